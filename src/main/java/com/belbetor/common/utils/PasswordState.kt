@@ -1,9 +1,9 @@
 package com.belbetor.common.utils
 
 data class PasswordState(
-    val showPasswordEmptyError: Boolean = false,
-    val passwordRulesMatched: List<Pair<Int, Boolean>> = listOf(),
-    val passwordStrength: Int = 0
+    val passwordStrength: Int = 0,
+    val passwordRulesMatched: List<Pair<PasswordRule, Boolean>> = listOf(),
+    val showPasswordEmptyError: Boolean = false
 ) {
     /**
      * With no rules listed, only the empty-error flag decides validity.

@@ -20,7 +20,7 @@ import timber.log.Timber
 class PasskeyEnableViewModel(
     application: Application,
     private val loginManager: LoginManager,
-    private val enableMode: Int,
+    val enableMode: Int,
     private val securityCenterManager: SecurityCenterManager
 ) : BaseViewModel<PasskeyEnableViewModel.UiState>(application) {
 

@@ -8,10 +8,20 @@ import com.belbetor.authentication.login.LoginFragment
 import com.belbetor.authentication.login.LoginFragmentModule
 import com.belbetor.authentication.register.SignUpFragment
 import com.belbetor.authentication.register.SignUpFragmentModule
+import com.belbetor.authentication.resetpassword.NewPasswordFragment
+import com.belbetor.authentication.resetpassword.NewPasswordFragmentModule
+import com.belbetor.authentication.resetpassword.ResetPasswordFragment
+import com.belbetor.authentication.resetpassword.ResetPasswordFragmentModule
+import com.belbetor.authentication.resetpassword.ResetSuccessFragment
+import com.belbetor.authentication.resetpassword.ResetSuccessFragmentModule
 import com.belbetor.commonui.country.CountrySelectionActivity
 import com.belbetor.commonui.country.CountrySelectionActivityModule
 import com.belbetor.commonui.country.fragment.CountryListFragment
 import com.belbetor.commonui.country.fragment.CountryListFragmentModule
+import com.belbetor.passkey.create.PasskeyEnableFragment
+import com.belbetor.passkey.create.PasskeyEnableFragmentModule
+import com.belbetor.passkey.list.PasskeyListFragment
+import com.belbetor.passkey.list.PasskeyListFragmentModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
@@ -772,6 +782,9 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [NewAddressFragmentModule::class])
     abstract fun newAddressFragment(): NewAddressFragment
 
+    @ContributesAndroidInjector(modules = [NewPasswordFragmentModule::class])
+    abstract fun newPasswordFragment(): NewPasswordFragment
+
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun newsCommentReplyDetailFragment(): NewsCommentReplyDetailFragment
 
@@ -847,6 +860,12 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun partPositionTpSlFragment(): PartPositionTpSlFragment
 
+    @ContributesAndroidInjector(modules = [PasskeyEnableFragmentModule::class])
+    abstract fun passkeyEnableFragment(): PasskeyEnableFragment
+
+    @ContributesAndroidInjector(modules = [PasskeyListFragmentModule::class])
+    abstract fun passkeyListFragment(): PasskeyListFragment
+
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun payMethodDetailFragment(): PayMethodDetailFragment
 
@@ -897,6 +916,12 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun repayMethodsController(): RepayMethodsController
+
+    @ContributesAndroidInjector(modules = [ResetPasswordFragmentModule::class])
+    abstract fun resetPasswordFragment(): ResetPasswordFragment
+
+    @ContributesAndroidInjector(modules = [ResetSuccessFragmentModule::class])
+    abstract fun resetSuccessFragment(): ResetSuccessFragment
 
     @ContributesAndroidInjector(modules = [ScanCodeActivityModule::class])
     abstract fun scanCodeActivity(): ScanCodeActivity

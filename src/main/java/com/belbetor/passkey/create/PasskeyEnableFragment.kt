@@ -49,19 +49,15 @@ class PasskeyEnableFragment : BaseFragment<FragmentPasskeyEnableBinding, Passkey
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private val verifyLauncher =
+    val verifyLauncher =
         SecurityVerifyActivity.getLauncher(this, AuthTokenHandler(this))
     private lateinit var credentialManager: CredentialManager
 
     override fun setUpViews() {
         // createPasskey uses this instance, so it must only run after setUpViews.
         credentialManager = CredentialManager.create(requireContext())
-        ViewUtils.onClick(binding.btnEnable) {
-            passkeyManager.getChallenge()
-        }
-        ViewUtils.onClick(binding.tvSkip) {
-            close()
-        }
+        ViewUtils.onClick(binding.btnEnable, AddClickAction(this, 0))
+        ViewUtils.onClick(binding.tvSkip, AddClickAction(this, 1))
         // Back press goes through close(), like Skip, so the same mode is reported on
         // requestChannel.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
@@ -131,11 +127,10 @@ class PasskeyEnableFragment : BaseFragment<FragmentPasskeyEnableBinding, Passkey
         lifecycleScope.launch {
             viewModel.successFlow.collectLatest {
                 DataAnalysis.trackEvent("uc_passkey_set_success", mapOf("position" to getPositionName()))
-                PoloToast.c(
+                PoloToast.showResource(
                     requireContext(),
                     R.string.add_successfully,
-                    null,
-                    R.drawable.design_ic_toast_success
+                    iconId = R.drawable.design_ic_toast_success
                 )
                 close()
             }
@@ -152,18 +147,18 @@ class PasskeyEnableFragment : BaseFragment<FragmentPasskeyEnableBinding, Passkey
                     )
                 )
                 // A null message still shows the toast, with empty text.
-                PoloToast.d(
+                PoloToast.show(
                     requireContext(), error.second ?: "",
-                    null, com.belbetor.commonui.R.drawable.design_ic_circled_error
+                    iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
                 )
             }
         }
 
         lifecycleScope.launch {
             viewModel.toastFlow.filterNotNull().collectLatest {
-                PoloToast.d(
+                PoloToast.show(
                     requireContext(), it,
-                    null, com.belbetor.commonui.R.drawable.design_ic_circled_error
+                    iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
                 )
             }
         }
@@ -197,7 +192,7 @@ class PasskeyEnableFragment : BaseFragment<FragmentPasskeyEnableBinding, Passkey
         }
     }
 
-    private fun close() {
+    fun close() {
         lifecycleScope.launch {
             // Sends the enable mode on requestChannel to end this screen. This runs in a coroutine
             // because send suspends when the channel cannot take the value yet.
@@ -218,19 +213,18 @@ class PasskeyEnableFragment : BaseFragment<FragmentPasskeyEnableBinding, Passkey
                     fragment.viewModel.create(json.getJSONObject("response").getString("attestationObject"), json.getJSONObject("response").getString("clientDataJSON"), json.getString("id"))
                 } catch (e: Exception) {
                     Timber.i(e)
-                    PoloToast.d(fragment.requireContext(), fragment.requireContext().getString(R.string.passkey_create_fail), null, com.belbetor.commonui.R.drawable.design_ic_circled_error)
+                    PoloToast.show(fragment.requireContext(), fragment.requireContext().getString(R.string.passkey_create_fail), iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error)
                 }
             }
         }
     }
 
     private fun showCreateError(fragment: PasskeyEnableFragment, e: CreateCredentialException) {
-        PoloToast.d(
+        PoloToast.show(
             fragment.requireContext(),
             e.message ?: fragment.requireContext()
                 .getString(R.string.add_passkey_failed),
-            null,
-            com.belbetor.commonui.R.drawable.design_ic_circled_error
+            iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
         )
         // The listed types are expected outcomes and get only the toast. Any other subtype is also
         // logged.
@@ -245,7 +239,7 @@ class PasskeyEnableFragment : BaseFragment<FragmentPasskeyEnableBinding, Passkey
 
             else -> {
                 // Any other error type is logged
-                Timber.h("Unexpected exception type ${e::class.java.name}")
+                Timber.d("Unexpected exception type ${e::class.java.name}")
             }
         }
     }
@@ -286,7 +280,7 @@ class PasskeyEnableFragment : BaseFragment<FragmentPasskeyEnableBinding, Passkey
      * The mode maps to the analytics position 1 = login, 2 = signup, 3 = passkeyList. Any other
      * mode gives "".
      */
-    private fun getPositionName(): String {
+    fun getPositionName(): String {
         return when (viewModel.enableMode) {
             1 -> "login"
             2 -> "signup"

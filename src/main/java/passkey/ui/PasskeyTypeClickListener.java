@@ -30,7 +30,6 @@ public final class PasskeyTypeClickListener implements View.OnClickListener {
         PasskeyTypeDialog dialog = this.dialog;
         switch (type) {
             case 0: {
-                int stable = PasskeyTypeDialog.$stable;
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -11,7 +11,7 @@ import com.belbetor.passkey.create.PasskeyCreateCallback
 import com.belbetor.passkey.databinding.DialogPasskeyTypeBinding
 import passkey.ui.PasskeyTypeClickListener
 
-class PasskeyTypeDialog constructor(context: Context, private val callback: PasskeyCreateCallback) :
+class PasskeyTypeDialog constructor(context: Context, @JvmField val onTypeSelected: PasskeyCreateCallback?) :
     Dialog(context, R.style.base_dialog) {
 
     /**

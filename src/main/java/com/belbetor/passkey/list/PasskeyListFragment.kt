@@ -46,10 +46,10 @@ class PasskeyListFragment :
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-    private val adapter: ListAdapter by lazy { ListAdapter() }
+    val adapter: ListAdapter by lazy { ListAdapter() }
     private var isFirstLoad = true
-    private var remarkBottomSheet: InputRemarkBottomSheet? = null
-    private var pendingPasskeyId: String? = null
+    var remarkBottomSheet: InputRemarkBottomSheet? = null
+    var pendingPasskeyId: String? = null
     private var useAlternateUrl: Boolean = false
 
     override fun observeData() {
@@ -119,7 +119,7 @@ class PasskeyListFragment :
                 .filterNotNull()
                 .collectLatest {
                     val context = requireContext()
-                    PoloToast.showText(context, it, icon = com.belbetor.commonui.R.drawable.design_ic_circled_error)
+                    PoloToast.show(context, it, iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error)
                 }
         }
 
@@ -127,10 +127,10 @@ class PasskeyListFragment :
             viewModel.deletePasskeySuccessFlow
                 .collectLatest {
                     val context = requireContext()
-                    PoloToast.showTextRes(
+                    PoloToast.showResource(
                         context,
                         R.string.deleted_successfully,
-                        icon = com.belbetor.passkey.R.drawable.design_ic_circled_success
+                        iconId = com.belbetor.passkey.R.drawable.design_ic_circled_success
                     )
                 }
         }
@@ -139,10 +139,10 @@ class PasskeyListFragment :
             viewModel.updateRemarkSuccessFlow
                 .collectLatest {
                     val context = requireContext()
-                    PoloToast.showTextRes(
+                    PoloToast.showResource(
                         context,
                         R.string.update_passkey_remark_successfully,
-                        icon = com.belbetor.passkey.R.drawable.design_ic_circled_success
+                        iconId = com.belbetor.passkey.R.drawable.design_ic_circled_success
                     )
                     // The sheet closes only on success. On failure it stays open and shows the
                     // error instead.
@@ -158,6 +158,12 @@ class PasskeyListFragment :
         }
     }
 
+    fun openEnableFragment() {
+        lifecycleScope.launch {
+            passkeyManager.resultChannel.send(3)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads on every resume so the list reflects changes made on other screens. Unchanged
@@ -170,7 +176,7 @@ class PasskeyListFragment :
         useAlternateUrl = sharedPreferences.isDarkThemeEnabled()
 
         binding.list.adapter = adapter
-        ViewUtils.onClick(binding.btnAdd, AddPasskeyHandler(this))
+        ViewUtils.onClick(binding.btnAdd) { AddPasskeyHandler(this, 0).invoke() }
     }
 
     private class DiffCallback(
@@ -206,7 +212,7 @@ class PasskeyListFragment :
         }
     }
 
-    private inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<Passkey> = emptyList()
 
         override fun getItemCount(): Int {
@@ -250,7 +256,7 @@ class PasskeyListFragment :
                             context.getString(R.string.grid_time_created) + ": $createTimeStr\n" +
                                     context.getString(R.string.passkey_last_time, lastUseTime)
                     }
-                    ViewUtils.onClick(ibDelete, PasskeyItemActionHandler(this@PasskeyListFragment, item))
+                    ViewUtils.onClick(ibDelete, PasskeyItemActionHandler(this@PasskeyListFragment, item, 0))
                     // The same handler type serves both buttons; action = 1 marks the
                     // remark-update button.
                     ViewUtils.onClick(
@@ -258,7 +264,7 @@ class PasskeyListFragment :
                         PasskeyItemActionHandler(
                             this@PasskeyListFragment,
                             item,
-                            action = 1
+                            caseIndex = 1
                         )
                     )
                 }
@@ -275,10 +281,10 @@ class PasskeyListFragment :
         }
     }
 
-    private inner class Holder(val binding: LayoutPasskeyItemBinding) :
+    inner class Holder(val binding: LayoutPasskeyItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private val securityVerifyLauncher = SecurityVerifyActivity.getLauncher(
+    val securityVerifyLauncher = SecurityVerifyActivity.getLauncher(
         this,
         DeletePasskeyAuthCallback(this)
     )

@@ -24,7 +24,7 @@ class InputRemarkBottomSheet constructor(
         // Must be assigned before the listener below and showError read contentBinding; reading
         // the lateinit earlier throws.
         contentBinding = binding
-        binding.input.setMaxInput(40)
+        binding.input.maxInput = 40
         contentBinding.input.viewInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -33,7 +33,7 @@ class InputRemarkBottomSheet constructor(
                 // Any edit clears the error shown for an earlier value.
                 showError(null)
                 // The confirm button is only enabled while the remark is not blank
-                sheetBinding.btnConfirm.isEnabled = !contentBinding.input.text.isNullOrBlank()
+                confirmButton?.isEnabled = !contentBinding.input.text.isNullOrBlank()
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class NewPasswordViewModel(
     application: Application,
-    private val email: String,
-    private val phone: String,
+    val email: String,
+    val phone: String,
     private val emailCode: String,
     private val phoneCode: String,
     private val googleCode: String,
@@ -46,7 +46,7 @@ class NewPasswordViewModel(
     /**
      * Launched separately so a suspended send never holds up the reset collection.
      */
-    private fun sendToastError(message: String) {
+    fun sendToastError(message: String) {
         viewModelScope.launch {
             toastChannel.send(message)
         }
@@ -57,7 +57,7 @@ class NewPasswordViewModel(
             // Loading is shown before the request is built.
             mutableState.update { it.copy(isLoading = true) }
             // Uses passwordNew as it stands now. passwordConfirm is not sent.
-            val resetPasswordItem = resetPasswordManager.buildResetPasswordItem(
+            val resetPasswordItem = ResetPasswordManager.buildResetPasswordItem(
                 token,
                 state.value.passwordNew,
                 emailCode,
@@ -65,10 +65,10 @@ class NewPasswordViewModel(
                 googleCode
             )
             // Every emission clears loading. A failure with a null message toasts an empty string.
-            resetPasswordManager.repository.resetPassword(resetPasswordItem).collectLatest { result ->
+            resetPasswordManager.repository.submitResetPassword(resetPasswordItem).collectLatest { result ->
                 mutableState.update { it.copy(isLoading = false) }
                 result.onSuccess { onSuccess() }
-                    .onFailure { sendToastError(it.message.orEmpty()) }
+                    .onFailure(ErrorDisplayCallback(this@NewPasswordViewModel, 0))
             }
         }
     }

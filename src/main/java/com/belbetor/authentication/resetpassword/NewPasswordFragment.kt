@@ -49,10 +49,10 @@ class NewPasswordFragment : BaseFragment<FragmentNewPasswordBinding, NewPassword
 
             }.distinctUntilChanged().collectLatest { isInconsistent ->
                 if (isInconsistent) {
-                    binding.passwordWidgetConfirm.errorText =
-                        getString(R.string.inconsistent_password)
+                    binding.passwordWidgetConfirm.setErrorText(
+                        getString(R.string.inconsistent_password))
                 } else {
-                    binding.passwordWidgetConfirm.errorText = null
+                    binding.passwordWidgetConfirm.setErrorText(null)
                 }
             }
         }
@@ -77,16 +77,16 @@ class NewPasswordFragment : BaseFragment<FragmentNewPasswordBinding, NewPassword
                 // The empty error takes precedence: while it shows, the rules list and strength
                 // are left as they were.
                 if (passwordState.showPasswordEmptyError) {
-                    binding.passwordWidgetNew.errorText = requireContext().getString(R.string.empty_password)
+                    binding.passwordWidgetNew.setErrorText(requireContext().getString(R.string.empty_password))
                 } else {
-                    binding.passwordWidgetNew.errorText = null
+                    binding.passwordWidgetNew.setErrorText(null)
                     // An empty rule list hides the rules container rather than showing an empty
                     // one.
                     if (passwordState.passwordRulesMatched.isNotEmpty()) {
                         setViewVisibility(binding.passwordWidgetNew.passwordRulesContainer, true, true)
-                        val ruleItems = passwordState.passwordRulesMatched.toRuleItems(context)
-                        binding.passwordWidgetNew.rules = ruleItems
-                        binding.passwordWidgetNew.strength = passwordState.passwordStrength
+                        val ruleItems = toRuleItems(context, passwordState.passwordRulesMatched)
+                        binding.passwordWidgetNew.setRules(ruleItems)
+                        binding.passwordWidgetNew.setStrength(passwordState.passwordStrength)
                     } else {
                         setViewVisibility(binding.passwordWidgetNew.passwordRulesContainer, false, true)
                     }
@@ -119,10 +119,10 @@ class NewPasswordFragment : BaseFragment<FragmentNewPasswordBinding, NewPassword
                 } else {
                     message
                 }
-                PoloToast.d(
+                PoloToast.show(
                     context,
                     text,
-                    drawableRes = SecurityCenterR.drawable.design_ic_circled_error
+                    iconId = SecurityCenterR.drawable.design_ic_circled_error
                 )
             }
         }
@@ -132,8 +132,7 @@ class NewPasswordFragment : BaseFragment<FragmentNewPasswordBinding, NewPassword
         val context = requireContext()
         createUnderstandSheet(context)
         
-        binding.continueButton.setOnClickListener {
-        }
+        binding.continueButton.setOnClickListener(ResetClickListener(this, 0))
         // A null Editable is treated as an empty password.
         binding.passwordWidgetNew.passwordInput.viewInput.addTextChangedListener(afterTextChanged = { editable ->
             val newPassword = editable?.toString() ?: ""

@@ -19,12 +19,11 @@ class AddPasskeyHandler constructor(val fragment: PasskeyListFragment, private v
             0 -> fragment.run {
                 DataAnalysis.trackSimpleEvent("uc_passkey_managePage_add_click")
                 // No more than 10 passkeys can be added
-                if (adapter.value.items.size >= 10) {
-                    PoloToast.show(
+                if (adapter.items.size >= 10) {
+                    PoloToast.showResource(
                         requireContext(),
                         R.string.add_passkey_max,
-                        null,
-                        R.drawable.design_ic_toast_error
+                        iconId = R.drawable.design_ic_toast_error
                     )
                     // This leaves only the run block; the method still returns Unit.
                     return@run
@@ -32,11 +31,10 @@ class AddPasskeyHandler constructor(val fragment: PasskeyListFragment, private v
                 if (PasskeyUtils.isPasskeySupported(requireContext())) {
                     openEnableFragment()
                 } else {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         requireContext(),
                         R.string.device_no_support_passkey,
-                        null,
-                        R.drawable.design_ic_toast_error
+                        iconId = R.drawable.design_ic_toast_error
                     )
                 }
             }

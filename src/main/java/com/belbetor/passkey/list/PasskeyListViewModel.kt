@@ -61,7 +61,7 @@ class PasskeyListViewModel(
                 when (it) {
                     is Result.Failure -> {
                         Timber.d(it.detail)
-                        sendToastError(it.detail)
+                        sendToastError(it.detail.orEmpty())
                     }
 
                     is Result.Success -> {
@@ -89,7 +89,7 @@ class PasskeyListViewModel(
                     mutableState.update { it.copy(passkeyList = result.data ?: emptyList()) }
                 } else {
                     mutableState.update { it.copy(passkeyList = emptyList()) }
-                    sendToastError(result.message)
+                    sendToastError(result.message.orEmpty())
                 }
             }
         }

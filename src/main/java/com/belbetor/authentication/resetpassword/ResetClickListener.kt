@@ -26,9 +26,9 @@ class ResetClickListener(val fragment: BaseFragment<*, *>, val kind: Int) : View
             }
             else -> {
                 (fragment as ResetPasswordFragment).run {
-                    val userInfo = binding.authInputWidget.authInput.text
+                    val userInfo = binding.userInfoContainer.authInput.text
                     // Numeric input counts as a phone number. Anything else is treated as email.
-                    val authType = if (isNumeric(userInfo)) AuthType.Phone else AuthType.Email
+                    val authType = if (userInfo.isNumeric()) AuthType.Phone else AuthType.Email
                     // The stored auth type is only replaced when the input switches between phone and email
                     if (viewModel.state.value.authType != authType) {
                         viewModel.mutableState.update { it.copy(authType = authType, userInfo = userInfo) }
@@ -50,7 +50,7 @@ class ResetClickListener(val fragment: BaseFragment<*, *>, val kind: Int) : View
                     }
                     viewModel.verifyUserInfo(error)
                     // Pre-processing runs only when verifyUserInfo leaves no error in the state.
-                    if (viewModel.state.value.error == null) {
+                    if (viewModel.state.value.userInfoError == null) {
                         viewModel.doPreProcess(activity, fragmentManager)
                     }
                 }

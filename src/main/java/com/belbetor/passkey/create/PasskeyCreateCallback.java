@@ -7,7 +7,6 @@ import com.velrivex.poloniex.domain.model.passkey.PasskeyChallenge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
@@ -32,10 +31,9 @@ public final class PasskeyCreateCallback implements Function1 {
             // The creation JSON is written to the debug log before the request is built.
             Timber.Forest.d(createJson);
             CreatePublicKeyCredentialRequest request = new CreatePublicKeyCredentialRequest(createJson, null, false, null,
-                    false, 26, null);
+                    false);
             // Starts the passkey creation on the fragment's lifecycle scope
-            BuildersKt.d(this.fragment.getLifecycleScope(), null, null,
-                    new PasskeyEnableFragment$createPasskey$1(this.fragment, request, createJson, null), 3);
+            this.fragment.createPasskey(request, createJson);
         }
         catch(Exception exception) {
             Timber.Forest.d(String.valueOf(exception));

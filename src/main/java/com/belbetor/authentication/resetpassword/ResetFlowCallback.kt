@@ -36,9 +36,9 @@ class ResetFlowCallback(
                             context,
                             mfaList,
                             BizType.RESET_PASSWORD,
-                            needPwdCaptcha = true,
-                            externalData = ext,
-                            authMap = mapOf("token" to (response.data?.token ?: ""))
+                            extraParam = mapOf("token" to (response.data?.token ?: "")),
+                            returnCode = true,
+                            userParam = ext
                         )
                     )
                 }

@@ -52,10 +52,9 @@ class PasskeyItemActionHandler constructor(
                         getString(R.string.rename_passkey), null, 4
                     )
                     sheet.setConfirmButton(
-                        getString(R.string.confirm),
-                        RemarkUpdateHandler(1, remarkSet, sheet)
-                    )
-                    sheet.setCancelButton(onClick = PasskeyActionHandler(sheet, 0))
+                        getString(R.string.confirm)
+                    ) { RemarkUpdateHandler(1, remarkSet, sheet).invoke(null) }
+                    sheet.setCancelButton(onClick = { _, _ -> PasskeyActionHandler(sheet, 0).invoke(Unit) })
                     sheet.contentBinding.input.text = remark
                     // Puts the cursor after the existing remark; a 6-character remark puts it at
                     // index 6.

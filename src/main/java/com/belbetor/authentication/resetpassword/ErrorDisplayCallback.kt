@@ -15,12 +15,12 @@ class ErrorDisplayCallback(
         when (branch) {
             0 -> {
                 val model = target as NewPasswordViewModel
-                model.sendToastError(msg)
+                model.sendToastError(msg.orEmpty())
             }
             else -> {
                 val self = target as ResetPasswordFragment
                 val context = self.requireContext()
-                context.showAuthError(code, msg, false, self.errorBottomSheet)
+                showAuthError(context, code, msg, false, self.errorBottomSheet)
             }
         }
     }
