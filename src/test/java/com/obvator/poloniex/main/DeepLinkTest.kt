@@ -51,6 +51,13 @@ class DeepLinkTest {
     }
 
     @Test
+    fun appUrlExtraIsFollowedLikeIntentData() {
+        val linked = start(Intent().putExtra("appUrl", "polo://markets"))
+        val next = shadowOf(linked).nextStartedActivity
+        assertEquals(RootController.MARKETS_CONTROLLER, next.getSerializableExtra("root_controller"))
+    }
+
+    @Test
     fun unknownRouteOrForeignWebHostStaysOnTheBottomNavigation() {
         for (uri in listOf("polo://nowhere/at/all", "https://elsewhere.example.org/page")) {
             val main = start(link(uri))

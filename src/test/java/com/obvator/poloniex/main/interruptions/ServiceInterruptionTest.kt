@@ -71,6 +71,15 @@ class ServiceInterruptionTest {
     }
 
     @Test
+    fun maintenancePageFromTheServerRaisesMaintenanceMode() {
+        val seen = app.interruptionManager.observeInterruptions().test()
+
+        assertEquals(403, fetch("/maintenance"))
+
+        seen.assertValue(Interruption.MaintenanceMode)
+    }
+
+    @Test
     fun anApiErrorOrAnotherStatusIsNoInterruption() {
         val main = startMain()
         val seen = app.interruptionManager.observeInterruptions().test()
