@@ -1,0 +1,81 @@
+package com.obvator.poloniex.main.htxauth
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import com.bluelinelabs.conductor.RouterTransaction
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.common.CommonController
+import com.belbetor.common.FragmentType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J78: a validated partner-exchange authorisation opens the bind page on the main screen's router; a
+ * signed-out user who binds another account is sent to the partner sign-in page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class HTXAuthBindTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openBindPage(htxAccount: String?): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.router.pushController(
+            RouterTransaction.with(
+                CommonController(
+                    FragmentType.HTX_AUTH_BIND,
+                    Bundle().apply {
+                        putString("arg_state", "state")
+                        putString("arg_token", "token")
+                        putString("arg_redirect_uri", "app://callback")
+                        putString("arg_htx_account", htxAccount)
+                    },
+                )
+            )
+        )
+        idle()
+        return main
+    }
+
+    @Test
+    fun theAuthorisedAccountIsNamedOnTheBindPage() {
+        val withAccount = openBindPage("user@example.com")
+        assertEquals(
+            withAccount.getString(R.string.agreement_htx_account_info_with_account),
+            withAccount.findViewById<TextView>(R.id.tv_agreement).text.toString()
+        )
+    }
+
+    @Test
+    fun signedOutBindOtherOpensThePartnerSignIn() {
+        val main = openBindPage(null)
+        assertEquals(
+            main.getString(R.string.agreement_htx_account_info),
+            main.findViewById<TextView>(R.id.tv_agreement).text.toString()
+        )
+
+        main.findViewById<TextView>(R.id.tv_bind_other).performClick()
+        idle()
+
+        assertTrue(main.supportFragmentManager.fragments.any { it is HTXBindNewLoginFragment })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun deviceKeyStore() = DeviceKeyStore.install()
+    }
+}
