@@ -5,20 +5,22 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import org.robolectric.RuntimeEnvironment
+import androidx.startup.InitializationProvider
+import com.belbetor.securitycenter.ga.intro.GAIntroFragment
+import com.belbetor.securityverify.SecurityVerifyActivity
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.GoogleAuth
 import com.velrivex.poloniex.domain.model.SecurityItems
-import com.belbetor.securitycenter.ga.intro.GAIntroFragment
-import com.belbetor.securityverify.SecurityVerifyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,6 +31,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class GoogleAuthenticatorSetupTest {
+
+    // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+    // device does, so the Application's process-lifecycle observers run.
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,21 +3,23 @@ package com.belbetor.securitycenter
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import org.robolectric.RuntimeEnvironment
+import androidx.startup.InitializationProvider
+import com.belbetor.securitycenter.databinding.FragmentPhoneBinding
+import com.belbetor.securitycenter.phone.PhoneFragment
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.velrivex.poloniex.domain.model.BizType
-import com.belbetor.securitycenter.databinding.FragmentPhoneBinding
-import com.belbetor.securitycenter.phone.PhoneFragment
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -29,6 +31,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class PhoneBindingTest {
+
+    // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+    // device does, so the Application's process-lifecycle observers run.
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,18 +2,20 @@ package com.belbetor.securityverify
 
 import android.os.Looper
 import android.view.View
-import org.robolectric.RuntimeEnvironment
+import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.SecurityItems
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -24,6 +26,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class SecurityVerifyActivityTest {
+
+    // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+    // device does, so the Application's process-lifecycle observers run.
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
     private fun open(items: SecurityItems): SecurityVerifyActivity {
         val intent = SecurityVerifyActivity.newIntent(

@@ -26,6 +26,11 @@ import com.obvator.poloniex.main.content.contentDetail.viewmodel.NewsCommentRepl
 import com.obvator.poloniex.main.currencyInfo.viewModel.CurrencyInfoContainerViewModel
 import com.obvator.poloniex.main.currencyInfo.viewModel.CurrencyInfoDetailViewModel
 import com.obvator.poloniex.main.currencyInfo.viewModel.TokenEconomyViewModel
+import com.obvator.poloniex.main.htxauth.HTXAuthBindViewModel
+import com.obvator.poloniex.main.htxauth.HTXBindNewLoginViewModel
+import com.obvator.poloniex.main.htxauth.HTXBindOtherAccountViewModel
+import com.obvator.poloniex.main.htxauth.HTXCreateAccountBindViewModel
+import com.obvator.poloniex.main.htxauth.HTXSkip2FaEnableGuideViewModel
 import com.obvator.poloniex.main.futures.market.FutureFavoriteMarketViewModel
 import com.obvator.poloniex.main.futures.market.FutureMarketViewModel
 import com.obvator.poloniex.main.futures.ralvovo.detail.viewmodel.CTOrderDetailViewModel
@@ -768,4 +773,29 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(WithdrawalHistoryDurationViewModel::class)
     abstract fun bindWithdrawalHistoryDurationViewModel(viewModel: WithdrawalHistoryDurationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HTXAuthBindViewModel::class)
+    abstract fun bindHTXAuthBindViewModel(viewModel: HTXAuthBindViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HTXBindNewLoginViewModel::class)
+    abstract fun bindHTXBindNewLoginViewModel(viewModel: HTXBindNewLoginViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HTXBindOtherAccountViewModel::class)
+    abstract fun bindHTXBindOtherAccountViewModel(viewModel: HTXBindOtherAccountViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HTXCreateAccountBindViewModel::class)
+    abstract fun bindHTXCreateAccountBindViewModel(viewModel: HTXCreateAccountBindViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HTXSkip2FaEnableGuideViewModel::class)
+    abstract fun bindHTXSkip2FaEnableGuideViewModel(viewModel: HTXSkip2FaEnableGuideViewModel): ViewModel
 }

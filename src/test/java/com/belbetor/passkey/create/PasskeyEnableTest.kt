@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import org.robolectric.RuntimeEnvironment
+import androidx.startup.InitializationProvider
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.R
 import com.obvator.poloniex.DeviceKeyStore
@@ -12,11 +12,13 @@ import com.obvator.poloniex.PoloniexApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -27,6 +29,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class PasskeyEnableTest {
+
+    // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+    // device does, so the Application's process-lifecycle observers run.
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

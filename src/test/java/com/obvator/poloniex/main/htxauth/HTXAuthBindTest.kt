@@ -3,15 +3,17 @@ package com.obvator.poloniex.main.htxauth
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
+import androidx.startup.InitializationProvider
+import com.belbetor.common.FragmentType
 import com.bluelinelabs.conductor.RouterTransaction
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.common.CommonController
-import com.belbetor.common.FragmentType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class HTXAuthBindTest {
+
+    // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+    // device does, so the Application's process-lifecycle observers run.
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

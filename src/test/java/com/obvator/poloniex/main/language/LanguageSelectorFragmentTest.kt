@@ -1,17 +1,19 @@
 package com.obvator.poloniex.main.language
 
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import com.akexorcist.localizationactivity.core.LanguageSetting
+import com.belbetor.common.FragmentType
 import com.bluelinelabs.conductor.RouterTransaction
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.common.CommonController
-import com.belbetor.common.FragmentType
 import com.obvator.poloniex.main.me.settings.SettingsFragment
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class LanguageSelectorFragmentTest {
+
+    // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+    // device does, so the Application's process-lifecycle observers run.
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,8 +2,8 @@ package com.obvator.poloniex.main.webview
 
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
@@ -29,9 +29,9 @@ class WebViewActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openPage(): WebViewFragment {
-        // As the startup provider does on a device: the process lifecycle's create publishes the
-        // activities' lifecycle provider.
-        ProcessLifecycleInitializer().create(RuntimeEnvironment.getApplication())
+        // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+        // device does; the process lifecycle's create publishes the activities' lifecycle provider.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val intent = WebViewActivity.newIntent(
             RuntimeEnvironment.getApplication(), Uri.parse("http://127.0.0.1:9/help"), "Help"
         )

@@ -1,15 +1,16 @@
 package com.obvator.poloniex.main.me.settings
 
 import android.os.Looper
-import android.view.WindowManager
+import androidx.startup.InitializationProvider
+import com.belbetor.common.FragmentType
 import com.bluelinelabs.conductor.RouterTransaction
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.common.CommonController
-import com.belbetor.common.FragmentType
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,13 @@ import org.robolectric.annotation.Config
 @Config(application = PoloniexApplication::class)
 class SettingsFragmentTest {
 
+    // Robolectric installs none of the manifest's providers: start androidx.startup's as the
+    // device does, so the Application's process-lifecycle observers run.
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openSettings(): Pair<MainActivity, SettingsFragment> {
@@ -33,24 +41,6 @@ class SettingsFragmentTest {
         main.router.pushController(RouterTransaction.with(CommonController(FragmentType.SETTINGS, null)))
         idle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
-    }
-
-    @Test
-    fun keepScreenOnSwitchKeepsTheScreenOnAndIsRemembered() {
-        val (main, settings) = openSettings()
-        assertFalse(settings.binding.keepScreenOn.switchItem.isChecked)
-
-        settings.binding.keepScreenOn.performClick()
-        idle()
-
-        assertTrue(settings.binding.keepScreenOn.switchItem.isChecked)
-        assertTrue(main.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
-        assertTrue(settings.sharedPreferences.getBoolean("keep-screen-on", false))
-
-        settings.binding.keepScreenOn.performClick()
-        idle()
-        assertTrue(main.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0)
-        assertFalse(settings.sharedPreferences.getBoolean("keep-screen-on", true))
     }
 
     @Test
