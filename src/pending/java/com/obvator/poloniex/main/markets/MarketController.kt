@@ -17,8 +17,8 @@ import com.velrivex.poloniex.domain.model.FilterColor
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.MarketBinding
 import com.obvator.poloniex.main.BaseController2
-import com.obvator.poloniex.main.PairDetailController
 import com.obvator.poloniex.main.alerts.createalert.CreateAlertController
+import com.obvator.poloniex.main.nts.createPairController
 import com.obvator.poloniex.ui.listener.CurrencyPairClickListener
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -250,11 +250,11 @@ class MarketController : BaseController2<MarketBinding>, MviView<MarketViewModel
                     // When a third ancestor exists, the detail screen is pushed on its router.
                     // Otherwise it goes on the parent's router with the "market_tag" tag.
                     if (parentController?.parentController?.parentController != null) {
-                        parentController?.parentController?.parentController?.router?.U(RouterTransaction.with(PairDetailController.MarketDetailFactory.newInstance(currencyPair))
+                        parentController?.parentController?.parentController?.router?.U(RouterTransaction.with(createPairController(currencyPair))
                             .h(c_2())
                             .f(c_2()))
                     } else {
-                        parentController?.router?.U(RouterTransaction.with(PairDetailController.MarketDetailFactory.newInstance(currencyPair))
+                        parentController?.router?.U(RouterTransaction.with(createPairController(currencyPair))
                             .h(c_2())
                             .f(c_2())
                             .tag("market_tag"))

@@ -37,7 +37,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TransferBalancesBinding
 import com.obvator.poloniex.main.BaseController
-import com.obvator.poloniex.main.TransferDialogEvent
+import com.obvator.poloniex.main.CommonEvent
 import com.obvator.poloniex.main.transferbalances2.TransferAccounts.AccountSelection
 import com.obvator.poloniex.main.transferbalances2.TransferBalancesEvent.AmountChanged
 import com.obvator.poloniex.main.transferbalances2.TransferBalancesEvent.AssetChanged
@@ -137,7 +137,7 @@ class TransferBalances2Controller : BaseController<TransferBalancesBinding>,
             context = view.context,
             onPositiveActionClicked = {
                 analyticsManager.track(Event.Interaction.TransferBalanceConfirmed)
-                dismissDialogProcessor.onNext(TransferDialogEvent.DismissDialog)
+                dismissDialogProcessor.onNext(CommonEvent.DismissDialog)
             }
         ).apply {
             val confirmText = view.context.getString(R.string.confirm_transfer)

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TransHistoryContainerBinding
 import com.obvator.poloniex.di.viewModels
-import com.obvator.poloniex.main.base.BaseBindingController
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.transhistory.adapter.TransHistoryPagerAdapter
 import com.obvator.poloniex.main.transhistory.bean.FilterBean
 import com.obvator.poloniex.main.transhistory.dialog.FilterDialog
@@ -20,7 +20,7 @@ import log.facade.LogFacade
 import java.util.Date
 
 class TransactionHistoryContainerController :
-    BaseBindingController<TransHistoryContainerBinding, TransactionHistoryViewModel>() {
+    BaseMvvmController<TransHistoryContainerBinding, TransactionHistoryViewModel>() {
 
     init {
         // The view is kept while the controller is detached, so the pager and tabs are not rebuilt

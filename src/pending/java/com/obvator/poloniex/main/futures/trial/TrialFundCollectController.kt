@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TrialFundCollectBinding
 import com.obvator.poloniex.main.BaseController
-import com.obvator.poloniex.main.TransferDialogEvent
+import com.obvator.poloniex.main.CommonEvent
 import com.obvator.poloniex.main.futures.trial.TrialFundCollectViewModel.DrawResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -126,9 +126,9 @@ class TrialFundCollectController : BaseController<TrialFundCollectBinding>(), Mv
 
         val context = view.context
 
-        // Dismissing the sheet emits Dismissed, which the reducer turns into drawResult = null and
+        // Dismissing the sheet emits DismissDialog, which the reducer turns into drawResult = null and
         // loading = false.
-        resultBottomSheet = CollectResultBottomSheet(context) { dismissDialogProcessor.onNext(TransferDialogEvent.Dismissed) }
+        resultBottomSheet = CollectResultBottomSheet(context) { dismissDialogProcessor.onNext(CommonEvent.DismissDialog) }
         binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClick = {
             dismissAndExit()
         })

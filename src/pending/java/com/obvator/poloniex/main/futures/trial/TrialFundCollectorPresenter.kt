@@ -8,7 +8,7 @@ import com.velrivex.poloniex.domain.voucher.VoucherDrawResult
 import com.cylabex.sdk.function.net.RetrofitManager
 import com.cylabex.sdk.function.net.RxSchedulers
 import com.cylabex.sdk.model.entity.BaseEntity
-import com.obvator.poloniex.main.TransferDialogEvent
+import com.obvator.poloniex.main.CommonEvent
 import com.obvator.poloniex.main.futures.trial.TrialFundCollectViewModel.DrawResult
 import com.elremex.futures.FuturesApi
 import io.reactivex.BackpressureStrategy
@@ -60,7 +60,7 @@ class TrialFundCollectorPresenter(
                 is VoucherCheckResult.Valid -> viewModel.copy(loading = false, drawResult = DrawResult(code = "200", message = ""))
                 is VoucherCheckResult.Checking -> viewModel.copy(loading = true)
                 is VoucherCheckResult.Invalid -> viewModel.copy(loading = false, drawResult = DrawResult(code = event.code ?: "-100", message = event.message))
-                is TransferDialogEvent.Dismissed -> viewModel.copy(drawResult = null, loading = false)
+                is CommonEvent.DismissDialog -> viewModel.copy(drawResult = null, loading = false)
                 else -> viewModel
             }
         }

@@ -25,11 +25,11 @@ import com.cylabex.utils.text.StringUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.HomeMarketsBinding
 import com.obvator.poloniex.main.BaseController
-import com.obvator.poloniex.main.PairDetailController
 import com.obvator.poloniex.main.home.HomeController
 import com.obvator.poloniex.main.markets.CurrencyPairUpdate
 import com.obvator.poloniex.main.markets.MarketAdapter
 import com.obvator.poloniex.main.markets.MarketListItem
+import com.obvator.poloniex.main.nts.createPairController
 import com.obvator.poloniex.ui.listener.CurrencyPairClickListener
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -88,7 +88,7 @@ class HomeMarketsController() : BaseController<HomeMarketsBinding>(), MviView<Ho
             override fun onCurrencyPairClicked(currencyPair: CurrencyPair) {
                 // Frozen pairs never open the detail screen.
                 if (currencyPair.isFrozen) return
-                navRouter?.U(RouterTransaction.with(PairDetailController.newInstance(currencyPair))
+                navRouter?.U(RouterTransaction.with(createPairController(currencyPair))
                     .h(c_2(false))
                     .f(c_2()))
             }

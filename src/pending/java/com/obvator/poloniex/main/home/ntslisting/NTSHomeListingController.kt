@@ -25,13 +25,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.NtsHomeListingBinding
 import com.obvator.poloniex.di.viewModels
-import com.obvator.poloniex.main.base.BaseBindingController
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.home.listing.HomeListingEvent
 import com.obvator.poloniex.main.marketdetail.MarketDetailFactory
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 
-class NTSHomeListingController : BaseBindingController<NtsHomeListingBinding, NTSHomeListingViewModel> {
+class NTSHomeListingController : BaseMvvmController<NtsHomeListingBinding, NTSHomeListingViewModel> {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -8,7 +8,7 @@ import com.velrivex.poloniex.domain.model.CurrencyPair
 import com.velrivex.poloniex.domain.model.HomeCandleStick
 import com.velrivex.poloniex.domain.model.HomeTickerItem
 import com.velrivex.poloniex.domain.model.SymbolInfo
-import com.obvator.poloniex.main.base.BaseViewModel
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.base.MutableLiveData2
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable

@@ -27,10 +27,10 @@ import com.cylabex.utils.text.StringUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.HomeMarketsBinding
 import com.obvator.poloniex.main.BaseController
-import com.obvator.poloniex.main.PairDetailController
 import com.obvator.poloniex.main.home.markets.HomeMarketsEvent
 import com.obvator.poloniex.main.home.markets.HomeMarketsState
 import com.obvator.poloniex.main.markets.MarketAdapter
+import com.obvator.poloniex.main.nts.createPairController
 import com.obvator.poloniex.ui.listener.CurrencyPairClickListener
 import h.a.a.a_4
 import io.reactivex.BackpressureStrategy
@@ -99,7 +99,7 @@ class NtsHomeMarketsController() : BaseController<HomeMarketsBinding>(),
                     // Frozen pairs don't open a detail screen.
                     if (currencyPair.isFrozen) return
                     navRouter?.U(
-                        RouterTransaction.with(PairDetailController.MarketDetailFactory.create(currencyPair))
+                        RouterTransaction.with(createPairController(currencyPair))
                             .h(c_2(false))
                             .f(c_2())
                     )

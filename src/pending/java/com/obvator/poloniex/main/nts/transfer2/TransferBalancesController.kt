@@ -42,7 +42,7 @@ import com.obvator.poloniex.databinding.TransferBalancesBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.formatMoney
 import com.obvator.poloniex.extensions.isDarkTheme
-import com.obvator.poloniex.main.base.BaseBindingController
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.futures.terms.FuturesTermsBottomSheet
 import com.obvator.poloniex.main.transferbalances2.BalanceType
 import com.obvator.poloniex.main.transferbalances2.TransferBalanceSuccessBottomSheet
@@ -52,7 +52,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import javax.inject.Inject
 
-class TransferBalancesController : BaseBindingController<TransferBalancesBinding, TransferBalancesViewModel>() {
+class TransferBalancesController : BaseMvvmController<TransferBalancesBinding, TransferBalancesViewModel>() {
 
     override val viewModel: TransferBalancesViewModel by viewModels { viewModelFactory }
 

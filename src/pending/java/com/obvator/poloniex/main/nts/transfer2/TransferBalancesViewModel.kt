@@ -11,7 +11,7 @@ import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.RemoteConfig
 import com.velrivex.poloniex.domain.model.Results
 import com.velrivex.poloniex.domain.nts.NtsRepository
-import com.obvator.poloniex.main.base.BaseViewModel
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.transferbalances2.BalanceType
 import com.obvator.poloniex.util.LiveDataUtils
 import com.elremex.futures.FuturesAccountManager.FuturesManager

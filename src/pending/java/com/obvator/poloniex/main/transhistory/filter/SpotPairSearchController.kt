@@ -10,7 +10,7 @@ import com.cylabex.utils.ListUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotPairSearchBinding
 import com.obvator.poloniex.di.viewModels
-import com.obvator.poloniex.main.base.BaseBindingController
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.transhistory.adapter.SearchPairAdapter
 import com.obvator.poloniex.main.transhistory.viewmodel.SpotPairSearchViewModel
 
@@ -18,7 +18,7 @@ import com.obvator.poloniex.main.transhistory.viewmodel.SpotPairSearchViewModel
  * Searchable list of pairs; the picked entry is handed to the [SearchListener].
  */
 class SpotPairSearchController() :
-    BaseBindingController<SpotPairSearchBinding, SpotPairSearchViewModel>() {
+    BaseMvvmController<SpotPairSearchBinding, SpotPairSearchViewModel>() {
 
     init {
         // The view is kept across detach, so the loaded list stays when the controller is attached

@@ -13,7 +13,7 @@ import com.cylabex.utils.ListUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TransHistoryPagerItemBinding
 import com.obvator.poloniex.di.viewModels
-import com.obvator.poloniex.main.base.BaseBindingController
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.transhistory.OnHistoryItemClickListener
 import com.obvator.poloniex.main.transhistory.TransactionHistoryContainerController
 import com.obvator.poloniex.main.transhistory.adapter.HistoryAdapter
@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-class TransHistoryPagerItemController : BaseBindingController<TransHistoryPagerItemBinding, TransHistoryViewModel>() {
+class TransHistoryPagerItemController : BaseMvvmController<TransHistoryPagerItemBinding, TransHistoryViewModel>() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -13,7 +13,7 @@ import com.velrivex.poloniex.domain.model.OrderTradeBean
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TradeDetailBinding
 import com.obvator.poloniex.di.viewModels
-import com.obvator.poloniex.main.base.BaseBindingController
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.transhistory.adapter.TradeDetailAdapter
 import com.obvator.poloniex.main.transhistory.model.HistoryListItem
 import com.obvator.poloniex.utils.DrawableUtils
@@ -27,7 +27,7 @@ import java.util.Locale
  * Shows one order's summary, taken from the HistoryListItem, above the list of its trades, which
  * are fetched by order number.
  */
-class TradeDetailController() : BaseBindingController<TradeDetailBinding, TradeDetailViewModel>() {
+class TradeDetailController() : BaseMvvmController<TradeDetailBinding, TradeDetailViewModel>() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -7,7 +7,7 @@ import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.OrderTradeBean
 import com.velrivex.poloniex.domain.repository.NtsRepository
 import com.velrivex.poloniex.domain.session.SessionManager
-import com.obvator.poloniex.main.base.BaseViewModel
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.base.MutableLiveData2
 import com.obvator.poloniex.main.base.binding.command.BackCommand
 import io.reactivex.disposables.CompositeDisposable
