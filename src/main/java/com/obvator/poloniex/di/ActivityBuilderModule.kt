@@ -40,6 +40,8 @@ import com.belbetor.securitycenter.phone.PhoneFragment
 import com.belbetor.securitycenter.phone.PhoneFragmentModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
 import com.belbetor.securitycenter.result.ConfirmationResultFragmentModule
+import com.belbetor.securitycenter.security.SecurityFragment
+import com.belbetor.securitycenter.security.SecurityFragmentModule
 import com.belbetor.securityverify.SecurityVerifyActivity
 import com.belbetor.securityverify.SecurityVerifyModule
 import com.belbetor.securityverify.passkey.PasskeyVerifyFragment
@@ -991,6 +993,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [SecurityCenterActivityModule::class])
     abstract fun securityCenterActivity(): SecurityCenterActivity
+
+    @ContributesAndroidInjector(modules = [SecurityFragmentModule::class])
+    abstract fun securityFragment(): SecurityFragment
 
     @ContributesAndroidInjector(modules = [SecurityVerifyModule::class])
     abstract fun securityVerifyActivity(): SecurityVerifyActivity

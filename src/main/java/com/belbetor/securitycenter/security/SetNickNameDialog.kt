@@ -48,7 +48,7 @@ class SetNickNameDialog(context: Context, private val setClickAction: SecurityRe
 
         binding.input.viewInput.setHint(R.string.please_enter_your_nickname)
         // Same upper bound as the pattern, so input can never fail only by being too long.
-        binding.input.setMaxInput(MAX_NICK_NAME_LENGTH)
+        binding.input.maxInput = MAX_NICK_NAME_LENGTH
     }
 
     private fun setEnable(enable: Boolean) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.login.LoginManager
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.LoginHistoryItem
+import com.velrivex.poloniex.domain.model.OtcUserInfo
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.otc.OtcManager
@@ -24,11 +25,11 @@ import kotlinx.coroutines.launch
 class SecurityViewModel(
     application: Application,
     private val securityCenterManager: SecurityCenterManager,
-    private val securityCenterDataProvider: SecurityCenterDataProvider,
+    val securityCenterDataProvider: SecurityCenterDataProvider,
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val otcManager: OtcManager,
     loginManager: LoginManager,
-) : BaseViewModel<SecurityViewModel.UiState, Any, Unit>(application) {
+) : BaseViewModel<SecurityViewModel.UiState>(application) {
 
     private val disposables = CompositeDisposable()
     val stateLiveData = MutableLiveData<UiState>()
@@ -45,7 +46,7 @@ class SecurityViewModel(
     //endregion
 
     //region viewEvent
-    val eventLiveData = MutableLiveData<Any>()
+    val eventLiveData = MutableLiveData<OtcUserInfo>()
     //endregion
 
     // Error messages to be shown as toasts
@@ -78,7 +79,7 @@ class SecurityViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only the first history entry is kept; a null or empty list stores null.
-                stateLiveData.setValueIfNew(stateLiveData.getValueNonNull().copy(lastLoginHistory = it.list?.firstOrNull()))
+                mutableState.update { state -> state.copy(lastLoginHistory = it.list?.firstOrNull()) }
             },{
 
             }).let {
@@ -100,7 +101,7 @@ class SecurityViewModel(
             securityCenterManager.getSecurityItems(null).collectLatest { result ->
                 result
                     .onSuccess { items -> mutableState.update { it.copy(securityItems = items) } }
-                    .onFailure(::sendToastError)
+                    .onFailure { _, detail -> sendToastError(detail.orEmpty()) }
                 // Cleared after every emitted result, whether it succeeded or failed.
                 mutableState.update { it.copy(isRefreshing = false) }
             }
@@ -112,12 +113,19 @@ class SecurityViewModel(
             securityCenterManager.getSecurityItems(bizType).collectLatest { result ->
                 result
                     .onSuccess { onSuccess(it) }
-                    .onFailure(::sendToastError)
+                    .onFailure { _, detail -> sendToastError(detail.orEmpty()) }
             }
         }
     }
 
-    private fun sendToastError(message: String) {
+    // A nickname once set refreshes the OTC user info, which shows it.
+    fun setNickName(nickName: String) {
+        newTradeSystemRepository.getCoinLimit(nickName).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ observeOtcStatus() }, { sendToastError(it.message.orEmpty()) })
+            .let { disposables.add(it) }
+    }
+
+    fun sendToastError(message: String) {
         viewModelScope.launch {
             // The channel has no buffer, so send suspends until a collector takes the message;
             // launching it keeps callers from waiting. Each message reaches only one collector of

@@ -1,9 +1,7 @@
 package com.belbetor.securitycenter.security
 
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.belbetor.securitycenter.R
-import kotlinx.coroutines.launch
 
 /**
  * Zero-argument callback whose branch is chosen by action. Each branch acts on the given fragment.
@@ -15,14 +13,11 @@ class SecurityFragmentAction(private val fragment: SecurityFragment, private val
             0 -> {
                 fragment.run {
                     // When checkecStatus is set, the provider is reset and the pin state is
-                    // re-checked in the view model's scope. Otherwise the security center is
-                    // shown.
+                    // re-checked. Otherwise the security center is shown.
                     if (binding.pinSwitch.checkecStatus) {
                         (viewModel as SecurityViewModel).run {
-                            securityCenterDataProvider.reset()
-                            viewModelScope.launch {
-                                checkPinState(this@run)
-                            }
+                            securityCenterDataProvider.refreshSecurityData()
+                            checkPinState()
                         }
                     } else {
                         securityCenterActionProvider.showSecurityCenter(requireActivity())

@@ -34,7 +34,7 @@ class SecurityItemView @JvmOverloads constructor(
     var recommend = false
         set(value) {
             field = value
-            binding.d.visibility = if(value) View.VISIBLE else View.GONE
+            binding.recommend.visibility = if(value) View.VISIBLE else View.GONE
         }
 
     /**
@@ -48,8 +48,8 @@ class SecurityItemView @JvmOverloads constructor(
 
     init {
         // Must come before the attributes are read, because the recommend setter touches
-        // binding.d.
-        binding = SecurityItemViewBinding.c(LayoutInflater.from(context), this, true)
+        // binding.recommend.
+        binding = SecurityItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         val attributes =
                 context
@@ -62,9 +62,14 @@ class SecurityItemView @JvmOverloads constructor(
         // Recycle only after every attribute has been read from this array.
         attributes.recycle()
 
-        binding.c.setImageDrawable(icon)
-        binding.f.text = text
-        binding.d.visibility = if(recommend) View.VISIBLE else View.GONE
+        binding.icon.setImageDrawable(icon)
+        binding.text.text = text
+        binding.recommend.visibility = if(recommend) View.VISIBLE else View.GONE
+    }
+
+    // A set security item shows as bound.
+    fun setSetting(isSet: Boolean) {
+        type = if (isSet) Type.BINDED else Type.UNBINDED
     }
 
     /**
@@ -83,6 +88,6 @@ class SecurityItemView @JvmOverloads constructor(
                     else -> R.drawable.ic_red_x
                 }
 
-        binding.e.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
+        binding.status.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
     }
 }

@@ -59,7 +59,7 @@ class SecurityItemClickListener(
             // Google authenticator
             5 -> {
                 val navController = fragment.findNavController()
-                if (fragment.viewModel.isGoogleEnabled) {
+                if (fragment.viewModel.isGoogleEnabled()) {
                     navController.navigate(R.id.action_navigate_ga)
                 } else {
                     navController.navigate(R.id.action_navigate_ga_intro)
@@ -77,11 +77,11 @@ class SecurityItemClickListener(
                 if (fragment.viewModel.state.value.securityItems?.phone == true) {
                     methods++
                 }
-                if (fragment.viewModel.isGoogleEnabled) {
+                if (fragment.viewModel.isGoogleEnabled()) {
                     methods++
                 }
                 if (methods < 2) {
-                    fragment.withdrawalSettingDisabled.show()
+                    fragment.tipSheet?.show()
                 } else {
                     fragment.securityCenterActionProvider.exitSecurityCenter(fragment.requireActivity())
                 }

@@ -1,0 +1,75 @@
+package com.belbetor.securitycenter
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.belbetor.securitycenter.databinding.FragmentSecurityBinding
+import com.belbetor.securitycenter.security.SecurityFragment
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.PoloniexApplication
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J12: the Me menu's security row opens the security centre on its overview; a row opens its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class SecurityOverviewTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openAsTheMeMenuDoes(): SecurityCenterActivity {
+        val intent = SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(SecurityCenterActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private val SecurityCenterActivity.overview
+        get() = ((supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SecurityFragment).binding as FragmentSecurityBinding
+
+    @Test
+    fun meMenuOpensTheOverviewWithItsRows() {
+        val activity = openAsTheMeMenuDoes()
+
+        assertEquals(R.id.securityFragment, activity.navController.currentDestination?.id)
+        val overview = activity.overview
+        listOf(overview.securityItemPasskey, overview.securityItemGoogle, overview.securityItemPhone,
+            overview.securityItemEmail, overview.changePassword, overview.layoutAccountActivity)
+            .forEach { assertEquals(View.VISIBLE, it.visibility) }
+        // Outside the OTC entry the nickname row stays hidden.
+        assertEquals(View.GONE, overview.layoutNickname.visibility)
+    }
+
+    @Test
+    fun googleRowOpensTheIntroWhileNoAuthenticatorIsBound() {
+        val activity = openAsTheMeMenuDoes()
+
+        activity.overview.securityItemGoogle.performClick()
+        idle()
+
+        assertEquals(R.id.gaIntroFragment, activity.navController.currentDestination?.id)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun deviceKeyStore() = DeviceKeyStore.install()
+    }
+}
