@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.databinding.AssetWalletAmountBinding
 import java.lang.ref.WeakReference
 
@@ -48,7 +48,7 @@ class AssetWalletAmountView @JvmOverloads constructor (
         // textSize is in px and is converted to sp, the unit the setter takes. Fiat is 3sp smaller
         // unless the crypto size is 12sp or less. For example, 20sp becomes 17sp and 11sp stays
         // 11sp.
-        val initialTextSize = KeyboardUtils2.pxToSp(cryptoAmountText.textSize)
+        val initialTextSize = ViewUtils.pixelsToSp(cryptoAmountText.textSize)
 
         fiatAmountText.textSize = if (initialTextSize <= 12f) {
           initialTextSize

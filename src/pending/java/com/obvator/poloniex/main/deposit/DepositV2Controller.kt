@@ -35,7 +35,7 @@ import com.velrivex.android.shared.qrcode.QrCodeGenerator
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.setupToolbar
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.ListViewBottomSheet
 import com.velrivex.design.widgets.SimpleBottomSheet
 import com.velrivex.mvi.MviView
@@ -497,8 +497,8 @@ class DepositV2Controller : BaseController<DepositBinding>, MviView<DepositViewM
     private fun applyBulletStyle(spannable: SpannableString): SpannableString {
         // Both spans cover the whole string with SPAN_EXCLUSIVE_EXCLUSIVE, so text appended after
         // it in the builder does not extend them. The margin and bullet gap are each 8dp.
-        spannable.setSpan(LeadingMarginSpan.Standard(KeyboardUtils2.dpToPx(8f)), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(BulletSpan(KeyboardUtils2.dpToPx(8f)), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(LeadingMarginSpan.Standard(ViewUtils.dpToPixels(8f)), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(BulletSpan(ViewUtils.dpToPixels(8f)), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.resolveThemeColor
 import com.velrivex.design.extensions.setupToolbar
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.obvator.poloniex.R
@@ -131,7 +131,7 @@ class LanguageSelectorController : BaseController<LanguageSelectorBinding>(), Mv
 
     private fun exitActivity() {
         activity?.let {
-            KeyboardUtils.hideKeyboard(it)
+            ViewUtils.hideKeyboard(it)
             it.onBackPressed()
         }
     }

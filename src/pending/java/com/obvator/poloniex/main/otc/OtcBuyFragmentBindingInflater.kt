@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import com.velrivex.design.view.HeaderView
+import com.obvator.poloniex.views.RankHeaderView
 import com.velrivex.design.view.LoadingButton
 import com.velrivex.design.view.PoloTabLayout
 import com.google.android.material.imageview.ShapeableImageView
@@ -44,7 +44,7 @@ internal object OtcBuyFragmentBindingInflater : Function3<LayoutInflater, ViewGr
         root.requireChild<TextView>(R.id.amount_title)
         val amountUnit = root.requireChild<TextView>(R.id.amount_unit)
         val available = root.requireChild<TextView>(R.id.available)
-        val avatar = root.requireChild<HeaderView>(R.id.avatar)
+        val avatar = root.requireChild<RankHeaderView>(R.id.avatar)
         val buy = root.requireChild<LoadingButton>(R.id.buy)
         val error = root.requireChild<TextView>(R.id.error)
         val groupBalance = root.requireChild<Group>(R.id.group_balance)

@@ -24,7 +24,7 @@ import com.velrivex.design.extensions.resetBusy
 import com.velrivex.design.extensions.resolveAttr
 import com.velrivex.design.extensions.setBusy
 import com.velrivex.design.extensions.setupToolbar
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.velrivex.poloniex.domain.analytics.Event
@@ -93,7 +93,7 @@ class PiiController : BaseController<PiiBinding>(), MviView<PiiViewState> {
     // Hides the keyboard before leaving so it does not stay open over the previous screen.
     binding.toolbar.setupToolbar(ToolbarMode.CLOSE, onNavigationClick = {
       activity?.run {
-        KeyboardUtils.hideKeyboard(this)
+        ViewUtils.hideKeyboard(this)
         onBackPressed()
       }
     })

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.setup
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.velrivex.poloniex.domain.model.Customer
@@ -298,7 +298,7 @@ class AccountListController : BaseController<AccountListBinding>, MviView<Accoun
         // A local copy lets the null check smart-cast.
         val activity = activity
         if (activity != null) {
-            KeyboardUtils2.hideKeyboard(activity)
+            ViewUtils.hideKeyboard(activity)
             activity.onBackPressed()
         }
         // The result is delivered only when the target controller implements

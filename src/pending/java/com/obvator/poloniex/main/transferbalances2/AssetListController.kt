@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.setupToolbar
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.velrivex.poloniex.domain.model.Currency
@@ -61,7 +61,7 @@ class AssetListController : BaseController<AssetListBinding>, MviView<AssetListV
 
     private fun navigateBack() {
         activity?.apply {
-            KeyboardUtils2.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             onBackPressed()
         }
     }

@@ -7,7 +7,7 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.setToolbarMode
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.velrivex.poloniex.domain.model.Customer
@@ -148,7 +148,7 @@ class TrollboxController : BaseController2<ControllerTrollboxBinding>(), MviView
         messageAdapter = TrollboxMessageAdapter(inputHelper!!) { senderName ->
             binding.trollboxMessage.setText(StringBuilder(binding.trollboxMessage.text).append("@$senderName "))
             placeCursorAtEnd()
-            activity?.let { KeyboardUtils2.showKeyboard(it, binding.message) }
+            activity?.let { ViewUtils.showKeyboard(it, binding.message) }
         }
         binding.messagesRecyclerView.adapter = messageAdapter
         // With reverseLayout, scrolling to position 0 shows the bottom of the list.
@@ -184,7 +184,7 @@ class TrollboxController : BaseController2<ControllerTrollboxBinding>(), MviView
 
     private fun setCreateUsernameVisibility(showCreateUsernameButton: Boolean) {
         if (showCreateUsernameButton) {
-            activity?.let(KeyboardUtils2::hideKeyboard)
+            activity?.let(ViewUtils.Companion::hideKeyboard)
             with (binding) {
                 createUsernameButton.visibility = View.VISIBLE
                 inputDivider.visibility = View.VISIBLE
@@ -267,7 +267,7 @@ class TrollboxController : BaseController2<ControllerTrollboxBinding>(), MviView
     }
 
     private fun showBanScreen(banTimestamp: Long) {
-        activity?.let(KeyboardUtils2::hideKeyboard)
+        activity?.let(ViewUtils.Companion::hideKeyboard)
         childRouter.e0(
             RouterTransaction.with(TrollboxBanController(banTimestamp).apply {
                 // Dismissing the ban screen also hides the container it was shown in.

@@ -26,7 +26,7 @@ import com.velrivex.design.extensions.resolveColorOrNull
 import com.velrivex.design.extensions.setUp
 import com.velrivex.design.extensions.styled
 import com.velrivex.design.extensions.toLocaleSafeBigDecimal
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
@@ -500,7 +500,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
      * still hidden.
      */
     private fun applyDefaultStyles(context: Context) {
-        val strokeWidth = KeyboardUtils.dip(1f)
+        val strokeWidth = ViewUtils.dpToPixels(1f)
 
         context.resolveColorOrNull(R.attr.colorBackgroundDark)?.let { color ->
             (binding.amountLayout.background as GradientDrawable).setStroke(strokeWidth, color)
@@ -883,7 +883,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
         // args must hold a ToolbarMode under EXTRA_TOOLBAR_MODE, or this cast throws.
         binding.toolbar.setUp(args.getSerializable(EXTRA_TOOLBAR_MODE) as ToolbarMode, leftOnClickListener = {
             activity?.let { activity ->
-                KeyboardUtils.hideKeyboard(activity)
+                ViewUtils.hideKeyboard(activity)
                 activity.onBackPressed()
             }
         })
@@ -902,12 +902,12 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
                 if (binding.amountInput.text.toString() == "0") {
                     binding.amountInput.setText("")
                 }
-                activity?.let { KeyboardUtils.showKeyboard(it, binding.amountInput) }
+                activity?.let { ViewUtils.showKeyboard(it, binding.amountInput) }
             } else {
                 if (binding.amountInput.text.toString().isEmpty()) {
                     binding.amountInput.setText("0")
                 }
-                activity?.let { KeyboardUtils.hideKeyboard(it) }
+                activity?.let { ViewUtils.hideKeyboard(it) }
             }
         }
 
@@ -920,9 +920,9 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
         }
         binding.memoIdInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                activity?.let { KeyboardUtils.showKeyboard(it, binding.memoIdInput) }
+                activity?.let { ViewUtils.showKeyboard(it, binding.memoIdInput) }
             } else {
-                activity?.let { KeyboardUtils.hideKeyboard(it) }
+                activity?.let { ViewUtils.hideKeyboard(it) }
             }
         }
 
@@ -935,18 +935,18 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
         }
         binding.addressInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                activity?.let { KeyboardUtils.showKeyboard(it, binding.addressInput) }
+                activity?.let { ViewUtils.showKeyboard(it, binding.addressInput) }
             } else {
-                activity?.let { KeyboardUtils.hideKeyboard(it) }
+                activity?.let { ViewUtils.hideKeyboard(it) }
             }
         }
 
         binding.passwordLayout.setOnClickListener { binding.passwordInput.requestFocus() }
         binding.passwordInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                activity?.let { KeyboardUtils.showKeyboard(it, binding.passwordInput) }
+                activity?.let { ViewUtils.showKeyboard(it, binding.passwordInput) }
             } else {
-                activity?.let { KeyboardUtils.hideKeyboard(it) }
+                activity?.let { ViewUtils.hideKeyboard(it) }
             }
         }
         // Width is 0 until layout. The first non-zero width is reported once, and then the
@@ -1042,7 +1042,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
         val error = state.error
         if (error?.authError == AuthenticationError.ADDRESS_ERROR && state.addressInput.isNotBlank() && !focused) {
             // Stroke
-            val strokeWidth = KeyboardUtils.dip(1f)
+            val strokeWidth = ViewUtils.dpToPixels(1f)
             view.context.resolveColorOrNull(R.attr.colorPrimaryRed)?.let { color ->
                 (binding.addressLayout.background as GradientDrawable).setStroke(strokeWidth, color)
                 binding.addressInput.setTextColor(color)
@@ -1070,7 +1070,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
 
                 // Stroke
 
-                val strokeWidth = KeyboardUtils.dip(1f)
+                val strokeWidth = ViewUtils.dpToPixels(1f)
                 view.context.resolveColorOrNull(R.attr.colorPrimaryRed)?.let { color ->
                     (binding.passwordLayout.background as GradientDrawable).setStroke(strokeWidth, color)
                     binding.passwordInput.setTextColor(color)
@@ -1085,7 +1085,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
 
                 // Stroke
 
-                val strokeWidth = KeyboardUtils.dip(1f)
+                val strokeWidth = ViewUtils.dpToPixels(1f)
                 view.context.resolveColorOrNull(R.attr.colorPrimaryRed)?.let { color ->
                     (binding.passwordLayout.background as GradientDrawable).setStroke(strokeWidth, color)
                     binding.passwordInput.setTextColor(color)
@@ -1102,7 +1102,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
 
                 // Stroke
 
-                val strokeWidth = KeyboardUtils.dip(1f)
+                val strokeWidth = ViewUtils.dpToPixels(1f)
                 view.context.resolveColorOrNull(R.attr.colorPrimaryRed)?.let { color ->
                     (binding.amountLayout.background as GradientDrawable).setStroke(strokeWidth, color)
                     binding.amountInput.setTextColor(color)
@@ -1118,7 +1118,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
 
                 // Stroke
 
-                val strokeWidth = KeyboardUtils.dip(1f)
+                val strokeWidth = ViewUtils.dpToPixels(1f)
                 view.context.resolveColorOrNull(R.attr.colorPrimaryRed)?.let { color ->
                     (binding.memoLayout.background as GradientDrawable).setStroke(strokeWidth, color)
                     binding.memoIdInput.setTextColor(color)

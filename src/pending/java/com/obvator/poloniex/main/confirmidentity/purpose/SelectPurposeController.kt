@@ -18,7 +18,7 @@ import com.obvator.poloniex.extensions.setToolbarMode
 import com.obvator.poloniex.main.BaseController
 import com.obvator.poloniex.main.confirmidentity.ConfirmIdentityController
 import com.obvator.poloniex.main.confirmidentity.SelectPurposeAdapter
-import com.obvator.poloniex.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class SelectPurposeController : BaseController<SelectPurposeBinding>,
             mode = ToolbarMode.CLOSE,
             onCloseClick = {
                 activity?.also {
-                    KeyboardUtils.hideKeyboard(it)
+                    ViewUtils.hideKeyboard(it)
                     it.onBackPressed()
                 }
             }

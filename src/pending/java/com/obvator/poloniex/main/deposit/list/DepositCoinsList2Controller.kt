@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.SimpleBottomSheet
 import com.velrivex.design.widgets.TitleItemDecoration
 import com.velrivex.mvi.MviIntent
@@ -185,7 +185,7 @@ class DepositCoinsList2Controller : BaseController<ControllerDepositCoinsList2Bi
 
     private fun navigateBack() {
         G()
-            ?.also { KeyboardUtils2.hideKeyboard(it) }
+            ?.also { ViewUtils.hideKeyboard(it) }
             ?.onBackPressed()
     }
 

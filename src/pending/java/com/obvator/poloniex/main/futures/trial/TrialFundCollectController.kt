@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.visibleIf
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.jakewharton.rxbinding2.view.clicks
@@ -142,7 +142,7 @@ class TrialFundCollectController : BaseController<TrialFundCollectBinding>(), Mv
         // Does nothing when no activity is attached; otherwise the keyboard and sheet are closed
         // before navigating back.
         getActivity()?.let {
-            KeyboardUtils.hideKeyboard(it)
+            ViewUtils.hideKeyboard(it)
             resultBottomSheet.dismiss()
             it.onBackPressed()
         }

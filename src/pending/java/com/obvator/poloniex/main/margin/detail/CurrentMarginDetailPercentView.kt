@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.CurrentMarginDetailBinding
 import com.obvator.poloniex.main.margin.CurrentMarginPercentView
@@ -32,7 +32,7 @@ class CurrentMarginDetailPercentView : CurrentMarginPercentView {
      * converted to pixels on all sides.
      */
     override fun setupLayout() {
-        KeyboardUtils2.dpToPx(4f).also { padding ->
+        ViewUtils.dpToPixels(4f).also { padding ->
             setPadding(padding, padding, padding, padding)
         }
     }

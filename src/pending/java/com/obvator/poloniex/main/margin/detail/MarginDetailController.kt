@@ -507,7 +507,7 @@ class MarginDetailController : BaseController<MarginDetailBinding>(), MviView<Ma
      */
     private fun showSnackbarMessage(view: View, result: String) {
         closeMarginPositionBottomSheet?.dismiss()
-        MessageBar.builder(view, result, 0)
+        MessageBar.make(view, result, 0)
             ?.addCallback(object : MessageBar.SnackbarCallback() {
                 override fun onDismissed(transientBottomBar: MessageBar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)

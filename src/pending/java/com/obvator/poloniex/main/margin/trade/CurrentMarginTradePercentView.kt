@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.CurrentMarginTradePercentBinding
 import com.obvator.poloniex.main.margin.CurrentMarginPercentView
@@ -28,7 +28,7 @@ class CurrentMarginTradePercentView : CurrentMarginPercentView {
     override fun setupLayout() {
         // 1dp of padding at top and bottom and none at the sides. This runs before the binding is
         // assigned, so it touches only padding.
-        KeyboardUtils2.dpToPx(1f).also { topPadding ->
+        ViewUtils.dpToPixels(1f).also { topPadding ->
             val leftPadding = 0
             val rightPadding = 0
             val bottomPadding = topPadding

@@ -27,7 +27,7 @@ import com.velrivex.design.extensions.resolveColor
 import com.velrivex.design.extensions.setButtonEnabled
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.toDecimalOrNull
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.widgets.SimpleBottomSheet
 import com.velrivex.poloniex.apipolo.exception.ApiException
@@ -156,12 +156,12 @@ class TransferBalancesController : BaseBindingController<TransferBalancesBinding
     override fun onBindView(view: View) {
         binding.toolbar.setupToolbar(ToolbarMode.CLOSE, onRightClicked =  {
             val activity = this.activity ?: return@setupToolbar
-            KeyboardUtils.hideKeyboard(activity)
+            ViewUtils.hideKeyboard(activity)
             activity.onBackPressed()
         })
         binding.amountInput.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                KeyboardUtils.showKeyboard(binding.amountInput)
+                ViewUtils.showKeyboard(binding.amountInput)
             }
             // Returning false lets the EditText still handle the touch itself, for focus and
             // cursor placement.

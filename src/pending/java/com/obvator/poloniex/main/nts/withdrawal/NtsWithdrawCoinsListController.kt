@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.i.c_2
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.SimpleBottomSheet
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
@@ -47,7 +47,7 @@ class NtsWithdrawCoinsListController : BaseController<NtsWithdrawCoinsListBindin
 
     private fun dismissScreen() {
         activity?.also {
-            KeyboardUtils.hideSoftInput(it)
+            ViewUtils.hideKeyboard(it)
             it.onBackPressed()
         }
     }
@@ -205,7 +205,7 @@ class NtsWithdrawCoinsListController : BaseController<NtsWithdrawCoinsListBindin
         isBroker: Boolean = false
     ) {
         binding.search.searchInput.setText("")
-        KeyboardUtils.hideKeyboard(binding.root)
+        ViewUtils.hideKeyboard(binding.root)
 
         // The same change handler type is used for push and pop, so leaving and returning use
         // matching transitions.

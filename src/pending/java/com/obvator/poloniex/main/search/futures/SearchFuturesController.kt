@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.velrivex.poloniex.domain.searchmanager.SearchManager
@@ -76,7 +76,7 @@ class SearchFuturesController : BaseController<SearchFuturesBinding>(), MviView<
                     // Only downward scrolls hide the keyboard. Upward or zero scrolls leave it
                     // open, and nothing happens while no activity is attached.
                     if (dy > 0) {
-                        KeyboardUtils2.hideKeyboard(this)
+                        ViewUtils.hideKeyboard(this)
                     }
                 }
             }

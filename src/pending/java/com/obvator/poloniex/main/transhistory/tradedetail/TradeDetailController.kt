@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.getAttributeColor
 import com.velrivex.design.extensions.setupToolbar
-import com.velrivex.design.utils.KeyboardUtils2
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.OrderTradeBean
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TradeDetailBinding
@@ -129,8 +129,8 @@ class TradeDetailController() : BaseBindingController<TradeDetailBinding, TradeD
                 binding.tvType.background = DrawableUtils.getBackgroundDrawable(
                     android.R.color.transparent,
                     colorRes,
-                    KeyboardUtils2.dpToPixels(1f),
-                    KeyboardUtils2.dpToPixels(3f).toFloat()
+                    ViewUtils.dpToPixels(1f),
+                    ViewUtils.dpToPixels(3f).toFloat()
                 )
             }
             orderTypeTxt = binding.root.context.getString(R.string.buy)
@@ -143,8 +143,8 @@ class TradeDetailController() : BaseBindingController<TradeDetailBinding, TradeD
                 binding.tvType.background = DrawableUtils.getBackgroundDrawable(
                     android.R.color.transparent,
                     colorRes,
-                    KeyboardUtils2.dpToPixels(1f),
-                    KeyboardUtils2.dpToPixels(3f).toFloat()
+                    ViewUtils.dpToPixels(1f),
+                    ViewUtils.dpToPixels(3f).toFloat()
                 )
             }
             orderTypeTxt = binding.root.context.getString(R.string.sell)

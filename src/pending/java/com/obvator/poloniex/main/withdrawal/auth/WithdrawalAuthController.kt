@@ -13,7 +13,7 @@ import com.bluelinelabs.conductor.i.e_2
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.setup
 import com.velrivex.design.extensions.signalError
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.velrivex.poloniex.domain.depositWithdrawal.AuthenticationError
@@ -80,7 +80,7 @@ class WithdrawalAuthController : BaseController<WithdrawalAuthBinding>, MviView<
         // The keyboard is hidden before leaving, either through the router or by finishing the
         // activity.
         binding.toolbar.setup(ToolbarMode.BACK, onNavigationClick = {
-            activity?.let { KeyboardUtils.hideKeyboard(it) }
+            activity?.let { ViewUtils.hideKeyboard(it) }
 
             if (router.j() > 1) {
                 router.L(this)
@@ -104,14 +104,14 @@ class WithdrawalAuthController : BaseController<WithdrawalAuthBinding>, MviView<
             }
 
             if (hasFocus) {
-                activity?.let { KeyboardUtils.showKeyboard(it, binding.mfaTokenInput) }
+                activity?.let { ViewUtils.showKeyboard(it, binding.mfaTokenInput) }
             } else {
-                activity?.let { KeyboardUtils.hideKeyboard(it) }
+                activity?.let { ViewUtils.hideKeyboard(it) }
             }
         }
         // Focus and keyboard are requested at once so the code can be typed without a tap.
         binding.mfaTokenInput.requestFocus()
-        activity?.let { KeyboardUtils.showKeyboard(it, binding.mfaTokenInput) }
+        activity?.let { ViewUtils.showKeyboard(it, binding.mfaTokenInput) }
     }
 
     override fun handleBack(): Boolean {
@@ -216,12 +216,12 @@ class WithdrawalAuthController : BaseController<WithdrawalAuthBinding>, MviView<
                                 // AuthErrorListener. When it is null, the error is not passed on,
                                 // but the screen still closes.
                                 AuthenticationError.ADDRESS_ERROR -> {
-                                    activity?.let { KeyboardUtils.hideKeyboard(it) }
+                                    activity?.let { ViewUtils.hideKeyboard(it) }
                                     (W() as AuthErrorListener?)?.onAuthenticationError(error, message)
                                     router.L(this)
                                 }
                                 AuthenticationError.PAYMENT_ID_ERROR -> {
-                                    activity?.let { KeyboardUtils.hideKeyboard(it) }
+                                    activity?.let { ViewUtils.hideKeyboard(it) }
                                     (W() as AuthErrorListener?)?.onAuthenticationError(error, message)
                                     router.L(this)
                                 }
@@ -240,7 +240,7 @@ class WithdrawalAuthController : BaseController<WithdrawalAuthBinding>, MviView<
                         .take(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            activity?.let { activity -> KeyboardUtils.hideKeyboard(activity) }
+                            activity?.let { activity -> ViewUtils.hideKeyboard(activity) }
 
                             // The password is stored only when the fingerprint option was checked,
                             // and an already stored one is never overwritten.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.i.c_2
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.SimpleBottomSheet
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
@@ -37,7 +37,7 @@ class WithdrawCoinsList2Controller : BaseController<NtsWithdrawCoinsListBinding>
 
     private fun closeScreen() {
         activity?.apply {
-            KeyboardUtils.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             onBackPressed()
         }
     }
@@ -138,7 +138,7 @@ class WithdrawCoinsList2Controller : BaseController<NtsWithdrawCoinsListBinding>
     private fun navigateToWithdraw(coin: Currency, isTestMode: Boolean = false) {
         with(binding) {
             search.searchInput.setText("")
-            KeyboardUtils.hideKeyboardFromView(root)
+            ViewUtils.hideKeyboard(root)
             router.U(RouterTransaction.with(WithdrawNavigator.createWithdrawController(coin.code,
                     source = Event.Navigation.WithdrawModule.WithdrawCoinList))
                     .h(c_2())

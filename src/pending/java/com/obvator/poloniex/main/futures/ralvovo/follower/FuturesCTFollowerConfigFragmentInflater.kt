@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.velrivex.design.view.HeaderView
+import com.obvator.poloniex.views.RankHeaderView
 import com.google.android.material.imageview.ShapeableImageView
 import com.jaygoo.widget.RangeSeekBar
 import com.obvator.poloniex.R
@@ -96,7 +96,7 @@ object FuturesCTFollowerConfigFragmentInflater : Function3<LayoutInflater, ViewG
       missingId = R.id.ib_transfer
       throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(missingId)))
     }
-    val ivAvatar = ViewBindings.findChildViewById<HeaderView>(root, R.id.iv_avatar)
+    val ivAvatar = ViewBindings.findChildViewById<RankHeaderView>(root, R.id.iv_avatar)
     if (ivAvatar == null) {
       missingId = R.id.iv_avatar
       throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(missingId)))

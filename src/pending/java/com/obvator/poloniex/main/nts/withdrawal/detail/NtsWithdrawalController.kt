@@ -32,7 +32,7 @@ import com.velrivex.design.extensions.resolveThemeColor
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.supportsBiometrics
 import com.velrivex.design.extensions.toLocaleSafeBigDecimal
-import com.velrivex.design.utils.KeyboardUtils
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.widgets.SimpleBottomSheet
 import com.velrivex.mvi.MviView
@@ -184,7 +184,7 @@ class NtsWithdrawalController :
             2131623947,
             {
                 activity?.let {
-                    KeyboardUtils.hideKeyboard(it)
+                    ViewUtils.hideKeyboard(it)
                     it.onBackPressed()
                 }
             }
@@ -587,7 +587,7 @@ class NtsWithdrawalController :
                     authError?.error == AuthenticationError.ADDRESS_ERROR && address.isNotBlank() && !hasFocus
 
                 if (shouldUpdateAddressError) {
-                    val strokeWidth = KeyboardUtils.dpToPx(1f)
+                    val strokeWidth = ViewUtils.dpToPixels(1f)
                     view.context.resolveThemeAttr(R.attr.colorErrorText)?.toInt()?.let { addressErrorColor ->
                         (binding.addressInputContainer.background as GradientDrawable).setStroke(strokeWidth, addressErrorColor)
                         binding.addressInput.setTextColor(addressErrorColor)
@@ -616,7 +616,7 @@ class NtsWithdrawalController :
                 val (authError, minimum, currency) = errorDetails
 
                 if (!inFocus) {
-                    val strokeWidth = KeyboardUtils.dpToPx(1f)
+                    val strokeWidth = ViewUtils.dpToPixels(1f)
                     view.context.resolveThemeAttr(R.attr.colorErrorText)?.toInt()?.let { errorTextColor ->
                         (binding.amountInputContainer.background as GradientDrawable).setStroke(strokeWidth, errorTextColor)
                         binding.amountInput.setTextColor(errorTextColor)
@@ -671,7 +671,7 @@ class NtsWithdrawalController :
                     val authError = vm.authError
                     val error = authError?.error
                     if (error != null) {
-                        val strokeWidth = KeyboardUtils.dpToPx(1f)
+                        val strokeWidth = ViewUtils.dpToPixels(1f)
                         when (error) {
                             AuthenticationError.PAYMENT_ID_ERROR -> {
                                 view.context.resolveThemeAttr(R.attr.colorErrorText)?.toInt()?.let { paymentIdErrorColor ->

@@ -22,7 +22,7 @@ import com.velrivex.design.extensions.colorFromAttrOrNull
 import com.velrivex.design.extensions.setToolbarMode
 import com.velrivex.design.utils.DimensionUtils
 import com.velrivex.design.utils.MoneyFormatter
-import com.velrivex.design.utils.PercentFormatter
+import com.velrivex.design.utils.DecimalFormat
 import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.velrivex.poloniex.domain.analytics.Event
@@ -139,7 +139,7 @@ class FullscreenChartController : BaseController<ChartBinding>, MviView<Fullscre
             .append(baseCurrency)
 
         binding.priceText.text = price
-        binding.percentChangeText.text = PercentFormatter.get().format(pair.percentChange)
+        binding.percentChangeText.text = DecimalFormat.percentage.format(pair.percentChange)
 
         val highlightColor = when (isPriceUp) {
             true -> context.colorFromAttr(R.attr.customColorPriceUp, R.color.green_500)

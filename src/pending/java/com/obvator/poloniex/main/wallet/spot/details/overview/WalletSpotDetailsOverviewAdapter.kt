@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.getColorFromAttr
 import com.velrivex.design.utils.MoneyFormatter
-import com.velrivex.design.utils.PercentFormatter
+import com.velrivex.design.utils.DecimalFormat
 import com.velrivex.poloniex.domain.model.ChartData
 import com.velrivex.poloniex.domain.model.CurrencyPair
 import com.velrivex.poloniex.domain.model.Money
@@ -183,7 +183,7 @@ class WalletSpotDetailsOverviewAdapter(
             binding.quoteCurrency.text = currencyPair.quoteCurrency
             binding.baseCurrency.text = String.format("/%s", currencyPair.baseCurrency)
             binding.lastPrice.text = MoneyFormatter.formatAmount(context, currencyPair.last)
-            binding.percentChange.text = PercentFormatter.percentFormat().format(currencyPair.percentChange)
+            binding.percentChange.text = DecimalFormat.percentage.format(currencyPair.percentChange)
             // This overwrites the previous lastPrice text, so the price shows with 2 decimals and
             // the currency symbol.
             binding.lastPrice.text = MoneyFormatter.formatAmount(itemView.context, currencyPair.last, 2, includeSymbol = true)

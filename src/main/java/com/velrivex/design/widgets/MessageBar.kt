@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.velrivex.design.R
@@ -18,19 +20,28 @@ import timber.log.Timber
  * The same SnackbarView is passed as both the content and the content view callback, so it also
  * drives the show and hide animations.
  */
-class Snackbar(parent: ViewGroup, content: SnackbarView) :
-    BaseTransientBottomBar<Snackbar>(parent, content, content) {
-    // Callback class for Snackbar events
-    open class Callback : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+class MessageBar(parent: ViewGroup, private val content: SnackbarView) :
+    BaseTransientBottomBar<MessageBar>(parent, content, content) {
+    // Callback class for MessageBar events
+    open class SnackbarCallback : BaseTransientBottomBar.BaseCallback<MessageBar>() {
         /**
-         * Both callbacks are final with empty bodies, so subclasses of Callback cannot override
-         * them.
+         * Both callbacks have empty bodies; subclasses override onDismissed to act when the bar
+         * closes.
          */
-        final override fun onShown(transientBottomBar: Snackbar?) {
+        final override fun onShown(transientBottomBar: MessageBar?) {
         }
 
-        final override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+        override fun onDismissed(transientBottomBar: MessageBar?, event: Int) {
         }
+    }
+
+    /** Adds a text action under the message; clicking it calls [listener]. */
+    fun setAction(@StringRes resId: Int, listener: View.OnClickListener): MessageBar {
+        content.binding.container.addView(TextView(content.context).apply {
+            setText(resId)
+            setOnClickListener(listener)
+        })
+        return this
     }
 
     init {
@@ -53,7 +64,7 @@ class Snackbar(parent: ViewGroup, content: SnackbarView) :
             icon: Int = R.drawable.design_ic_check_circle,
             @AttrRes bgTintAttrRes: Int = R.attr.colorPrimary,
             @AttrRes fgTintAttrRes: Int = android.R.attr.textColorPrimaryInverse
-        ): Snackbar? {
+        ): MessageBar? {
             // Walks from view up to the root. A CoordinatorLayout or the android.R.id.content
             // frame ends the search; any other FrameLayout is kept, and the highest one wins.
             var parent: View? = view
@@ -107,7 +118,7 @@ class Snackbar(parent: ViewGroup, content: SnackbarView) :
                     customView.binding.messageText.setTextColor(colorTint)
                 }
                 // Create the Snackbar and set the duration
-                Snackbar(finalParent, customView).setDuration(duration)
+                MessageBar(finalParent, customView).setDuration(duration)
             } catch (e: Exception) {
                 Timber.e(e, "Error creating snack bar ")
                 return null
