@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.PathUtils
 import com.cylabex.sdk.hybrid.HybridConfig
 
 class HybridWebView : WebView {
@@ -82,8 +82,7 @@ class HybridWebView : WebView {
         // string plus the trailing app token.
         settings.userAgentString =
             "Mozilla/5.0 (Linux; Android 7.0; SM-G930V Build/NRD90M) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/59.0.3071.125 Mobile Safari/537.36 KuCoin"
-        // Joined without a separator, so the prefix from t.b() must end with one.
-        val path = t.b() + "web_cache"
+        val path = PathUtils.getInternalAppCachePath() + "web_cache"
         settings.setAppCachePath(path)
     }
 

@@ -26,7 +26,7 @@ public class OldBaseActivity extends BaseActivity {
             // and restarts the window.
             if (System.currentTimeMillis() - lastBackPressTime > 1000) {
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtils.t(R.string.double_quit);
+                ToastUtils.showShort(R.string.double_quit);
             } else {
                 AppManager.getInstance().exitApp();
             }

@@ -7,6 +7,6 @@ import java.math.BigDecimal
 object LiquidationPriceMapper : Function<LiqdAndRuptPriceEntity, BigDecimal> {
     override fun apply(entity: LiqdAndRuptPriceEntity): BigDecimal {
         // Keeps only the liquidation price; any other entity fields are dropped.
-        return entity.liquidationPrice
+        return entity.liquidationPrice!!
     }
 }

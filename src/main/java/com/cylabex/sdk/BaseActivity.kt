@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 open class BaseActivity : LocalizationActivity() {
     private val simpleName = javaClass.simpleName
+    @get:JvmName("titleBarView")
     private val titleBar: TitleBar by lazy { TitleBar(this@BaseActivity) }
     private val disposables = CompositeDisposable()
     val contentLayout: FrameLayout by lazy { FrameLayout(this).apply { id = R.id.content } }
@@ -29,7 +30,7 @@ open class BaseActivity : LocalizationActivity() {
         return titleBar
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         contentLayout.removeAllViews()
         contentLayout.addView(view, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,

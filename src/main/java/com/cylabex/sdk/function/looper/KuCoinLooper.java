@@ -1,6 +1,6 @@
 package com.cylabex.sdk.function.looper;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.cylabex.sdk.base.ui.BasePageFragment;
 import com.cylabex.sdk.function.net.RxSchedulers;
 
@@ -59,7 +59,7 @@ public enum KuCoinLooper {
             looperContainer.put(looperTask.getKey(), looperTask);
             looperTask.getAction().run();//立即执行一次
         }
-        if (d_2.e()) {
+        if (AppUtils.isAppForeground()) {
             startLoop();
         }
     }
