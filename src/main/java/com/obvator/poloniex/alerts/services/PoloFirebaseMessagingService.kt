@@ -9,6 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import timber.log.Timber
 
@@ -18,8 +19,10 @@ import timber.log.Timber
  */
 class PoloFirebaseMessagingService : FirebaseMessagingService() {
 
+    /** A new push token replaces the stored one, as the token fetched at start does (DeviceTokenListener). */
     override fun onNewToken(token: String) {
         Timber.d("push token refreshed")
+        (application as? PoloniexApplication)?.deviceManager?.deviceRepository?.updateDeviceToken(token)?.subscribe()
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -1,31 +1,52 @@
 package com.obvator.poloniex.alerts.services
 
 import android.app.NotificationManager
-import android.content.Context
-import com.google.firebase.messaging.RemoteMessage
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.PoloniexApplication
+import io.reactivex.Flowable
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/**
+ * J71: the push service hands the app's messaging service a new token and messages, as intents the way
+ * Play services delivers them; the token is kept, a message is shown on the push channel.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
 class PoloFirebaseMessagingServiceTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val manager = context.getSystemService(NotificationManager::class.java)!!
+    private val app = RuntimeEnvironment.getApplication() as PoloniexApplication
+    private val manager = app.getSystemService(NotificationManager::class.java)!!
+
+    private fun message(vararg data: Pair<String, String>) =
+        Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(*data))
 
     @Test
-    fun pushMessageIsShownOnThePushChannel() {
+    fun newTokenIsKeptAndAMessageIsShownOnThePushChannel() {
         val service = Robolectric.setupService(PoloFirebaseMessagingService::class.java)
 
-        service.onMessageReceived(RemoteMessage(mapOf("title" to "BTC", "body" to "Price alert")))
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-2"))
+        @Suppress("UNCHECKED_CAST")
+        val stored = (app.deviceManager.deviceRepository.observeDevices() as Flowable<String>)
+            .filter { it == "push-token-2" }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("push-token-2", stored)
 
+        service.handleIntent(message("title" to "BTC", "body" to "Price alert", "google.message_id" to "1"))
+        shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(manager).allNotifications
         assertEquals(1, posted.size)
         assertEquals(PoloFirebaseMessagingService.CHANNEL_ID, posted[0].channelId)
@@ -35,12 +56,18 @@ class PoloFirebaseMessagingServiceTest {
     @Test
     fun emptyMessageOrNotificationsOffShowNothing() {
         val service = Robolectric.setupService(PoloFirebaseMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage(emptyMap()))
+        service.handleIntent(message("google.message_id" to "2"))
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
 
         shadowOf(manager).setNotificationsEnabled(false)
-        assertFalse(PoloFirebaseMessagingService.areAppNotificationsEnabled(context))
-        service.onMessageReceived(RemoteMessage(mapOf("title" to "BTC", "body" to "Price alert")))
+        assertFalse(PoloFirebaseMessagingService.areAppNotificationsEnabled(app))
+        service.handleIntent(message("title" to "BTC", "body" to "Price alert", "google.message_id" to "3"))
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun deviceKeyStore() = DeviceKeyStore.install()
     }
 }
