@@ -1,0 +1,159 @@
+/*
+ * Stand-in for the exchange's server (see ExchangeServer): accounts and sessions (LoginApi,
+ * SignupApi, the session calls of NewTradeSystemApi). Sign-up keeps the e-mail or phone and the
+ * password once the code sent to it comes back; sign-in checks them and sets the session cookie
+ * that the app keeps and sends with every later call. The codes are the ones the app handles
+ * (LoginResult, AuthErrorCode, SignupErrorCode). The human check's token (the captcha stand-ins)
+ * is taken as given. No mail leaves this machine: the code is written to the server's log.
+ */
+package exchange;
+
+import static exchange.Call.obj;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+
+final class Accounts implements ExchangeServer.Group {
+
+    static final int ALREADY_REGISTERED = 11001;
+    static final int INCORRECT_ACCOUNT_PASSWORD = 11002;
+    static final int INCORRECT_VERIFICATION_CODE = 11010;
+    static final int EXPIRED_VERIFICATION_CODE = 11015;
+
+    /** A sign-up waiting for its code: keyed by the token that preProcessing hands out. */
+    static final class Pending {
+        final String email;
+        final String phone;
+        final String countryCode;
+        final String password;
+        volatile String code;
+
+        Pending(String email, String phone, String countryCode, String password) {
+            this.email = email;
+            this.phone = phone;
+            this.countryCode = countryCode;
+            this.password = password;
+        }
+    }
+
+    /** Sign-ups waiting for their code, and the codes last sent to each login name. */
+    static final class Signups {
+        final Map<String, Pending> pending = new ConcurrentHashMap<>();
+        final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    @Override
+    public void register(ExchangeServer server) {
+        server.route("POST", "/uc/auth/public/v1/login/flowType", call -> {
+            String name = call.need("loginName");
+            return call.ok(obj("flowType", 3, "authToken", UUID.randomUUID().toString(),
+                    "loginNameType", name.contains("@") ? 1 : 2));
+        });
+        server.route("POST", "/uc/auth/public/v2/login", call -> {
+            String name = call.param("email", call.param("phone"));
+            State.Account account = call.state.account(name);
+            if (account == null || !account.password.equals(call.param("password"))) {
+                return call.error(INCORRECT_ACCOUNT_PASSWORD, "Incorrect account or password");
+            }
+            return signedIn(call, account);
+        });
+        server.route("POST", "/uc/auth/public/v2/signup/preProcessing", call -> {
+            String email = call.param("email");
+            String phone = call.param("phone");
+            String name = email != null && !email.isEmpty() ? email : phone;
+            if (name == null || name.isEmpty()) return call.error(400, "email or phone is required");
+            String password = call.need("password");
+            if (call.state.account(name) != null) return call.error(ALREADY_REGISTERED, "This account is already registered");
+            String token = UUID.randomUUID().toString();
+            signups(call).pending.put(token, new Pending(email, phone, call.param("countryCode"), password));
+            return call.ok(obj("token", token, "email", email, "phone", phone));
+        });
+        ExchangeServer.Handler sendCode = call -> {
+            String token = call.need("token");
+            Pending pending = signups(call).pending.get(token);
+            if (pending == null) return call.error(EXPIRED_VERIFICATION_CODE, "The verification code has expired");
+            pending.code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            String name = pending.email != null ? pending.email : pending.phone;
+            signups(call).sentCodes.put(State.key(name), pending.code);
+            ExchangeServer.log("verification code for " + name + ": " + pending.code);
+            return call.ok(null);
+        };
+        server.route("POST", "/uc/auth/public/v2/emailCode/send", sendCode);
+        server.route("POST", "/uc/auth/public/v2/smsCode/send", sendCode);
+        server.route("POST", "/v1/accounts/signup/resendCode", sendCode);
+        server.route("POST", "/uc/auth/public/v2/signup", call -> {
+            Pending pending = signups(call).pending.get(call.need("token"));
+            if (pending == null || pending.code == null) {
+                return call.error(EXPIRED_VERIFICATION_CODE, "The verification code has expired");
+            }
+            String code = call.param("emailCode", call.param("smsCode"));
+            if (!pending.code.equals(code)) return call.error(INCORRECT_VERIFICATION_CODE, "Incorrect verification code");
+            State.Account account = call.state.open(pending.email, pending.phone, pending.countryCode, pending.password);
+            signups(call).pending.remove(call.param("token"));
+            if (account == null) return call.error(ALREADY_REGISTERED, "This account is already registered");
+            return signedIn(call, account);
+        });
+        server.route("GET", "/uc/auth/public/v1/session/valid", call -> {
+            String cookie = call.param("cookie", "");
+            String token = cookie.contains("=") ? cookie.substring(cookie.indexOf('=') + 1) : cookie;
+            return call.state.session(token.split(";")[0]) == null
+                    ? call.fail(401, 401, "Session expired") : call.ok(null);
+        });
+        server.route("GET", "/uc/auth/private/v1/session/activeSessions", call -> {
+            State.Account account = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (State.Session session : call.state.sessionsOf(account)) {
+                rows.add(obj("sessionHash", session.token, "sessionType", "APP", "locationDescription", "",
+                        "dateCreated", session.expiresAt - call.state.sessionMillis,
+                        "currentDevice", session.token.equals(call.token()), "ipAddress", "127.0.0.1"));
+            }
+            return call.ok(rows);
+        });
+        server.route("POST", "/uc/auth/private/v1/session/deleteSessionHash", call -> {
+            State.Account account = call.account();
+            int removed = 0;
+            for (State.Session session : call.state.sessionsOf(account)) {
+                if (session.token.equals(call.param("sessionHash"))) {
+                    call.state.signOut(session.token);
+                    removed++;
+                }
+            }
+            return call.ok(removed);
+        });
+    }
+
+    private static Signups signups(Call call) {
+        return call.state.part(Signups.class, Signups::new);
+    }
+
+    /** Opens a session: its cookie in set-cookie, the token and the account in the body. */
+    private static MockResponse signedIn(Call call, State.Account account) {
+        State.Session session = call.state.signIn(account);
+        Map<String, Object> userInfo = obj("uuid", account.uuid, "email", account.email,
+                "maskEmail", mask(account.email), "phoneNumber", account.phone, "maskPhoneNumber", mask(account.phone),
+                "mobileCode", account.countryCode, "countryCode", account.countryCode, "avatarImg", null);
+        return call.ok(obj("ucToken", session.token, "deviceBindPassKey", false, "userInfo", userInfo))
+                .setHeader("Set-Cookie", State.SESSION_COOKIE + "=" + session.token + "; Path=/");
+    }
+
+    /** The masked form the app shows: a***@example.org, 138****5678. */
+    static String mask(String name) {
+        if (name == null || name.isEmpty()) return null;
+        int at = name.indexOf('@');
+        if (at > 0) return name.charAt(0) + "***" + name.substring(at);
+        return name.length() <= 4 ? "****" : name.substring(0, Math.min(3, name.length() - 4)) + "****" + name.substring(name.length() - 4);
+    }
+
+    /** The code last sent for the login name (what the person reads in the mail). */
+    static String sentCode(State state, String loginName) {
+        return state.part(Signups.class, Signups::new).sentCodes.get(State.key(loginName));
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the exchange's server (see ExchangeServer): the calls the program makes as it
+ * starts (jobs.md J01): the platform's status, the server's clock, the remote configuration and the
+ * first-deposit task of the signed-in account.
+ */
+package exchange;
+
+import static exchange.Call.obj;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+final class Start implements ExchangeServer.Group {
+
+    /** Whether the platform is in maintenance (MM), post-only mode (POM) or under a banner (EMMB). */
+    static final class Platform {
+        volatile boolean maintenance;
+        volatile boolean postOnly;
+    }
+
+    @Override
+    public void register(ExchangeServer server) {
+        server.route("GET", "/spot/public/platform/status", call -> {
+            Platform platform = call.state.part(Platform.class, Platform::new);
+            return call.ok(obj("MM", flag(platform.maintenance), "POM", flag(platform.postOnly),
+                    "EMMB", flag(platform.maintenance)));
+        });
+        server.route("GET", "/spot/public/timestamp", call -> call.ok(System.currentTimeMillis()));
+        server.route("GET", "/uc/customer/public/v1/remoteConfig", call -> {
+            Map<String, Object> switches = obj("featureSwitches",
+                    obj("supportConvertTrx", "true", "supportWithdrawalAutoBorrow", "false"));
+            return call.ok(obj("web", switches, "ios", switches, "android", switches));
+        });
+        server.route("GET", "/bc/user/task/getFirstDepositTask", call -> {
+            State.Account account = call.account();
+            boolean deposited = account.balances.values().stream().flatMap(m -> m.values().stream())
+                    .anyMatch(b -> b.total().compareTo(BigDecimal.ZERO) > 0);
+            long day = 24L * 60 * 60 * 1000;
+            String start = String.valueOf(account.createdAt);
+            return call.ok(obj("category", "DEPOSIT", "couponId", "first-deposit", "createTime", start,
+                    "earnTag", "", "needFirst", deposited ? "0" : "1", "needKyc", "0", "quantity", "20",
+                    "receiveMethod", "AUTO", "refs", List.of(), "rewardReceivedNumber", "0",
+                    "rewardType", "COUPON", "rewardValidDays", "7", "ruleSide", "", "ruleType", "AMOUNT",
+                    "subCategory", "FIRST_DEPOSIT", "taskEndTime", String.valueOf(account.createdAt + 7 * day),
+                    "taskId", "first-deposit-" + account.userId, "taskStartTime", start, "taskType", "NEWBIE",
+                    "taskValidDays", "7", "threshold", "100", "totalNumber", "1", "updateTime", start));
+        });
+    }
+
+    private static String flag(boolean on) {
+        return on ? "1" : "0";
+    }
+}
