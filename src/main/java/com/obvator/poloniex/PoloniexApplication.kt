@@ -9,6 +9,7 @@ import com.obvator.poloniex.di.ApplicationComponent
 import com.obvator.poloniex.di.ApplicationModule
 import com.obvator.poloniex.main.api.interceptor.PREF_CURRENT_COOKIE
 import com.obvator.poloniex.main.interruptions.InterruptionManager
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.rallazo.contributer.conductor.HasControllerInjector
 import com.velrivex.design.DesignLifecycleObserver
@@ -52,6 +53,9 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
             .module(module)
             .build()
         appComponent.inject(this)
+        // FirebaseInitProvider does this before onCreate where the host starts content providers; a second
+        // call hands back the app it made.
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().token.addOnCompleteListener(DeviceTokenListener(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(DesignLifecycleObserver(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(CommonLifecycleObserver(lifecycleProvider, this))

@@ -4,7 +4,7 @@ import android.os.Looper
 import com.google.android.gms.tasks.Tasks
 import io.reactivex.Flowable
 import java.io.IOException
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,17 +23,25 @@ class DeviceTokenListenerTest {
 
     private val app = RuntimeEnvironment.getApplication() as PoloniexApplication
 
-    private fun storedToken(expected: String): String =
+    /** Waits for [expected] to be stored, running the main thread, where the messaging library calls back. */
+    private fun storedToken(expected: String): String {
+        val seen = AtomicReference<String>()
         @Suppress("UNCHECKED_CAST")
-        (app.deviceManager.deviceRepository.observeDevices() as Flowable<String>)
+        val watch = (app.deviceManager.deviceRepository.observeDevices() as Flowable<String>)
             .filter { it == expected }
-            .timeout(10, TimeUnit.SECONDS)
-            .blockingFirst()
+            .subscribe { seen.set(it) }
+        val end = System.currentTimeMillis() + 10_000
+        while (seen.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        watch.dispose()
+        return seen.get() ?: "<nothing stored>"
+    }
 
     @Test
     fun pushTokenIsKeptAndAFailedRequestClearsIt() {
         // No messaging server answers here, so the start keeps an empty token.
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", storedToken(""))
 
         val listener = DeviceTokenListener(app)
