@@ -17,7 +17,7 @@ open class SimpleBottomSheet(
     private val onDismiss: () -> Unit = {},
 ) {
     val dialog = ExpandableBottomSheetDialog(context)
-    private val binding: DesignSimpleBottomSheetViewBinding
+    val binding: DesignSimpleBottomSheetViewBinding
 
     init {
         val view = SimpleBottomSheetView(context)

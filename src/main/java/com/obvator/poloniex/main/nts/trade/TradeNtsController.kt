@@ -101,7 +101,7 @@ class TradeNtsController :
     var buyPriceState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
     var sellPriceState: Pair<String, String> = "" to ""
     val mainHandler = Handler(Looper.getMainLooper())
-    private var cutDownTimer: CountDownTimer? = null
+    var cutDownTimer: CountDownTimer? = null
 
     var firstTagVisibility = View.GONE
     var secondTagVisibility = View.GONE
@@ -132,7 +132,7 @@ class TradeNtsController :
     var chooseAssetDialog: ChooseAssetFromDialog? = null
     lateinit var precisionTypeBottomSheet: CheckBoxBottomSheet<PrecisionType>
     lateinit var orderBookTypeBottomSheet: CheckBoxBottomSheet<OrderBookGroupType>
-    private lateinit var orderBookGroupType: OrderBookGroupType
+    lateinit var orderBookGroupType: OrderBookGroupType
     var childRouter: Router? = null
     var bannerAdapter: CmsActivityBannerAdapter? = null
     private val autoScrollHandler = Handler(Looper.getMainLooper())
@@ -449,7 +449,7 @@ class TradeNtsController :
      * to build the list. A label matching none of them leaves both lists unchanged. Visibility
      * changes are posted to run after the current callback returns.
      */
-    private fun postOrderBookScroll() {
+    fun postOrderBookScroll() {
         val data2 = orderBookGroupType.data
         when {
             binding.root.context.getString(R.string.all_order_types) == data2 -> {
@@ -1071,7 +1071,7 @@ class TradeNtsController :
      * Failures here are swallowed by runCatching, so calls made when the views are unavailable are
      * ignored.
      */
-    private fun hideKline() {
+    fun hideKline() {
         runCatching {
             binding.flKline.visibility = View.GONE
             binding.ivArrowDown.visibility = View.GONE

@@ -43,7 +43,7 @@ import timber.log.Timber
 
 class TransferViewModel constructor(
     application: Application,
-    private val balanceRepository: BalanceRepository,
+    val balanceRepository: BalanceRepository,
     private val ntsRepository: NewTradeSystemRepository,
     remoteConfigManager: RemoteConfigManager,
     private val customerManager: CustomerManager,

@@ -38,7 +38,7 @@ data class OtcEarnProduct(
      * Defaults to 0, the same value as NEW_USER, so an item whose type is never set is shown with
      * the new-user layout.
      */
-    private var viewType: Int = 0
+    var viewType: Int = 0
 
     /**
      * The list adapter picks the layout from this value, which only setViewType changes.

@@ -29,7 +29,7 @@ import javax.inject.Inject
 class TradeAssetsViewModel @Inject constructor(
         private val ntsRepository: NewTradeSystemRepository,
         private val sessionManager: SessionManager,
-        private val currencyManager: NewCurrencyManager,
+        val currencyManager: NewCurrencyManager,
         private val ntsCurrencyManager: NTSCurrencyManager,
         private val publicMarketsManager: PublicMarketsManager,
         private val sharedPrefs: SharedPreferences,

@@ -28,7 +28,7 @@ class MarginRadioClickDialog(
     private val addMarginAction: () -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
-    private lateinit var binding: DialogMarginRadioClickBinding
+    lateinit var binding: DialogMarginRadioClickBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -116,7 +116,7 @@ class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        private class LimitViewHolder(val binding: LayoutTradeOrderLimitTipBinding) :
+        class LimitViewHolder(val binding: LayoutTradeOrderLimitTipBinding) :
             RecyclerView.ViewHolder(binding.root) {
             companion object {
                 private const val defaultValue = 0
@@ -152,7 +152,7 @@ class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
             RecyclerView.ViewHolder(binding.root) {
         }
 
-        private class TrailingViewHolder(val binding: LayoutTradeOrderTrailingTipBinding) :
+        class TrailingViewHolder(val binding: LayoutTradeOrderTrailingTipBinding) :
             RecyclerView.ViewHolder(binding.root) {
             companion object {
                 private const val defaultValue = 0
@@ -182,7 +182,7 @@ class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
             }
         }
 
-        private class PostOnlyViewHolder(val binding: LayoutTradeOrderPostOnlyTipBinding) :
+        class PostOnlyViewHolder(val binding: LayoutTradeOrderPostOnlyTipBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
             companion object {

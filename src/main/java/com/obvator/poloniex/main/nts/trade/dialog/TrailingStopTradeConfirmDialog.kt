@@ -25,12 +25,12 @@ import app.trade.confirm.TrailingStopTradeConfirmDismissAction
 class TrailingStopTradeConfirmDialog constructor(
   context: Context,
   private val tradeConfirmItem: TradeConfirmItem,
-  private val preferences: SharedPreferences?,
+  val preferences: SharedPreferences?,
   private val feeHighlight: Boolean,
-  private val listener: TrailingStopTradeConfirmDismissAction
+  val listener: TrailingStopTradeConfirmDismissAction
 ) : Dialog(context, R.style.bottom_trade_dialog) {
 
-  private lateinit var binding: DialogTrailingStopTradeConfirmBinding
+  lateinit var binding: DialogTrailingStopTradeConfirmBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -87,7 +87,7 @@ class TradeViewModel @Inject constructor(
                 }
             }
         }
-    private var displayMode: Int = 1
+    var displayMode: Int = 1
     var currencyPair: String = ""
     var isAttached: Boolean = false
     var lastOrderBooks: NTSOrderBooks? = null

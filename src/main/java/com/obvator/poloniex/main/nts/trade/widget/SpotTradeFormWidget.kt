@@ -149,7 +149,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
 
     var shouldShowAvailableEqualMaxTip = false
 
-    private val delayedTask = Runnable { updateTotalAmount() }
+    val delayedTask = Runnable { updateTotalAmount() }
 
     /**
      * Login changes reset the slider to 0 and refresh the purchase and fee rows.
@@ -166,7 +166,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
     /**
      * true means buy; the form starts on the buy side.
      */
-    private var tradeSide = true
+    var tradeSide = true
 
     /**
      * Codes as in the class doc. Setting this alone does not refresh inputs or the order-type
@@ -661,7 +661,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
      * directly and trailing stop has no total field, so they are skipped. "." counts as 0, and any
      * parse failure clears the field. Example: 0.5 × 20000 gives 10000.
      */
-    private fun updateTotalAmount() {
+    fun updateTotalAmount() {
         if (isMarketOrderType() || orderTypeStateField == 6) {
             return
         }

@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 class WalletCurrencyDetailFragment :
     BaseFragment<ActivityWalletCurrencyDetailBinding, WalletCurrencyDetailViewModel>(ActivityWalletCurrencyDetailBinding::inflate) {
 
-    private var currencyCode: String? = null
+    var currencyCode: String? = null
 
-    private lateinit var earnAdapter: WalletCurrencyEarnAdapter
+    lateinit var earnAdapter: WalletCurrencyEarnAdapter
     private lateinit var traderAdapter: WalletCurrencyTradeAdapter
 
     @Inject

@@ -34,13 +34,13 @@ import kotlinx.coroutines.reactive.asFlow
 
 class WalletCurrencyDetailViewModel(
     application: Application,
-    private val balanceManager: BalanceManager,
+    val balanceManager: BalanceManager,
     private val newTradeSystemRepository: NewTradeSystemRepository,
-    private val sharedPreferences: SharedPreferences,
-    private val publicMarketsManager: PublicMarketsManager,
+    val sharedPreferences: SharedPreferences,
+    val publicMarketsManager: PublicMarketsManager,
     private val wsRepository: NewTradeSystemWebSocketRepository,
-    private val newCurrencyManager: NewCurrencyManager,
-    private val assetsManager: AssetsManager,
+    val newCurrencyManager: NewCurrencyManager,
+    val assetsManager: AssetsManager,
 ) : BaseViewModel<WalletCurrencyDetailViewModel.UiState>(application) {
 
     data class UiState(
@@ -133,14 +133,14 @@ class WalletCurrencyDetailViewModel(
 
     val events = SingleLiveEvent<Any>()
 
-    private var items = ArrayList<Any>()
+    var items = ArrayList<Any>()
 
     /**
      * consumeAsFlow can be collected only once. A second collector throws IllegalStateException.
      */
     private val refreshFlow = Channel<Any>().consumeAsFlow()
 
-    private var currencies: List<NtsCurrency> = emptyList()
+    var currencies: List<NtsCurrency> = emptyList()
 
     /**
      * Each call starts six collectors that live until the ViewModel is cleared, so calling it
@@ -263,7 +263,7 @@ class WalletCurrencyDetailViewModel(
         sharedPreferences.edit().putBoolean(SHOW_OR_HIDE_AMOUNT, !show).apply()
     }
 
-    private var subscribed = false
+    var subscribed = false
 
     override fun onCleared() {
         super.onCleared()

@@ -40,18 +40,18 @@ class WalletEarnFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var earnAdapter: WalletEarnAdapter
-    private lateinit var walletEarnRecommendAdapter: WalletEarnRecommendAdapter
+    lateinit var earnAdapter: WalletEarnAdapter
+    lateinit var walletEarnRecommendAdapter: WalletEarnRecommendAdapter
     private var currencySheet: ListViewBottomSheet? = null
-    private var currencyPopWindow: CurrencyPopWindow? = null
+    var currencyPopWindow: CurrencyPopWindow? = null
     var selectedAsset: String? = null
     var selectedCurrency: String? = null
     var selectedSymbol: String? = null
 
-    private val earnItems = arrayListOf<Any>()
-    private var lastCurrency = ""
-    private var lastSymbol = ""
-    private var needsRefresh = true
+    val earnItems = arrayListOf<Any>()
+    var lastCurrency = ""
+    var lastSymbol = ""
+    var needsRefresh = true
 
     override fun setUpViews() {
         // Resources.getFont(int) needs API 26, so older devices keep the default typeface.

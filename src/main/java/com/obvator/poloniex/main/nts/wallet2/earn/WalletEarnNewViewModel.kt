@@ -36,7 +36,7 @@ import timber.log.Timber
 class WalletEarnNewViewModel(
     application: Application,
     val assetsManager: AssetsManager,
-    private val walletManager: WalletV2Manager,
+    val walletManager: WalletV2Manager,
     private val sharedPreferences: SharedPreferences,
     private val publicMarketsManager: PublicMarketsManager,
     val newTradeSystemRepository: NewTradeSystemRepository

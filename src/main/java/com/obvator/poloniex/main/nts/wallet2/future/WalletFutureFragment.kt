@@ -44,18 +44,18 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
         const val DEFAULT_INDEX = 0
     }
 
-    private val adapter by lazy { WalletFutureDetailAdapter() }
+    val adapter by lazy { WalletFutureDetailAdapter() }
 
 
-    private val items = arrayListOf<WalletFutureDetailItem>()
-    private var currencyPopWindow: CurrencyPopWindow? = null
+    val items = arrayListOf<WalletFutureDetailItem>()
+    var currencyPopWindow: CurrencyPopWindow? = null
     private var bottomSheet: ListViewBottomSheet? = null
 
-    private var cachedCurrencyUnit = ""
+    var cachedCurrencyUnit = ""
 
-    private var searchText = ""
+    var searchText = ""
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
 
     @Inject
@@ -67,8 +67,8 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
     @Inject
     internal lateinit var serverManager: ServerManager
 
-    private var selectedCurrency: String? = null
-    private var currentScreen: BottomNavigationScreen? = null
+    var selectedCurrency: String? = null
+    var currentScreen: BottomNavigationScreen? = null
 
     override fun loadLazily() {
         val walletType = viewModel.state.mapNotNull { it.walletType }

@@ -31,19 +31,19 @@ import java.math.BigDecimal
 
 class WalletFutureNewViewModel(
     application: Application,
-    private val futureManager: FutureManager,
-    private val customerManager: CustomerManager,
-    private val publicMarketsManager: PublicMarketsManager,
-    private val sharedPreferences: SharedPreferences,
-    private val newCurrencyManager: NewCurrencyManager,
+    val futureManager: FutureManager,
+    val customerManager: CustomerManager,
+    val publicMarketsManager: PublicMarketsManager,
+    val sharedPreferences: SharedPreferences,
+    val newCurrencyManager: NewCurrencyManager,
     val assetsManager: AssetsManager,
-    private val walletManager: WalletV2Manager,
-    private val futureRepository: FutureRepository,
+    val walletManager: WalletV2Manager,
+    val futureRepository: FutureRepository,
     private val newTradeSystemRepository: NewTradeSystemRepository
 ) : BaseViewModel<WalletFutureNewViewModel.UiState>(application) {
 
-    private var estimatedValue: BigDecimal? = null
-    private var kuMexBalance: KuMexBalance? = null
+    var estimatedValue: BigDecimal? = null
+    var kuMexBalance: KuMexBalance? = null
 
     init {
         viewModelScope.launch {
@@ -87,7 +87,7 @@ class WalletFutureNewViewModel(
         }
     }
 
-    private fun updateDetailItems() {
+    fun updateDetailItems() {
         val items = mutableListOf<WalletFutureDetailItem>()
         val showAmount = mutableState.value.showAmount
         // Item types: 1 total balance, 2 available margin, 3 unrealised PNL, 4 estimated value
@@ -109,7 +109,7 @@ class WalletFutureNewViewModel(
         mutableState.update { it.copy(assertItemList = items) }
     }
 
-    private fun updateTotalValue() {
+    fun updateTotalValue() {
         // Reads the current flow value, so this must run after the selected currency has been
         // emitted.
         val selectedCurrency = assetsManager.selectedCurrencyFlow.value

@@ -25,14 +25,14 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private var currencyPopWindow: CurrencyPopWindow? = null
+    var currencyPopWindow: CurrencyPopWindow? = null
 
-    private val items = arrayListOf<Any>()
-    private var selectedCurrency: String = ""
-    private var filterValue: String = ""
-    private var shouldReload = true
-    private var totalProfitValue: String = ""
-    private var historyProfitValue: String = ""
+    val items = arrayListOf<Any>()
+    var selectedCurrency: String = ""
+    var filterValue: String = ""
+    var shouldReload = true
+    var totalProfitValue: String = ""
+    var historyProfitValue: String = ""
     private var currencySheet: ListViewBottomSheet? = null
 
     @Inject

@@ -30,7 +30,7 @@ class WalletGridFollowViewModel(
     application: Application,
     val assetsManager: AssetsManager,
     private val balanceManager: BalanceManager,
-    private val walletManager: WalletV2Manager
+    val walletManager: WalletV2Manager
 ) : BaseViewModel<WalletGridFollowViewModel.UiState>(application) {
     /**
      * loadingData starts true and is cleared only by the combine block or by a finished fetch.
@@ -156,7 +156,7 @@ class WalletGridFollowViewModel(
         }
     }
 
-    private fun updateTotalAmounts() {
+    fun updateTotalAmounts() {
         // Reads one snapshot, and the final update writes values computed from it. A field that
         // changes between this read and that update is overwritten by the older values.
         val state = mutableState.value

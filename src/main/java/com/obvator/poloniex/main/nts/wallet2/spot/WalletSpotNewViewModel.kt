@@ -48,8 +48,8 @@ class WalletSpotNewViewModel(
     customerManager: CustomerManager,
     newTradeSystemRepository: NewTradeSystemRepository,
     permissionManager: PermissionManager,
-    private val publicMarketsManager: PublicMarketsManager,
-    private val sessionManager: SessionManager,
+    val publicMarketsManager: PublicMarketsManager,
+    val sessionManager: SessionManager,
     spotEarnManager: SpotEarnManager,
     walletManager: WalletV2Manager
 ) : BaseViewModel<WalletSpotNewViewModel.UiState>(
@@ -60,10 +60,10 @@ class WalletSpotNewViewModel(
     val assetsManager: AssetsManager
     val crossMarginManager: CrossMarginManager
     private val customerManager: CustomerManager
-    private val ntsCurrencyManager: com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
+    val ntsCurrencyManager: com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
     val permissionManager: com.velrivex.poloniex.domain.permission.PermissionManager
     internal var totalBalance: BigDecimal? = null
-    private val newTradeSystemRepository: NewTradeSystemRepository
+    val newTradeSystemRepository: NewTradeSystemRepository
     val spotEarnManager: SpotEarnManager
     /**
      * Channel() is a rendezvous channel, so send suspends until a collector takes the event.

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.wallet2.future
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 /**观察 loading 状态变化
  */
@@ -10,3 +11,12 @@ internal suspend fun WalletFutureFragment.collectLoading(loading: Flow<Boolean>)
         onLoadingChanged(b)
     }
 }
+
+/**
+ * With collectLatest, a newer value cancels a handler still suspended for the previous one.
+ */
+@JvmName("collectLoadingLatest")
+suspend fun WalletFutureFragment.collectLoading(flow: Flow<Boolean?>) =
+    flow.collectLatest { value ->
+        onLoadingChanged(value)
+    }

@@ -17,3 +17,16 @@ internal suspend fun WalletFutureFragment.observeLoading(
         collectLoading(loading)
     }
 }
+
+/**
+ * Returns only once owner is destroyed. Loading collection restarts whenever owner re-enters
+ * state.
+ */
+@JvmName("observeLoadingNullable")
+suspend fun WalletFutureFragment.observeLoading(
+        owner: LifecycleOwner,
+        state: Lifecycle.State,
+        flow: Flow<Boolean?>
+    ) = owner.repeatOnLifecycle(state) {
+        collectLoading(flow)
+    }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends until the security-item flow completes; a new emission cancels the collector's work on
  * the previous one.
  */
-private suspend fun WalletOverviewNewViewModel.fetchSecurityItems() {
+suspend fun WalletOverviewNewViewModel.fetchSecurityItems() {
 	securityCenterManager.getSecurityItems(BizType.THIRD_BIND).collectLatest(securityItemsCollector(this))
 }

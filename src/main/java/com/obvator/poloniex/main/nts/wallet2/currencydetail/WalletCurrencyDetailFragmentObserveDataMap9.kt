@@ -1,0 +1,22 @@
+package com.obvator.poloniex.main.nts.wallet2.currencydetail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Each collector gets its own Downstream and its own upstream subscription. Nothing is shared or
+ * cached between collectors.
+ */
+class WalletCurrencyDetailFragmentObserveDataMap9(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
+  Flow<String> {
+  override suspend fun collect(collector: FlowCollector<String>) {
+    upstream.collect(Downstream(collector))
+  }
+
+  class Downstream(private val downstream: FlowCollector<String>) :
+    FlowCollector<WalletCurrencyDetailViewModel.UiState> {
+    override suspend fun emit(value: WalletCurrencyDetailViewModel.UiState) =
+      downstream.emit(value.debtCryptoValue.orEmpty())
+  }
+}

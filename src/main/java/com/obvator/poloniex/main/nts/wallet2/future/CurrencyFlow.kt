@@ -1,0 +1,15 @@
+package com.obvator.poloniex.main.nts.wallet2.future
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class CurrencyFlow(val remoteSource: StateFlow<WalletFutureNewViewModel.UiState>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // Never completes; re-emits currency on every new UiState, even when this field is
+        // unchanged.
+        remoteSource.collect {
+            collector.emit(it.currency.orEmpty())
+        }
+    }
+}

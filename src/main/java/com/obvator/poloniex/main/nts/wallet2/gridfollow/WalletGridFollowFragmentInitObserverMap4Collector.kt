@@ -1,0 +1,15 @@
+package com.obvator.poloniex.main.nts.wallet2.gridfollow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class WalletGridFollowFragmentInitObserverMap4Collector<T>(
+    private val downstream: FlowCollector<List<String>>
+) : FlowCollector<T> {
+
+    /**
+     * Emits the tabList reference held by the state, without copying it.
+     */
+    override suspend fun emit(value: T) {
+        downstream.emit((value as WalletGridFollowViewModel.UiState).tabList.orEmpty())
+    }
+}
