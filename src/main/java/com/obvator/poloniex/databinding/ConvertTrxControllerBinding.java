@@ -2,7 +2,6 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,15 +21,11 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final Button btnConvert;
-  @NonNull
   public final LoadingButton convertButton;
   @NonNull
   public final ItemOpenOrderEmptyBinding layoutEmpty;
   @NonNull
   public final RecyclerView list;
-  @NonNull
-  public final CheckBox selectAll;
   @NonNull
   public final CheckBox selectAllCheckBox;
   @NonNull
@@ -43,13 +38,11 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
   public final TextView tvFee;
   @NonNull
   public final TextView tvSelected;
-  private ConvertTrxControllerBinding(@NonNull LinearLayout rootView, @NonNull Button btnConvert, @NonNull LoadingButton convertButton, @NonNull ItemOpenOrderEmptyBinding layoutEmpty, @NonNull RecyclerView list, @NonNull CheckBox selectAll, @NonNull CheckBox selectAllCheckBox, @NonNull Toolbar toolbar, @NonNull TextView tvAmount, @NonNull TextView tvEmpty, @NonNull TextView tvFee, @NonNull TextView tvSelected) {
+  private ConvertTrxControllerBinding(@NonNull LinearLayout rootView, @NonNull LoadingButton convertButton, @NonNull ItemOpenOrderEmptyBinding layoutEmpty, @NonNull RecyclerView list, @NonNull CheckBox selectAllCheckBox, @NonNull Toolbar toolbar, @NonNull TextView tvAmount, @NonNull TextView tvEmpty, @NonNull TextView tvFee, @NonNull TextView tvSelected) {
     this.rootView = rootView;
-    this.btnConvert = btnConvert;
     this.convertButton = convertButton;
     this.layoutEmpty = layoutEmpty;
     this.list = list;
-    this.selectAll = selectAll;
     this.selectAllCheckBox = selectAllCheckBox;
     this.toolbar = toolbar;
     this.tvAmount = tvAmount;
@@ -82,12 +75,6 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
   public static ConvertTrxControllerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_convert;
-      Button btnConvert = ViewBindings.findChildViewById(rootView, id);
-      if (btnConvert == null) {
-        break missingId;
-      }
-
       id = R.id.convert_button;
       LoadingButton convertButton = ViewBindings.findChildViewById(rootView, id);
       if (convertButton == null) {
@@ -104,12 +91,6 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
       id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
-        break missingId;
-      }
-
-      id = R.id.select_all;
-      CheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
-      if (selectAll == null) {
         break missingId;
       }
 
@@ -149,7 +130,7 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConvertTrxControllerBinding((LinearLayout) rootView, btnConvert, convertButton, layoutEmpty, list, selectAll, selectAllCheckBox, toolbar, tvAmount, tvEmpty, tvFee, tvSelected);
+      return new ConvertTrxControllerBinding((LinearLayout) rootView, convertButton, layoutEmpty, list, selectAllCheckBox, toolbar, tvAmount, tvEmpty, tvFee, tvSelected);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

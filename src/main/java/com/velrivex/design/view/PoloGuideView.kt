@@ -20,7 +20,7 @@ class PoloGuideView @JvmOverloads constructor(
     /**
      * Each entry is one step. addItem always adds a single-item list.
      */
-    val items = mutableListOf<List<GuideView.Item>>()
+    private val items = mutableListOf<List<GuideView.Item>>()
     var onFinished: (() -> Unit)? = null
     private var stepCount = 0
     init {

@@ -17,7 +17,7 @@ open class SimpleBottomSheet(
     private val onDismiss: () -> Unit = {},
 ) {
     val dialog = ExpandableBottomSheetDialog(context)
-    val binding: DesignSimpleBottomSheetViewBinding
+    private val binding: DesignSimpleBottomSheetViewBinding
 
     init {
         val view = SimpleBottomSheetView(context)

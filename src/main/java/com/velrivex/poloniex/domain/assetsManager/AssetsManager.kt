@@ -46,7 +46,7 @@ import timber.log.Timber
 @Singleton
 class AssetsManager @Inject constructor(
     private val balanceRepository: BalanceRepository,
-    val sessionManager: SessionManager,
+    private val sessionManager: SessionManager,
     private val newTradeRepository: NewTradeSystemRepository,
     private val sharedPreferences: SharedPreferences,
     private val futureRepository: FutureRepository

@@ -55,9 +55,9 @@ class ConvertTrxFragment :
         binding.list.adapter = adapter
 
         // The convert button starts disabled.
-        binding.btnConvert.isEnabled = false
-        ViewUtils.onClick(binding.btnConvert, ConvertTrxActions(this, 0))
-        binding.selectAll.setOnCheckedChangeListener(selectAllListener)
+        binding.convertButton.isEnabled = false
+        ViewUtils.onClick(binding.convertButton, ConvertTrxActions(this, 0))
+        binding.selectAllCheckBox.setOnCheckedChangeListener(selectAllListener)
         ViewUtils.onClick(binding.tvAmount, ConvertTrxActions(this, 2))
     }
 
@@ -126,7 +126,7 @@ class ConvertTrxFragment :
         }
 
         // Reset the selection state, then load the session
-        binding.selectAll.isChecked = false
+        binding.selectAllCheckBox.isChecked = false
         viewModel.updateState { MeResultHandler(8)(it) as ConvertTrxVM.UiState }
         viewModel.setSelectedIds(ArrayList())
         viewModel.getSession()

@@ -230,9 +230,8 @@ class TradeNtsController :
             binding.viewPrecisionTv.text = precision.getLabel()
         }
 
-        orderBookTypeBottomSheet = CheckBoxBottomSheet(binding.root.context) { _, groupType: OrderBookGroupType ->
-            orderBookGroupType = groupType
-            postOrderBookScroll()
+        orderBookTypeBottomSheet = CheckBoxBottomSheet(binding.root.context) { index, groupType: OrderBookGroupType ->
+            TradeNtsActionCallback(this, 1)(groupType, index)
         }
 
         binding.viewBuyOrderList.layoutManager = LinearLayoutManager(binding.root.context)
@@ -330,7 +329,7 @@ class TradeNtsController :
         }
         binding.viewTradeFormContainer.availableLabelSelectClickAction = { }
         binding.viewTradeFormContainer.availableLabelTVClickAction = { }
-        binding.viewTradeFormContainer.placeOrderAction = { _, _ -> }
+        binding.viewTradeFormContainer.placeOrderAction = { item, confirmed -> TradeNtsActionCallback(this, 2)(item, confirmed) }
         binding.viewTradeFormContainer.judgeShowRepayThisTimeAction = { }
 
         bannerAdapter = CmsActivityBannerAdapter(sharePreference) { }

@@ -233,6 +233,8 @@ class TransferViewModel constructor(
     }
 
     fun getBalance(currency: String) {
+        // The amounts are of the currency whose balances are loaded.
+        mutableState.update { it.copy(currencyCode = currency) }
         viewModelScope.launch {
             balanceRepository.getAccountBalance(currency)
                 .asFlow()
@@ -365,7 +367,7 @@ class TransferViewModel constructor(
                     // flag gives false.
                     crossMarginEnabled =
                         customer?.businessesStatus?.enableSpotCrossMargin.equals("1")
-                    updateState { it.copy(customer = optionalCustomer) }
+                    updateState { UiStateUpdater(optionalCustomer, 3)(it) as UiState }
                 }
         }
     }

@@ -39,6 +39,7 @@ data class OtcEarnProduct(
      * the new-user layout.
      */
     var viewType: Int = 0
+        private set
 
     /**
      * The list adapter picks the layout from this value, which only setViewType changes.

@@ -15,7 +15,7 @@ internal suspend fun WalletGridFollowFragment.collectProfitText(
 ) {
     owner.repeatOnLifecycle(state) {
         flow.collectLatest { text ->
-            totalProfitValue = text
+            totalProfitValue = text.orEmpty()
 
             with(binding as FragmentWalletGridFollowBinding) {
                 // A null value clears the view instead of masking.

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.map
  * Returns a cold Flow; each collector first gets the current state's value.
  */
 fun observerLastDayProfit(uiState: StateFlow<WalletEarnNewViewModel.UiState>): Flow<String> {
-    return uiState.map { it.lastDayProfit }
+    return uiState.map { it.lastDayProfit.orEmpty() }
 }

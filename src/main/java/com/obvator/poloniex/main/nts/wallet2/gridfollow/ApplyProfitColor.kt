@@ -14,7 +14,7 @@ internal fun WalletGridFollowFragment.applyProfitColor(decimal: BigDecimal) {
     when {
         // Zero must be matched first. Otherwise it fails the greater-than test and falls into the
         // red branch.
-        decimal.isZero() -> {
+        decimal.isZero -> {
             requireContext().getThemeColorOrNull(R.attr.design_text500)?.let {
                 (binding as FragmentWalletGridFollowBinding).profitTextView.setTextColor(
                     it

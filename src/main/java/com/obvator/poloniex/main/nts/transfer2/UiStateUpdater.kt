@@ -2,7 +2,6 @@ package com.obvator.poloniex.main.nts.transfer2
 
 import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.NtsCurrency
-import com.velrivex.poloniex.domain.model.Optional
 import com.velrivex.poloniex.domain.model.TickerIcon
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.main.nts.transfer2.TransferViewModel.UiState
@@ -39,10 +38,10 @@ class UiStateUpdater(
                 }
             )
             else -> {
-                val customer = (value as Optional<Customer>).get()
+                val customer = value as Customer?
                 u.copy(
                     hasOpenContract =
-                    value.getOrNull()
+                    customer
                         ?.businessesStatus
                         ?.enableFutures == "1",
                     customer = customer

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.map
  * The result is a plain Flow, so it offers no synchronous value property.
  */
 fun observeTotalProfit(uiState: StateFlow<WalletEarnNewViewModel.UiState>): Flow<String> {
-    return uiState.map { it.totalProfit }
+    return uiState.map { it.totalProfit.orEmpty() }
 }

@@ -4,14 +4,14 @@ import com.velrivex.design.extensions.maskUnless
 import com.obvator.poloniex.databinding.FragmentWalletSpotBinding
 import kotlinx.coroutines.CoroutineScope
 
-class MarginArrowLabelBinder(
+class EarnLabelBinder(
     private val scope: CoroutineScope,
     private val fragment: WalletSpotFragment,
 ) {
     suspend fun accept(s: String?) {
-        // The label is stored unmasked first; a null value clears the view text without calling
-        // maskUnless.
-        fragment.marginArrowLabel = s
-        (fragment.binding as FragmentWalletSpotBinding).marginArrowLabelText.text = s?.let { binding -> maskUnless(binding, fragment.hideSmallBalances) }
+        // earnLabel keeps the raw value; only the view gets maskUnless output, and null clears the
+        // text.
+        fragment.earnLabel = s
+        (fragment.binding as FragmentWalletSpotBinding).earnLabelText.text = s?.let { binding -> binding.maskUnless(fragment.hideSmallBalances) }
     }
 }

@@ -1,16 +1,13 @@
 package com.obvator.poloniex.main.nts.trade
 
 import android.view.View
+import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.CommonOrderBody
 import com.velrivex.poloniex.domain.model.SmartOrderBody
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.nts.trade.dialog.TradeConfirmItem
 import com.obvator.poloniex.main.nts.trade.util.TradePageConstant
-import com.obvator.poloniex.main.nts.trade.viewmodel.TradeCallbackConsumer
-import com.obvator.poloniex.main.nts.trade.viewmodel.TradeOrderCallback
-import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModelAction
-import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModelHandler
 import com.belbetor.common.analytics.DataAnalysis
 
 /**
@@ -29,10 +26,10 @@ class TradeNtsActionCallback(
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (mode) {
             0 -> {
-                val item = p1 as CommonCheckboxAdapter.BaseData
+                val item = p1 as CommonCheckboxAdapter.BaseData<*>
                 val index = p2 as Int
-                controller.viewModel.setPriceFilter(item.label)
-                controller.binding.priceFilterText.text = item.label
+                controller.viewModel.priceFilter = item.getLabel()
+                controller.binding.viewPrecisionTv.text = item.getLabel()
             }
 
             1 -> {
@@ -44,43 +41,43 @@ class TradeNtsActionCallback(
                 // A label matching none of the three checks leaves the icon and list visibility
                 // unchanged. Only the group type and displayMode are updated.
                 when {
-                    a_2.C(controller.binding.root, R.string.all_order_types, item.label) -> {
-                        controller.binding.orderBookTypeIcon.setImageResource(R.drawable.ic_order_book_type_all)
-                        controller.binding.buyOrderList.visibility = View.VISIBLE
-                        controller.binding.sellOrderList.visibility = View.VISIBLE
+                    a_2.C(controller.binding.root, R.string.all_order_types, item.getLabel()) -> {
+                        controller.binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_all)
+                        controller.binding.viewBuyOrderList.visibility = View.VISIBLE
+                        controller.binding.viewSellOrderList.visibility = View.VISIBLE
                         // Nested scrolling is turned off on both lists in every branch, including
                         // the list that is hidden.
-                        controller.binding.buyOrderList.isNestedScrollingEnabled = false
-                        controller.binding.sellOrderList.isNestedScrollingEnabled = false
+                        controller.binding.viewBuyOrderList.isNestedScrollingEnabled = false
+                        controller.binding.viewSellOrderList.isNestedScrollingEnabled = false
                         controller.postOrderBookScroll()
                     }
 
-                    a_2.C(controller.binding.root, R.string.buy_orders, item.label) -> {
-                        controller.binding.orderBookTypeIcon.setImageResource(R.drawable.ic_order_book_type_buy)
-                        controller.binding.buyOrderList.visibility = View.VISIBLE
-                        controller.binding.sellOrderList.visibility = View.GONE
-                        controller.binding.buyOrderList.isNestedScrollingEnabled = false
-                        controller.binding.sellOrderList.isNestedScrollingEnabled = false
+                    a_2.C(controller.binding.root, R.string.buy_orders, item.getLabel()) -> {
+                        controller.binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_buy)
+                        controller.binding.viewBuyOrderList.visibility = View.VISIBLE
+                        controller.binding.viewSellOrderList.visibility = View.GONE
+                        controller.binding.viewBuyOrderList.isNestedScrollingEnabled = false
+                        controller.binding.viewSellOrderList.isNestedScrollingEnabled = false
                         controller.postOrderBookScroll()
                     }
 
-                    a_2.C(controller.binding.root, R.string.sell_orders, item.label) -> {
-                        controller.binding.orderBookTypeIcon.setImageResource(R.drawable.ic_order_book_type_sell)
-                        controller.binding.buyOrderList.visibility = View.GONE
-                        controller.binding.sellOrderList.visibility = View.VISIBLE
-                        controller.binding.buyOrderList.isNestedScrollingEnabled = false
-                        controller.binding.sellOrderList.isNestedScrollingEnabled = false
+                    a_2.C(controller.binding.root, R.string.sell_orders, item.getLabel()) -> {
+                        controller.binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_sell)
+                        controller.binding.viewBuyOrderList.visibility = View.GONE
+                        controller.binding.viewSellOrderList.visibility = View.VISIBLE
+                        controller.binding.viewBuyOrderList.isNestedScrollingEnabled = false
+                        controller.binding.viewSellOrderList.isNestedScrollingEnabled = false
                         controller.postOrderBookScroll()
                     }
                 }
                 // Any label not matched by the first two checks maps to 3, even one the block
                 // above did not handle.
                 controller.viewModel.displayMode = when {
-                    a_2.C(controller.binding.root, R.string.all_order_types, controller.orderBookGroupType.label) -> {
+                    a_2.C(controller.binding.root, R.string.all_order_types, controller.orderBookGroupType.getLabel()) -> {
                         1
                     }
 
-                    a_2.C(controller.binding.root, R.string.buy_orders, controller.orderBookGroupType.label) -> {
+                    a_2.C(controller.binding.root, R.string.buy_orders, controller.orderBookGroupType.getLabel()) -> {
                         2
                     }
 
@@ -111,9 +108,9 @@ class TradeNtsActionCallback(
                 )
 
                 val model = controller.viewModel
-                val repository = model.repository
+                val repository = model.newTradeSystemRepository
                 val disposables = model.disposables
-                val orderType = model.orderType
+                val orderType = model.tradeMode
                 // Market-like orders are sent with a zero price
                 val type = when (orderType) {
                     1 -> "LIMIT"
@@ -145,23 +142,23 @@ class TradeNtsActionCallback(
                     // tradeStep and the trailing fields instead.
                     val body = if (orderType != 3 && orderType != 4) {
                         SmartOrderBody(
-                            model.currentSymbol,
+                            model.currencyPair,
                             type,
                             side,
                             item.quantity,
-                            item.amount,
-                            item.tradeStep,
-                            priceDelta = item.priceDelta,
-                            trackDelta = item.trackDelta,
+                            item.totalAmount,
+                            item.activationPrice,
+                            limitOffset = item.priceDelta,
+                            trailingOffset = item.trackDelta,
                             operator = item.operator,
                         )
                     } else {
                         SmartOrderBody(
-                            model.currentSymbol,
+                            model.currencyPair,
                             type,
                             side,
                             item.quantity,
-                            item.amount,
+                            item.totalAmount,
                             item.stop,
                             item.price,
                         )
@@ -170,34 +167,24 @@ class TradeNtsActionCallback(
                     // disposed together with them.
                     disposables.add(
                         repository.placeSmartOrder(body)
-                            .doOnSubscribe(TradeCallbackConsumer(13, TradeViewModelHandler(model, 4)))
-                            .doFinally(TradeViewModelAction(model, 1))
-                            .subscribe(
-                                TradeCallbackConsumer(8, TradeViewModelHandler(model, 0)),
-                                TradeCallbackConsumer(9, TradeViewModelHandler(model, 1))
-                            )
+                            .subscribe({ model.placeOrderSuccess.postValue(it) }, { model.errorEvent.postValue((it as? ApiException)?.errorMsg ?: it.message) })
                     )
                 } else {
                     // allowBorrow is sent only with plain orders. The smart order bodies built
                     // here never carry it.
                     disposables.add(
-                        repository.placeOrder(
+                        repository.placeCommonOrder(
                             CommonOrderBody(
-                                model.currentSymbol,
+                                model.currencyPair,
                                 type,
                                 side,
                                 item.quantity,
-                                item.amount,
+                                item.totalAmount,
                                 item.price,
                                 item.allowBorrow,
                             )
                         )
-                            .doOnSubscribe(TradeCallbackConsumer(10, TradeOrderCallback(model, 29)))
-                            .doFinally(TradeViewModelAction(model, 0))
-                            .subscribe(
-                                TradeCallbackConsumer(11, TradeViewModelHandler(model, 2)),
-                                TradeCallbackConsumer(12, TradeViewModelHandler(model, 3))
-                            )
+                            .subscribe({ model.placeOrderSuccess.postValue(it) }, { model.errorEvent.postValue((it as? ApiException)?.errorMsg ?: it.message) })
                     )
                 }
             }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.map
  * Emits on every new UiState, even when totalAssets itself is unchanged.
  */
 fun observeTotalAssets(uiState: StateFlow<WalletEarnNewViewModel.UiState>): Flow<String> {
-    return uiState.map { it.totalAssets }
+    return uiState.map { it.totalAssets.orEmpty() }
 }
