@@ -23,6 +23,9 @@ final class Accounts implements ExchangeServer.Group {
 
     static final int ALREADY_REGISTERED = 11001;
     static final int INCORRECT_ACCOUNT_PASSWORD = 11002;
+    static final int TOO_MANY_FAILED_LOGIN = 11032;
+    /** Failed sign-ins in a row after which the account refuses sign-in for the run. */
+    static final int MAX_FAILURES = 5;
     static final int INCORRECT_VERIFICATION_CODE = 11010;
     static final int EXPIRED_VERIFICATION_CODE = 11015;
 
@@ -46,6 +49,7 @@ final class Accounts implements ExchangeServer.Group {
     static final class Signups {
         final Map<String, Pending> pending = new ConcurrentHashMap<>();
         final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+        final Map<String, Integer> failures = new ConcurrentHashMap<>();
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -60,11 +64,20 @@ final class Accounts implements ExchangeServer.Group {
         server.route("POST", "/uc/auth/public/v2/login", call -> {
             String name = call.param("email", call.param("phone"));
             State.Account account = call.state.account(name);
+            Map<String, Integer> failures = signups(call).failures;
+            if (account != null && failures.getOrDefault(State.key(name), 0) >= MAX_FAILURES) {
+                return call.error(TOO_MANY_FAILED_LOGIN, "Too many failed sign-in attempts");
+            }
             if (account == null || !account.password.equals(call.param("password"))) {
+                if (name != null) failures.merge(State.key(name), 1, Integer::sum);
                 return call.error(INCORRECT_ACCOUNT_PASSWORD, "Incorrect account or password");
             }
+            failures.remove(State.key(name));
             return signedIn(call, account);
         });
+        // the risk is the count of failed sign-ins; the stand-in asks for no human check (no items)
+        server.route("POST", "/uc/auth/public/v1/risk/control", call -> call.ok(obj("risk",
+                signups(call).failures.getOrDefault(State.key(call.param("loginName", "")), 0), "items", List.of())));
         server.route("POST", "/uc/auth/public/v2/signup/preProcessing", call -> {
             String email = call.param("email");
             String phone = call.param("phone");
@@ -76,14 +89,17 @@ final class Accounts implements ExchangeServer.Group {
             signups(call).pending.put(token, new Pending(email, phone, call.param("countryCode"), password));
             return call.ok(obj("token", token, "email", email, "phone", phone));
         });
+        // a code for the sign-up its token names, else for the signed-in account
         ExchangeServer.Handler sendCode = call -> {
-            String token = call.need("token");
-            Pending pending = signups(call).pending.get(token);
-            if (pending == null) return call.error(EXPIRED_VERIFICATION_CODE, "The verification code has expired");
-            pending.code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            String name = pending.email != null ? pending.email : pending.phone;
-            signups(call).sentCodes.put(State.key(name), pending.code);
-            ExchangeServer.log("verification code for " + name + ": " + pending.code);
+            String token = call.param("token");
+            Pending pending = token == null ? null : signups(call).pending.get(token);
+            State.Account account = pending == null ? call.accountOrNull() : null;
+            if (pending == null && account == null) return call.error(EXPIRED_VERIFICATION_CODE, "The verification code has expired");
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            String name = pending != null ? (pending.email != null ? pending.email : pending.phone) : account.loginName();
+            if (pending != null) pending.code = code;
+            signups(call).sentCodes.put(State.key(name), code);
+            ExchangeServer.log("verification code for " + name + ": " + code);
             return call.ok(null);
         };
         server.route("POST", "/uc/auth/public/v2/emailCode/send", sendCode);
@@ -150,6 +166,11 @@ final class Accounts implements ExchangeServer.Group {
         int at = name.indexOf('@');
         if (at > 0) return name.charAt(0) + "***" + name.substring(at);
         return name.length() <= 4 ? "****" : name.substring(0, Math.min(3, name.length() - 4)) + "****" + name.substring(name.length() - 4);
+    }
+
+    /** Whether the code is the one last sent to the account (for the verifications of other groups). */
+    static boolean codeMatches(State state, State.Account account, String code) {
+        return code != null && code.equals(sentCode(state, account.loginName()));
     }
 
     /** The code last sent for the login name (what the person reads in the mail). */

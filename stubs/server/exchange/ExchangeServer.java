@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -41,12 +42,14 @@ public final class ExchangeServer {
             Accounts::new,
             Customers::new,
             Markets::new,
-            Spot::new
+            Spot::new,
+            Sockets::new
     );
 
     public final State state = new State();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<Map.Entry<String, Handler>> prefixRoutes = new ArrayList<>();
+    private final Map<String, Sockets.Feed> feeds = new ConcurrentHashMap<>();
     private final MockWebServer web = new MockWebServer();
 
     public ExchangeServer() {
@@ -67,6 +70,15 @@ public final class ExchangeServer {
     /** Routes METHOD + every path that starts with the prefix (path parameters). */
     public void routePrefix(String method, String prefix, Handler handler) {
         prefixRoutes.add(Map.entry(method + " " + prefix, handler));
+    }
+
+    /** Adds a WebSocket channel on the socket at path (e.g. /ws/public). */
+    public void feed(String path, String channel, Sockets.Feed feed) {
+        feeds.put(path + " " + channel, feed);
+    }
+
+    Sockets.Feed feed(String path, String channel) {
+        return feeds.get(path + " " + channel);
     }
 
     MockResponse answer(RecordedRequest request) {
@@ -106,6 +118,11 @@ public final class ExchangeServer {
     /** The verification code last sent to the e-mail or phone (the server's log shows it too). */
     public String sentCode(String loginName) {
         return Accounts.sentCode(state, loginName);
+    }
+
+    /** Failed sign-ins in a row of the e-mail or phone. */
+    public int failedSignIns(String loginName) {
+        return state.part(Accounts.Signups.class, Accounts.Signups::new).failures.getOrDefault(State.key(loginName), 0);
     }
 
     public void close() throws IOException {

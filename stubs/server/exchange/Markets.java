@@ -19,6 +19,15 @@ import java.util.TreeMap;
 
 final class Markets implements ExchangeServer.Group {
 
+    /** Each account's favourite pairs, in their order. */
+    static final class Favorites {
+        final Map<State.Account, List<String>> lists = new java.util.concurrent.ConcurrentHashMap<>();
+
+        List<String> of(State.Account account) {
+            return lists.computeIfAbsent(account, a -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        }
+    }
+
     @Override
     public void register(ExchangeServer server) {
         server.route("GET", "/spot/public/currency/list", call -> {
@@ -43,6 +52,40 @@ final class Markets implements ExchangeServer.Group {
             return call.ok(rows);
         });
         server.route("GET", "/spot/public/symbol/getByName", call -> call.ok(symbolInfo(pair(call))));
+        server.route("GET", "/spot/public/symbolZone/list", call -> {
+            Set<String> zones = new LinkedHashSet<>();
+            for (State.Pair pair : pairs(call.state)) zones.add(pair.quote);
+            List<Object> rows = new ArrayList<>();
+            for (String zone : zones) {
+                rows.add(obj("id", zone, "zoneName", zone, "parentId", "0", "state", "NORMAL", "sort", String.valueOf(rows.size())));
+            }
+            return call.ok(rows);
+        });
+        server.route("GET", "/spot/favorite/listFavorites", call -> {
+            State.Account account = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (String symbol : favorites(call).of(account)) {
+                rows.add(obj("userId", account.userId, "symbol", symbol, "sort", rows.size()));
+            }
+            return call.ok(rows);
+        });
+        server.route("POST", "/spot/favorite/addFavorite", call -> {
+            List<String> list = favorites(call).of(call.account());
+            String symbol = pair(call).symbol;
+            if (!list.contains(symbol)) list.add(symbol);
+            return call.ok(null);
+        });
+        server.route("POST", "/spot/favorite/deleteFavorite", call -> {
+            favorites(call).of(call.account()).remove(call.need("symbol"));
+            return call.ok(null);
+        });
+        server.route("POST", "/spot/favorite/topFavorite", call -> {
+            List<String> list = favorites(call).of(call.account());
+            String symbol = pair(call).symbol;
+            list.remove(symbol);
+            list.add(0, symbol);
+            return call.ok(null);
+        });
         server.route("GET", "/spot/quotation/24hTicker", call -> {
             String symbol = call.param("symbol");
             List<Object> rows = new ArrayList<>();
@@ -67,6 +110,21 @@ final class Markets implements ExchangeServer.Group {
             State.Pair pair = pair(call);
             return call.ok(book(call.state, pair, Integer.parseInt(call.param("limit", "20")), call.param("scale", "1")));
         });
+        server.route("GET", "/spot/quotation/candlesticks", call -> {
+            State.Pair pair = pair(call);
+            String interval = call.need("interval");
+            long step = intervalMillis(interval);
+            long end = Long.parseLong(call.param("endTime", "-1"));
+            int limit = Math.min(500, Integer.parseInt(call.param("limit", "200")));
+            List<Object> rows = new ArrayList<>();
+            for (Candle c : candles(call.state, pair, step, end > 0 ? end : System.currentTimeMillis(), limit)) {
+                rows.add(List.of(String.valueOf(c.start), interval, c.open.toPlainString(), c.close.toPlainString(),
+                        c.high.toPlainString(), c.low.toPlainString(), c.quantity.toPlainString(), c.amount.toPlainString(),
+                        c.buyQuantity.toPlainString(), c.buyAmount.toPlainString(), String.valueOf(c.count),
+                        String.valueOf(c.start + step - 1), average(c)));
+            }
+            return call.ok(rows);
+        });
         server.route("GET", "/spot/quotation/trades", call -> {
             State.Pair pair = pair(call);
             int limit = Integer.parseInt(call.param("limit", "50"));
@@ -77,6 +135,84 @@ final class Markets implements ExchangeServer.Group {
             }
             return call.ok(rows);
         });
+    }
+
+    /** One candle: open, high, low, close, quantity, amount, taker-buy quantity and amount, trade count. */
+    static final class Candle {
+        final long start;
+        BigDecimal open, high, low, close;
+        BigDecimal quantity = BigDecimal.ZERO, amount = BigDecimal.ZERO, buyQuantity = BigDecimal.ZERO, buyAmount = BigDecimal.ZERO;
+        int count;
+
+        Candle(long start, BigDecimal price) {
+            this.start = start;
+            open = high = low = close = price;
+        }
+    }
+
+    /** MINUTE_5 / minute_5 / candles_minute_5 in milliseconds. */
+    static long intervalMillis(String interval) {
+        String[] parts = interval.toUpperCase().replace("CANDLES_", "").split("_");
+        long unit = switch (parts[0]) {
+            case "MINUTE" -> 60_000L;
+            case "HOUR" -> 3_600_000L;
+            case "DAY" -> 86_400_000L;
+            case "WEEK" -> 7 * 86_400_000L;
+            case "MONTH" -> 30 * 86_400_000L;
+            default -> throw new IllegalArgumentException("Unknown interval " + interval);
+        };
+        return unit * (parts.length > 1 ? Long.parseLong(parts[1]) : 1);
+    }
+
+    /** The pair's candles up to endTime, oldest first, made of its trades; a candle without trades stays at the last price. */
+    static List<Candle> candles(State state, State.Pair pair, long step, long endTime, int limit) {
+        long last = endTime / step * step;
+        long first = last - (long) (limit - 1) * step;
+        BigDecimal price = pair.open;
+        for (State.Trade trade : state.trades) if (trade.symbol.equals(pair.symbol) && trade.time < first) price = trade.price;
+        List<Candle> candles = new ArrayList<>();
+        for (long start = first; start <= last; start += step) {
+            Candle candle = new Candle(start, price);
+            for (State.Trade trade : state.trades) {
+                if (!trade.symbol.equals(pair.symbol) || trade.time < start || trade.time >= start + step) continue;
+                if (candle.count == 0) candle.open = candle.high = candle.low = trade.price;
+                candle.high = candle.high.max(trade.price);
+                candle.low = candle.low.min(trade.price);
+                candle.close = trade.price;
+                candle.quantity = candle.quantity.add(trade.quantity);
+                candle.amount = candle.amount.add(trade.quantity.multiply(trade.price));
+                if (trade.takerSide.equals("BUY")) {
+                    candle.buyQuantity = candle.buyQuantity.add(trade.quantity);
+                    candle.buyAmount = candle.buyAmount.add(trade.quantity.multiply(trade.price));
+                }
+                candle.count++;
+            }
+            price = candle.close;
+            candles.add(candle);
+        }
+        return candles;
+    }
+
+    private static String average(Candle candle) {
+        return candle.quantity.signum() == 0 ? candle.close.toPlainString()
+                : candle.amount.divide(candle.quantity, 8, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The current candle of the channel's interval, as the candle channel pushes it (CandleStickData). */
+    static Map<String, Object> candle(State state, State.Pair pair, String channel) {
+        long step = intervalMillis(channel);
+        Candle candle = candles(state, pair, step, System.currentTimeMillis(), 1).get(0);
+        return obj("startTime", candle.start, "interval", channel.toUpperCase().replace("CANDLES_", ""),
+                "open", candle.open.toPlainString(), "high", candle.high.toPlainString(), "low", candle.low.toPlainString(),
+                "close", candle.close.toPlainString(), "quantity", candle.quantity.toPlainString(),
+                "amount", candle.amount.toPlainString(), "buyTakerQuantity", candle.buyQuantity.toPlainString(),
+                "buyTakerAmount", candle.buyAmount.toPlainString(), "tradeCount", candle.count,
+                "closeTime", candle.start + step - 1, "weightedAverage", average(candle),
+                "ts", System.currentTimeMillis(), "symbol", pair.symbol);
+    }
+
+    private static Favorites favorites(Call call) {
+        return call.state.part(Favorites.class, Favorites::new);
     }
 
     static List<State.Pair> pairs(State state) {

@@ -21,6 +21,10 @@ import java.util.function.Supplier;
 
 public final class State {
 
+    /** The one account the server starts with (empty: no balance), for the start and a person's first try. */
+    public static final String DEMO_EMAIL = "demo@example.org";
+    public static final String DEMO_PASSWORD = "Demo#Pass123";
+
     /** The cookie that carries the session token. */
     public static final String SESSION_COOKIE = "SESSID";
 
@@ -190,6 +194,7 @@ public final class State {
         addPair("ETH", "USDT", "3200.00", 2, 4);
         addPair("TRX", "USDT", "0.1200", 4, 2);
         addPair("ETH", "BTC", "0.049200", 6, 4);
+        open(DEMO_EMAIL, null, null, DEMO_PASSWORD);
     }
 
     private void addPair(String base, String quote, String price, int priceScale, int quantityScale) {

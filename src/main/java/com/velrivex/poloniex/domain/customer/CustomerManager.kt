@@ -39,6 +39,11 @@ class CustomerManager @Inject constructor(
     }
 
     init {
+        // The customer follows the session: a fully signed-in session loads its customer
+        // (CustomerManagerFunction's session branch), any other session clears it.
+        sessionManager.observeSession()
+            .switchMap { session -> CustomerManagerFunction(this, 3)(session) as Flowable<*> }
+            .subscribe({}, {})
         // Stores every saved account passed through the channel
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             // Suspends until the next account arrives and ends only once the channel is closed.
