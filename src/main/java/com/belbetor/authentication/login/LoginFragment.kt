@@ -47,15 +47,15 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
     @Inject
     lateinit var countryCodeManager: CountryCodeManager
 
-    private var mailPopupWindow: MailPopupWindow? = null
+    internal var mailPopupWindow: MailPopupWindow? = null
 
-    private lateinit var bottomSheet: PopUpBottomSheet
+    internal lateinit var bottomSheet: PopUpBottomSheet
 
-    private var loadingDialog: PoloLoadingDialog? = null
+    internal var loadingDialog: PoloLoadingDialog? = null
 
-    private var mfaToken: String? = null
+    internal var mfaToken: String? = null
 
-    private var savedEmail: String? = null
+    internal var savedEmail: String? = null
 
     @Inject
     lateinit var passkeyManager: PasskeyManager
@@ -98,19 +98,16 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         bottomSheet = createUnderstandSheet(requireContext())
         loadingDialog = PoloLoadingDialog(requireContext(), true)
-        binding.forgotPasswordText.setOnClickListener {
-            findNavController().navigate(R.id.resetPasswordAction)
-        }
-        binding.signUpText.setOnClickListener { findNavController().navigate(R.id.action_login_to_signup) }
+        binding.forgotPasswordText.setOnClickListener(LoginClickListener(this, 1))
+        binding.signUpText.setOnClickListener(LoginClickListener(this, 2))
 
         with(binding.userInfoContainer) {
             setOnInputCallback {
                 viewModel.accountSavedListOf.let { accountList ->
                     savedEmail?.let { email ->
                         if (accountList.isNotEmpty()) {
-                            // Saved entries are matched as "mobileCode-name", which must stay in
-                            // step with how savedEmail is built from the cached account.
-                            val isAccountExists = accountList.any { account -> "${account.mobileCode}-${account.defaultName}" == email }
+                            // savedEmail is the account text last typed or filled in.
+                            val isAccountExists = accountList.any { account -> account.email == email || account.phoneNumber == email }
                             if (!isAccountExists) {
                                 // The remembered account is no longer in the stored list, so its
                                 // info and the typed password are cleared.
@@ -122,16 +119,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 }
             }
 
-            authInput.viewInput.addTextChangedListener {
-                // The inline error hides only once there is text, but the view model error is
-                // cleared on every change.
-                if (authInput.viewInput.text?.isNotEmpty() == true) {
-                    binding.userInfoContainer.setErrorText(null)
-                }
-                viewModel.setUserInfoError(null)
-                viewModel.updateAccountInput(authInput.viewInput.text?.toString().orEmpty())
-                showMailPopupWindow(authInput.viewInput.text?.toString().orEmpty())
-            }
+            authInput.viewInput.addTextChangedListener(LoginInputTextWatcher(this@LoginFragment, this))
 
             authInput.viewInput.setOnEditorActionListener { textView, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -144,31 +132,16 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
             authInput.setOnDropdownClicked {
                 showAccountSelectionPopupWindow(this@with)
             }
+            setOnFlagClickListener { LoginActionLambda(this@LoginFragment, 3).invoke() }
         }
 
         binding.passwordInput.viewInput.apply {
             filters = arrayOf(emoji4ByteFilter)
             setHint(R.string.empty_password)
-
-            addTextChangedListener {
-                if (it?.isNotEmpty() == true) {
-                    binding.passwordInputContainer.errorText = null
-                }
-
-                viewModel.setPasswordError(null)
-                viewModel.setPassword(it?.toString())
-            }
+            addTextChangedListener(ClearStateTextWatcher(this@LoginFragment))
         }
 
-        binding.loginButton.setOnClickListener {
-            // While the password is hidden, the next step asks for it.
-            if (binding.passwordGroup.visibility != View.VISIBLE) {
-                binding.passwordGroup.visibility = View.VISIBLE
-                updateNextButtonLabel()
-                return@setOnClickListener
-            }
-            viewModel.login(requireActivity(), requireActivity().supportFragmentManager)
-        }
+        binding.loginButton.setOnClickListener(LoginClickListener(this, 0))
 
         binding.htxButton.visibility = View.GONE
 
@@ -198,46 +171,14 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         }
 
         lifecycleScope.launch {
-            with(viewModel) {
-                // Sheets are shown only while the fragment is at least STARTED.
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    dialogError.collect { message ->
-                        bottomSheet.setTitle(message)
-                        bottomSheet.show()
-                    }
-                }
-            }
+            // Sheets are shown only while the fragment is at least STARTED.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { ObserveWarningJob(this@LoginFragment).run() }
         }
-
-        lifecycleScope.launch {
-            viewModel.loginResult.filterNotNull().collect { result ->
-                handleLoginResult(result)
-            }
-        }
-
-        lifecycleScope.launch {
-            // The HTX entry is sent once the CMS module allows it; only then does its button show.
-            viewModel.tokenFlow.collect {
-                binding.htxButton.visibility = View.VISIBLE
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.state.map { it.showLoading }.distinctUntilChanged().collect { show ->
-                if (show) {
-                    loadingDialog?.show()
-                } else {
-                    loadingDialog?.dismiss()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.state.map { !it.isLoading }.distinctUntilChanged().collect { enable ->
-                binding.loginButton.isEnabled = enable
-            }
-        }
-
+        lifecycleScope.launch { observeLoginResults() }
+        lifecycleScope.launch { ObserveHtxJob(this@LoginFragment).run() }
+        lifecycleScope.launch { ObserveGoogleLoginJob(this@LoginFragment).run() }
+        lifecycleScope.launch { ObserveStateJob(this@LoginFragment).run() }
+        lifecycleScope.launch { LoadingFlow(viewModel.state).collect { applyLoadingState(it == true) } }
         lifecycleScope.launch {
             viewModel.toastError.filterNotNull().collectLatest {
                 PoloToast.show(
@@ -247,28 +188,19 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 )
             }
         }
-
+        lifecycleScope.launch { LoginFragmentObserveData4(this@LoginFragment).invoke(this) }
+        lifecycleScope.launch { LoginFragmentObserveData5(this@LoginFragment).invoke(this) }
+        lifecycleScope.launch { observeAuthType() }
+        lifecycleScope.launch { observeCountryCode() }
+        lifecycleScope.launch { observeSavedAccounts() }
+        lifecycleScope.launch { observeData15() }
+        lifecycleScope.launch { observeData16() }
+        lifecycleScope.launch { observeData17() }
+        lifecycleScope.launch { observeData18() }
         lifecycleScope.launch {
-            viewModel.state.map { it.userInfoError }.distinctUntilChanged().collect { error ->
-                binding.userInfoContainer.setErrorText(errorMessage(error, requireContext()))
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.state.map { it.takeIf { state -> state.isAccountCached }?.let { state -> state.countryInfo?.mobileCode to state.userInfo } }
-                .distinctUntilChanged().collect { pair ->
-                savedEmail = pair?.let { "${it.first}-${it.second}" }
-                pair?.let {
-                    binding.userInfoContainer.setFlagText(it.first?.let { code -> "+$code" })
-                    binding.userInfoContainer.authInput.setContent(it.second.orEmpty())
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.state.map { it.passwordError != null }.distinctUntilChanged().collect { show ->
-                binding.passwordInputContainer.errorText = if (show) getString(R.string.empty_password) else null
-            }
+            // A cached account fills the input; the text watcher then records it as savedEmail.
+            viewModel.state.map { it.takeIf { state -> state.isAccountCached }?.userInfo }
+                .filterNotNull().distinctUntilChanged().collect { binding.userInfoContainer.authInput.setContent(it) }
         }
     }
 
@@ -276,35 +208,22 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         AccountSavedPopupLauncher(this, anchorWidget).invoke()
     }
 
-    /**
-     * The country picker's result: only result code 251 carries a country; any other code,
-     * including a cancel, does nothing.
-     */
+    /** The country picker's result. */
     val firstResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { activityResult ->
-        if (activityResult.resultCode == 251) {
-            viewModel.setCountryCode(CountrySelectionActivity.getCountryResult(activityResult))
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 0)
+    )
 
-    private val secondResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            requireActivity().finish()
-        }
-    }
+    /** The Google sign-in result. */
+    internal val secondResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 1)
+    )
 
+    /** The HTX authorization result. */
     val thirdResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            requireActivity().finish()
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 2)
+    )
 
-    private fun updateNextButtonLabel() {
+    fun updateNextButtonLabel() {
         if (binding.passwordGroup.visibility == View.VISIBLE) {
             binding.loginButton.text = getString(R.string.login)
             return
@@ -312,18 +231,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         binding.loginButton.text = getString(R.string.next_step)
     }
 
-    private fun handleLoginResult(result: LoginResult) {
-        when (result) {
-            is LoginResult.MfaNeeded -> {
-                onMfaNeeded(result)
-            }
-            // A success is finished by the host activity from the login manager's success state;
-            // errors were shown by the view model.
-            else -> Unit
-        }
-    }
-
-    private fun onMfaNeeded(result: LoginResult.MfaNeeded) {
+    internal fun onMfaNeeded(result: LoginResult.MfaNeeded) {
         // If no security item is required, the verification screen is skipped and the MFA login
         // goes straight on with the token.
         if (result.securityItems.isAllFalse()) {

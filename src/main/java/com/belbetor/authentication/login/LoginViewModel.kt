@@ -20,6 +20,9 @@ import com.velrivex.poloniex.domain.model.MfaRequesItem
 import com.velrivex.poloniex.domain.model.RiskControlItem
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdParty
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdAuth
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
+import com.velrivex.poloniex.domain.model.FlowType
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.velrivex.poloniex.domain.session.SessionManager
@@ -47,13 +50,13 @@ import timber.log.Timber
 
 class LoginViewModel(
     application: Application,
-    private val loginManager: LoginManager,
+    internal val loginManager: LoginManager,
     private val resetPasswordUrl: String,
     private val countryCodeManager: CountryCodeManager,
     private val securityCenterManager: SecurityCenterManager,
-    private val sessionManager: SessionManager,
-    private val loginWith: Int,
-    private val loginAccount: String?,
+    internal val sessionManager: SessionManager,
+    internal val loginWith: Int,
+    internal val loginAccount: String?,
     val humanMachineCheckUtil: HumanMachineCheckUtil,
     private val cmsManager: CmsManager,
     private val repository: NewTradeSystemRepository
@@ -122,7 +125,7 @@ class LoginViewModel(
     val accountSavedListOf: List<AccountSaved>
         get() = state.value.accountSavedList
 
-    private val accountManager: AccountManager
+    internal val accountManager: AccountManager
         get() = sessionManager.accountManager
 
     /**
@@ -139,25 +142,25 @@ class LoginViewModel(
     private val dialogChannel = Channel<String?>()
     val dialogError: Flow<String?> = dialogChannel.receiveAsFlow()
 
-    private val captchaChannel = Channel<CaptchaParamItem>()
-    val captchaError: Flow<CaptchaParamItem> = captchaChannel.receiveAsFlow()
+    internal val captchaChannel = Channel<ThirdAuth>()
+    val captchaError: Flow<ThirdAuth> = captchaChannel.receiveAsFlow()
 
-    private val mfaChannel = Channel<Any>()
-    val mfaError: Flow<Any> = mfaChannel.receiveAsFlow()
+    internal val mfaChannel = Channel<ThirdLogin>()
+    val mfaError: Flow<ThirdLogin> = mfaChannel.receiveAsFlow()
 
-    private val riskChannel = Channel<Any>()
-    val riskError: Flow<Any> = riskChannel.receiveAsFlow()
+    internal val riskChannel = Channel<String?>()
+    val riskError: Flow<String?> = riskChannel.receiveAsFlow()
 
     private val tokenChannel = Channel<ThirdParty>()
     val tokenFlow: Flow<ThirdParty> = tokenChannel.receiveAsFlow()
 
-    private val loginStateChannel = Channel<Any>()
-    val loginStateError: Flow<Any> = loginStateChannel.receiveAsFlow()
+    internal val loginStateChannel = Channel<FlowType>()
+    val loginStateError: Flow<FlowType> = loginStateChannel.receiveAsFlow()
 
     private val thirdPartyLoginChannel = Channel<Any>()
     val thirdPartyLoginError: Flow<Any> = thirdPartyLoginChannel.receiveAsFlow()
 
-    private var htxAvailable = false
+    internal var htxAvailable = false
 
     /**
      * Order matters: resetPasswordUrl goes into state first. The cached account is read before the
@@ -207,7 +210,7 @@ class LoginViewModel(
      * Re-sends the thirdType 3 entry after the third-party list reloads, but only if the CMS check
      * already marked it available.
      */
-    private fun tryEmitHtxAvailable() {
+    internal fun tryEmitHtxAvailable() {
         if (htxAvailable) {
             thirdParties.find { it.thirdType == 3 }?.let {
                 //htx显示发给list界面使用
@@ -219,29 +222,13 @@ class LoginViewModel(
     }
 
     /**
-     * Saved accounts are read on Dispatchers.IO. An empty list leaves the current accountSavedList
-     * unchanged.
+     * The saved accounts are observed for as long as the view model lives.
      */
     private fun getCachedAccount() {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                //拿出全部账号
-                accountManager.getAccountSavedList().let {
-                    if (it.isNotEmpty()) {
-                        mutableState.update { uiState ->
-                            uiState.copy(accountSavedList = it)
-                        }
-                    }
-                }
-                //拿出当前账号
-                accountManager.getCurrentAccountSuspend()?.also { accountSaved ->
-                    fillAccountFromSaved(accountSaved)
-                }
-            }
-        }
+        viewModelScope.launch { observeCachedAccounts() }
     }
 
-    private fun fillAccountFromSaved(accountSaved: AccountSaved) {
+    internal fun fillAccountFromSaved(accountSaved: AccountSaved) {
         // Email takes precedence. The phone branch is used only when the saved email is null or
         // empty.
         if (!accountSaved.email.isNullOrEmpty()) {
@@ -276,36 +263,14 @@ class LoginViewModel(
 
     private fun getCurrentCountryCode() {
         viewModelScope.launch {
-            countryCodeManager.loadCountryCodes().collectLatest {
-                (it as? Result.Success)?.value?.currentCountry?.let {
-                    //保存当前的区号
-                    mutableState.update { uiState ->
-                        if (uiState.countryInfo == null) {
-                            uiState.copy(countryInfo = it)
-                        } else uiState
-                    }
-                }
-            }
+            countryCodeManager.loadCountryCodes().collectLatest { onCurrentCountryResult(it) }
         }
     }
 
     private fun getThirdPartyList() {
         viewModelScope.launch {
             setShowLoading()
-            // showLoading is cleared after every emission, including failures.
-            securityCenterManager.thirdList().collectLatest { data ->
-                (data as? Result.Success)?.value?.let { list ->
-                    thirdParties = list
-                    getThirdPartyState()
-                    tryEmitHtxAvailable()
-                }
-                // A failure toast appears only when no list was received earlier, so a cached list
-                // suppresses the error.
-                if (!data.isSuccess && thirdParties.isEmpty()) {
-                    sendToastError((data as? Result.Failure)?.detail ?: "loadThirdPartyList")
-                }
-                clearLoadingState()
-            }
+            securityCenterManager.thirdList().collectLatest { onThirdPartyResult(it) }
         }
     }
 
@@ -321,21 +286,12 @@ class LoginViewModel(
                 authToken = token.orEmpty(),
                 deviceContextItem = buildDeviceContext()
             )
-            // isLoading is cleared only through updateLoginResult, which runs only when the
-            // response carries data. A failure without data shows a toast but leaves isLoading
-            // unchanged.
-            loginManager.logIn(item).collectLatest { data ->
-                updateLoginResult(data)
-                if (data is LoginResult.Error) {
-                    sendToastError(data.message ?: "loadThirdPartyList")
-                }
-            }
+            loginManager.logIn(item).collectLatest { handleRealLoginResult(it) }
         }
     }
 
     /**
-     * Shows loading until each emission is handled. A response with data is handed on as a login
-     * result, and a failure shows its message.
+     * Shows loading until the response is handled: a linked account goes on to its MFA step.
      */
     fun thirdPartyLogin(thirdToken: String) {
         viewModelScope.launch {
@@ -343,15 +299,7 @@ class LoginViewModel(
             securityCenterManager.thirdLogin(
                 thirdToken,
                 buildDeviceContext()
-            ).collectLatest {
-                (it as? Result.Success)?.value?.let {
-                    updateLoginResult(LoginResult.MfaNeeded(it.mfas, it.token, it.email, it.phone))
-                }
-                if (!it.isSuccess) {
-                    sendToastError((it as? Result.Failure)?.detail ?: "thirdPartyLogin")
-                }
-                clearLoadingState()
-            }
+            ).collectLatest(ThirdLoginResultHandler(this@LoginViewModel))
         }
     }
 
@@ -761,35 +709,8 @@ class LoginViewModel(
                 countryCode = countryCode,
                 captchaParamItem = captchaParam
             )
-            loginManager.flowType(flowTypeItem).collectLatest { data ->
-                data.data?.also {
-                    mutableState.update { uiState ->
-                        uiState.copy(isLoading = false)
-                    }
-                    // flowType 1 shows the response message and 3 goes on to the login request. 2
-                    // only clears loading, and other values do nothing further.
-                    when (it.flowType) {
-                        1 -> {
-                            sendToastError(data.message ?: "loadThirdPartyList")
-                        }
-                        2 -> {
-
-                        }
-                        3 -> {
-                            realLogin()
-                        }
-                    }
-                }
-                // A failed response clears loading even when it carries no data.
-                if (!data.isSuccess()) {
-                    mutableState.update { uiState ->
-                        uiState.copy(isLoading = false)
-                    }
-                    sendToastError(data.message ?: "loadThirdPartyList")
-                }
-            }
+            loginManager.flowType(flowTypeItem).collectLatest { onFlowTypeResult(it) }
         }
-
     }
 
     /**
@@ -817,20 +738,8 @@ class LoginViewModel(
                 deviceContextItem, // 进行设备指纹采集
                 1
             )
-            loginManager.mfa(item).collectLatest { data ->
-                data.also {
-                    mutableState.update { uiState ->
-                        uiState.copy(isLoading = false)
-                    }
-                    updateLoginResult(it)
-                }
-                if (data is LoginResult.Error) {
-                    sendToastError(data.message ?: "loginMfa")
-                }
-            }
+            loginManager.mfa(item).collectLatest { handleMfaLoginResult(it) }
         }
-
-
     }
 
     override fun onCleared() {
@@ -881,16 +790,7 @@ class LoginViewModel(
             // in thirdPartyAuthState for thirdPartyAuth.
             val clientId = thirdParties.find { it.thirdType == 2 }?.clientId ?: return@launch
             setShowLoading()
-            securityCenterManager.thirdInitState().collectLatest {
-                (it as? Result.Success)?.value?.state?.let { data ->
-                    thirdPartyAuthState = data
-                    sendToastError(data)
-                }
-                if (!it.isSuccess) {
-                    sendToastError((it as? Result.Failure)?.detail ?: "thirdPartyStateLoad")
-                }
-                clearLoadingState()
-            }
+            securityCenterManager.thirdInitState().collectLatest { handleThirdPartyStateResult(it) }
         }
     }
 
@@ -921,17 +821,8 @@ class LoginViewModel(
             val clientId = thirdParties.find { it.thirdType == thirdType }?.clientId
                 ?: return@launch
             setShowLoading()
-            securityCenterManager.thirdAuth(thirdType, clientId, code, (state ?: thirdPartyAuthState).orEmpty()).collectLatest {
-                (it as? Result.Success)?.value?.let { state ->
-                    sendToastError(state.toString())
-                }
-                if (!it.isSuccess) {
-                    sendToastError((it as? Result.Failure)?.detail ?: "thirdPartyAuth")
-                }
-                clearLoadingState()
-            }
+            securityCenterManager.thirdAuth(thirdType, clientId, code, (state ?: thirdPartyAuthState).orEmpty())
+                .collectLatest(ThirdAuthResultHandler(this@LoginViewModel))
         }
-
-
     }
 }

@@ -1,5 +1,6 @@
 package com.belbetor.authentication.register
 
+import com.belbetor.authentication.common.UserInfoError
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.SharedPreferences
@@ -48,7 +49,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
     @field:Inject
     lateinit var authenticationActionProvider: AuthenticationActionProvider
 
-    private lateinit var errorBottomSheet: PopUpBottomSheet
+    internal lateinit var errorBottomSheet: PopUpBottomSheet
 
     @field:Inject
     lateinit var countryCodeManager: CountryCodeManager
@@ -57,21 +58,16 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         requireContext().getSystemService(InputMethodManager::class.java)
     }
 
-    private lateinit var rewardAnim: ObjectAnimator
+    internal lateinit var rewardAnim: ObjectAnimator
 
-    private var mailPopupWindow: MailPopupWindow? = null
+    internal var mailPopupWindow: MailPopupWindow? = null
 
     /**
      * Launchers are registered as field initializers because registration must happen before the
      * fragment is started.
      */
     internal val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            // The country picker's result: only result code 251 carries a country.
-            if (activityResult.resultCode == 251) {
-                viewModel.updateCountryCode(CountrySelectionActivity.getCountryResult(activityResult))
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CountrySelectResultListener(this))
 
     internal var presignupToken: String? = null
     internal var thirdToken: String? = null
@@ -176,15 +172,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         binding.authTypeTab.addTab(binding.authTypeTab.newTab().setText(R.string.email), 0)
         binding.authTypeTab.addTab(binding.authTypeTab.newTab().setText(R.string.phone), 1)
 
-        binding.authTypeTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                viewModel.reset(if (tab.position == 0) AuthType.Email else AuthType.Phone)
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        binding.authTypeTab.addOnTabSelectedListener(AuthTypeTabListener(this))
 
         binding.referralCodeInput.viewInput.hint = getString(R.string.referral_code_get_off_hint)
         binding.referralCodeGetOff.text = getString(R.string.referral_code_get_off)
@@ -193,11 +181,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         binding.userInfoContainer.apply {
             authInput.viewInput.addTextChangedListener(afterTextChanged = { text ->
                 viewModel.updateState { it.copy(userInfo = text?.toString().orEmpty()) }
-                // An email being typed gets its domain suggestions.
-                if (viewModel.state.value.authType == AuthType.Email) {
-                    showMailSuggestions(text?.toString().orEmpty())
-                }
             })
+            // An email being typed gets its domain suggestions.
+            authInput.viewInput.addTextChangedListener(EmailInputWatcher(this@SignUpFragment, this))
             authInput.viewInput.apply {
                 imeOptions = EditorInfo.IME_ACTION_DONE
                 setOnEditorActionListener { view, actionId, _ ->
@@ -213,9 +199,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
 
         binding.passwordWidget.passwordInput.viewInput.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
-            addTextChangedListener(afterTextChanged = { text ->
-                viewModel.updatePassword(text?.toString().orEmpty())
-            })
+            addTextChangedListener(PasswordUpdateWatcher(this@SignUpFragment))
             setOnEditorActionListener { view, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     view.clearFocus()
@@ -224,12 +208,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             }
         }
 
-        binding.referralCodeTitleContainer.setOnClickListener {
-            val show = binding.referralCodeInputContainer.visibility != View.VISIBLE
-            binding.referralCodeInputContainer.visibility = if (show) View.VISIBLE else View.GONE
-            // The arrow is turned 180 degrees while the input is open.
-            binding.referralCodeShowButton.rotation = if (show) 180F else 0F
-        }
+        binding.referralCodeTitleContainer.setOnClickListener(SignUpClickListener(this, 0))
 
         binding.referralCodeInput.viewInput.apply {
             // Referral codes are capped at 8 characters, on top of the shared filter.
@@ -239,16 +218,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             })
         }
 
-        binding.signUpButton.setOnClickListener {
-            inputMethodManager?.hideSoftInputFromWindow(it.windowToken, 0)
-            // The captcha and pre-signup run first; the third-party values go with the final
-            // signup after the security verification.
-            viewModel.signUp(requireActivity(), childFragmentManager)
-        }
-
-        binding.gotoLoginButton.setOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        binding.signUpButton.setOnClickListener(SignUpClickListener(this, 1))
+        binding.gotoLoginButton.setOnClickListener(SignUpClickListener(this, 2))
 
         // The same literal is the format argument and the highlight target. If they differ,
         // nothing is highlighted.
@@ -275,7 +246,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             // The animation has no repeat count; this listener loops it by restarting it only
             // while the fragment is resumed, so every cycle waits the 1500 ms start delay again.
             // One cycle is therefore about 2.5 s, with two 5 dp dips in the 1000 ms run.
-            addListener(onEnd = { if (isResumed) it.start() })
+            addListener(AnimatorEndListener(this@SignUpFragment))
             duration = 1000
             startDelay = 1500
             repeatCount = 0
@@ -287,13 +258,16 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
     override fun observeData() {
         lifecycleScope.launch { observeCountryCode() }
         lifecycleScope.launch { observeUserInput() }
-        lifecycleScope.launch { observeUserInfoError() }
+        lifecycleScope.launch { SignUpFragmentObserveData4(this@SignUpFragment).invokeSuspend() }
+        lifecycleScope.launch { SignUpFragmentObserveData5(this@SignUpFragment).invokeSuspend() }
+        lifecycleScope.launch { SignUpFragmentObserveData6(this@SignUpFragment).invokeSuspend() }
+        lifecycleScope.launch { observeCountryCodeResults() }
+        lifecycleScope.launch { observeAuthType() }
         lifecycleScope.launch {
             // Tab positions are the auth types: 0 email, 1 phone. Selecting the already-selected
             // tab only reaches onTabReselected, so this does not reset the form again.
             viewModel.state.map { it.authType }.distinctUntilChanged().collect {
                 binding.authTypeTab.getTabAt(if (it == AuthType.Email) 0 else 1)?.select()
-                binding.userInfoContainer.setEmailType(it == AuthType.Email)
             }
         }
         lifecycleScope.launch {
@@ -307,39 +281,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         lifecycleScope.launch {
             viewModel.state.map { it.isLoading }.distinctUntilChanged().collect { binding.signUpButton.isClickable = !it }
         }
-        lifecycleScope.launch {
-            viewModel.effectFlow.collect {
-                if (it is SignUpEffect.ReferralCodeInputShow) {
-                    // The arrow is flipped to 180 degrees while the referral input is shown.
-                    binding.referralCodeShowButton.rotation = if (it.show) 180F else 0F
-                    binding.referralCodeInputContainer.visibility = if (it.show) View.VISIBLE else View.GONE
-                } else if (it is SignUpEffect.PreSignUpResponseEffect) {
-                    // A pre-signup response opens the security verification; a failure shows
-                    // its error.
-                    it.response
-                        .onSuccess(SignUpResponseHandler(this@SignUpFragment, 1))
-                        .onFailure { code, message -> handleSignUpError(code, message) }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            // Success closes the whole hosting activity, not just this fragment.
-            viewModel.signUpResultFlow.collect { result ->
-                result.onSuccess { requireActivity().finish() }
-                    .onFailure { code, message -> handleSignUpError(code, message) }
-            }
-        }
-    }
-
-    private fun showMailSuggestions(input: String) {
-        // Built once and reused; later calls only refresh its suggestions for the typed text.
-        if (mailPopupWindow == null) {
-            mailPopupWindow = MailPopupWindow(requireContext(), binding.userInfoContainer).apply {
-                // Choosing a suggestion puts the whole address into the input.
-                onSelected = { binding.userInfoContainer.authInput.setContent(it) }
-            }
-        }
-        mailPopupWindow?.updateSuggestions(input)
+        lifecycleScope.launch { observeEffects() }
+        lifecycleScope.launch { observeSignUpResults() }
     }
 
     private suspend fun observeCountryCode() {
@@ -367,13 +310,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             }
     }
 
-    private suspend fun observeUserInfoError() {
-        viewModel.state
-            .map { it.userInfoError }
-            .distinctUntilChanged()
-            .collectLatest { e ->
-                binding.userInfoContainer.setErrorText(errorMessage(e, requireContext()))
-            }
+    internal fun userInfoErrorHandler(): suspend (UserInfoError?) -> Unit = { e ->
+        binding.userInfoContainer.setErrorText(errorMessage(e, requireContext()))
     }
 
     companion object

@@ -477,7 +477,7 @@ class SignUpViewModel constructor(
 
     companion object {
 
-        private val ALPHANUMERIC_8_PATTERN: Pattern =
+        internal val ALPHANUMERIC_8_PATTERN: Pattern =
             Pattern.compile("^[A-Za-z0-9]{8}\$")
 
     }

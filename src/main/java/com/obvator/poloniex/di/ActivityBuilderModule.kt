@@ -30,6 +30,8 @@ import com.belbetor.securitycenter.accountactivity.LoginManageFragment
 import com.belbetor.securitycenter.accountactivity.LoginManageModule
 import com.belbetor.securitycenter.accountactivity.LoginRecordFragment
 import com.belbetor.securitycenter.accountactivity.LoginRecordModule
+import com.belbetor.securitycenter.changepassword.ChangePasswordFragment
+import com.belbetor.securitycenter.changepassword.ChangePasswordModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
 import com.belbetor.securitycenter.ga.details.GADetailsFragment
@@ -471,6 +473,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ChangePasswordResultModule::class])
     abstract fun changePasswordResultFragment(): ChangePasswordResultFragment
+
+    @ContributesAndroidInjector(modules = [ChangePasswordModule::class])
+    abstract fun changePasswordFragment(): ChangePasswordFragment
 
     @ContributesAndroidInjector(modules = [ChatFragmentModule::class])
     abstract fun chatFragment(): ChatFragment

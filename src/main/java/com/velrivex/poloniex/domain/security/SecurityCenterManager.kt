@@ -49,8 +49,8 @@ class SecurityCenterManager @Inject constructor(
     private val eventChannel = Channel<Pair<BizType, String>>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    suspend fun changePassword(oldPassword: String, newPassword: String) = withContext(Dispatchers.IO) {
-        repository.changePassword(ChangePasswordRequest(oldPassword, newPassword))
+    suspend fun changePassword(token: String, authToken: String) = withContext(Dispatchers.IO) {
+        repository.changePassword(ChangePasswordRequest(token, authToken))
     }
 
     suspend fun bindEmail(emailCode: String?, email: String?, token: String?) =
@@ -172,9 +172,9 @@ class SecurityCenterManager @Inject constructor(
     }
 
 
-    suspend fun preChangePassword(countryCode: String, phone: String) =
+    suspend fun preChangePassword(oldPassword: String?, newPassword: String) =
         withContext(Dispatchers.IO) {
-            repository.preChangePassword(PreChangePasswordItem(countryCode, phone))
+            repository.preChangePassword(PreChangePasswordItem(oldPassword, newPassword))
         }
 
 

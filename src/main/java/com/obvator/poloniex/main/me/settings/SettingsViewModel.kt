@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.me.settings
 
+import com.obvator.poloniex.utils.LiveEventBusKeys
+import com.obvator.poloniex.utils.LiveEventBusUtils
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
@@ -142,10 +144,14 @@ class SettingsViewModel(
                 .catch {
                     Timber.i(it)
                 }
-                .collect {
+                .collect { result ->
                     // Set on every emission of the sign-out flow; if it fails, the catch only logs
                     // it and isLogin stays unchanged.
                     mutableState.update { it.copy(isLogin = false) }
+                    // Those that wait for the log-out (the web view's logout handler) hear of it.
+                    if (result.isSuccess) {
+                        LiveEventBusUtils.with<Boolean>(LiveEventBusKeys.LOGOUT_SUCCESS).postValue(true)
+                    }
                 }
         }
     }

@@ -1,0 +1,18 @@
+package com.belbetor.authentication.login
+
+import com.belbetor.authentication.utils.errorMessage
+
+class LoginFragmentObserveData42(
+    private val fragment: LoginFragment
+) {
+    suspend fun invoke(
+        state: LoginViewModel.UiState
+    ) {
+        with(fragment) {
+            // requireContext throws if the fragment is detached when this runs.
+            binding.userInfoContainer.setErrorText(
+                errorMessage(state.userInfoError, requireContext())
+            )
+        }
+    }
+}
