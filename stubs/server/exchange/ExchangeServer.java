@@ -44,7 +44,8 @@ public final class ExchangeServer {
             Markets::new,
             Spot::new,
             Wallet::new,
-            Sockets::new
+            Sockets::new,
+            SecurityCentre::new
     );
 
     public final State state = new State();
