@@ -8,6 +8,7 @@ import com.obvator.poloniex.candlestick.chart.base.IDateTimeFormatter;
 import com.obvator.poloniex.candlestick.chart.draw.MainDraw;
 import com.obvator.poloniex.candlestick.chart.draw.Status;
 import com.obvator.poloniex.candlestick.chart.draw.TradeDraw;
+import com.obvator.poloniex.candlestick.chart.draw.VolumeDraw;
 import com.obvator.poloniex.candlestick.chart.formatter.SimpleTimeFormatter;
 
 /**
@@ -53,12 +54,13 @@ public class CandleStickChartView extends CandleStickChartBaseView {
         initDraws();
     }
 
-    /** The candles with their indicator lines, and the trade markers. */
+    /** The candles with their indicator lines, the volume bars and the trade markers. */
     private void initDraws() {
         MainDraw mainDraw = new MainDraw(this);
         setMainDraw(mainDraw);
         setStatusDraw(mainDraw);
         setTradeDraw(new TradeDraw(this));
+        setVolumeDraw(new VolumeDraw(this));
     }
 
     public void setRefreshListener(RefreshListener listener) {

@@ -49,7 +49,7 @@ public class VolumeDraw implements IChartDraw<IVolume> {
         float r = view.getVolumeY(curPoint.getVolume());
         // The bar grows from the point's volume y down to the bottom of the volume rect.
         float b = view.getVolumeRect().bottom;
-        if (curPoint.getMa60() >= curPoint.getClose()) {
+        if (curPoint.getClose() >= curPoint.getOpen()) {
             canvas.drawRect(curX - border, r, curX + border, b, risePaint);
         } else {
             canvas.drawRect(curX - border, r, curX + border, b, fallPaint);

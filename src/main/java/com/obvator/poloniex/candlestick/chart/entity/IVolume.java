@@ -4,11 +4,11 @@ import com.obvator.poloniex.candlestick.chart.CandleStickChartBaseView;
 import com.obvator.poloniex.candlestick.chart.base.IValueFormatter;
 
 /**
- * getClose and getMa60 match ICandle's signatures, so one method implements both.
+ * getOpen and getClose match ICandle's signatures, so one method implements both.
  */
 public interface IVolume {
     double getVolume();
     double getClose();
     String getVolumeText(CandleStickChartBaseView view, IValueFormatter valueFormatter, IndicatorIndex text);
-    double getMa60();
+    double getOpen();
 }

@@ -114,17 +114,22 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
         return view.getContext().getString(R.string.candle_stick_ma_label, period, formatter.format(ma));
     }
 
-    /**
-     * Returns 0 when there is no kline or the kline has no buy side.
-     */
     @Override
     public double getOpen() {
-        return kline == null || kline.getBuy() == null ? 0 : kline.getBuy().getPrice().doubleValue();
+        return open;
     }
 
     @Override
     public double getClose() {
-        return open;
+        return close;
+    }
+
+    /**
+     * Returns 0 when there is no kline or the kline has no buy side.
+     */
+    @Override
+    public double getBuyAvgPrice() {
+        return kline == null || kline.getBuy() == null ? 0 : kline.getBuy().getPrice().doubleValue();
     }
 
     @Override
@@ -134,20 +139,25 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
 
     @Override
     public double getMa20() {
-        return maCrossA;
+        return ma20;
+    }
+
+    @Override
+    public double getMa5() {
+        return ma5;
     }
 
     /**
      * Returns 0 when there is no kline or the kline has no sell side.
      */
     @Override
-    public double getMa5() {
+    public double getSellAvgPrice() {
         return kline == null || kline.getSell() == null ? 0 : kline.getSell().getPrice().doubleValue();
     }
 
     @Override
     public double getMa30() {
-        return ma10;
+        return ma30;
     }
 
     @Override
@@ -172,10 +182,18 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
     }
 
     /**
-     * Returns 0 when there is no kline or the kline has no sell side.
+     * The user's filled buy and sell orders in this candle.
      */
     @Override
     public int getTradeCount() {
+        return getBuyCount() + getSellCount();
+    }
+
+    /**
+     * Returns 0 when there is no kline or the kline has no sell side.
+     */
+    @Override
+    public int getSellCount() {
         return kline == null || kline.getSell() == null ? 0 : kline.getSell().getOrdersCount().intValue();
     }
 
@@ -196,7 +214,7 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
 
     @Override
     public double getMa10() {
-        return bollMiddle;
+        return ma10;
     }
 
     /**
@@ -223,7 +241,7 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
 
     @Override
     public double getVolumeMa20() {
-        return ema5;
+        return volumeMa20;
     }
 
     @Override
@@ -302,7 +320,7 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
 
     @Override
     public double getPriceChange() {
-        return ma30;
+        return change;
     }
 
     @Override
@@ -315,11 +333,16 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
         return volume;
     }
 
+    @Override
+    public int getIndex() {
+        return 0;
+    }
+
     /**
      * Returns 0 when there is no kline or the kline has no buy side.
      */
     @Override
-    public int getIndex() {
+    public int getBuyCount() {
         return kline == null || kline.getBuy() == null ? 0 : kline.getBuy().getOrdersCount().intValue();
     }
 
@@ -341,12 +364,12 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
 
     @Override
     public double getBollUpper() {
-        return maCrossB;
+        return bollUpper;
     }
 
     @Override
     public double getBollMiddle() {
-        return emaCrossB;
+        return bollMiddle;
     }
 
     public double getUpperBand() {

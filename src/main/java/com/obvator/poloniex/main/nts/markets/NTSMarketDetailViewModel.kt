@@ -43,7 +43,7 @@ class NTSMarketDetailViewModel @Inject constructor(
     /**
      * Starts as Invalid rather than null, so the field never needs a null check.
      */
-    private var currentIntervalType: SpotIntervalType = SpotIntervalType.Invalid
+    private var currentIntervalType: SpotIntervalType = SpotIntervalType.Invalid.instance
 
     val removeSelectionLiveData = SingleLiveEvent<Any>()
 
