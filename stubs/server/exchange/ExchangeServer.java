@@ -45,7 +45,8 @@ public final class ExchangeServer {
             Spot::new,
             Wallet::new,
             Sockets::new,
-            SecurityCentre::new
+            SecurityCentre::new,
+            MarketsReminders::new
     );
 
     public final State state = new State();
