@@ -41,7 +41,8 @@ public final class ExchangeServer {
             Accounts::new,
             Customers::new,
             Markets::new,
-            Spot::new
+            Spot::new,
+            Futures::new
     );
 
     public final State state = new State();

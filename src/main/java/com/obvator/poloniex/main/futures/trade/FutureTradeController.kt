@@ -46,6 +46,7 @@ import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
+import com.velrivex.poloniex.domain.model.FutureWsFundingRate
 import com.velrivex.poloniex.domain.model.VipDetailBean
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.velrivex.poloniex.domain.utils.extensions.dpToPx
@@ -530,32 +531,34 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         }
 
-        viewModel().symbolStatusEvent.observe(this, Observer(FutureTradeActionHandler(this, 11)))
-        viewModel().contractInfoEvent.observe(this, Observer(FutureTradeActionHandler(this, 22)))
-        viewModel().placeOrderResultEvent.observe(this, Observer(FutureTradeValueCallback(this, 0)))
-        viewModel().riskLimitEvent.observe(this, Observer(FutureTradeValueCallback(this, 1)))
-        viewModel().leverageEvent.observe(this, Observer(FutureTradeValueCallback(this, 2)))
-        viewModel().openStatusEvent.observe(this, Observer(FutureTradeValueCallback(this, 3)))
+        viewModel().symbolStatusEvent.observe(this, Observer { updateSymbolState(it) })
+        viewModel().contractInfoEvent.observe(this, Observer(FutureTradeValueCallback(this, 2)))
+        viewModel().placeOrderResultEvent.observe(this, Observer(FutureTradeValueCallback(this, 1)))
+        viewModel().riskLimitEvent.observe(this, Observer(FutureTradeActionHandler(this, 22)))
+        viewModel().leverageEvent.observe(this, Observer { binding.viewTradeFormContainer.setCurrentCrossLeverage(it) })
+        viewModel().openStatusEvent.observe(this, Observer(FutureTradeActionHandler(this, 15)))
         viewModel().couponCount.observe(this, Observer(FutureTradeValueCallback(this, 4)))
         viewModel().vipDetail.observe(this, Observer(FutureTradeValueCallback(this, 5)))
-        viewModel().accountOverviewEvent.observe(this, Observer(FutureTradeValueCallback(this, 6)))
-        viewModel().positionModeEvent.observe(this, Observer(FutureTradeValueCallback(this, 7)))
-        viewModel().fundingRateEvent.observe(this, Observer(FutureTradeActionHandler(this, 12)))
-        viewModel().tickerEvent.observe(this, Observer(FutureTradeActionHandler(this, 13)))
-        viewModel().markPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 14)))
+        viewModel().accountOverviewEvent.observe(this, Observer(FutureTradeActionHandler(this, 16)))
+        viewModel().positionModeEvent.observe(this, Observer(FutureTradeActionHandler(this, 11)))
+        viewModel().fundingRateEvent.observe(this, Observer {
+            FutureTradeActionHandler(this, 21)(FutureWsFundingRate(it.s, it.fR, it.fT?.toLongOrNull(), it.nFR, it.nFT?.toLongOrNull(), System.currentTimeMillis()))
+        })
+        viewModel().tickerEvent.observe(this, Observer(FutureTradeActionHandler(this, 28)))
+        viewModel().markPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 27)))
         viewModel().liquidationPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 15)))
-        viewModel().tradingUnitEvent.observe(this, Observer(FutureTradeActionHandler(this, 16)))
+        viewModel().tradingUnitEvent.observe(this, Observer(FutureTradeValueCallback(this, 0)))
         viewModel().maxAmountEvent.observe(this, Observer(FutureTradeActionHandler(this, 17)))
-        viewModel().confirmDialogEvent.observe(this, Observer(FutureTradeActionHandler(this, 18)))
+        viewModel().confirmDialogEvent.observe(this, Observer(FutureTradeActionHandler(this, 7)))
         viewModel().transferEvent.observe(this, Observer(FutureTradeActionHandler(this, 19)))
-        viewModel().bannerEvent.observe(this, Observer(FutureTradeActionHandler(this, 20)))
+        viewModel().bannerEvent.observe(this, Observer(FutureTradeActionHandler(this, 30)))
         viewModel().giftPositionEvent.observe(this, Observer(FutureTradeActionHandler(this, 21)))
-        viewModel().buyDepthEvent.observe(this, Observer(FutureTradeActionHandler(this, 23)))
+        viewModel().tradeEvent.observe(this, Observer(FutureTradeActionHandler(this, 23)))
         viewModel().sellDepthEvent.observe(this, Observer(FutureTradeActionHandler(this, 24)))
         viewModel().originalDepth.observe(this, Observer(FutureTradeActionHandler(this, 25)))
-        viewModel().lastPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 26)))
-        viewModel().symbolEvent.observe(this, Observer(FutureTradeActionHandler(this, 27)))
-        viewModel().favoriteEvent.observe(this, Observer(FutureTradeActionHandler(this, 28)))
+        viewModel().lastPriceEvent.observe(this, Observer { binding.viewTradeFormContainer.setLastPrice(it) })
+        viewModel().symbolChangeEvent.observe(this, Observer(FutureTradeActionHandler(this, 20)))
+        viewModel().favoriteEvent.observe(this, Observer(FutureTradeActionHandler(this, 18)))
         viewModel().maintenanceEvent.observe(this, Observer(FutureTradeActionHandler(this, 29)))
     }
 

@@ -32,6 +32,8 @@ class FutureTradeValueCallback(
                 val it = p1 as Boolean
                 if (it) {
                     target.binding.viewTradeFormContainer.clearInputs()
+                    // The new order's position shows once the positions load again.
+                    target.futuresPositionController?.takeIf { controller -> controller.view != null }?.onClosePositionSuccess()
                 }
             }
 

@@ -16,6 +16,7 @@ import com.velrivex.poloniex.domain.model.FutureFundingRate
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.KuMexBalance
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.model.OrderPreView
 import com.velrivex.poloniex.domain.model.RiskLimitBean
@@ -123,8 +124,8 @@ class FutureTradeViewModel @Inject constructor(
     val transferEvent = MutableLiveData<Boolean>()
     val bannerEvent = MutableLiveData<List<CmsActivityBanner>>()
     val giftPositionEvent = MutableLiveData<Boolean>()
-    val buyDepthEvent = MutableLiveData<List<DoubleArray>>()
-    val sellDepthEvent = MutableLiveData<List<DoubleArray>>()
+    // The order book's rows: bids, then asks.
+    val sellDepthEvent = MutableLiveData<Pair<List<OrderBookListItem>, List<OrderBookListItem>>>()
     val originalDepth = MutableLiveData<FutureOriginalDepthEntity>()
     val lastPriceEvent = MutableLiveData<BigDecimal>()
     val favoriteEvent = MutableLiveData<Boolean>()
@@ -226,8 +227,10 @@ class FutureTradeViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ book ->
-                buyDepthEvent.value = if (bookDepth > 0) book.bids.take(bookDepth) else book.bids
-                sellDepthEvent.value = if (bookDepth > 0) book.asks.take(bookDepth) else book.asks
+                // The book's rows: bids and asks as [price, amount] pairs, as many as the lists show.
+                fun rows(side: List<DoubleArray>) = (if (bookDepth > 0) side.take(bookDepth) else side)
+                    .map { OrderBookListItem(it[0].toBigDecimal().toPlainString(), it[1].toBigDecimal().toPlainString()) }
+                sellDepthEvent.value = Pair(rows(book.bids), rows(book.asks))
                 // The depth by level keys the rows from "1", the best price.
                 originalDepth.value = FutureOriginalDepthEntity(
                     symbol,
@@ -367,6 +370,7 @@ class FutureTradeViewModel @Inject constructor(
             .doFinally { uiChangeLiveData.loadingEvent.value = false }
             .subscribe({
                 placeOrderResultEvent.value = true
+                tradeEvent.value = Triple(true, 1, "")
                 refresh()
             }, {
                 uiChangeLiveData.toastEvent.value = it.message ?: ""

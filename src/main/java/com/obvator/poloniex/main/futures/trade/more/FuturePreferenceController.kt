@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.more
 
+import com.velrivex.poloniex.domain.future.PositionModeResult
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -204,15 +205,19 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
     }
 
     override fun initViews() {
+        // Each event carries the manager's stream value, or nothing when its row is tapped.
         viewModel.firstEvent.observe(this) {
-
+            if (it is PositionModeResult) FuturePreferenceResultHandler(viewModel, 0)(it)
+            else ClickHandler(this, 5).onClick(binding.tvPositionMode)
         }
         viewModel.secondEvent.observe(this) {
-
+            if (it is Int) FuturePreferenceHandler(this, 0)(it) else ClickHandler(this, 4).onClick(binding.tvUnitFlag)
         }
         viewModel.thirdEvent.observe(this) {
-
+            ClickHandler(this, 0).onClick(binding.ivExplainKline)
         }
+        viewModel.holdModeEvent.observe(this) { FuturePreferenceHandler(this, 1)(it) }
+        viewModel.saveResultEvent.observe(this) { FuturePreferenceHandler(this, 2)(it) }
     }
 
     override fun initObservers() {

@@ -93,24 +93,24 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
 
     override fun initViews() {
         viewModel.currentEvent.observe(this) { }
-        viewModel.positionItemsLiveData.observe(this) { }
-        viewModel.ordersLiveData.observe(this) { }
+        viewModel.positionItemsLiveData.observe(this) { FuturesPositionCallback(this, 0)(it) }
+        viewModel.ordersLiveData.observe(this) { FuturesPositionCallback(this, 1)(it) }
 
         viewModel.contractListEvent.observe(this) { }
 
-        viewModel.marginEvent.observe(this) { }
+        viewModel.marginEvent.observe(this) { FuturesPositionCallback(this, 2)(it) }
         viewModel.tpSlEvent.observe(this) { }
         viewModel.closeEvent.observe(this) { }
-        viewModel.positionCountEvent.observe(this) { }
+        viewModel.positionCountEvent.observe(this) { FuturesPositionCallback(this, 6)(it) }
         viewModel.leverageEvent.observe(this) { }
         viewModel.symbolEvent.observe(this) { }
 
         viewModel.reverseEvent.observe(this) { }
-        viewModel.preLiqPriceEvent.observe(this) { }
-        viewModel.messageEvent.observe(this) { }
+        viewModel.preLiqPriceEvent.observe(this) { FuturesPositionCallback(this, 16)(it) }
+        viewModel.messageEvent.observe(this) { FuturesPositionCallback(this, 17)(it) }
         viewModel.navigationEvent.observe(this) { }
-        viewModel.errorEvent.observe(this) { }
-        viewModel.refreshEvent.observe(this) { }
+        viewModel.errorEvent.observe(this) { FuturesPositionCallback(this, 19)(it ?: "") }
+        viewModel.refreshEvent.observe(this) { FuturesPositionCallback(this, 20)(it) }
     }
 
     /**

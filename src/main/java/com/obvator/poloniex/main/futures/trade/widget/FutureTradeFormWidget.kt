@@ -23,6 +23,7 @@ import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpSlPlaceOrderConfigItem
 import com.obvator.poloniex.widget.FuturePriceBBOEditText
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * futures交易表单
@@ -417,6 +418,21 @@ class FutureTradeFormWidget @JvmOverloads constructor(
         )
     }
 
+    /**
+     * The order's size in lots: the amount is typed in lots (flag 2), in the base currency (flag
+     * 1, one lot is ctVal of it) or in the settle currency (a lot is worth price × ctVal).
+     */
+    private fun lots(input: String, side: String, info: KuMexInfo): String {
+        val amount = input.toBigDecimalOrNull() ?: return input
+        val ctVal = info.ctVal?.abs()?.takeIf { it.signum() != 0 } ?: BigDecimal.ONE
+        val lot = when (amountUnitFlag) {
+            2 -> return input
+            1 -> ctVal
+            else -> ctVal.multiply(orderPrice(side)?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice ?: lastPrice ?: return input)
+        }
+        return amount.divide(lot, 0, RoundingMode.DOWN).toPlainString()
+    }
+
     private fun submit(side: String) {
         val info = kuMexInfo ?: return
         if (!currentEnable) return
@@ -431,7 +447,7 @@ class FutureTradeFormWidget @JvmOverloads constructor(
             type = orderType,
             side = side,
             price = orderPrice(side),
-            size = binding.amountInput.currentInput,
+            size = lots(binding.amountInput.currentInput, side, info),
             kuMexInfo = info,
             isBBO = etBBo.currentIsBBO,
             inputAmount = binding.amountInput.currentInput,

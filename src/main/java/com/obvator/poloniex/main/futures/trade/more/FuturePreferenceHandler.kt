@@ -5,6 +5,7 @@ import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FuturePreferenceControllerBinding
 import com.obvator.poloniex.extensions.setAlertFutureTriggerOrder
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -31,7 +32,7 @@ class FuturePreferenceHandler(
           }
           else -> {
             // If xbtToBtc returns null, the label is set to an empty string.
-            that.binding.tvTradingUnit.text = xbtToBtc(that.kuMexInfo?.bCcy) ?: ""
+            that.binding.tvTradingUnit.text = that.kuMexInfo?.bCcy.xbtToBtc() ?: ""
           }
         }
       }
@@ -62,19 +63,12 @@ class FuturePreferenceHandler(
       3 -> {
         val isOneWay = p1 as Boolean
         controller.viewModel.run {
-          // The loading flag is raised on subscribe and cleared on both success and error, so it
-          // does not stay on after a failed update.
-          newTradeRepository.updatePosMode(isOneWay).doOnSubscribe {
-            isLoading.value = Pair(true, "")
-          }.subscribe({ _ ->
-            isLoading.value = Pair(false, "")
-            changeTradingUnitUSDTSuccess.value = Unit
-          }, { throwable ->
-            isLoading.value = Pair(false, "")
-            // A throwable without a message posts an empty string to openTradeError.
-            val msg = throwable.message.orEmpty()
-            openTradeError.value = msg
-          }).addTo(disposables)
+          // Loading shows on subscribe; the result (success, message) reaches saveResultEvent.
+          futureManager.updatePosMode(isOneWay)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { FuturePreferenceResultHandler(this, 2)(it) }
+            .subscribe({ FuturePreferenceResultHandler(this, 3)(it) }, { FuturePreferenceResultHandler(this, 4)(it) })
+            .addTo(disposables)
         }
       }
       4 -> {
@@ -109,6 +103,11 @@ class FuturePreferenceHandler(
     }
     // The result is always Unit, so callers get only the side effects.
     return Unit
+  }
+
+  /** The mode dialog's choice: the single side (false) is one-way, the double side (true) hedge. */
+  fun changePositionMode(isDouble: Boolean) {
+    invoke(!isDouble)
   }
 
 }

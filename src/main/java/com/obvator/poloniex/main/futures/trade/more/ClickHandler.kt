@@ -17,7 +17,7 @@ class ClickHandler(val controller: FuturePreferenceController, private val actio
     override fun onClick(v: View?) {
         when(action){
             2 -> {
-                controller.i.z()
+                controller.router.popController(controller)
             }
             1 -> {
                 // 1 shows and 3 hides the K-line; both log the same button_name and differ only in
@@ -38,10 +38,10 @@ class ClickHandler(val controller: FuturePreferenceController, private val actio
             4 -> {
                 // The item whose id equals this flag is pre-checked. A flag outside 1–4 leaves
                 // every item unchecked.
-                val flag = controller.getSharedPreferences().getFutureAmountFlag()
+                val flag = controller.sharedPreferences.getFutureAmountFlag()
                 FuturesUnitSettingsDialog(
                     context = controller.context,
-                    items = listOf(
+                    data = listOf(
                         FuturesUnitSettingsDialog.Item(
                             1,
                                 controller.context.getString(
@@ -63,12 +63,9 @@ class ClickHandler(val controller: FuturePreferenceController, private val actio
                             controller.context.getString(R.string.principal_amount_tip),
                             flag == 4)
                     ),
-                    kuMexInfo = controller.kuMexInfo,
-                    price = controller.decimal,
-                    handler = FuturePreferenceHandler(
-                        controller,
-                        4
-                    )
+                    info = controller.kuMexInfo,
+                    xbtUsdtPrice = controller.decimal,
+                    onDismiss = { FuturePreferenceHandler(controller, 4)(it.flag) }
                 ).bottomSheet.show()
 
             }
