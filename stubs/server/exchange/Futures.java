@@ -5,7 +5,8 @@
  * mode (ONE_WAY or HEDGE), a leverage per contract and margin mode, its open positions and its
  * resting orders. A market order fills at once at the mark price, a limit order fills when its
  * price reaches the mark price and rests otherwise; a fill opens, adds to, reduces or closes the
- * position of its side and moves the margin and the realised PnL in the wallet.
+ * position of its side and moves the margin and the realised PnL in the wallet. A take-profit or
+ * stop-loss order on a position closes it at the mark price once that price reaches its trigger.
  */
 package exchange;
 
@@ -37,6 +38,8 @@ public final class Futures implements ExchangeServer.Group {
         final List<Map<String, Object>> history = new CopyOnWriteArrayList<>();
         final List<Map<String, Object>> fills = new CopyOnWriteArrayList<>();
         final List<Map<String, Object>> closed = new CopyOnWriteArrayList<>();
+        /** take-profit / stop-loss orders on positions, keyed by algoOrderId */
+        final Map<String, Map<String, Object>> tpsl = new ConcurrentHashMap<>();
     }
 
     public static final class Position {
@@ -100,6 +103,14 @@ public final class Futures implements ExchangeServer.Group {
     public static List<Position> positions(ExchangeServer server, String loginName) {
         Book book = server.state.part(Books.class, Books::new).byUser.get(server.state.account(loginName).userId);
         return book == null ? List.of() : new ArrayList<>(book.positions);
+    }
+
+    /** The take-profit trigger price set on a position of the account with this login name, or null. */
+    public static String takeProfit(ExchangeServer server, String loginName) {
+        Book book = server.state.part(Books.class, Books::new).byUser.get(server.state.account(loginName).userId);
+        if (book == null) return null;
+        for (Map<String, Object> order : book.tpsl.values()) if (order.get("tpTrgPx") != null) return (String) order.get("tpTrgPx");
+        return null;
     }
 
     /** The position mode (ONE_WAY or HEDGE) of the account with this login name. */
@@ -321,6 +332,74 @@ public final class Futures implements ExchangeServer.Group {
             }
             return call.ok(obj("symbol", symbol, "posSide", posSide, "amt", amt, "type", type,
                     "lever", String.valueOf(position.lever)));
+        });
+        server.route("POST", "/polo/smartOrder/stopOrders/position", call -> {
+            Book book = book(call);
+            String symbol = symbol(contract(call));
+            String posSide = call.param("posSide", "BOTH");
+            String mode = call.param("mgnMode", "CROSS");
+            Position position = find(book, symbol, mode, posSide);
+            if (position == null) return call.error(400, "No position to set take-profit or stop-loss on");
+            boolean hasTp = Boolean.parseBoolean(call.param("hasTp", "false"));
+            boolean hasSl = Boolean.parseBoolean(call.param("hasSl", "false"));
+            if (!hasTp && !hasSl) return call.error(400, "Take-profit or stop-loss price is required");
+            for (Map<String, Object> old : new ArrayList<>(book.tpsl.values())) {
+                if (old.get("symbol").equals(symbol) && old.get("posSide").equals(posSide) && old.get("mgnMode").equals(mode)) {
+                    book.tpsl.remove((String) old.get("algoOrderId"));
+                }
+            }
+            String id = String.valueOf(call.state.nextId());
+            long now = System.currentTimeMillis();
+            Map<String, Object> order = obj("userId", call.account().userId, "algoOrderId", id, "symbol", symbol,
+                    "symbolUnified", symbol, "orderType", "MARKET", "triggerCondition", null, "orderPrice", null,
+                    "trgPxType", "MARK", "mgnMode", mode, "isTrial", false, "side", call.param("side", "SELL"),
+                    "size", position.qty.abs().toPlainString(), "execSize", "0", "stpMode", null, "state", 1,
+                    "timeInForce", "GTC", "reduceOnly", true, "orderSource", call.param("source", "APP_ANDROID"),
+                    "algoClOrdId", null, "createTime", now, "updateTime", now, "triggerTime", 0,
+                    "accountId", call.account().userId, "avgPx", null, "orderState", 1, "actualSize", null,
+                    "actualSide", null, "actualPx", null, "type", Integer.parseInt(call.param("type", "3")),
+                    "triggerPrice", null, "posSide", posSide);
+            tpslPrices(order, call, hasTp, hasSl);
+            book.tpsl.put(id, order);
+            return call.ok(id);
+        });
+        server.route("POST", "/polo/smartOrder/modifyOrder", call -> {
+            Book book = book(call);
+            Map<String, Object> order = book.tpsl.get(call.need("algoOrderId"));
+            if (order == null) return call.error(400, "The order does not exist or is already done");
+            tpslPrices(order, call, Boolean.parseBoolean(call.param("hasTp", "false")),
+                    Boolean.parseBoolean(call.param("hasSl", "false")));
+            order.put("updateTime", System.currentTimeMillis());
+            return call.ok(order.get("algoOrderId"));
+        });
+        server.route("GET", "/polo/smartOrder/position/orders", call -> {
+            Book book = book(call);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> order : book.tpsl.values()) {
+                if (order.get("symbol").equals(call.param("symbol")) && order.get("posSide").equals(call.param("posSide", "BOTH"))
+                        && order.get("mgnMode").equals(call.param("mgnMode", "CROSS"))) rows.add(order);
+            }
+            return call.ok(rows);
+        });
+        server.route("GET", "/polo/smartOrder/pendingOrders", call -> {
+            Book book = book(call);
+            String symbol = call.param("symbol");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> order : book.tpsl.values()) {
+                if (symbol == null || symbol.isEmpty() || symbol.equals(order.get("symbol"))) rows.add(order);
+            }
+            return call.ok(rows);
+        });
+        server.route("POST", "/polo/smartOrder/batchCancelOrder", call -> {
+            Book book = book(call);
+            Object orders = call.json().get("orders");
+            if (orders instanceof List) {
+                for (Object row : (List<?>) orders) {
+                    Object id = row instanceof Map ? ((Map<?, ?>) row).get("algoOrderId") : null;
+                    if (id != null) book.tpsl.remove(String.valueOf(id));
+                }
+            }
+            return call.ok(obj());
         });
         server.route("POST", "/v3/trade/orderPreView", call -> {
             Book book = book(call);
@@ -563,7 +642,20 @@ public final class Futures implements ExchangeServer.Group {
                 "uplRatio", position.mgn.signum() == 0 ? "0" : upl.divide(position.mgn, 4, RoundingMode.HALF_UP).toPlainString(),
                 "markPx", pair.last.toPlainString(), "mgnRatio", "0", "actType", "TRADE", "adl", "1",
                 "lastPx", pair.last.toPlainString(), "indexPx", pair.last.toPlainString(),
-                "cTime", String.valueOf(position.cTime));
+                "cTime", String.valueOf(position.cTime),
+                "allTpPrice", tpslPrice(state, position, "tpTrgPx"), "allSlPrice", tpslPrice(state, position, "slTrgPx"));
+    }
+
+    /** The trigger price of the position's take-profit or stop-loss order, or null. */
+    static Object tpslPrice(State state, Position position, String leg) {
+        for (Book book : state.part(Books.class, Books::new).byUser.values()) {
+            if (!book.positions.contains(position)) continue;
+            for (Map<String, Object> order : book.tpsl.values()) {
+                if (order.get("symbol").equals(position.symbol) && order.get("posSide").equals(position.posSide)
+                        && order.get("mgnMode").equals(position.mgnMode) && order.get(leg) != null) return order.get(leg);
+            }
+        }
+        return null;
     }
 
     static Map<String, Object> order(Order order, String state) {
@@ -580,6 +672,17 @@ public final class Futures implements ExchangeServer.Group {
         List<Object> out = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0 && out.size() < limit; i--) out.add(rows.get(i));
         return out;
+    }
+
+    /** The take-profit and stop-loss prices that the call carries, on or off as it says. */
+    static void tpslPrices(Map<String, Object> order, Call call, boolean hasTp, boolean hasSl) {
+        for (String leg : List.of("tp", "sl")) {
+            boolean on = leg.equals("tp") ? hasTp : hasSl;
+            order.put(leg + "TrgPx", on ? call.param(leg + "TrgPx") : null);
+            order.put(leg + "Px", on ? call.param(leg + "Px") : null);
+            order.put(leg + "TrgPxType", on ? call.param(leg + "TrgPxType", "MARK") : null);
+            order.put(leg + "TrgCond", on ? (leg.equals("tp") == order.get("side").equals("SELL") ? "GTE" : "LTE") : null);
+        }
     }
 
     /** The futures wallet: equity is the settle currency's balance plus the open positions' PnL. */
@@ -607,7 +710,10 @@ public final class Futures implements ExchangeServer.Group {
                 "details", List.of(detail));
     }
 
-    /** Resting limit orders fill once the mark price reaches them. */
+    /**
+     * Resting limit orders fill once the mark price reaches them; a position closes at the mark
+     * price once it reaches its take-profit or stop-loss trigger.
+     */
     static void match(Call call) {
         Books books = call.state.part(Books.class, Books::new);
         Book book = books.byUser.get(call.account().userId);
@@ -618,6 +724,23 @@ public final class Futures implements ExchangeServer.Group {
             if (reached) {
                 book.orders.remove(order);
                 fill(call, book, pair, order, order.px);
+            }
+        }
+        for (Map<String, Object> tpsl : book.tpsl.values()) {
+            Position position = find(book, (String) tpsl.get("symbol"), (String) tpsl.get("mgnMode"), (String) tpsl.get("posSide"));
+            if (position == null) {
+                book.tpsl.remove((String) tpsl.get("algoOrderId"));
+                continue;
+            }
+            BigDecimal mark = contract(call.state, position.symbol).last;
+            boolean isLong = position.qty.signum() > 0;
+            Object tp = tpsl.get("tpTrgPx");
+            Object sl = tpsl.get("slTrgPx");
+            boolean hit = (tp != null && (isLong ? mark.compareTo(new BigDecimal((String) tp)) >= 0 : mark.compareTo(new BigDecimal((String) tp)) <= 0))
+                    || (sl != null && (isLong ? mark.compareTo(new BigDecimal((String) sl)) <= 0 : mark.compareTo(new BigDecimal((String) sl)) >= 0));
+            if (hit) {
+                book.tpsl.remove((String) tpsl.get("algoOrderId"));
+                closePosition(call, book, position);
             }
         }
     }

@@ -559,7 +559,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         viewModel().lastPriceEvent.observe(this, Observer { binding.viewTradeFormContainer.setLastPrice(it) })
         viewModel().symbolChangeEvent.observe(this, Observer(FutureTradeActionHandler(this, 20)))
         viewModel().favoriteEvent.observe(this, Observer(FutureTradeActionHandler(this, 18)))
-        viewModel().maintenanceEvent.observe(this, Observer(FutureTradeActionHandler(this, 29)))
+        viewModel().maintenanceEvent.observe(this, Observer { updateMaintenanceUi(it) })
     }
 
     /** Opens (true) or folds (false) the gift float: its content, or only the gift icon. */

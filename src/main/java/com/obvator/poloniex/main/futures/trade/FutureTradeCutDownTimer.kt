@@ -22,9 +22,9 @@ class FutureTradeCutDownTimer(millisInFuture: Long, private val controller: Futu
         val hours = millis / (60 * 60) % 24
         // Days are not wrapped, so "%02d" shows three digits from 100 days.
         val days = millis / (24 * 60 * 60)
-        (controller.binding as FutureTradeControllerBinding).tvCountdownDays.text = String.format(Locale.getDefault(), "%02d", days)
-        (controller.binding as FutureTradeControllerBinding).tvCountdownHours.text = String.format(Locale.getDefault(), "%02d", hours)
-        (controller.binding as FutureTradeControllerBinding).tvCountdownMinutes.text = String.format(Locale.getDefault(), "%02d", minutes)
-        (controller.binding as FutureTradeControllerBinding).tvCountdownSeconds.text = String.format(Locale.getDefault(), "%02d", seconds)
+        (controller.binding as FutureTradeControllerBinding).tvMaintenanceDay.text = String.format(Locale.getDefault(), "%02d", days)
+        (controller.binding as FutureTradeControllerBinding).tvMaintenanceHour.text = String.format(Locale.getDefault(), "%02d", hours)
+        (controller.binding as FutureTradeControllerBinding).tvMaintenanceMinute.text = String.format(Locale.getDefault(), "%02d", minutes)
+        (controller.binding as FutureTradeControllerBinding).tvMaintenanceSecond.text = String.format(Locale.getDefault(), "%02d", seconds)
     }
 }

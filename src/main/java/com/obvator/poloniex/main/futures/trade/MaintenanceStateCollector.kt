@@ -39,14 +39,14 @@ internal fun FutureTradeController.updateMaintenanceUi(state: FutureMaintenanceS
             binding.llInMaintenance.visibility = View.GONE
             // The default of -1 makes the difference huge, so a notice that was never closed is
             // shown.
-            val closeNoticeTime = preferences.getLong("close_future_notice", -1)
+            val closeNoticeTime = sharePreference.getLong("close_future_notice", -1)
             // A closed notice stays hidden for one day
             if (System.currentTimeMillis() - closeNoticeTime <= 86_400_000L) return
             val startTime = state.startTime
             val endTime = state.endTime
             // Times are formatted against server time, while the one-day check above uses the
             // device clock.
-            val curTime = pollManager.serverTime
+            val curTime = pollManager.currentDate
             binding.clPreMaintenance.visibility = View.VISIBLE
             // Without an end time, only the start is shown.
             if (endTime != null) {
@@ -69,7 +69,7 @@ internal fun FutureTradeController.updateMaintenanceUi(state: FutureMaintenanceS
             binding.tvMaintenanceDesc.visibility = if (endTime == null) View.VISIBLE else View.GONE
             binding.tvMaintenanceEndDate.visibility = if (endTime == null) View.GONE else View.VISIBLE
             if (endTime != null) {
-                val curTime = pollManager.serverTime
+                val curTime = pollManager.currentDate
                 binding.tvMaintenanceEndDate.text = context.getString(
                     R.string.maintenance_end_tip, DateUtils.formatRelativeDate(context, curTime, endTime)
                 )
@@ -78,7 +78,7 @@ internal fun FutureTradeController.updateMaintenanceUi(state: FutureMaintenanceS
                 // The old timer is cancelled first so that repeated states never leave two
                 // countdowns running.
                 cutDownTimer?.cancel()
-                cutDownTimer = CutDownTimer(diff, this).apply { start() }
+                cutDownTimer = FutureTradeCutDownTimer(diff, this).apply { start() }
             }
         }
     }
