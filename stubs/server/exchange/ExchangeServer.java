@@ -42,6 +42,7 @@ public final class ExchangeServer {
             Customers::new,
             Markets::new,
             Spot::new,
+            Wallet::new,
             Futures::new
     );
 
