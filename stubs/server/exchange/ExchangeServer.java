@@ -46,7 +46,8 @@ public final class ExchangeServer {
             Wallet::new,
             Sockets::new,
             SecurityCentre::new,
-            MarketsReminders::new
+            MarketsReminders::new,
+            Futures::new
     );
 
     public final State state = new State();
