@@ -97,6 +97,8 @@ import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyModule
 import com.obvator.poloniex.main.earn.SpotEarnProductFragment
 import com.obvator.poloniex.main.earn.SpotEarnProductFragmentModule
+import com.obvator.poloniex.main.earn.activity.EarnActivityFragmentModule
+import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
 import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
@@ -1047,6 +1049,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
+
+    @ContributesAndroidInjector(modules = [EarnActivityFragmentModule::class])
+    abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
 
     @ContributesAndroidInjector(modules = [SpotEarnProductFragmentModule::class])
     abstract fun spotEarnProductFragment(): SpotEarnProductFragment

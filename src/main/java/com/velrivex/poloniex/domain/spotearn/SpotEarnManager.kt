@@ -48,85 +48,77 @@ class SpotEarnManager @Inject constructor(
 ) {
     companion object {
         const val DEFAULT_VALUE: Int = 0
+    }
 
-        /**
-         * Only currency, product type and fromId are forwarded; every other repository argument is
-         * null. withContext covers only building the Flow, so collection runs in the collector's
-         * own context.
-         */
-        @JvmStatic
-        suspend fun listSpotEarnCouponInterest(
-            manager: SpotEarnManager,
-            currencyName: String,
-            productType: SpotEarnProductType,
-            fromId: String
-        ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
-            (manager.newTradeRepository.subscribeEarnProduct(
-                currencyName,
-                productType,
-                null,
-                fromId,
-                null,
-                null
-            ) as Observable<Result<List<SpotEarnInterest>>>).asFlow()
-        }
+    /**
+     * Only currency, product type and the order cursor are forwarded; every other repository argument is
+     * null. withContext covers only building the Flow, so collection runs in the collector's
+     * own context.
+     */
+    suspend fun listSpotEarnCouponInterest(
+        currencyCode: String?,
+        productType: SpotEarnProductType?,
+        orderId: String?
+    ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
+        (newTradeRepository.subscribeEarnProduct(
+            currencyCode,
+            productType,
+            null,
+            orderId,
+            null,
+            null
+        ) as Observable<Result<List<SpotEarnInterest>>>).asFlow()
+    }
 
-        @JvmStatic
-        suspend fun listSpotEarnInterest(
-            manager: SpotEarnManager,
-            currencyName: String,
-            productType: SpotEarnProductType,
-            fromId: String
-        ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
-            (manager.newTradeRepository.purchaseEarnProduct(
-                currencyName,
-                productType,
-                null,
-                null,
-                null,
-                fromId,
-                null,
-                null
-            ) as Observable<Result<List<SpotEarnInterest>>>).asFlow()
-        }
+    suspend fun listSpotEarnInterest(
+        currencyCode: String?,
+        productType: SpotEarnProductType?,
+        orderId: String?
+    ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
+        (newTradeRepository.purchaseEarnProduct(
+            currencyCode,
+            productType,
+            null,
+            null,
+            null,
+            orderId,
+            null,
+            null
+        ) as Observable<Result<List<SpotEarnInterest>>>).asFlow()
+    }
 
-        @JvmStatic
-        suspend fun listSpotEarnRedeemOrder(
-            manager: SpotEarnManager,
-            currencyName: String,
-            productType: SpotEarnProductType,
-            fromId: String
-        ): Flow<Result<List<SpotEarnRedeemOrder>>> = withContext(Dispatchers.IO) {
-            (manager.newTradeRepository.updateEarnProduct(
-                currencyName,
-                productType,
-                null,
-                null,
-                null,
-                fromId,
-                null,
-                null
-            ) as Observable<Result<List<SpotEarnRedeemOrder>>>).asFlow()
-        }
+    suspend fun listSpotEarnRedeemOrder(
+        currencyCode: String?,
+        productType: SpotEarnProductType?,
+        orderId: String?
+    ): Flow<Result<List<SpotEarnRedeemOrder>>> = withContext(Dispatchers.IO) {
+        (newTradeRepository.updateEarnProduct(
+            currencyCode,
+            productType,
+            null,
+            null,
+            null,
+            orderId,
+            null,
+            null
+        ) as Observable<Result<List<SpotEarnRedeemOrder>>>).asFlow()
+    }
 
-        @JvmStatic
-        suspend fun listSpotEarnSubscribeOrder(
-            manager: SpotEarnManager,
-            currencyName: String,
-            productType: SpotEarnProductType,
-            fromId: String
-        ): Flow<Result<List<SpotEarnSubscribeOrder>>> = withContext(Dispatchers.IO) {
-            manager.newTradeRepository.redeemEarnProduct(
-                currencyName,
-                productType,
-                null,
-                null,
-                null,
-                fromId,
-                null,
-                null
-            ).map<Result<List<SpotEarnSubscribeOrder>>> { Result.Success(it) }.asFlow()
-        }
+    suspend fun listSpotEarnSubscribeOrder(
+        currencyCode: String?,
+        productType: SpotEarnProductType?,
+        orderId: String?
+    ): Flow<Result<List<SpotEarnSubscribeOrder>>> = withContext(Dispatchers.IO) {
+        newTradeRepository.redeemEarnProduct(
+            currencyCode,
+            productType,
+            null,
+            null,
+            null,
+            orderId,
+            null,
+            null
+        ).map<Result<List<SpotEarnSubscribeOrder>>> { Result.Success(it) }.asFlow()
     }
 
     /**

@@ -102,6 +102,9 @@ class SpotEarnSubscribeFragment :
         (binding as SpotEarnSubscribeControllerBinding).amountInput.addTextChangedListener {
             (viewModel as SpotEarnSubscribeVM).setAmount(it?.toString()?.toBigDecimalOrNull())
         }
+        // Ticking the agreement re-checks the button; the button subscribes the entered amount.
+        binding.cbAgreement.setOnCheckedChangeListener { _, _ -> updateSubscribeButton() }
+        binding.btnSubscribe.setOnClickListener { confirmSubscribe() }
         (viewModel as SpotEarnSubscribeVM).getSpotEarnProduct()
     }
 

@@ -54,7 +54,7 @@ class EarnRedeemActivityViewModel(
         override val selectedCurrencyCode: String? = null,
         override val isLoading: Boolean = false,
         override val canLoadMore: Boolean = false
-    ) : IUiState(
+    ) : IUiState<SpotEarnRedeemOrder>(
         displayList,
         selectedCurrencyCode,
         productType,
@@ -63,11 +63,10 @@ class EarnRedeemActivityViewModel(
         canLoadMore
     ) {
 
-        override fun getFromId(): String? {
-            // Once sorted, the first item is the newest by createTime and gives the id. It is null
-            // for a null or empty list.
-            return displayList?.firstOrNull()?.id
-        }
+        // Once sorted, the first item is the newest by createTime and gives the id. It is null
+        // for a null or empty list.
+        override val fromId: String?
+            get() = displayList?.firstOrNull()?.id
 
         override fun update(
             selectedCurrencyCode: String?,
@@ -76,7 +75,7 @@ class EarnRedeemActivityViewModel(
             isLoading: Boolean,
             displayList: List<SpotEarnRedeemOrder>?,
             canLoadMore: Boolean
-        ): IUiState {
+        ): IUiState<SpotEarnRedeemOrder> {
             // Every field takes the passed value, so callers must pass current values they want to
             // keep.
             return copy(

@@ -28,7 +28,7 @@ class EarnSubscribeActivityViewModel(
                 Result.Success(newList)
             }
 
-            is Result.Error -> result
+            is Result.Failure -> result
         }
     }
 
@@ -51,7 +51,7 @@ class EarnSubscribeActivityViewModel(
                 Result.Success(newList)
             }
 
-            is Result.Error -> {
+            is Result.Failure -> {
                 result
             }
         }
@@ -64,7 +64,7 @@ class EarnSubscribeActivityViewModel(
         override val selectedCurrencyCode: String? = null,
         override val isLoading: Boolean = false,
         override val canLoadMore: Boolean = false,
-    ): IUiState(
+    ): IUiState<SpotEarnSubscribeOrder>(
         displayList = displayList,
         productType = productType,
         selectedCurrencyCode = selectedCurrencyCode,
@@ -86,7 +86,7 @@ class EarnSubscribeActivityViewModel(
             isLoading: Boolean,
             displayList: List<SpotEarnSubscribeOrder>?,
             canLoadMore: Boolean
-        ): IUiState {
+        ): IUiState<SpotEarnSubscribeOrder> {
             // copy keeps the concrete UiState type behind the IUiState return.
             return this.copy(
                 displayList = displayList,

@@ -65,7 +65,7 @@ class EarnInterestActivityViewModel(
         override val selectedCurrencyCode: String? = null,
         override val isLoading: Boolean = false,
         override val canLoadMore: Boolean = false
-    ) : IUiState(
+    ) : IUiState<SpotEarnInterest>(
         displayList,
         selectedCurrencyCode,
         productType,
@@ -74,11 +74,10 @@ class EarnInterestActivityViewModel(
         canLoadMore
     ) {
 
-        override fun getFromId(): String? {
-            // The list is kept newest-first, so this is the id of the newest item by createTime.
-            // It is null when the list is null or empty.
-            return displayList?.firstOrNull()?.id
-        }
+        // The list is kept newest-first, so this is the id of the newest item by createTime.
+        // It is null when the list is null or empty.
+        override val fromId: String?
+            get() = displayList?.firstOrNull()?.id
 
         override fun update(
             selectedCurrencyCode: String?,
@@ -87,7 +86,7 @@ class EarnInterestActivityViewModel(
             isLoading: Boolean,
             displayList: List<SpotEarnInterest>?,
             canLoadMore: Boolean
-        ): IUiState {
+        ): IUiState<SpotEarnInterest> {
             // Every field takes the passed value; nothing is carried over from this state.
             return copy(
                 displayList = displayList,

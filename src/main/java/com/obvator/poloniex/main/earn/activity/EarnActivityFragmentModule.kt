@@ -24,7 +24,7 @@ class EarnActivityFragmentModule {
         val application: Application = fragment.requireActivity().application
         return SpotEarnActivityViewModelFactory(
             application = application,
-            viewModelKClass = viewModelKClass,
+            viewModelClazz = viewModelKClass,
             spotEarnManager = spotEarnManager,
         )
     }
