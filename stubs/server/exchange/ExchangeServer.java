@@ -41,7 +41,9 @@ public final class ExchangeServer {
             Accounts::new,
             Customers::new,
             Markets::new,
-            Spot::new
+            Spot::new,
+            Earn::new,
+            Referral::new
     );
 
     public final State state = new State();

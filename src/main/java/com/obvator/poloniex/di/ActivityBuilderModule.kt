@@ -49,6 +49,7 @@ import com.belbetor.securityverify.passkey.PasskeyVerifyFragmentModule
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
 import com.belbetor.securityverify.verify.SecurityVerifyFragmentModule
 import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragment
+import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragmentModule
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragment
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragmentModule
 import com.obvator.poloniex.main.ConductorControllerActivity
@@ -549,7 +550,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [EarnAssetDetailsControllerModule::class])
     abstract fun earnAssetDetailsController(): EarnAssetDetailsController
 
-    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    @ContributesAndroidInjector(modules = [EarnAssetDetailsFragmentModule::class])
     abstract fun earnAssetDetailsFragment(): EarnAssetDetailsFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])

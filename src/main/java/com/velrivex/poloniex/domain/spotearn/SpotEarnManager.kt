@@ -109,7 +109,8 @@ class SpotEarnManager @Inject constructor(
         productType: SpotEarnProductType?,
         orderId: String?
     ): Flow<Result<List<SpotEarnSubscribeOrder>>> = withContext(Dispatchers.IO) {
-        newTradeRepository.redeemEarnProduct(
+        // The list arrives already mapped to a Result, as the other listings do.
+        (newTradeRepository.redeemEarnProduct(
             currencyCode,
             productType,
             null,
@@ -118,7 +119,7 @@ class SpotEarnManager @Inject constructor(
             orderId,
             null,
             null
-        ).map<Result<List<SpotEarnSubscribeOrder>>> { Result.Success(it) }.asFlow()
+        ) as Observable<*> as Observable<Result<List<SpotEarnSubscribeOrder>>>).asFlow()
     }
 
     /**

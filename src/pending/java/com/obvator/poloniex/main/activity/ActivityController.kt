@@ -1,13 +1,47 @@
 package com.obvator.poloniex.main.activity
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.annotation.IdRes
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.velrivex.design.extensions.ToolbarMode
+import com.velrivex.design.extensions.setup
+import com.velrivex.design.widgets.ListViewBottomSheet
+import com.velrivex.design.widgets.MessageBar
+import com.velrivex.mvi.MviIntent
+import com.velrivex.mvi.MviView
+import com.velrivex.poloniex.domain.analytics.Event
+import com.velrivex.poloniex.domain.timespan.TimeSpan
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.ActivityBinding
+import com.obvator.poloniex.main.BaseController
+import com.obvator.poloniex.main.activity.filter.ActivityTabView
+import com.obvator.poloniex.main.activity.filter.ActivityTabView.TabSelection
+import com.obvator.poloniex.main.activity.futures.FuturesController
+import com.obvator.poloniex.main.activity.margin.CloseMarginPositionBottomSheet
+import com.obvator.poloniex.main.markets.detail.MarketDetail
+import com.obvator.poloniex.main.signin.ActiveTabController
+import com.obvator.poloniex.main.transaction.CancelTransactionBottomSheet
+import com.obvator.poloniex.main.transaction.TransactionDetailController
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 import android.content.DialogInterface
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
-import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.resolveColor
 import com.velrivex.poloniex.domain.model.DepositWithdrawal
@@ -16,14 +50,11 @@ import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.OpenOffer
 import com.velrivex.poloniex.domain.model.OrderPair
 import com.velrivex.poloniex.domain.model.TradeType
-import com.obvator.poloniex.R
-import com.obvator.poloniex.main.activity.margin.CloseMarginPositionBottomSheet
 import com.obvator.poloniex.main.markets.detail.OrderDetailSheet
-import com.obvator.poloniex.main.transaction.CancelTransactionBottomSheet
 import com.obvator.poloniex.model.DepositWithdrawalPair
 import java.math.BigDecimal
 
-class ActivityController {
+class ActivityController : BaseController<ActivityBinding>, MviView<ActivityViewState>, TransactionDetailController.TransactionDetailListener {
 
     /**
      * No drag directions and left swipe as the default; getSwipeDirs narrows this per item.
@@ -256,4 +287,436 @@ class ActivityController {
 
     }
 
+
+    companion object {}
+
+    init {
+        // The view is kept across detach, so onViewCreated does not rerun on reattach.
+        // Subscriptions live in onAttach instead.
+        retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
+    }
+
+    constructor() : super()
+    /**
+     * Arguments go into the Bundle so Conductor can rebuild the controller from the bundle alone.
+     */
+    constructor(tab: ActivityTabView.ActivityTabType, @IdRes anchorId: Int) : super(
+        Bundle().apply {
+            putSerializable("activity_start_tab", tab)
+            putInt("activity_start_filter", anchorId)
+        }
+    )
+
+    /**
+     * Must be assigned before onAttach, which calls takeView on it.
+     */
+    lateinit var presenter: ActivityPresenter
+    lateinit var activityAdapter: ActivityAdapter
+    lateinit var filterDateBottomSheet: ListViewBottomSheet
+    private var currentBar: MessageBar? = null
+    private var cancelTransactionBottomSheet: CancelTransactionBottomSheet? = null
+
+    private lateinit var childRouter: Router
+    private var marketDetail: MarketDetail? = null
+    private lateinit var futuresChildRouter: Router
+    private var closeMarginPositionBottomSheet: CloseMarginPositionBottomSheet? = null
+    private var startTabApplied = false
+
+    private val refreshProcessor = PublishProcessor.create<ActivityControllerEvent.RefreshDataEvent>()
+    private val cancelWithdrawalProcessor = PublishProcessor.create<ActivityControllerEvent.CancelWithdrawalEvent>()
+    private val cancelOrderProcessor = PublishProcessor.create<ActivityControllerEvent.CancelOrderEvent>()
+    private val cancelLoanOfferProcessor = PublishProcessor.create<ActivityControllerEvent.CancelLoanEvent>()
+    private val cancelDismissedProcessor = PublishProcessor.create<ActivityControllerEvent.CancelBottomSheetDimissedEvent>()
+    /**
+     * Unlike the other processors, this one replays its latest value to a new subscriber. A
+     * message pushed before events() is subscribed is still delivered, though only the most recent
+     * one.
+     */
+    private val marginPositionClosedProcessor = BehaviorProcessor.create<ActivityControllerEvent.MarginPositionClosed>()
+    private val closePositionProcessor = PublishProcessor.create<ActivityControllerEvent.ClosePositionEvent>()
+    val filterTimeSpanProcessor = PublishProcessor.create<ActivityControllerEvent.TimeSpanChangedEvent>()
+
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
+
+        activityAdapter = ActivityAdapter(this, router)
+        val ctx = view.context
+        filterDateBottomSheet = ListViewBottomSheet(ctx, ctx.getString(R.string.msg_filter_by_date)).apply {
+            setContent(ctx.resources.getStringArray(R.array.activity_fitler_dates).toList())
+            setOnItemClickListener { parent, itemView, position, id ->
+                onFilterItemClicked(this, parent, itemView, position, id)
+            }
+        }
+        binding.toolbar.setup(
+            ToolbarMode.BACK,
+            menuRes = R.menu.menu_activity,
+            onNavigationClick = { activity?.onBackPressed() }
+        )
+
+        binding.clearFilter.visibility = View.GONE
+
+        binding.toolbar.setOnMenuItemClickListener { onMenuItemClicked(it) }
+        binding.activities.apply {
+            adapter = activityAdapter
+            layoutManager = LinearLayoutManager(ctx)
+            closeMarginPositionBottomSheet = CloseMarginPositionBottomSheet(ctx)
+
+        }
+
+        // Swipe gestures on list rows are handled by SwipeCallback, which gets this controller.
+        ItemTouchHelper(SwipeCallback(view, this)).apply {
+            attachToRecyclerView(binding.activities)
+        }
+        childRouter = getChildRouter(binding.bottomSheetContainer)
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        futuresChildRouter = getChildRouter(binding.futuresContainer)
+    }
+
+    /**
+     * Every user action reaches the presenter through this one merged stream. A new processor must
+     * be added here or its events are never seen.
+     */
+    override fun events(): Flowable<MviIntent> = Flowable.mergeArray<MviIntent>(
+        binding.activityTabView.toFlowable().map { it.toSelectionEvent() },
+        filterTimeSpanProcessor,
+        refreshProcessor,
+        cancelOrderProcessor,
+        cancelWithdrawalProcessor,
+        cancelLoanOfferProcessor,
+        cancelDismissedProcessor,
+        dismissDialogProcessor,
+        marginPositionClosedProcessor,
+        closePositionProcessor
+    )
+
+    /**
+     * Messages are not shown here. They are sent to the presenter as a MarginPositionClosed
+     * intent.
+     */
+    override fun showMessage(message: String) {
+        marginPositionClosedProcessor.onNext(ActivityControllerEvent.MarginPositionClosed(message))
+    }
+
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        presenter.takeView(this)
+
+        // Tab availability is re-applied only when one of the three flags changes.
+        cd.add(
+            presenter.status
+                .filter { it.accountFeatures != null }
+                .map { Triple(it.marginEnabled, it.futuresEnabled, it.lendingEnabled) }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (marginEnabled, futuresEnabled, lendingEnabled) ->
+                    binding.activityTabView.setMarginEnabled(marginEnabled)
+                    binding.activityTabView.setFuturesEnabled(futuresEnabled)
+                    binding.activityTabView.setLendingEnabled(lendingEnabled)
+                    // Apply the tab and filter from the arguments only once
+                    if (!startTabApplied) {
+                        val startTab = args.getSerializable("activity_start_tab")
+                            as ActivityTabView.ActivityTabType? ?: ActivityTabView.ActivityTabType.Wallet
+                        binding.activityTabView.selectTab(startTab.activityIndex)
+                        // -1 means no filter was passed. Only a real anchor id is selected.
+                        val startAnchor = args.getInt("activity_start_filter", -1)
+                        if (startAnchor != -1) {
+                            binding.activityTabView.selectFilter(startAnchor)
+                        }
+                        startTabApplied = true
+                    }
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.signInState.isFullySignedIn }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { signedIn ->
+                    if (signedIn) {
+                        // The signed-in content and the sign-in child router container are shown
+                        // exclusively.
+                        binding.activityContainer.visibility = View.VISIBLE
+                        binding.activityTabView.visibility = View.VISIBLE
+                        binding.bottomSheetContainer.visibility = View.GONE
+                    } else {
+                        binding.activityContainer.visibility = View.GONE
+                        binding.activityTabView.visibility = View.GONE
+                        binding.bottomSheetContainer.visibility = View.VISIBLE
+                        // Sets the root only once, so repeated sign-out states or reattaching do
+                        // not stack new ActiveTabController instances.
+                        if (!childRouter.hasRootController()) {
+                            childRouter.setRoot(RouterTransaction.with(ActiveTabController(Event.Navigation.ActiveTab.Activity)))
+                        }
+                    }
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.getActivities(view.context) }
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { activities -> activityAdapter.setItems(activities) }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.titleRes }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { res ->
+                    binding.activityTitle.text = view.context.getString(res)
+                }
+        )
+
+        // The refresh spinner and title are only updated while fully signed in. Signed-out states
+        // leave them as they were.
+        cd.add(
+            presenter.status
+                .filter { it.signInState.isFullySignedIn }
+                .map { it.isRefreshing to it.isShowTitle(view.context) }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (refreshing, showTitle) ->
+                    binding.activityTitle.visibility = when (showTitle) {
+                        true -> View.VISIBLE
+                        false -> View.GONE
+                    }
+                    binding.refreshLayout.isRefreshing = refreshing
+                    // The title and the list are never visible at the same time.
+                    binding.activities.visibility = when {
+                        showTitle -> View.GONE
+                        else -> View.VISIBLE
+                    }
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.currentTimeSpan }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { timeSpan ->
+                    preferences.edit().putString("time_span", timeSpan.toString()).apply()
+                    // The selected row is set from the raw index, without the offset used when a
+                    // row is clicked.
+                    filterDateBottomSheet.setSelectedPosition(timeSpan.index)
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.isRefreshing }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { busy ->
+                    cancelTransactionBottomSheet?.setLoading(busy)
+                    // Both sheets show loading whenever a refresh is running.
+                    marketDetail?.setLoading(busy)
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.showSheet }
+                .distinctUntilChanged()
+                .filter { it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    cancelTransactionBottomSheet?.dismiss()
+                    currentBar = MessageBar.make(
+                        view,
+                        view.context.getString(R.string.withdrawal_cancelled),
+                        0
+                    )
+                    currentBar?.apply {
+                        setAction(R.string.dismiss) {
+                            dismiss()
+                        }
+                        show()
+                    }
+                }
+        )
+
+        // Same pattern as the withdrawal bar, but it dismisses the market detail instead of the
+        // cancel sheet.
+        cd.add(
+            presenter.status
+                .map { it.orderCancelled }
+                .distinctUntilChanged()
+                .filter { it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    marketDetail?.dismiss()
+                    currentBar = MessageBar.make(
+                        view,
+                        view.context.getString(R.string.order_cancelled),
+                        0
+                    )
+                    currentBar?.apply {
+                        setAction(R.string.dismiss) {
+                            dismiss()
+                        }
+                        show()
+                    }
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.loanCancelled }
+                .distinctUntilChanged()
+                .filter { it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    cancelTransactionBottomSheet?.dismiss()
+                    currentBar = MessageBar.make(
+                        view,
+                        view.context.getString(R.string.loan_offer_cancelled),
+                        0
+                    )
+                    currentBar?.apply {
+                        setAction(R.string.dismiss) {
+                            dismiss()
+                        }
+                        show()
+                    }
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .distinctUntilChanged { it -> it.withdrawal != null }
+                .filter { it.withdrawal != null }
+                .map { it.withdrawal!!.id }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { id ->
+                    cancelTransactionBottomSheet?.dismiss()
+                    showTransactionDetail(transactionId = id)
+                }
+        )
+
+        // Compares whole states, so every distinct state that carries an error text shows a bar,
+        // even if the text is unchanged.
+        cd.add(
+            presenter.status
+                .distinctUntilChanged()
+                .filter { it.errorText != null }
+                .map { it.errorText as String }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { message ->
+                    MessageBar.make(view, message, 0)?.apply {
+                        addCallback(object : MessageBar.SnackbarCallback() {
+                            override fun onDismissed(messageBar: MessageBar?, event: Int) {
+                                super.onDismissed(messageBar, event)
+                                // Dismissing the error bar sends a MarginPositionClosed with no
+                                // message.
+                                marginPositionClosedProcessor.onNext(ActivityControllerEvent.MarginPositionClosed(null))
+                            }
+                        })
+                        show()
+                    }
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.marginClosed }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { closeMarginPositionBottomSheet?.setSubmitEnabled(it) }
+        )
+
+        // Keyed on the error text alone, so the same text in consecutive states closes the sheet
+        // and forwards the message only once.
+        cd.add(
+            presenter.status
+                .distinctUntilChanged { it -> it.errorText }
+                .filter { it.errorText != null }
+                .map { it.errorText as String }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { message ->
+                    closeMarginPositionBottomSheet?.close()
+                    showMessage(message)
+                }
+        )
+
+        cd.add(
+            presenter.status
+                .map { it.tabSelection.index }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { index ->
+                    val tab = when (index) {
+                        // Index 0 is the wallet tab. An unmatched index tracks nothing but still
+                        // takes the non-futures branch below.
+                        0 -> Event.Navigation.OrdersTab.WalletTab
+                        ActivityTabView.OPEN_ORDERS_INDEX -> Event.Navigation.OrdersTab.OpenOrdersTab
+                        ActivityTabView.TRADES_INDEX -> Event.Navigation.OrdersTab.TradesTab
+                        ActivityTabView.MARGINPOSITIONS_INDEX -> Event.Navigation.OrdersTab.MarginPositionsTab
+                        ActivityTabView.FUTURES_INDEX -> Event.Navigation.OrdersTab.FuturesTab
+                        ActivityTabView.LOANS_INDEX -> Event.Navigation.OrdersTab.LoansTab
+                        else -> null
+                    }
+                    if (tab != null) {
+                        analytics.track(Event.Navigation.ActivityNav(tab))
+                    }
+                    if (index == ActivityTabView.FUTURES_INDEX) {
+                        binding.activityContainer.visibility = View.GONE
+                        binding.futuresContainer.visibility = View.VISIBLE
+                        // Runs each time the selection changes to futures, and replaces the
+                        // existing root with a new FuturesController.
+                        futuresChildRouter.setRoot(RouterTransaction.with(FuturesController()))
+                    } else {
+                        binding.activityContainer.visibility = View.VISIBLE
+                        binding.futuresContainer.visibility = View.GONE
+                    }
+                }
+        )
+    }
+
+    override fun onDetach(view: View) {
+        super.onDetach(view)
+        // Dismissed on detach so the bar does not outlive the attached view.
+        currentBar?.dismiss()
+        // Pairs with takeView in onAttach.
+        presenter.dropView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+        binding = ActivityBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun getTitle(): String = "Activity Controller"
+
+    private fun onMenuItemClicked(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.dateFilter -> {
+                filterDateBottomSheet.show()
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onRefresh() {
+        refreshProcessor.onNext(ActivityControllerEvent.RefreshDataEvent)
+    }
+
+    /**
+     * Wraps a tab view selection as the intent the presenter consumes.
+     */
+    private fun TabSelection.toSelectionEvent(): ActivityControllerEvent.SelectionChangedEvent {
+        return ActivityControllerEvent.SelectionChangedEvent(this)
+    }
+
+    private fun onFilterItemClicked(sheet: ListViewBottomSheet, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        // The list position is shifted down by one before the lookup, so the sheet's position 1
+        // maps to time span index 0.
+        filterTimeSpanProcessor.onNext(ActivityControllerEvent.TimeSpanChangedEvent(TimeSpan.fromIndex(position - 1)))
+        sheet.hide()
+    }
 }

@@ -4,6 +4,12 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnRecommend
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateReturn
 import com.velrivex.poloniex.domain.navigation.NavigationStateReducer
 import timber.log.Timber
+import androidx.lifecycle.viewModelScope
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 
 /**
  * Errors are only logged, and the state is left unchanged.
@@ -21,4 +27,18 @@ internal fun SpotEarnProductVM.getTopRateProductsCollect(it: SpotEarnTopRateRetu
     val products = it.left.takeIf { it.size > 0 }
         ?: listOf(SpotEarnRecommend.Product(it.right.first()))
     updateState(NavigationStateReducer(this, 6, products, it))
+}
+
+/**
+ * collectLatest cancels an unfinished collector block when a newer product list arrives; fetch
+ * errors end the flow without a toast.
+ */
+fun SpotEarnProductVM.getTopRateProducts() {
+    viewModelScope.launch {
+        repository.fetchTopRateProducts()
+            .observeOn(AndroidSchedulers.mainThread())
+            .asFlow()
+            .catch { }
+            .collectLatest(topRateProductsCollector(this@getTopRateProducts))
+    }
 }

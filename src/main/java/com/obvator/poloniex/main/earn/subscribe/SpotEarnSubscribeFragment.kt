@@ -16,6 +16,7 @@ import com.belbetor.common.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -98,17 +99,32 @@ class SpotEarnSubscribeFragment :
     override fun setUpViews() {
         (binding as SpotEarnSubscribeControllerBinding).ibBack.setOnClickListener { activity?.onBackPressed() }
         // Each edit of the amount goes to the view model, which rechecks the limits, rate and
-        // coupons; text that is not a number counts as no amount.
+        // coupons, and then to the subscribe button.
         (binding as SpotEarnSubscribeControllerBinding).amountInput.addTextChangedListener {
-            (viewModel as SpotEarnSubscribeVM).setAmount(it?.toString()?.toBigDecimalOrNull())
+            SubscribeFragmentValueHandler(this, 1)(it)
         }
         // Ticking the agreement re-checks the button; the button subscribes the entered amount.
         binding.cbAgreement.setOnCheckedChangeListener { _, _ -> updateSubscribeButton() }
         binding.btnSubscribe.setOnClickListener { confirmSubscribe() }
+        // The products of the "currency" argument are loaded; the one the "product_id" argument
+        // names is selected once they arrive.
+        (viewModel as SpotEarnSubscribeVM).productId = arguments?.getString("currency")
         (viewModel as SpotEarnSubscribeVM).getSpotEarnProduct()
     }
 
     override fun observeData() {
+        // Until a product is chosen, the one the "product_id" argument names is selected; an
+        // empty id selects the first.
+        lifecycleScope.launch {
+            viewModel.state.mapNotNull { it.product }.distinctUntilChanged().collectLatest { product ->
+                if (viewModel.selectedIndex < 0) {
+                    val productId = arguments?.getString("product_id")
+                    viewModel.selectProduct(
+                        if (productId == null || productId.isNotEmpty()) product.productList.indexOfFirst { it.productId == productId } else 0
+                    )
+                }
+            }
+        }
         // Only changes to inputError reach the collector, so the message and background are
         // rebuilt when the error type changes, not on every state emission. A null error hides the
         // message and restores the normal input background.
