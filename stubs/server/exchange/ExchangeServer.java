@@ -47,7 +47,9 @@ public final class ExchangeServer {
             Sockets::new,
             SecurityCentre::new,
             MarketsReminders::new,
-            Futures::new
+            Futures::new,
+            Earn::new,
+            Referral::new
     );
 
     public final State state = new State();

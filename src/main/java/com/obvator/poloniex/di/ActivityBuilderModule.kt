@@ -51,6 +51,7 @@ import com.belbetor.securityverify.passkey.PasskeyVerifyFragmentModule
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
 import com.belbetor.securityverify.verify.SecurityVerifyFragmentModule
 import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragment
+import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragmentModule
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragment
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragmentModule
 import com.obvator.poloniex.main.ConductorControllerActivity
@@ -99,6 +100,8 @@ import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyModule
 import com.obvator.poloniex.main.earn.SpotEarnProductFragment
 import com.obvator.poloniex.main.earn.SpotEarnProductFragmentModule
+import com.obvator.poloniex.main.earn.activity.EarnActivityFragmentModule
+import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
 import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
@@ -552,7 +555,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [EarnAssetDetailsControllerModule::class])
     abstract fun earnAssetDetailsController(): EarnAssetDetailsController
 
-    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    @ContributesAndroidInjector(modules = [EarnAssetDetailsFragmentModule::class])
     abstract fun earnAssetDetailsFragment(): EarnAssetDetailsFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1052,6 +1055,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
+
+    @ContributesAndroidInjector(modules = [EarnActivityFragmentModule::class])
+    abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
 
     @ContributesAndroidInjector(modules = [SpotEarnProductFragmentModule::class])
     abstract fun spotEarnProductFragment(): SpotEarnProductFragment
