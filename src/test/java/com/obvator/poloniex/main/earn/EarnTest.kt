@@ -63,7 +63,7 @@ class EarnTest {
         val subscribe = main.screen<SpotEarnSubscribeFragment>()
         waitFor("the selected product") { subscribe.viewModel.currentItem()?.takeIf { it.productId == productId } }
         waitFor("the quota and the balance") {
-            subscribe.viewModel.takeIf { it.remainingQuota != null && it.maxAmount != null }
+            subscribe.viewModel.takeIf { it.remainingQuota?.signum() == 1 && it.maxAmount != null }
         }
         return main to subscribe
     }
