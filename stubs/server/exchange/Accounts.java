@@ -93,6 +93,7 @@ final class Accounts implements ExchangeServer.Group {
         ExchangeServer.Handler sendCode = call -> {
             String token = call.param("token");
             Pending pending = token == null ? null : signups(call).pending.get(token);
+            if (pending == null) pending = pendingFor(call, call.param("email", call.param("phoneNumber")));
             State.Account account = pending == null ? call.accountOrNull() : null;
             if (pending == null && account == null) return call.error(EXPIRED_VERIFICATION_CODE, "The verification code has expired");
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
@@ -106,14 +107,24 @@ final class Accounts implements ExchangeServer.Group {
         server.route("POST", "/uc/auth/public/v2/smsCode/send", sendCode);
         server.route("POST", "/v1/accounts/signup/resendCode", sendCode);
         server.route("POST", "/uc/auth/public/v2/signup", call -> {
-            Pending pending = signups(call).pending.get(call.need("token"));
+            String code = call.param("emailCode", call.param("smsCode"));
+            String token = call.param("token", "");
+            Pending pending = signups(call).pending.get(token);
+            if (pending == null && token.isEmpty()) {
+                // without the token, the code the mail carried names the sign-up
+                for (Map.Entry<String, Pending> waiting : signups(call).pending.entrySet()) {
+                    if (waiting.getValue().code != null && waiting.getValue().code.equals(code)) {
+                        token = waiting.getKey();
+                        pending = waiting.getValue();
+                    }
+                }
+            }
             if (pending == null || pending.code == null) {
                 return call.error(EXPIRED_VERIFICATION_CODE, "The verification code has expired");
             }
-            String code = call.param("emailCode", call.param("smsCode"));
             if (!pending.code.equals(code)) return call.error(INCORRECT_VERIFICATION_CODE, "Incorrect verification code");
             State.Account account = call.state.open(pending.email, pending.phone, pending.countryCode, pending.password);
-            signups(call).pending.remove(call.param("token"));
+            signups(call).pending.remove(token);
             if (account == null) return call.error(ALREADY_REGISTERED, "This account is already registered");
             return signedIn(call, account);
         });
@@ -144,6 +155,16 @@ final class Accounts implements ExchangeServer.Group {
             }
             return call.ok(removed);
         });
+    }
+
+    /** The latest sign-up waiting for a code that the e-mail or phone names. */
+    private static Pending pendingFor(Call call, String name) {
+        Pending found = null;
+        for (Pending pending : signups(call).pending.values()) {
+            String own = pending.email != null ? pending.email : pending.phone;
+            if (name != null && State.key(name).equals(State.key(own))) found = pending;
+        }
+        return found;
     }
 
     private static Signups signups(Call call) {

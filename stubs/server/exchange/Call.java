@@ -130,6 +130,7 @@ public final class Call {
 
     /** A refusal in the envelope with the app's error code; HTTP status as given. */
     public MockResponse fail(int status, int code, String message) {
+        ExchangeServer.log(request.getMethod() + " " + path + " -> " + code + " " + message);
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", code);
         envelope.put("message", message);
