@@ -43,7 +43,8 @@ public final class ExchangeServer {
             Customers::new,
             Markets::new,
             Spot::new,
-            Sockets::new
+            Sockets::new,
+            Wallet::new
     );
 
     public final State state = new State();
