@@ -96,6 +96,15 @@ final class Wallet implements ExchangeServer.Group {
             }
             return call.ok(rows);
         });
+        // the futures wallet as the overview reads it, without positions (the futures group's own
+        // answer, with their PnL, takes its place where that group is registered after this one)
+        server.route("GET", "/v3/account/balance", call -> {
+            State.Balance wallet = call.account().balance("FUTURES", "USDT");
+            String eq = wallet.total().toPlainString();
+            return call.ok(obj("state", "NORMAL", "eq", eq, "isoEq", "0", "im", "0", "mm", "0", "mmr", "0", "upl", "0",
+                    "availMgn", wallet.available.toPlainString(), "details", List.of(obj("ccy", "USDT", "eq", eq, "isoEq", "0",
+                            "avail", wallet.available.toPlainString()))));
+        });
         server.route("GET", "/earn/user/asset/list", call -> {
             State.Account account = call.account();
             List<Object> assets = new ArrayList<>();

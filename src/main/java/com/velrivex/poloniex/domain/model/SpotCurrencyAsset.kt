@@ -19,7 +19,7 @@ data class SpotCurrencyAsset(
     val hold: String = "0",
     val earnBalance: String? = null,
     val originalEarnBalance: String? = null,
-    val rates: HashMap<String, String> = HashMap(),//包含對USDT匯率
+    val rates: Map<String, String> = HashMap(),//包含對USDT匯率
 ) : Comparable<SpotCurrencyAsset> {
     /**
      * With no "USDT" key the rate is zero, so every amount below is zero and those assets tie on
