@@ -41,7 +41,9 @@ public final class ExchangeServer {
             Accounts::new,
             Customers::new,
             Markets::new,
-            Spot::new
+            Spot::new,
+            Funds::new,
+            FundsVerification::new
     );
 
     public final State state = new State();

@@ -24,6 +24,9 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 
 import com.blankj.utilcode.util.ImageUtils
+import com.bumptech.glide.Glide
+import com.velrivex.android.shared.qrcode.QrEncoder
+import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.view.PoloToast
@@ -95,6 +98,24 @@ class DepositCurrencyFragment :
                     if (chainList.size > 1) openSelectDepositNetworkDialog()
                 }
             }
+
+        // Each fetched address replaces the loading view, as text and as a QR code.
+        viewModel.state.mapNotNull { it.depositAddressData }.distinctUntilChanged()
+            .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
+                binding.loadingView.isVisible = false
+                binding.clNetworkContent.isVisible = true
+                binding.clErrorContainer.isVisible = false
+                binding.clQrcodeContainer.isVisible = true
+                binding.tvAddress.text = it.address
+                Glide.with(binding.root).load(QrEncoder.encode(ViewUtils.dpToPixels(172.0f), it.address)).into(binding.ivQrcode)
+            }
+        // A failed load shows the error views that showBlockchainInfo prepared, with their reload.
+        viewModel.failureEvent.observe(this) {
+            binding.loadingView.isVisible = false
+            binding.clNetworkContent.isVisible = true
+            binding.clQrcodeContainer.isVisible = false
+            binding.clErrorContainer.isVisible = true
+        }
 
         viewModel.closeEvent.observe(this) {
             handler.postDelayed({ requireActivity().onBackPressedDispatcher.onBackPressed() }, 150)

@@ -154,6 +154,10 @@ class WithdrawalFragment :
         viewModel.navToSecurityVerify.observe(this) {
             sendSecurityVerify()
         }
+        // The address check decides between the quota tip, a direct submit and the verification.
+        viewModel.addressVerifiedEvent.observe(this) {
+            WithdrawalFragmentCallback(this, 2)(it)
+        }
         viewModel.autoBorrowSwitch.observe(this) {
             binding.autoBorrowSwitch.isSelected = it == true
         }

@@ -43,7 +43,7 @@ class WithdrawalFragmentFactory<T>(
 
                     val currency = queryText
                     val network = blockChainInfo?.blockchain
-                    val amount = fragment.binding.addressInput.text?.toString().orEmpty()
+                    val amount = checkAmount()
 
                     checkAddressVerified(
                         accountId = "",

@@ -151,16 +151,43 @@ class WithDrawlInnerTransferViewModel(
 
     private fun getExchangeRate() {
         viewModelScope.launch {
+            ntsRepository.observeTradeStatus(true).asFlow().catch {
+                // 汇率接口报错不处理
+            }.collectLatest {
+                val pair = it.findUsdPrice(quoteCurrency)
+                // Only overwrite the rate when a USD price was found for quoteCurrency; otherwise
+                // the previous exchangeRate is kept.
+                if (pair.first) {
+                    exchangeRate = pair.second
+                }
+            }
         }
     }
 
     private fun getSecurity() {
         viewModelScope.launch {
+            addressManager.queryAddressesByBizType(BizType.WITHDRAW).asFlow().catch {
+            }.collectLatest {
+                // Errors are swallowed and non-success results keep the earlier securityItems.
+                if (it is PoloResult.Success) {
+                    securityItems = it.data
+                }
+            }
         }
     }
 
     private fun getLimit() {
         viewModelScope.launch {
+            customerManager.customerRepository.getWithdrawalLimitInfo().asFlow().catch {
+                Timber.d(it.localizedMessage)
+            }.collectLatest {
+                // Only Success updates the LiveData; any other result leaves the earlier values in
+                // place.
+                if (it is WithdrawalLimitInfoResult.Success) {
+                    amountLiveData.setOrPostValue(it.info.remaining)
+                    addressLiveData.setOrPostValue(it.info.limit)
+                }
+            }
         }
     }
 
