@@ -218,6 +218,13 @@ class CoinStateFragment :
                 showErrorToast(this@CoinStateFragment, it)
             }
         }
+        lifecycleScope.launch {
+            // Each load, done or failed, ends the pull spinner; the view model waits for this
+            // before it shows the list.
+            viewModel.stateListFlow.collect {
+                binding.pull.finishRefresh()
+            }
+        }
         // This is started after every collector is launched. updateCurrencies calls finishRefresh,
         // so the spinner stops on the next viewModel.currencies emission, even when that list is
         // empty.
