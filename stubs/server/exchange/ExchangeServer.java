@@ -49,7 +49,9 @@ public final class ExchangeServer {
             MarketsReminders::new,
             Futures::new,
             Earn::new,
-            Referral::new
+            Referral::new,
+            Funds::new,
+            FundsVerification::new
     );
 
     public final State state = new State();
