@@ -68,6 +68,8 @@ import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailFragment
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaFragment
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotDetailFragment
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment
+import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransactionFragment
+import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransferFragment
 import com.obvator.poloniex.main.activity.cm.wallet.DepositDetailFragment
 import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
 import com.obvator.poloniex.main.activity.search.ActivitySpotSearchFragment
@@ -430,6 +432,12 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotHistoryFragment(): ActivitySpotHistoryFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun activityWalletTransactionFragment(): ActivityWalletTransactionFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun activityWalletTransferFragment(): ActivityWalletTransferFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotSearchFragment(): ActivitySpotSearchFragment

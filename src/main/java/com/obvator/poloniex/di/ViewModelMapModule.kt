@@ -12,6 +12,8 @@ import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailVM
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaVM
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotDetailVM
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryVM
+import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransactionViewModel
+import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransferViewModel
 import com.obvator.poloniex.main.activity.cm.wallet.WalletDetailVM
 import com.obvator.poloniex.main.activity.search.ActivitySpotSearchViewModel
 import com.obvator.poloniex.main.brilavo.viewmodel.AirdropCalendarViewmodel
@@ -158,6 +160,16 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(ActivitySpotHistoryVM::class)
     abstract fun bindActivitySpotHistoryVM(viewModel: ActivitySpotHistoryVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ActivityWalletTransactionViewModel::class)
+    abstract fun bindActivityWalletTransactionViewModel(viewModel: ActivityWalletTransactionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ActivityWalletTransferViewModel::class)
+    abstract fun bindActivityWalletTransferViewModel(viewModel: ActivityWalletTransferViewModel): ViewModel
 
     @Binds
     @IntoMap
