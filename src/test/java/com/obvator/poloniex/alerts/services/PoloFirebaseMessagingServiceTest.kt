@@ -6,8 +6,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
-import io.reactivex.Flowable
-import java.util.concurrent.atomic.AtomicReference
+import com.obvator.poloniex.awaitStoredPushToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,22 +31,6 @@ class PoloFirebaseMessagingServiceTest {
     private val app = RuntimeEnvironment.getApplication() as PoloniexApplication
     private val manager = app.getSystemService(NotificationManager::class.java)!!
 
-    /** Waits for [expected] to be stored, running the main thread, where the messaging library calls back. */
-    private fun storedToken(expected: String): String {
-        val seen = AtomicReference<String>()
-        @Suppress("UNCHECKED_CAST")
-        val watch = (app.deviceManager.deviceRepository.observeDevices() as Flowable<String>)
-            .filter { it == expected }
-            .subscribe { seen.set(it) }
-        val end = System.currentTimeMillis() + 10_000
-        while (seen.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        watch.dispose()
-        return seen.get() ?: "<nothing stored>"
-    }
-
     private fun message(vararg data: Pair<String, String>) =
         Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(*data))
 
@@ -55,10 +38,10 @@ class PoloFirebaseMessagingServiceTest {
     fun newTokenIsKeptAndAMessageIsShownOnThePushChannel() {
         val service = Robolectric.setupService(PoloFirebaseMessagingService::class.java)
         // The start's own token request fails first (no messaging server here).
-        assertEquals("", storedToken(""))
+        assertEquals("", app.awaitStoredPushToken(""))
 
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-2"))
-        assertEquals("push-token-2", storedToken("push-token-2"))
+        assertEquals("push-token-2", app.awaitStoredPushToken("push-token-2"))
 
         service.handleIntent(message("title" to "BTC", "body" to "Price alert", "google.message_id" to "1"))
         shadowOf(Looper.getMainLooper()).idle()
