@@ -1,7 +1,7 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): the calls the program makes as it
- * starts (jobs.md J01): the platform's status, the server's clock, the remote configuration and the
- * first-deposit task of the signed-in account.
+ * starts (jobs.md J01): the platform's status, the server's clock, the remote configuration, the
+ * first-deposit task of the signed-in account, the region pop-up and the home page's content slots.
  */
 package exchange;
 
@@ -31,6 +31,20 @@ final class Start implements ExchangeServer.Group {
             Map<String, Object> switches = obj("featureSwitches",
                     obj("supportConvertTrx", "true", "supportWithdrawalAutoBorrow", "false"));
             return call.ok(obj("web", switches, "ios", switches, "android", switches));
+        });
+        // No region is restricted here: the pop-up stays off, with the account's country when signed in.
+        server.route("GET", "/uc/auth/public/v2/ip-popup-config", call -> {
+            State.Account account = call.accountOrNull();
+            return call.ok(obj("showPopup", false, "countryCode", account == null ? null : account.countryCode,
+                    "title", null, "content", null));
+        });
+        // Each content slot asked for (key: comma-separated) answers with the materials it holds: none here.
+        server.route("GET", "/cms/v1/resourcePosition", call -> {
+            List<Object> slots = new java.util.ArrayList<>();
+            for (String key : call.param("key", "").split(",")) {
+                if (!key.isEmpty()) slots.add(obj("resourcePositionKey", key, "resourcePositionName", key, "materialList", List.of()));
+            }
+            return call.ok(slots);
         });
         server.route("GET", "/bc/user/task/getFirstDepositTask", call -> {
             State.Account account = call.account();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import app.bottomnav.TabsAdapterActions
 import com.bluelinelabs.conductor.Controller
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.mvi.BaseView
@@ -244,24 +245,23 @@ class BottomNavigationController :
         }
     }
 
+    /**
+     * With the menu the pager gets its pages (TabsAdapterActions), opened on the active screen.
+     */
     private fun updateMenuWithCustomerConfigured(configured: Boolean) {
         if (configured) {
             binding.navigation.showMenu()
+            TabsAdapterActions(this)(presenter.state.value!!.activeScreen)
         }
     }
 
     /**
-     * Every screen switches the pager page, but only HOME also calls the navigation manager.
+     * Every screen switches the pager page and becomes the navigation manager's bottom screen, which
+     * the lazily loaded pages wait for.
      */
     private fun onNavigationItemSelected(screen: BottomNavigationScreen) {
         binding.viewPager.currentItem = tabFor(screen)
-        when (screen) {
-            BottomNavigationScreen.Home -> navigationManager.emitBottomScreen(BottomNavigationScreen.Home)
-            BottomNavigationScreen.Trade -> {}
-            BottomNavigationScreen.Markets -> {}
-            BottomNavigationScreen.Wallet -> {}
-            BottomNavigationScreen.Futures -> {}
-        }
+        navigationManager.emitBottomScreen(screen)
     }
 
     // Pager page shown for a bottom navigation screen
