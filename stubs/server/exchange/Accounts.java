@@ -4,7 +4,8 @@
  * password once the code sent to it comes back; sign-in checks them and sets the session cookie
  * that the app keeps and sends with every later call. The codes are the ones the app handles
  * (LoginResult, AuthErrorCode, SignupErrorCode). The human check's token (the captcha stand-ins)
- * is taken as given. No mail leaves this machine: the code is written to the server's log.
+ * is taken as given. No mail leaves this machine: the code is written to the server's log. The
+ * countries that sign-up offers, and whether it is open in the caller's region, come from Regions.
  */
 package exchange;
 
@@ -14,6 +15,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -110,15 +112,6 @@ final class Accounts implements ExchangeServer.Group {
             String code = call.param("emailCode", call.param("smsCode"));
             String token = call.param("token", "");
             Pending pending = signups(call).pending.get(token);
-            if (pending == null && token.isEmpty()) {
-                // without the token, the code the mail carried names the sign-up
-                for (Map.Entry<String, Pending> waiting : signups(call).pending.entrySet()) {
-                    if (waiting.getValue().code != null && waiting.getValue().code.equals(code)) {
-                        token = waiting.getKey();
-                        pending = waiting.getValue();
-                    }
-                }
-            }
             if (pending == null || pending.code == null) {
                 return call.error(EXPIRED_VERIFICATION_CODE, "The verification code has expired");
             }
@@ -128,6 +121,19 @@ final class Accounts implements ExchangeServer.Group {
             if (account == null) return call.error(ALREADY_REGISTERED, "This account is already registered");
             return signedIn(call, account);
         });
+        // the countries the sign-up and country pickers list; the caller's own is the signed-in
+        // account's, else the region the server takes its callers to be in
+        server.route("GET", "/uc/auth/public/v2/listCountries", call -> {
+            Regions regions = regions(call);
+            List<Object> rows = new ArrayList<>();
+            for (String[] c : regions.countries) {
+                rows.add(obj("countryCode", c[0], "en", c[1], "cn", c[1], "mobileCode", c[2],
+                        "countryImageUrl", "", "countryId", rows.size() + 1));
+            }
+            return call.ok(obj("currentCountryCode", region(call), "countries", rows));
+        });
+        server.route("GET", "/uc/auth/public/v2/signup/region/supportCheck",
+                call -> call.ok(obj("support", !regions(call).restricted.contains(region(call)))));
         server.route("GET", "/uc/auth/public/v1/session/valid", call -> {
             String cookie = call.param("cookie", "");
             String token = cookie.contains("=") ? cookie.substring(cookie.indexOf('=') + 1) : cookie;
@@ -165,6 +171,24 @@ final class Accounts implements ExchangeServer.Group {
             if (name != null && State.key(name).equals(State.key(own))) found = pending;
         }
         return found;
+    }
+
+    /** The countries served (code, name, dialling code), those sign-up is closed to, and the callers' region. */
+    static final class Regions {
+        final List<String[]> countries = List.of(new String[] {"US", "United States", "+1"},
+                new String[] {"GB", "United Kingdom", "+44"}, new String[] {"DE", "Germany", "+49"},
+                new String[] {"SG", "Singapore", "+65"}, new String[] {"JP", "Japan", "+81"});
+        final Set<String> restricted = ConcurrentHashMap.newKeySet();
+        volatile String region = "GB";
+    }
+
+    private static Regions regions(Call call) {
+        return call.state.part(Regions.class, Regions::new);
+    }
+
+    private static String region(Call call) {
+        State.Account account = call.accountOrNull();
+        return account != null && account.countryCode != null ? account.countryCode : regions(call).region;
     }
 
     private static Signups signups(Call call) {

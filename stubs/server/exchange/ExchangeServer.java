@@ -51,7 +51,8 @@ public final class ExchangeServer {
             Earn::new,
             Referral::new,
             Funds::new,
-            FundsVerification::new
+            FundsVerification::new,
+            Cms::new
     );
 
     public final State state = new State();

@@ -9,6 +9,6 @@ class SignUpSubmitHandler(private val fragment: SignUpFragment) : Function5<BizT
         // is sent.
         ViewUtils.hideKeyboard(fragment.binding.signUpButton)
         // a token from the verification result takes precedence over the pre-signup token
-        fragment.viewModel.signup(token ?: fragment.presignupToken ?: "", emailCode, phoneCode, fragment.thirdToken, fragment.thirdState)
+        fragment.viewModel.signup(token?.ifEmpty { null } ?: fragment.presignupToken ?: "", emailCode, phoneCode, fragment.thirdToken, fragment.thirdState)
     }
 }

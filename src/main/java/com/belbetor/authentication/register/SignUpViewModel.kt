@@ -424,10 +424,10 @@ class SignUpViewModel constructor(
         response.data?.userInfo?.let {
             sessionManager.accountManager.insert(it)
         }
-        // blockingLast blocks its thread until the customer stream completes, so it runs on the IO
+        // blockingLast blocks its thread until the customer reload completes, so it runs on the IO
         // dispatcher; binding and onSignSuccess wait for it.
         withContext(Dispatchers.IO) {
-            val result = customerManager.customerRepository.observeCustomer().blockingLast()
+            val result = customerManager.customerRepository.observeCustomerResult().blockingLast()
             Timber.d("result: $result")
         }
 
