@@ -51,8 +51,7 @@ public final class ExchangeServer {
             Earn::new,
             Referral::new,
             Funds::new,
-            FundsVerification::new,
-            Cms::new
+            FundsVerification::new
     );
 
     public final State state = new State();
