@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.forEach
 import androidx.viewbinding.ViewBinding
 import com.bluelinelabs.conductor.Controller
@@ -179,7 +180,9 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
     }
 
     /**
-     * Within this class it is called only from onCreateView, and only on SDK 35 and later.
+     * Called with the system bars' top and bottom insets, which the screen pads itself by (its
+     * content runs under the bars from SDK 35 on). Within this class it is called only from
+     * onCreateView, and only on SDK 35 and later.
      */
     open fun onSizeChanged(w: Int, h: Int) {}
 
@@ -263,10 +266,11 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
         val view = createView(inflater, container)
         initView(view)
         if (Build.VERSION.SDK_INT >= 35) {
-            // Posted so the call runs after the view has been attached and laid out. Called
-            // directly, width and height would still be 0.
+            // Posted because the view has no window insets until it is attached.
             view.post {
-                this.onSizeChanged(view.width, view.height)
+                val insets = view.rootWindowInsets ?: return@post
+                val bars = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.systemBars())
+                this.onSizeChanged(bars.top, bars.bottom)
             }
         }
         return view

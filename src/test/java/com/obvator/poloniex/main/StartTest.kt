@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.ViewCompat
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
@@ -95,11 +94,6 @@ class StartTest {
         val navigation = root.view!!.findViewById<AnimBottomNavigationView>(R.id.navigation)
         waitFor("the tabs") { navigation.menu.size().takeIf { it == 5 } }
         settle()
-        // Under Robolectric the window reports a bottom inset as high as the window, which the
-        // bottom navigation takes as padding and so covers the screen: it keeps its own height here.
-        ViewCompat.setOnApplyWindowInsetsListener(navigation) { _, insets -> insets }
-        navigation.setPadding(navigation.paddingLeft, navigation.paddingTop, navigation.paddingRight, 0)
-        settle(500)
         record(main, "0-main")
 
         val tabs = listOf(R.id.navigation_home to "1-home", R.id.navigation_markets to "2-markets",

@@ -67,8 +67,8 @@ class BottomNavigationController :
     val marketsSlide = MarketsSlide()
 
     /**
-     * Only the bottom padding changes, to the height the slide reports. The other three paddings
-     * are kept as they are.
+     * Only the bottom padding changes, to the system bars' bottom inset, so the tabs stay above the
+     * navigation bar. The other three paddings are kept as they are.
      */
     override fun onSizeChanged(width: Int, height: Int) {
         binding.navigation.setPadding(
