@@ -52,6 +52,15 @@ final class Markets implements ExchangeServer.Group {
             return call.ok(rows);
         });
         server.route("GET", "/spot/public/symbol/getByName", call -> call.ok(symbolInfo(pair(call))));
+        // each currency's rate in USDT (its USDT pair's last price) and USDT's in USD; no fiat is kept
+        server.route("GET", "/spot/public/exchange/getExchangeRate", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (State.Pair pair : pairs(call.state)) {
+                if (pair.quote.equals("USDT")) rows.add(obj("pair", pair.symbol, "rate", pair.last.toPlainString()));
+            }
+            rows.add(obj("pair", "USDT_USD", "rate", "1"));
+            return call.ok(rows);
+        });
         server.route("GET", "/spot/public/symbolZone/list", call -> {
             Set<String> zones = new LinkedHashSet<>();
             for (State.Pair pair : pairs(call.state)) zones.add(pair.quote);
