@@ -5,8 +5,7 @@
  * that the app keeps and sends with every later call. The codes are the ones the app handles
  * (LoginResult, AuthErrorCode, SignupErrorCode). The human check's token (the captcha stand-ins)
  * is taken as given. No mail leaves this machine: the code is written to the server's log. The
- * countries listed, and whether the caller's region is served (sign-up's check, the main screen's
- * notice), come from Regions.
+ * countries that sign-up offers, and whether it is open in the caller's region, come from Regions.
  */
 package exchange;
 
@@ -135,13 +134,6 @@ final class Accounts implements ExchangeServer.Group {
         });
         server.route("GET", "/uc/auth/public/v2/signup/region/supportCheck",
                 call -> call.ok(obj("support", !regions(call).restricted.contains(region(call)))));
-        // the notice the main screen shows to callers in a region that is not served
-        server.route("GET", "/uc/auth/public/v2/ip-popup-config", call -> {
-            String region = region(call);
-            boolean closed = regions(call).restricted.contains(region);
-            return call.ok(obj("showPopup", closed, "countryCode", region, "title", closed ? "Region not supported" : null,
-                    "content", closed ? "Our services are not available in your region" : null));
-        });
         server.route("GET", "/uc/auth/public/v1/session/valid", call -> {
             String cookie = call.param("cookie", "");
             String token = cookie.contains("=") ? cookie.substring(cookie.indexOf('=') + 1) : cookie;
@@ -181,7 +173,7 @@ final class Accounts implements ExchangeServer.Group {
         return found;
     }
 
-    /** The countries listed (code, name, dialling code), the regions not served, and the callers' region. */
+    /** The countries served (code, name, dialling code), those sign-up is closed to, and the callers' region. */
     static final class Regions {
         final List<String[]> countries = List.of(new String[] {"US", "United States", "+1"},
                 new String[] {"GB", "United Kingdom", "+44"}, new String[] {"DE", "Germany", "+49"},
