@@ -149,6 +149,10 @@ final class Accounts implements ExchangeServer.Group {
             int removed = 0;
             for (State.Session session : call.state.sessionsOf(account)) {
                 if (session.token.equals(call.param("sessionHash"))) {
+                    // another device's session ends only after a verification
+                    if (!session.token.equals(call.token()) && !SecurityCentre.verified(call, account)) {
+                        return call.error(SecurityCentre.INCORRECT_OPERATION, "Verify the sign-out first");
+                    }
                     call.state.signOut(session.token);
                     removed++;
                 }

@@ -3,15 +3,24 @@
  * account (SecurityCenterApi) and its log-out: its security items, the verification of a sensitive action by the
  * code last sent to the account, and the password change that such a verification allows. Each
  * step hands out a token that the next one must bring back; a changed password ends the account's
- * other sessions.
+ * other sessions; a verified unbinding takes the phone off the account. An authenticator app is
+ * bound with the key the server generates and a current time-based code (RFC 6238) from it, and
+ * may also be asked at sign-in (GA login).
  */
 package exchange;
 
 import static exchange.Call.obj;
 
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 final class SecurityCentre implements ExchangeServer.Group {
 
@@ -30,11 +39,22 @@ final class SecurityCentre implements ExchangeServer.Group {
         }
     }
 
-    /** The verifications passed (auth token -> account) and the password changes waiting for one. */
+    /**
+     * The verifications passed (auth token -> account), the password changes waiting for one, the
+     * authenticator keys handed out and those bound, and the accounts that turned GA login on.
+     */
     static final class Verifications {
         final Map<String, State.Account> passed = new ConcurrentHashMap<>();
         final Map<String, PendingChange> changes = new ConcurrentHashMap<>();
+        final Map<State.Account, String> generatedKeys = new ConcurrentHashMap<>();
+        final Map<State.Account, String> boundKeys = new ConcurrentHashMap<>();
+        final Set<State.Account> gaLogin = ConcurrentHashMap.newKeySet();
     }
+
+    static final int BIND_GA = 1;
+    static final int GA_LOGIN_OPEN = 20;
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 
     @Override
     public void register(ExchangeServer server) {
@@ -71,8 +91,7 @@ final class SecurityCentre implements ExchangeServer.Group {
             State.Account account = call.account();
             Verifications verifications = verifications(call);
             PendingChange change = verifications.changes.get(call.need("token"));
-            if (change == null || change.account != account
-                    || verifications.passed.remove(call.need("authToken")) != account) {
+            if (change == null || change.account != account || !verified(call, account)) {
                 return call.error(INCORRECT_OPERATION, "Verify the change first");
             }
             verifications.changes.remove(call.param("token"));
@@ -82,12 +101,99 @@ final class SecurityCentre implements ExchangeServer.Group {
             }
             return call.ok(null);
         });
+        server.route("POST", "/uc/auth/private/v2/securityItems/phone/unbind", call -> {
+            State.Account account = call.account();
+            if (account.phone == null || !verified(call, account)) {
+                return call.error(INCORRECT_OPERATION, "Verify the unbinding first");
+            }
+            account.phone = null;
+            return call.ok(null);
+        });
+        // a new authenticator key for the account, bound once a code from it comes back
+        server.route("POST", "/uc/auth/private/v2/securityItems/ga/generate", call -> {
+            State.Account account = call.account();
+            StringBuilder key = new StringBuilder();
+            for (int i = 0; i < 16; i++) key.append(BASE32.charAt(RANDOM.nextInt(32)));
+            verifications(call).generatedKeys.put(account, key.toString());
+            return call.ok(obj("qrCode", "otpauth://totp/" + account.loginName() + "?secret=" + key, "secret", key.toString()));
+        });
+        // enable: a verified action and a current code of the generated key bind it; else a verified action unbinds
+        server.route("POST", "/uc/auth/private/v2/securityItems/ga/enable", call -> {
+            State.Account account = call.account();
+            Verifications verifications = verifications(call);
+            if (Boolean.parseBoolean(call.param("enable"))) {
+                String key = verifications.generatedKeys.get(account);
+                if (key == null || !totpMatches(key, call.param("googleCode"))) {
+                    return call.error(INVALID_VERIFICATION_CODE, "Incorrect verification code");
+                }
+                if (!verified(call, account)) return call.error(INCORRECT_OPERATION, "Verify the binding first");
+                verifications.boundKeys.put(account, verifications.generatedKeys.remove(account));
+            } else {
+                if (!verified(call, account)) return call.error(INCORRECT_OPERATION, "Verify the unbinding first");
+                verifications.boundKeys.remove(account);
+                verifications.gaLogin.remove(account);
+            }
+            return call.ok(null);
+        });
+        server.route("POST", "/uc/auth/private/v2/securityItems/ga/state", call ->
+                call.ok(obj("enable", verifications(call).gaLogin.contains(call.account()))));
+        // GA login on needs a bound authenticator; off needs a verified action
+        server.route("POST", "/uc/auth/private/v2/securityItems/ga/bizTypeSwitch", call -> {
+            State.Account account = call.account();
+            Verifications verifications = verifications(call);
+            if (!verifications.boundKeys.containsKey(account)) return call.error(INCORRECT_OPERATION, "Bind an authenticator first");
+            if (Integer.parseInt(call.need("bizType")) == GA_LOGIN_OPEN) {
+                verifications.gaLogin.add(account);
+            } else {
+                if (!verified(call, account)) return call.error(INCORRECT_OPERATION, "Verify the change first");
+                verifications.gaLogin.remove(account);
+            }
+            return call.ok(true);
+        });
     }
 
-    /** What verifies the account's sensitive actions: a code to its e-mail or to its phone. */
+    /** Whether the code is the key's time-based code (RFC 6238: HMAC-SHA1, 30 s, 6 digits) now or one step ago. */
+    static boolean totpMatches(String base32Key, String code) {
+        if (code == null) return false;
+        long step = System.currentTimeMillis() / 30_000;
+        return code.equals(totp(base32Key, step)) || code.equals(totp(base32Key, step - 1));
+    }
+
+    private static String totp(String base32Key, long step) {
+        try {
+            byte[] key = new byte[base32Key.length() * 5 / 8];
+            long buffer = 0;
+            int bits = 0, at = 0;
+            for (char c : base32Key.toCharArray()) {
+                buffer = (buffer << 5) | BASE32.indexOf(c);
+                bits += 5;
+                if (bits >= 8) key[at++] = (byte) (buffer >> (bits -= 8));
+            }
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key, "HmacSHA1"));
+            byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+            int offset = hash[hash.length - 1] & 0xf;
+            int binary = ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff;
+            return String.format("%06d", binary % 1_000_000);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Whether the call brings the auth token of a verification that the account passed (used once),
+     * issued here or by FundsVerification, whose verify route serves the app.
+     */
+    static boolean verified(Call call, State.Account account) {
+        String authToken = call.param("authToken");
+        return authToken != null && (verifications(call).passed.remove(authToken) == account
+                || FundsVerification.redeem(call.state, account, authToken));
+    }
+
+    /** What verifies the account's sensitive actions and what it has bound: its e-mail, its phone. */
     static Map<String, Object> items(State.Account account) {
         return obj("needVerifyAll", false, "email", account.email != null, "google", false,
-                "phone", account.email == null && account.phone != null, "passkey", false);
+                "phone", account.phone != null, "passkey", false);
     }
 
     private static Verifications verifications(Call call) {

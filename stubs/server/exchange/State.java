@@ -32,7 +32,7 @@ public final class State {
         public final String uuid = UUID.randomUUID().toString();
         public final long userId;
         public final String email;
-        public final String phone;
+        public volatile String phone;
         public final String countryCode;
         public volatile String password;
         public final long createdAt = System.currentTimeMillis();

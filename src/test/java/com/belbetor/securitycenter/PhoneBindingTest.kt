@@ -1,10 +1,21 @@
 package com.belbetor.securitycenter
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import com.belbetor.securitycenter.SecurityScreens.signIn
+import com.belbetor.securitycenter.SecurityScreens.verifyByMailedCode
+import com.belbetor.securitycenter.SecurityScreens.waitFor
 import com.belbetor.securitycenter.databinding.FragmentPhoneBinding
+import com.belbetor.securitycenter.databinding.FragmentSecurityBinding
+import com.belbetor.securitycenter.security.SecurityFragment
+import com.belbetor.securitycenter.security.SecurityItemView
+import com.obvator.poloniex.LocalServer
+import exchange.ExchangeServer
+import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import com.belbetor.securitycenter.phone.PhoneFragment
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
@@ -25,8 +36,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J14: a finished phone binding brings the security center to the phone page with verification on;
- * switching it off only asks for confirmation, the switch stays on until the unbind is verified.
+ * J14: the overview's phone row opens the phone page; unbinding the phone is confirmed, verified by
+ * the mailed code and ends on the confirmation page with the phone gone from the account. A finished
+ * phone binding brings the security center to the phone page with verification on; switching it off
+ * only asks for confirmation, the switch stays on until the unbind is verified.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -61,9 +74,36 @@ class PhoneBindingTest {
         return activity
     }
 
+    private val SecurityCenterActivity.shown
+        get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
     private val SecurityCenterActivity.phonePage
-        get() = ((supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PhoneFragment).binding as FragmentPhoneBinding
+        get() = (shown as PhoneFragment).binding as FragmentPhoneBinding
+
+    @Test
+    fun verifiedUnbindingTakesThePhoneOffTheAccount() {
+        server.state.open(EMAIL, null, "+1", PASSWORD).phone = PHONE
+        signIn(EMAIL, PASSWORD)
+        val centre = Robolectric.buildActivity(
+            SecurityCenterActivity::class.java, SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        idle()
+        val overview = (centre.shown as SecurityFragment).binding as FragmentSecurityBinding
+        waitFor("the bound phone") { overview.securityItemPhone.takeIf { it.type == SecurityItemView.Type.BINDED } }
+            .performClick()
+        idle()
+
+        centre.phonePage.phoneSwitch.switchItem.isChecked = false
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.velrivex.design.R.id.positive_button).performClick()
+        verifyByMailedCode(centre, server, EMAIL)
+
+        waitFor("the confirmation page") {
+            centre.navController.currentDestination?.id?.takeIf { it == R.id.confirmationResultFragment }
+        }
+        assertNull(server.state.account(EMAIL).phone)
+    }
 
     @Test
     fun boundPhoneOpensThePhonePageSwitchedOn() {
@@ -86,8 +126,20 @@ class PhoneBindingTest {
     }
 
     companion object {
+        private const val EMAIL = "phone.owner@example.org"
+        private const val PHONE = "2025550147"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
         @JvmStatic
         @BeforeClass
-        fun deviceKeyStore() = DeviceKeyStore.install()
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
     }
 }

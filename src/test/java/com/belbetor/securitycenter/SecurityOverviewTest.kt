@@ -5,7 +5,13 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import com.belbetor.securitycenter.databinding.FragmentSecurityBinding
+import com.belbetor.securitycenter.SecurityScreens.signIn
+import com.belbetor.securitycenter.SecurityScreens.waitFor
 import com.belbetor.securitycenter.security.SecurityFragment
+import com.belbetor.securitycenter.security.SecurityItemView
+import com.obvator.poloniex.LocalServer
+import exchange.ExchangeServer
+import org.junit.AfterClass
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import org.junit.Assert.assertEquals
@@ -20,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J12: the Me menu's security row opens the security centre on its overview; a row opens its page.
+ * J12: the Me menu's security row opens the security centre on its overview, which shows the signed-in
+ * account's security items and level from the server; a row opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -45,7 +52,9 @@ class SecurityOverviewTest {
             .childFragmentManager.primaryNavigationFragment as SecurityFragment).binding as FragmentSecurityBinding
 
     @Test
-    fun meMenuOpensTheOverviewWithItsRows() {
+    fun meMenuOpensTheOverviewWithTheAccountsItems() {
+        server.state.open(EMAIL, null, null, PASSWORD)
+        signIn(EMAIL, PASSWORD)
         val activity = openAsTheMeMenuDoes()
 
         assertEquals(R.id.securityFragment, activity.navController.currentDestination?.id)
@@ -55,6 +64,10 @@ class SecurityOverviewTest {
             .forEach { assertEquals(View.VISIBLE, it.visibility) }
         // Outside the OTC entry the nickname row stays hidden.
         assertEquals(View.GONE, overview.layoutNickname.visibility)
+        // The account verifies by e-mail alone: no authenticator and no passkey make the level low.
+        waitFor("the account's items") { overview.securityItemEmail.takeIf { it.type == SecurityItemView.Type.BINDED } }
+        assertEquals(SecurityItemView.Type.UNBINDED, overview.securityItemGoogle.type)
+        assertEquals(activity.getString(R.string.security_level_low), overview.tvSecurityLevel.text.toString())
     }
 
     @Test
@@ -68,8 +81,19 @@ class SecurityOverviewTest {
     }
 
     companion object {
+        private const val EMAIL = "careful.user@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
         @JvmStatic
         @BeforeClass
-        fun deviceKeyStore() = DeviceKeyStore.install()
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
     }
 }

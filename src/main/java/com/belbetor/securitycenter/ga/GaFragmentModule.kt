@@ -1,10 +1,22 @@
 package com.belbetor.securitycenter.ga
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Has no bindings of its own; it is only passed as the instance to
- * GaFragmentModule_ViewModelFactoryFactory.
+ * Provides the view model factory that GAFragment injects.
  */
 @Module
-class GaFragmentModule
+class GaFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: GAFragment,
+        securityCenterManager: SecurityCenterManager,
+        customerManager: CustomerManager,
+    ): ViewModelProvider.Factory =
+        GaFragmentModule_ViewModelFactoryFactory.viewModelFactory(this, fragment, securityCenterManager, customerManager)
+}

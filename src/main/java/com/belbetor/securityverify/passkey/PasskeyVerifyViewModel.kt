@@ -83,7 +83,7 @@ class PasskeyVerifyViewModel(
 
     fun getUserProfile() {
         viewModelScope.launch {
-            customerManager.customerRepository.observeCustomer()
+            customerManager.customerRepository.observeCustomerResult()
                 .asFlow()
                 .catch { Timber.e(it.localizedMessage) }
                 .collect { customerResult ->

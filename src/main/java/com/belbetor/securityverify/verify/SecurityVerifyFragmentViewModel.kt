@@ -190,7 +190,7 @@ class SecurityVerifyFragmentViewModel constructor(
         // the masked values, null included. Other results are ignored, and an error is logged and
         // ends the collection.
         viewModelScope.launch {
-            customerManager.customerRepository.observeCustomer()
+            customerManager.customerRepository.observeCustomerResult()
                 .asFlow()
                 .catch { e ->
                     Timber.e(e.localizedMessage)
@@ -289,6 +289,7 @@ class SecurityVerifyFragmentViewModel constructor(
                     setLoading(false)
                     // Loading is cleared on every emission, before success or failure is reported.
                     result.onSuccess {
+                        SecurityVerifyCodeCallback(this@SecurityVerifyFragmentViewModel, 2).invoke(it)
                         sendToastSuccess(getApplication<Application>().getString(R.string.kronos_toast_verify_success))
                     }.onFailure { code, message ->
                         sendError(code, message)

@@ -34,6 +34,8 @@ import com.belbetor.securitycenter.changepassword.ChangePasswordFragment
 import com.belbetor.securitycenter.changepassword.ChangePasswordModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
+import com.belbetor.securitycenter.ga.GAFragment
+import com.belbetor.securitycenter.ga.GaFragmentModule
 import com.belbetor.securitycenter.ga.details.GADetailsFragment
 import com.belbetor.securitycenter.ga.details.GADetailsFragmentModule
 import com.belbetor.securitycenter.ga.intro.GAIntroFragment
@@ -931,6 +933,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [PhoneFragmentModule::class])
     abstract fun phoneFragment(): PhoneFragment
+
+    @ContributesAndroidInjector(modules = [GaFragmentModule::class])
+    abstract fun gaFragment(): GAFragment
 
     @ContributesAndroidInjector(modules = [PlateDetailModule::class])
     abstract fun plateDetailFragment(): PlateDetailFragment

@@ -45,8 +45,8 @@ class GAViewModel(
             // unchanged.
             securityCenter.getGALoginState().collectLatest { result ->
                 result
-                    .onSuccess { gaState -> updateGALoginState(gaState.loginEnabled) }
-                    .onFailure { failure -> sendToastError(failure.detail) }
+                    .onSuccess { gaState -> updateGALoginState(gaState.enable) }
+                    .onFailure { _, detail -> sendToastError(detail.orEmpty()) }
             }
         }
     }
@@ -57,7 +57,7 @@ class GAViewModel(
     suspend fun getGALoginCloseSecurityItems(): Flow<Result<SecurityItems>> {
         return securityCenter
             .getSecurityItems(BizType.GA_LOGIN_CLOSE)
-            .onEach { it.onFailure { failure -> sendToastError(failure.detail) } }
+            .onEach { it.onFailure { _, detail -> sendToastError(detail.orEmpty()) } }
     }
 
     fun sendToastError(errorMsg: String) {
@@ -81,19 +81,19 @@ class GAViewModel(
         return when (enabled) {
             // Enabling sends no 2FA code. code2FA is used only when closing.
             true -> securityCenter.enableGALogin(
-                mfaType = BizType.GA_LOGIN_OPEN,
-                code2FA = null
+                BizType.GA_LOGIN_OPEN,
+                ""
             ).onEach {
                 it
                     .onSuccess { updateGALoginState(enabled) }
-                    .onFailure { failure -> sendToastError(failure.detail) }
+                    .onFailure { _, detail -> sendToastError(detail.orEmpty()) }
             }
             false -> securityCenter.enableGALogin(
-                mfaType = BizType.GA_LOGIN_CLOSE,
-                code2FA = code2FA
+                BizType.GA_LOGIN_CLOSE,
+                code2FA.orEmpty()
             ).onEach {
                 it.onSuccess { updateGALoginState(enabled) }
-                    .onFailure { failure -> sendToastError(failure.detail) }
+                    .onFailure { _, detail -> sendToastError(detail.orEmpty()) }
             }
         }
     }
@@ -107,13 +107,13 @@ class GAViewModel(
                         viewModelScope.launch {
                             // Fetch errors are only logged, so securityMfaSuccess still runs when
                             // the refresh fails.
-                            customerManager.customerRepository.fetchCustomer().asFlow()
+                            customerManager.customerRepository.observeCustomerResult().asFlow()
                                 .catch { Timber.e(it.localizedMessage) }
                                 .collect()
-                            securityCenter.securityMfaSuccess(mfaType = BizType.UNBIND_GA, "")
+                            securityCenter.securityMfaSuccess(BizType.UNBIND_GA, "")
                         }
                     }
-                    .onFailure { failure -> sendToastError(failure.detail) }
+                    .onFailure { _, detail -> sendToastError(detail.orEmpty()) }
             }
         }
     }
@@ -128,7 +128,7 @@ class GAViewModel(
                     }
                     is Result.Failure -> {
                         Timber.d(result.detail)
-                        sendToastError(result.detail)
+                        sendToastError(result.detail.orEmpty())
                     }
                 }
             }

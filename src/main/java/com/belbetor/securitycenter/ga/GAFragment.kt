@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velrivex.design.view.PoloToast
+import com.velrivex.design.widgets.PopUp2BottomSheet
 import com.velrivex.poloniex.domain.model.BizType
 import com.belbetor.common.BaseFragment
 import com.belbetor.securitycenter.R
@@ -25,29 +26,33 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
             // new gaLoginEnabled.
             override fun onInterceptor(isChecked: Boolean, onIntercept: () -> Unit) {
                 if (isChecked) {
-                    GaTogglePopup(
-                        title = getString(R.string.new_device_security_verification),
-                        rightBtnText = getString(R.string.btn_confirm),
-                        content = getString(
-                            R.string.turning_on_google_authenticator_login_requires,
-                            ConfigCenter.getIp(),
-                            Device.getIP()
-                        ),
-                        checkboxText = getString(R.string.new_security_settings_decide_time),
-                        onConfirm = {
+                    PopUp2BottomSheet(
+                        requireContext(),
+                        getString(R.string.new_device_security_verification),
+                        R.drawable.design_ic_megaphone,
+                        16,
+                        getString(R.string.turning_on_google_authenticator_login_requires)
+                    ).run {
+                        setPositiveButton(getString(R.string.btn_confirm)) {
                             toggleGALogiNState(isChecked)
+                            dismiss()
                         }
-                    ).show(childFragmentManager)
+                        show()
+                    }
                 } else {
-                    GaTogglePopup(
-                        title = getString(R.string.confirm_turn_off_google_authenticator_login_question),
-                        rightBtnText = getString(R.string.btn_confirm),
-                        content = getString(R.string.important_information_configure_google_authenticator_etc),
-                        checkboxText = getString(R.string.new_security_settings_decide_time),
-                        onConfirm = {
+                    PopUp2BottomSheet(
+                        requireContext(),
+                        getString(R.string.confirm_turn_off_google_authenticator_login_question),
+                        R.drawable.design_ic_megaphone,
+                        16,
+                        getString(R.string.important_information_configure_google_authenticator_etc)
+                    ).run {
+                        setPositiveButton(getString(R.string.btn_confirm)) {
                             toggleGALogiNState(isChecked)
+                            dismiss()
                         }
-                    ).show(childFragmentManager)
+                        show()
+                    }
                 }
             }
         })
@@ -55,7 +60,7 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
         // Unbinding GA: the security items land in the state and start the verification
         binding.googleAuthenticatorSwitch.setClickInterceptorAction(object : PoloIntroSwitch.OnClickInterceptorListener {
             override fun onInterceptor(isChecked: Boolean, onIntercept: () -> Unit) {
-                viewModel.getUnbindGASecurityItems()
+                viewModel.unbindGaConfirmed()
             }
         })
     }
@@ -63,7 +68,7 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments?.getBoolean("email_bind_success") == true) {
-            PoloToast.c(
+            PoloToast.showResource(
                 requireContext(),
                 R.string.google_authenticator_successfully_enabled_verification,
                 iconId = R.drawable.design_ic_circled_success
@@ -78,14 +83,14 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
         lifecycleScope.launch() {
             viewModel.errorToastFlow.collectLatest {
                 // A null or empty message falls back to the network error text.
-                PoloToast.d(requireContext(), if (it.isNullOrEmpty()){getString(R.string.network_error)}else{it}, iconId = R.drawable.design_ic_circled_error)
+                PoloToast.show(requireContext(), if (it.isNullOrEmpty()){getString(R.string.network_error)}else{it}, iconId = R.drawable.design_ic_circled_error)
             }
         }
         lifecycleScope.launch() {
             viewModel.successToastFlow.collectLatest {
                 // "GA_LOGIN_ENABLED" maps to a localized message and null maps to a generic one.
                 // Any other text is shown as is.
-                PoloToast.d(requireContext(), if(it == "GA_LOGIN_ENABLED"){getString(R.string.google_authenticator_login_enabled)}else if (it == null ){getString(R.string.generic_success)} else{it}, iconId = R.drawable.design_ic_circled_success)
+                PoloToast.show(requireContext(), if(it == "GA_LOGIN_ENABLED"){getString(R.string.google_authenticator_login_enabled)}else if (it == null ){getString(R.string.generic_success)} else{it}, iconId = R.drawable.design_ic_circled_success)
             }
         }
 
@@ -115,29 +120,23 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
 
     /**
      * Registered as a property so the launcher exists before the fragment starts, as the Activity
-     * Result API requires. Both the GA unbind flow and the GA-login close flow use it, and any
-     * success result turns GA login off with the returned authToken.
+     * Result API requires. Both the GA unbind flow and the GA-login close flow use it: a verified
+     * unbinding unbinds the authenticator, a verified close turns GA login off with the authToken.
      */
-    private val securityLauncher = SecurityVerifyActivity.getLauncher(this) { result ->
-        when {
-            result.isSuccess -> {
-                result.getOrNull()?.run {
-                    lifecycleScope.launch {
-                        viewModel.toggleGALoginState(false, authToken).collectLatest {
-                            // Only failures are handled here. isAdded guards requireContext, which
-                            // throws once the fragment is detached.
-                            it.onFailure { throwable ->
-                                if (isAdded) {
-                                    PoloToast.d(requireContext(), message = throwable.toast())
-                                }
-                            }
+    private val securityLauncher = SecurityVerifyActivity.getLauncher(this) { authToken, bizType ->
+        if (bizType == BizType.UNBIND_GA) {
+            viewModel.unbindGa(authToken)
+        } else {
+            lifecycleScope.launch {
+                viewModel.toggleGALoginState(false, authToken).collectLatest {
+                    // Only failures are handled here. isAdded guards requireContext, which
+                    // throws once the fragment is detached.
+                    it.onFailure { _, message ->
+                        if (isAdded) {
+                            PoloToast.show(requireContext(), message ?: getString(R.string.network_error))
                         }
                     }
                 }
-            }
-
-            result.isFailure -> {
-                PoloToast.d(requireContext(), result.exceptionOrNull().toast())
             }
         }
     }
@@ -149,25 +148,22 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
             if (!isChecked) {
                 viewModel.getGALoginCloseSecurityItems().collectLatest {
                     it.onSuccess {
-
-                        SecurityVerifyActivitySheet(it) {
-                            securityLauncher.launch(
-                                SecurityVerifyActivity.newIntent(
-                                    requireContext(),
-                                    it,
-                                    bizType = BizType.UNBIND_GA
-                                )
+                        securityLauncher.launch(
+                            SecurityVerifyActivity.newIntent(
+                                requireContext(),
+                                it,
+                                bizType = BizType.GA_LOGIN_CLOSE
                             )
-                        }.show(childFragmentManager)
-                    }.onFailure {
-                        ToastHelper.handleFailure(requireContext(), it)
+                        )
+                    }.onFailure { _, message ->
+                        PoloToast.show(requireContext(), message ?: getString(R.string.network_error))
                     }
                 }
             } else {
                 viewModel.toggleGALoginState(isChecked, null).collectLatest {
-                    it.onFailure { throwable ->
+                    it.onFailure { _, message ->
                         if (isAdded) {
-                            PoloToast.d(requireContext(), message = throwable.toast())
+                            PoloToast.show(requireContext(), message ?: getString(R.string.network_error))
                         }
                     }
                 }

@@ -1,11 +1,8 @@
 package com.belbetor.securityverify.verify;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -32,19 +29,21 @@ public final class SecurityVerifyCodeCallback implements Function1 {
             case 0:
                 // The toast key is fixed by variant: "EMAIL_CODE_SENT" for 0, "PHONE_CODE_SENT"
                 // for 1.
-                BuildersKt.d(ViewModelKt.getViewModelScope(securityVerifyFragmentViewModel), null, null, new SecurityVerifyFragmentViewModel$sendToastSuccess$1(securityVerifyFragmentViewModel, "EMAIL_CODE_SENT", null), 3);
+                securityVerifyFragmentViewModel.sendToastSuccess("EMAIL_CODE_SENT");
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.d(ViewModelKt.getViewModelScope(securityVerifyFragmentViewModel), null, null, new SecurityVerifyFragmentViewModel$sendToastSuccess$1(securityVerifyFragmentViewModel, "PHONE_CODE_SENT", null), 3);
+                securityVerifyFragmentViewModel.sendToastSuccess("PHONE_CODE_SENT");
                 return Unit.INSTANCE;
             default:
                 MutableStateFlow<SecurityVerifyFragmentViewModel.UiState> mutableState = securityVerifyFragmentViewModel.getMutableState();
-                Object value;
+                SecurityVerifyFragmentViewModel.UiState value;
                 // Compare-and-set loop: if another writer changes the state between the read and
                 // the write, the copy is rebuilt from the fresh state and tried again.
                 do {
                     value = mutableState.getValue();
-                } while (!mutableState.compareAndSet(value, SecurityVerifyFragmentViewModel.UiState.copy((SecurityVerifyFragmentViewModel.UiState) value, false, null, null, null, str, null, null, null, null, 4031)));
+                } while (!mutableState.compareAndSet(value, value.copy(value.getSecurityItems(), value.getBizType(), value.isLoading(), value.getEmailCode(),
+                        value.getPhoneCode(), value.getGoogleCode(), str, value.getSelectedMfaTypes(), value.getEmail(),
+                        value.getPhone(), value.getCountryCode(), value.getAutoSendCode())));
                 return Unit.INSTANCE;
         }
     }

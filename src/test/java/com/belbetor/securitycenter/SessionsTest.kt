@@ -1,0 +1,90 @@
+package com.belbetor.securitycenter
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.belbetor.securitycenter.SecurityScreens.idle
+import com.belbetor.securitycenter.SecurityScreens.signIn
+import com.belbetor.securitycenter.SecurityScreens.verifyByMailedCode
+import com.belbetor.securitycenter.SecurityScreens.waitFor
+import com.belbetor.securitycenter.accountactivity.AccountActivityFragment
+import com.belbetor.securitycenter.accountactivity.LoginManageAdapter
+import com.belbetor.securitycenter.accountactivity.LoginManageFragment
+import com.belbetor.securitycenter.databinding.FragmentAccountActivityListBinding
+import com.belbetor.securitycenter.databinding.FragmentSecurityBinding
+import com.belbetor.securitycenter.security.SecurityFragment
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import exchange.ExchangeServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J16: the account-activity page lists the account's sessions; signing another device out is
+ * verified by the mailed code, ends that session on the server and leaves this device's row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class SessionsTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    @Test
+    fun signingAnotherDeviceOutEndsItsSession() {
+        val account = server.state.open(EMAIL, null, null, PASSWORD)
+        signIn(EMAIL, PASSWORD)
+        val other = server.state.signIn(account)
+        val centre = Robolectric.buildActivity(
+            SecurityCenterActivity::class.java, SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        idle()
+        val host = centre.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        ((host.childFragmentManager.primaryNavigationFragment as SecurityFragment).binding as FragmentSecurityBinding)
+            .layoutAccountActivity.performClick()
+        idle()
+
+        val page = waitFor("the sessions tab") {
+            (host.childFragmentManager.primaryNavigationFragment as AccountActivityFragment)
+                .childFragmentManager.fragments.filterIsInstance<LoginManageFragment>().firstOrNull()
+        }
+        val list = (page.binding as FragmentAccountActivityListBinding).list
+        waitFor("both sessions") { page.adapter.sessions.takeIf { it.size == 2 } }
+        idle()
+        val row = page.adapter.sessions.indexOfFirst { it.sessionHash == other.token }
+        (list.findViewHolderForAdapterPosition(row) as LoginManageAdapter.SessionHolder).binding.btnSignOut.performClick()
+        verifyByMailedCode(centre, server, EMAIL)
+
+        waitFor("this device's row alone") { page.adapter.sessions.takeIf { it.size == 1 } }
+        assertEquals(true, page.adapter.sessions.single().currentDevice)
+        assertNull(server.state.session(other.token))
+    }
+
+    companion object {
+        private const val EMAIL = "two.devices@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
