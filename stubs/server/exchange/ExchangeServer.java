@@ -51,7 +51,9 @@ public final class ExchangeServer {
             Earn::new,
             Referral::new,
             Funds::new,
-            FundsVerification::new
+            FundsVerification::new,
+            Content::new,
+            Messages::new
     );
 
     public final State state = new State();

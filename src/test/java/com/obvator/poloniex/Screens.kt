@@ -1,7 +1,10 @@
 package com.obvator.poloniex
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belbetor.authentication.AuthenticationActivity
@@ -11,6 +14,7 @@ import com.belbetor.authentication.login.LoginFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * What a person does on the screens, for the tests that run against the server stand-in: waiting
@@ -18,16 +22,30 @@ import org.robolectric.Shadows.shadowOf
  */
 object Screens {
 
-    /** Runs the main looper until the probe gives a value (the answers arrive on other threads). */
-    fun <T> waitFor(what: String, seconds: Int = 20, probe: () -> T?): T {
+    /**
+     * Runs the main looper until the probe gives a value (the answers arrive on other threads); its
+     * clock moves on too, so that frames lay out (a pager makes its pages then). On a timeout the
+     * failure tells what [shown] gives.
+     */
+    fun <T> waitFor(what: String, seconds: Int = 20, shown: () -> Any? = { null }, probe: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             probe()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what; shown: ${shown()}")
     }
+
+    /** The texts of the shown text views under the view, as a person reads them. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    val Activity.texts: List<String> get() = texts(window.decorView)
 
     /** Opens the sign-in (or the sign-up) screen as the app's launchers do. */
     fun openAuthentication(isLogin: Boolean): AuthenticationActivity {

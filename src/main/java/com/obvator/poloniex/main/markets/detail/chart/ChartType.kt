@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.markets.detail.chart
 
-sealed class ChartType(private val value: String) {
+sealed class ChartType(val value: String) {
     object CandleStick : ChartType("candlestick")
     object Line : ChartType("line")
 

@@ -13,7 +13,7 @@ class ContentDetailNewsImageClickListener(private val newsFlashDetail: NewsFlash
      */
     override fun invoke(newsImage: NewsImage) {
         CommonController.addFragment?.invoke(
-            ImageUtils.newViewImagesFragment(newsFlashDetail.images!!.map { it.image },
+            ImageUtils.newViewImagesFragment(ArrayList(newsFlashDetail.images!!.map { it.image }),
                                   newsFlashDetail.images!!.indexOfFirst { it.image == newsImage.image }))
     }
 }

@@ -18,7 +18,7 @@ class ContentDetailWebViewClient(private val fragment: ContentDetailFragment,
         if (fragment.viewDestroyed) return
 
         webView.settings.blockNetworkImage = false
-        val context = (fragment.binding as FragmentContentDetailBinding).rootView.context
+        val context = (fragment.binding as FragmentContentDetailBinding).root.context
         // Reads the script bundled in assets; an I/O failure leaves it empty
         var input: InputStream? = null
         var output: ByteArrayOutputStream? = null

@@ -12,7 +12,7 @@ internal suspend fun SpotPriceChangeReminderFragment.observeRuleResult() {
         .map { it.createRuleResult }
         .distinctUntilChanged()
         .collectLatest {
-            showRuleResult(it)
+            showRuleResult(it ?: return@collectLatest)
         }
 }
 
