@@ -86,7 +86,7 @@ public final class Content implements ExchangeServer.Group {
             Set<String> liked = likes(call.state, ARTICLE, article.id);
             return call.ok(obj("news", obj("id", String.valueOf(article.id), "content", article.content,
                     "title", article.title, "issueTime", article.issueTime, "source", null, "imgUrl", null,
-                    "praiseNum", liked.size(), "praiseStatus", account != null && liked.contains(account.uuid),
+                    "praiseNum", liked.size(), "praiseStatus", flag(account != null && liked.contains(account.uuid)),
                     "commentNum", article.comments.size(), "abstraction", article.abstraction),
                     "promulgator", obj("title", "", "logo", "")));
         });
@@ -120,10 +120,15 @@ public final class Content implements ExchangeServer.Group {
         Set<String> liked = likes(state, COMMENT, comment.id);
         return obj("id", String.valueOf(comment.id), "content", comment.content,
                 "fromUniqueUid", comment.author.uuid, "fromNickname", comment.author.loginName(), "fromAvatar", "",
-                "toNickname", null, "toAvatar", null, "praiseStatus", reader != null && liked.contains(reader.uuid),
-                "praiseNum", liked.size(), "childrenNum", 0, "isMore", false, "replyNum", 0,
+                "toNickname", null, "toAvatar", null, "praiseStatus", flag(reader != null && liked.contains(reader.uuid)),
+                "praiseNum", liked.size(), "childrenNum", 0, "isMore", flag(false), "replyNum", 0,
                 "createTime", comment.createTime, "sortOrderScore", comment.createTime,
-                "selfComment", reader == comment.author, "isAuthor", false, "parentComment", null, "parentId", null,
-                "children", List.of(), "hasImg", false, "imgList", List.of());
+                "selfComment", flag(reader == comment.author), "isAuthor", flag(false), "parentComment", null, "parentId", null,
+                "children", List.of(), "hasImg", flag(false), "imgList", List.of());
+    }
+
+    /** The app reads these flags as "1" or "0". */
+    private static String flag(boolean value) {
+        return value ? "1" : "0";
     }
 }

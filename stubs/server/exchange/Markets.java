@@ -51,7 +51,17 @@ final class Markets implements ExchangeServer.Group {
             for (State.Pair pair : pairs(call.state)) rows.add(symbolInfo(pair));
             return call.ok(rows);
         });
+        server.route("GET", "/spot/private/symbol/list", call -> {
+            call.account();
+            List<Object> rows = new ArrayList<>();
+            for (State.Pair pair : pairs(call.state)) rows.add(symbolInfo(pair));
+            return call.ok(rows);
+        });
         server.route("GET", "/spot/public/symbol/getByName", call -> call.ok(symbolInfo(pair(call))));
+        server.route("GET", "/spot/private/symbol/getByName", call -> {
+            call.account();
+            return call.ok(symbolInfo(pair(call)));
+        });
         server.route("GET", "/spot/public/symbolZone/list", call -> {
             Set<String> zones = new LinkedHashSet<>();
             for (State.Pair pair : pairs(call.state)) zones.add(pair.quote);

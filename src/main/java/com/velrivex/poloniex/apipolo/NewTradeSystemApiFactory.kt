@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.apipolo
 
 import com.velrivex.poloniex.apipolo.moshi.SpotEarnProductStateAdapter
+import com.velrivex.poloniex.apipolo.moshi.SpotEarnRecommendAdapter
 import com.velrivex.poloniex.apipolo.newtradesystem.NewTradeSystemApi
 import com.belbetor.commonapi.adapters.RxJavaCallAdapterFactory
 import com.belbetor.commonapi.converters.ApiErrorConverterFactory
@@ -51,6 +52,7 @@ class NewTradeSystemApiFactory @Inject constructor(
         val builder = moshi.newBuilder()
 
         builder.add(SpotEarnProductStateAdapter())
+        builder.add(SpotEarnRecommendAdapter())
 
         this.moshi = builder.build()
     }

@@ -1,0 +1,90 @@
+package com.obvator.poloniex.main.ticketreminder
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.startup.InitializationProvider
+import com.belbetor.common.FragmentType
+import com.bluelinelabs.conductor.RouterTransaction
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.signIn
+import com.obvator.poloniex.Screens.texts
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceReminderFragment
+import exchange.ExchangeServer
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J72: a price alert for a spot pair, set on the pair's reminder screen as the markets list and the
+ * trade screen's "more" menu open it, is kept by the server and shown in the alert list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class PriceAlertTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun FragmentManager.all(): List<Fragment> =
+        fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun open(type: FragmentType, arguments: Bundle?): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.pushController(RouterTransaction.with(CommonController(type, arguments)))
+        return main
+    }
+
+    @Test
+    fun alertSetOnThePairIsListedWithItsPrice() {
+        val account = server.state.open(EMAIL, null, null, PASSWORD)
+        signIn(EMAIL, PASSWORD)
+        waitFor("the session") { server.state.sessionsOf(account).singleOrNull() }
+
+        val reminder = open(FragmentType.SPOT_REMINDER_TICKER, Bundle().apply {
+            putString("symbol", "ETH_USDT")
+            putString("source", "Kline")
+        })
+        val form = waitFor("the price form with the pair's last price", shown = { reminder.texts }) {
+            reminder.supportFragmentManager.all().filterIsInstance<SpotPriceReminderFragment>().singleOrNull()
+                ?.takeIf { reminder.texts.any { it.startsWith("3200.00") } }
+        }
+        form.binding.etPrice.setText("3500")
+        form.binding.btCreateReminder.performClick()
+        waitFor("the created alert to close the screen", shown = { reminder.texts }) { reminder.takeIf { it.isFinishing } }
+
+        val list = open(FragmentType.TICKER_REMINDER, null)
+        waitFor("the ETH/USDT alert at 3500 in the list", shown = { list.texts }) {
+            list.texts.takeIf { it.any { text -> text.startsWith("ETH") } && "3500" in it }
+        }
+    }
+
+    companion object {
+        private const val EMAIL = "alerting.user@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
