@@ -51,6 +51,12 @@ final class Markets implements ExchangeServer.Group {
             for (State.Pair pair : pairs(call.state)) rows.add(symbolInfo(pair));
             return call.ok(rows);
         });
+        server.route("GET", "/spot/private/symbol/list", call -> {
+            call.account();
+            List<Object> rows = new ArrayList<>();
+            for (State.Pair pair : pairs(call.state)) rows.add(symbolInfo(pair));
+            return call.ok(rows);
+        });
         server.route("GET", "/spot/public/symbol/getByName", call -> call.ok(symbolInfo(pair(call))));
         // each currency's rate in USDT (its USDT pair's last price) and USDT's in USD; no fiat is kept
         server.route("GET", "/spot/public/exchange/getExchangeRate", call -> {
@@ -60,6 +66,10 @@ final class Markets implements ExchangeServer.Group {
             }
             rows.add(obj("pair", "USDT_USD", "rate", "1"));
             return call.ok(rows);
+        });
+        server.route("GET", "/spot/private/symbol/getByName", call -> {
+            call.account();
+            return call.ok(symbolInfo(pair(call)));
         });
         server.route("GET", "/spot/public/symbolZone/list", call -> {
             Set<String> zones = new LinkedHashSet<>();
