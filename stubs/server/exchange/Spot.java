@@ -2,7 +2,9 @@
  * Stand-in for the exchange's server (see ExchangeServer): spot balances and orders
  * (NewTradeSystemApi /spot/account, /spot/order). Placing an order holds its funds and rests it in
  * the book, or trades it at once against resting orders of the other side (price, then time);
- * cancelling gives back what it still holds. Each change is told to the WebSocket channels.
+ * cancelling gives back what it still holds. Each change is told to the WebSocket channels. Flags
+ * go as the strings "true"/"false", the form in which the app's API Moshi reads a Boolean
+ * (BooleanStringAdapter).
  */
 package exchange;
 
@@ -242,8 +244,8 @@ final class Spot implements ExchangeServer.Group {
                 "amount", order.price == null ? "0" : order.quantity.multiply(order.price).toPlainString(),
                 "filledQuantity", order.filledQuantity.toPlainString(), "filledAmount", order.filledAmount.toPlainString(),
                 "orderState", order.state, "orderSource", "APP_ANDROID", "createTime", String.valueOf(order.createTime),
-                "updateTime", String.valueOf(order.updateTime), "borrow", 0.0, "loan", false, "showEmpty", false,
-                "cancelable", order.open());
+                "updateTime", String.valueOf(order.updateTime), "borrow", 0.0, "loan", "false", "showEmpty", "false",
+                "cancelable", String.valueOf(order.open()));
     }
 
     private static Map<String, Object> fill(State.Trade trade, State.Order order, String role) {
@@ -253,6 +255,6 @@ final class Spot implements ExchangeServer.Group {
                 "noVipFeeAmount", "0", "feeRateReason", 0, "feeCurrency", order.side.equals("BUY") ? trade.symbol.split("_")[0] : trade.symbol.split("_")[1],
                 "matchId", trade.id, "matchRole", role, "matchTime", String.valueOf(trade.time), "matchTradeId", trade.id,
                 "orderId", order.id, "orderSide", order.side, "orderType", order.type, "price", trade.price.toPlainString(),
-                "quantity", trade.quantity.toPlainString(), "symbol", trade.symbol, "tradeId", trade.id, "loan", false);
+                "quantity", trade.quantity.toPlainString(), "symbol", trade.symbol, "tradeId", trade.id, "loan", "false");
     }
 }

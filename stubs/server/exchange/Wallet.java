@@ -5,7 +5,7 @@
  * (the app's codes spot, futures and ralvoVo name the SPOT, FUTURES and RALVOVO balances of State);
  * a conversion turns each chosen spot balance worth less than the threshold into TRX at the pairs'
  * last prices, less the fee. The earn account's holdings (EARN balances) are listed at their USDT
- * price for the wallet's overview.
+ * price for the wallet's overview. Flags go as strings, as in Spot.
  */
 package exchange;
 
@@ -129,7 +129,7 @@ final class Wallet implements ExchangeServer.Group {
                 rows.add(obj("currencyId", currencyId(call.state, balance.currency), "coin", balance.currency,
                         "balance", balance.available.toPlainString(),
                         "usdtValue", usdt.setScale(4, RoundingMode.DOWN).toPlainString(),
-                        "trxValue", usdt.divide(trxRate, 6, RoundingMode.DOWN).toPlainString(), "enable", true));
+                        "trxValue", usdt.divide(trxRate, 6, RoundingMode.DOWN).toPlainString(), "enable", "true"));
             }
             return call.ok(rows);
         });
@@ -161,7 +161,7 @@ final class Wallet implements ExchangeServer.Group {
                     books.conversionOwners.put(orderId, account.userId);
                 }
                 call.state.tell("balance", account);
-                return call.ok(true);
+                return call.ok("true");
             }
         });
         server.route("GET", "/spot/convert/trx/allOrderDetails", call -> {

@@ -9,6 +9,7 @@ import app.bottomnav.RalvoVoContractBalancesMapper
 import app.bottomnav.RalvoVoFollowerContractBalancesMapper
 import app.bottomnav.RalvoVoIdentityErrorMapper
 import app.bottomnav.RalvoVoIdentityMapper
+import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import com.velrivex.poloniex.data.balance.datasource.BalanceStore
 import com.velrivex.poloniex.data.preference.datasource.PreferenceStore
 import com.velrivex.poloniex.domain.balance.RalvoVoBalanceFetchingResult
@@ -19,6 +20,7 @@ import com.velrivex.poloniex.domain.balance.NtsSpotBalancesFetchingResult
 import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
 import com.velrivex.poloniex.domain.balance.datasource.BalanceService
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -130,6 +132,8 @@ class DataBalanceRepository(
     override fun getSpotBalances(): Flowable<NtsSpotBalancesFetchingResult> {
         return ntsRepository
             .getTransferFee("", "")
+            // the data source hands on the API's response envelope as it comes
+            .compose(SchedulingTransformer(1)).cast(SpotAccountOverview::class.java)
             .map<NtsSpotBalancesFetchingResult> { NtsSpotBalancesFetchingResult.Success(it) }
             .toFlowable(BackpressureStrategy.LATEST)
             .onErrorReturn { NtsSpotBalancesErrorMapper()(it) }

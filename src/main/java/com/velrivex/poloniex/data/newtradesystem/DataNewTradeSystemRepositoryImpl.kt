@@ -381,7 +381,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getHistoryOrders() = newTradeSystemRemoteDataSource.fetchAccountBalances() as Observable<Boolean>
     override fun submitOrderForm(map: Map<String, String>) = newTradeSystemRemoteDataSource.queryFilteredOrders(map) as Observable<List<SmartOrderInfoBean>>
     override fun queryWithdrawRecords(id: Int, userId: Long?, index: Int?) = newTradeSystemRemoteDataSource.fetchSmartOrders(id, userId, index) as Observable<List<FuturesSelleZaPositionBean>>
-    override fun queryDepositRecords(currency: String, amount: String, fromAccount: String, toAccount: String, deleteTime: Boolean) = newTradeSystemRemoteDataSource.queryMarginHistory(currency, amount, fromAccount, toAccount, deleteTime) as Observable<Long>
+    override fun queryDepositRecords(currency: String, amount: String, fromAccount: String, toAccount: String, deleteTime: Boolean) = newTradeSystemRemoteDataSource.queryMarginHistory(currency, amount, fromAccount, toAccount, deleteTime) as Observable<Results<Long>>
     override fun getAutoInvestPlan(investPlanId: Int) = newTradeSystemRemoteDataSource.fetchTaxReport(investPlanId)
     override fun getCurrencyByName(currencyName: String) = newTradeSystemRemoteDataSource.queryCurrency(currencyName)
     override fun getEarnPositions() = newTradeSystemRemoteDataSource.fetchLendingRates() as Observable<OtcUserInfo>

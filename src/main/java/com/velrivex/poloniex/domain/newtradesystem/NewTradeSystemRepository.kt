@@ -411,7 +411,7 @@ interface NewTradeSystemRepository {
 
     fun getNetworkFees(): Observable<List<FeeRate>>
 
-    fun queryDepositRecords(currency: String, amount: String, fromAccount: String, toAccount: String, deleteTime: Boolean): Observable<Long>
+    fun queryDepositRecords(currency: String, amount: String, fromAccount: String, toAccount: String, deleteTime: Boolean): Observable<Results<Long>>
 
     fun getCoinLimit(name: String): Observable<VoidEntity>
 

@@ -96,7 +96,12 @@ class TransferViewModel constructor(
         val forced = autoBorrowEnabled && state.value.currencySupportBorrow
         balanceRepository.transferBalance(currency, amount, from, to, forced).asFlow()
             .catch { e -> transferError.emit(if (e is ApiException) e.errorMsg else e.message) }
-            .collect {
+            .collect { result ->
+                // The answer comes as a Results; a refusal is a Failure.
+                if (result is Results.Failure) {
+                    transferError.emit((result.error as? ApiException)?.errorMsg ?: result.error.message)
+                    return@collect
+                }
                 // Transfers into futures are announced to the futures page.
                 if (to == BalanceType.Futures.getAccountCode()) sendEvent(amount)
                 transferSuccess.emit(getApplication<Application>().getString(R.string.transfer_completed))

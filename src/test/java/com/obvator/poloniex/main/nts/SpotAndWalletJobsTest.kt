@@ -1,0 +1,136 @@
+package com.obvator.poloniex.main.nts
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
+import com.obvator.poloniex.main.MainActivity
+import androidx.startup.InitializationProvider
+import com.velrivex.poloniex.domain.model.Session
+import exchange.ExchangeServer
+import exchange.State
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The wallet against the server stand-in, for a person who holds a session: a coin's page shows its
+ * balance (J53) and a transfer moves funds from spot to futures (J59).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class SpotAndWalletJobsTest {
+
+    private val account: State.Account get() = server!!.state.account(EMAIL)
+
+    private fun available(type: String, currency: String): BigDecimal = account.balance(type, currency).available
+
+    /** The account holds these spot balances only; it is signed in, as after the sign-in screen. */
+    private fun signedInHolding(vararg spot: Pair<String, String>) {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        account.balances.clear()
+        for ((currency, amount) in spot) account.balance("SPOT", currency).available = BigDecimal(amount)
+        val cookie = State.SESSION_COOKIE + "=" + server!!.state.signIn(account).token
+        val app = PoloniexApplication.instance
+        app.sharedPreferences.edit().putString("current_cookie", cookie).commit()
+        app.deviceManager.sessionManager.setSession(Session(cookie))
+    }
+
+    private fun <T> waitFor(what: String, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            // the main looper's clock moves on too, so that frames (layout) and delays run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Opens an app link as MainActivity does (it starts itself again with the screen to show). */
+    private fun openLink(uri: String): MainActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val linked = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
+    }
+
+    /** The texts shown in every window (the activity, its dialogs and toasts). */
+    private fun shownTexts(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots.filterIsInstance<View>().forEach(::walk)
+        return texts
+    }
+
+    private fun waitForText(what: String, match: (String) -> Boolean): String =
+        try {
+            waitFor(what) { shownTexts().firstOrNull(match) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; shown: ${shownTexts()}")
+        }
+
+    private fun <T : View> MainActivity.shown(id: Int, what: String): T =
+        waitFor(what) { findViewById<T>(id)?.takeIf { it.isShown } }
+
+    @Test
+    fun coinPageShowsTheBalanceOfThatCoin() {
+        signedInHolding("ETH" to "2.5")
+        openLink("polo://wallet/ETH")
+        waitForText("the ETH balance") { "2.5" in it }
+    }
+
+    @Test
+    fun transferMovesUsdtFromSpotToFutures() {
+        signedInHolding("USDT" to "100")
+        val main = openLink("polo://wallet/transfer")
+        val amount = main.shown<EditText>(R.id.amountInput, "the transfer screen")
+        waitForText("the available amount") { "100" in it }
+        amount.setText("40")
+        main.shown<View>(R.id.transferButton, "the transfer button").performClick()
+        waitFor("the transfer") { available("FUTURES", "USDT").takeIf { it.signum() > 0 } }
+        assertEquals(0, BigDecimal("60").compareTo(available("SPOT", "USDT")))
+        assertEquals(0, BigDecimal("40").compareTo(available("FUTURES", "USDT")))
+        waitForText("the result") { it == main.getString(R.string.transfer_completed) }
+    }
+
+    companion object {
+        private const val EMAIL = "wallet@example.org"
+        private var server: ExchangeServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start().also { it.state.open(EMAIL, null, null, "Wallet#Pass123") }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
