@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The wallet against the server stand-in, for a person who holds a session: a coin's page shows its
- * balance (J53) and a transfer moves funds from spot to futures (J59).
+ * balance (J53), a transfer moves funds from spot to futures (J59) and small balances are converted
+ * into TRX (J60).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -116,6 +117,19 @@ class SpotAndWalletJobsTest {
         assertEquals(0, BigDecimal("60").compareTo(available("SPOT", "USDT")))
         assertEquals(0, BigDecimal("40").compareTo(available("FUTURES", "USDT")))
         waitForText("the result") { it == main.getString(R.string.transfer_completed) }
+    }
+
+    @Test
+    fun smallBalancesAreConvertedIntoTrx() {
+        signedInHolding("ETH" to "0.001", "USDT" to "50")
+        val main = openLink("polo://wallet/ETH")
+        main.shown<View>(R.id.tv_convert, "the coin page's convert").performClick()
+        waitForText("the ETH row") { it == "ETH" }
+        main.shown<CompoundButton>(R.id.select_all_check_box, "select all").performClick()
+        main.shown<View>(R.id.convert_button, "the convert button").performClick()
+        waitFor("the conversion") { available("SPOT", "TRX").takeIf { it.signum() > 0 } }
+        assertEquals(0, available("SPOT", "ETH").signum())
+        assertEquals(0, BigDecimal("50").compareTo(available("SPOT", "USDT")))
     }
 
     companion object {

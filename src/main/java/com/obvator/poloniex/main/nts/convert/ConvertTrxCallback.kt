@@ -30,11 +30,11 @@ class ConvertTrxCallback(
                     // afterwards.
                     setOnCheckedChangeListener(null)
                     // Checked only when every enabled currency is among the selected ids
-                    isChecked = if (viewModel.selectedIds.size > 0) {
+                    isChecked = if (viewModel.selectedCurrencyIds.size > 0) {
                         val currencies = viewModel.state.value.currencies
                         if (currencies != null) {
                             currencies.filter { it.enable }
-                                .all { viewModel.selectedIds.contains(it.currencyId) }
+                                .all { viewModel.selectedCurrencyIds.contains(it.currencyId) }
                         } else {
                             false
                         }

@@ -27,8 +27,11 @@ class ConvertTrxVM @Inject constructor(
 ) : BaseViewModel<ConvertTrxVM.UiState>(application) {
 
     private var loadingCurrencies: Boolean = false
-    var selectedIds: List<String> = mutableListOf()
-        private set
+    private var selectedIds: List<String> = mutableListOf()
+
+    /** The chosen currencies' ids, as the screen reads them. */
+    val selectedCurrencyIds: List<String>
+        get() = selectedIds
 
     override fun defaultUiState(): UiState {
         // Every field stays null until its data loads.
