@@ -37,13 +37,13 @@ public final class FutureManagerConsumer implements Consumer {
         // ClassCastException when the first value arrives, not when this is built.
         switch (index) {
             case 14:
-                ((kotlin.time.a_2) callback).invoke(value);
+                ((com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps) callback).invoke(value);
                 break;
             case 15:
                 ((FutureTrailSubscriber) callback).invoke(value);
                 break;
             case 16:
-                ((kotlin.time.a_2) callback).invoke(value);
+                ((com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps) callback).invoke(value);
                 break;
             case 17:
                 ((FutureTrailSubscriber) callback).invoke(value);

@@ -148,10 +148,10 @@ public final class CallbackDispatcher implements Consumer {
             // Kind 28 and every kind not listed, including negatives and values above 28, cast to
             // the same type. Any new kind needs its own case, or it falls through to this cast.
             case 28:
-                ((kotlin.time.a_2) callback).invoke(obj);
+                ((com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps) callback).invoke(obj);
                 return;
             default:
-                ((kotlin.time.a_2) callback).invoke(obj);
+                ((com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps) callback).invoke(obj);
         }
     }
 

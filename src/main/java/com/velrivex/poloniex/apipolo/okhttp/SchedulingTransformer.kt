@@ -105,19 +105,19 @@ class SchedulingTransformer : ObservableTransformer<Any, Any?> {
                 observable.map(
                     (DelegatingFunction(
                         20,
-                        (kotlin.time.a_2(24))
+                        (com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps(24))
                     ))
                 ).onErrorResumeNext { error: Throwable ->
                     @Suppress("UNCHECKED_CAST")
                     DelegatingFunction(
                         21,
-                        (kotlin.time.a_2(25))
+                        (com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps(25))
                     ).apply(error) as ObservableSource<Any?>
                 }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).doOnError(
                     (FutureManagerConsumer(
                         14,
-                        (kotlin.time.a_2(26))
+                        (com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps(26))
                     ))
                 )
             }

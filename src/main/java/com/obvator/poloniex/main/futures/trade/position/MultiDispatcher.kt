@@ -276,7 +276,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
                 a_.invoke(t) as Boolean
             }
             22 -> {
-                val a_ = target as kotlin.time.a_2
+                val a_ = target as com.velrivex.poloniex.apikumex.retrofit.FutureResponseSteps
                 a_.invoke(t) as Boolean
             }
             // FutureManager's identity stream drops the signed-out marker.
