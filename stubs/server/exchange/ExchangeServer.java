@@ -51,7 +51,9 @@ public final class ExchangeServer {
             Earn::new,
             Referral::new,
             Funds::new,
-            FundsVerification::new
+            FundsVerification::new,
+            CopyTrading::new,
+            SpotGrid::new
     );
 
     public final State state = new State();

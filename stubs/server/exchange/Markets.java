@@ -245,7 +245,8 @@ final class Markets implements ExchangeServer.Group {
                         "sellPriceMaxPercent", "1.5", "minQuantity", plain(BigDecimal.ONE.movePointLeft(pair.quantityScale), pair.quantityScale),
                         "minAmount", "1", "scales", scales, "marketBuyPriceMaxPercent", "0.05",
                         "marketSellPriceMaxPercent", "0.05"),
-                "crossMargin", null, "grid", null);
+                "crossMargin", null, "grid", obj("supportGrid", true, "gridMinPrice", plain(pair.last.movePointLeft(1), pair.priceScale),
+                        "gridMaxPrice", plain(pair.last.movePointRight(1), pair.priceScale), "gridSlp", "0.001"));
     }
 
     static Map<String, Object> ticker(State state, State.Pair pair) {

@@ -122,6 +122,8 @@ import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTBecomeTrader2
 import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTBecomeTraderFragment
 import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTBecomeTraderSuccessFragment
 import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerCenterFragment
+import com.obvator.poloniex.main.strategy.futures.FuturesGridFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerFillsFragment
 import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerConfigFragment
 import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerDetailFragment
 import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerOrderFragment
@@ -652,6 +654,12 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerConfigFragment(): FuturesCTFollowerConfigFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun futuresCTFollowerFillsFragment(): FuturesCTFollowerFillsFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun futuresGridFragment(): FuturesGridFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerDetailFragment(): FuturesCTFollowerDetailFragment

@@ -134,6 +134,27 @@ import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaSlideAllMar
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaSlideMarketViewModel
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationViewModel
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTCurrentFollowTradeVM
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerFillsVM
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerOrderVM
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerPnlVM
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerPositionVM
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTMyTraderVM
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.ProfitShareDetailViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderClosePositionViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderCurrentFollowerViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderFillsViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderHistoryFollowerViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderHistoryPositionViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderOpenOrderViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderPnlsViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderPositionsViewModel
+import com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel.TraderProfitShareViewModel
+import com.obvator.poloniex.main.strategy.StrategyTradeBotViewModel
+import com.obvator.poloniex.main.strategy.detail.StrategyBotDetailViewModel
+import com.obvator.poloniex.main.strategy.futures.FuturesGridViewModel
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailCompletedVM
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -810,4 +831,109 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(HTXSkip2FaEnableGuideViewModel::class)
     abstract fun bindHTXSkip2FaEnableGuideViewModel(viewModel: HTXSkip2FaEnableGuideViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesCTCurrentFollowTradeVM::class)
+    abstract fun bindFuturesCTCurrentFollowTradeVM(viewModel: FuturesCTCurrentFollowTradeVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesCTFollowerFillsVM::class)
+    abstract fun bindFuturesCTFollowerFillsVM(viewModel: FuturesCTFollowerFillsVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesCTFollowerOrderVM::class)
+    abstract fun bindFuturesCTFollowerOrderVM(viewModel: FuturesCTFollowerOrderVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesCTFollowerPnlVM::class)
+    abstract fun bindFuturesCTFollowerPnlVM(viewModel: FuturesCTFollowerPnlVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesCTFollowerPositionVM::class)
+    abstract fun bindFuturesCTFollowerPositionVM(viewModel: FuturesCTFollowerPositionVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesCTMyTraderVM::class)
+    abstract fun bindFuturesCTMyTraderVM(viewModel: FuturesCTMyTraderVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProfitShareDetailViewModel::class)
+    abstract fun bindProfitShareDetailViewModel(viewModel: ProfitShareDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderClosePositionViewModel::class)
+    abstract fun bindTraderClosePositionViewModel(viewModel: TraderClosePositionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderCurrentFollowerViewModel::class)
+    abstract fun bindTraderCurrentFollowerViewModel(viewModel: TraderCurrentFollowerViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderFillsViewModel::class)
+    abstract fun bindTraderFillsViewModel(viewModel: TraderFillsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderHistoryFollowerViewModel::class)
+    abstract fun bindTraderHistoryFollowerViewModel(viewModel: TraderHistoryFollowerViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderHistoryPositionViewModel::class)
+    abstract fun bindTraderHistoryPositionViewModel(viewModel: TraderHistoryPositionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderOpenOrderViewModel::class)
+    abstract fun bindTraderOpenOrderViewModel(viewModel: TraderOpenOrderViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderPnlsViewModel::class)
+    abstract fun bindTraderPnlsViewModel(viewModel: TraderPnlsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderPositionsViewModel::class)
+    abstract fun bindTraderPositionsViewModel(viewModel: TraderPositionsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TraderProfitShareViewModel::class)
+    abstract fun bindTraderProfitShareViewModel(viewModel: TraderProfitShareViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StrategyTradeBotViewModel::class)
+    abstract fun bindStrategyTradeBotViewModel(viewModel: StrategyTradeBotViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StrategyBotDetailViewModel::class)
+    abstract fun bindStrategyBotDetailViewModel(viewModel: StrategyBotDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesGridViewModel::class)
+    abstract fun bindFuturesGridViewModel(viewModel: FuturesGridViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(WeldaNiaDetailCompletedVM::class)
+    abstract fun bindWeldaNiaDetailCompletedVM(viewModel: WeldaNiaDetailCompletedVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(WeldaNiaViewModel::class)
+    abstract fun bindWeldaNiaViewModel(viewModel: WeldaNiaViewModel): ViewModel
 }

@@ -51,8 +51,8 @@ class WeldaNiaFragment :
      * their bindings. Those bindings are usable only after the transaction in setUpViews has run
      * and their views exist.
      */
-    private val manualStrategyFragment = WeldaNiaManualStrategyFragment()
-    private val aiStrategyFragment = WeldaNiaAIStrategyFragment()
+    internal val manualStrategyFragment = WeldaNiaManualStrategyFragment()
+    internal val aiStrategyFragment = WeldaNiaAIStrategyFragment()
     @Inject lateinit var sharedPreferences: SharedPreferences
     companion object {
         private const val ARG_SYMBOL = "symbol"
@@ -189,12 +189,12 @@ class WeldaNiaFragment :
             }
         }
 
-        val symbolFlow = viewModel.state.mapNotNull { it.symbolInfo?.displayName }.distinctUntilChanged()
+        // The pair's name shows here, and both create forms get the pair's info.
+        val symbolFlow = SymbolInfoFlow(viewModel.state).distinctUntilChanged()
+        val symbolInfoHandler = SymbolInfoHandler(this)
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                symbolFlow.collect {
-                    binding.tvPair.text = it
-                }
+                symbolFlow.collect { symbolInfoHandler(it) }
             }
         }
     }

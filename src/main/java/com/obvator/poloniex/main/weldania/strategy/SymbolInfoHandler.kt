@@ -23,7 +23,7 @@ internal class SymbolInfoHandler(
      */
     override suspend operator fun invoke(symbolInfo: SymbolInfo) {
         with(fragment) {
-            binding.symbolName.text = symbolInfo.displayName
+            binding.tvPair.text = symbolInfo.displayName
             // Both strategy view models get the same object, so the shown name and both strategies
             // refer to one symbol.
             aiStrategyFragment.viewModel.setSymbolInfo(symbolInfo)
