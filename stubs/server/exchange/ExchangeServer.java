@@ -53,7 +53,9 @@ public final class ExchangeServer {
             Funds::new,
             FundsVerification::new,
             Content::new,
-            Messages::new
+            Messages::new,
+            CopyTrading::new,
+            SpotGrid::new
     );
 
     public final State state = new State();
