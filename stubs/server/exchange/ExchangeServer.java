@@ -50,8 +50,7 @@ public final class ExchangeServer {
             Futures::new,
             Earn::new,
             Referral::new,
-            Funds::new,
-            FundsVerification::new
+            Funds::new
     );
 
     public final State state = new State();

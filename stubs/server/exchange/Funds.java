@@ -125,7 +125,7 @@ public final class Funds implements ExchangeServer.Group {
             this.type = (int) number(body.get("type"));
             this.accountType = (int) number(body.get("accountType"));
             this.verificationExemptType = (int) number(body.get("verificationExemptType"));
-            this.whitelisted = Boolean.TRUE.equals(body.get("whitelisted"));
+            this.whitelisted = yes(body.get("whitelisted"));
         }
     }
 
@@ -152,20 +152,21 @@ public final class Funds implements ExchangeServer.Group {
         server.route("GET", "/wallet/public/basic/api/v1/blockchain/list", call -> {
             List<Object> rows = new ArrayList<>();
             for (Chain chain : chains(call.state)) rows.add(obj("blockchain", chain.name, "fullName", chain.fullName,
-                    "accountType", chain.memo ? "memo" : "address", "depositMultiAddressEnabled", false));
+                    "accountType", chain.memo ? "memo" : "address", "depositMultiAddressEnabled", "false"));
             return call.ok(rows);
         });
         server.route("GET", "/wallet/public/basic/api/v1/currency/status/list", call -> {
             List<Object> rows = new ArrayList<>();
             for (String coin : coins(call.state)) {
                 List<Object> chains = new ArrayList<>();
-                boolean deposit = false;
-                boolean withdrawal = false;
+                // a coin is open for deposit (withdrawal) while all its networks are
+                boolean deposit = true;
+                boolean withdrawal = true;
                 for (Chain chain : chainsOf(coin)) {
                     boolean in = open(call, coin, chain.name, "deposit");
                     boolean out = open(call, coin, chain.name, "withdrawal");
-                    deposit |= in;
-                    withdrawal |= out;
+                    deposit &= in;
+                    withdrawal &= out;
                     chains.add(obj("currencyId", id(call.state, coin), "currency", coin, "blockchain", chain.name,
                             "withdrawalEnable", out ? 1 : 0, "depositEnable", in ? 1 : 0,
                             "blockchainFullName", chain.fullName, "blockchainDisplayName", chain.name));
@@ -228,7 +229,7 @@ public final class Funds implements ExchangeServer.Group {
             String memo = call.param("memo", "");
             boolean valid = chain == null ? !address.isEmpty() : chain.valid(address);
             boolean memoValid = chain == null || !chain.memo || memo.isEmpty() || memo.matches("[0-9]{1,10}");
-            return call.ok(obj("address", valid, "memo", memoValid));
+            return call.ok(obj("address", String.valueOf(valid), "memo", String.valueOf(memoValid)));
         });
         server.route("GET", "/wallet/public/basic/api/v1/address/getMatchBlockchain", call -> {
             String address = call.param("address", "");
@@ -279,7 +280,7 @@ public final class Funds implements ExchangeServer.Group {
             List<Object> rows = new ArrayList<>();
             for (Entry entry : entries(call, account)) {
                 if (query.get("currencyId") != null && number(query.get("currencyId")) != entry.currencyId) continue;
-                if (query.get("whitelisted") != null && !query.get("whitelisted").equals(entry.whitelisted)) continue;
+                if (query.get("whitelisted") != null && yes(query.get("whitelisted")) != entry.whitelisted) continue;
                 if (query.get("type") != null && number(query.get("type")) != entry.type) continue;
                 String search = string(query.get("search"));
                 if (search != null && !search.isEmpty() && !(entry.address + " " + entry.remark).toLowerCase(Locale.ROOT)
@@ -295,7 +296,7 @@ public final class Funds implements ExchangeServer.Group {
             Map<String, Object> body = call.json();
             String address = string(body.get("address"));
             if (address == null || address.isEmpty()) return call.error(400, "address is required");
-            if (!FundsVerification.redeem(call.state, account, call.param("authToken"))) {
+            if (!verified(call, account)) {
                 return call.error(11413, "Adding an address needs a security verification");
             }
             int type = (int) number(body.get("type"));
@@ -326,17 +327,17 @@ public final class Funds implements ExchangeServer.Group {
             int id = (int) number(call.json().get("id"));
             for (Entry entry : entries(call, account)) {
                 if (entry.id == id) {
-                    if (call.json().get("whitelisted") != null) entry.whitelisted = Boolean.TRUE.equals(call.json().get("whitelisted"));
+                    if (call.json().get("whitelisted") != null) entry.whitelisted = yes(call.json().get("whitelisted"));
                     return call.ok(String.valueOf(id));
                 }
             }
             return call.error(404, "No such address");
         });
         server.route("GET", "/uc/customer/private/v2/withdrawalAddressWhitelist",
-                call -> call.ok(book(call).whitelistOnly.getOrDefault(call.account().uuid, false)));
+                call -> call.ok(String.valueOf(book(call).whitelistOnly.getOrDefault(call.account().uuid, false))));
         server.route("POST", "/uc/customer/private/v2/withdrawalAddressWhitelist", call -> {
             State.Account account = call.account();
-            if (!FundsVerification.redeem(call.state, account, call.param("authToken"))) {
+            if (!verified(call, account)) {
                 return call.error(11413, "The setting needs a security verification");
             }
             book(call).whitelistOnly.put(account.uuid, call.param("intVal", "0").equals("1"));
@@ -347,7 +348,7 @@ public final class Funds implements ExchangeServer.Group {
     /** Sends coins: to an address (accountType 0) or to another account by e-mail (1), phone (2) or uid (3). */
     private okhttp3.mockwebserver.MockResponse withdraw(Call call) {
         State.Account account = call.account();
-        if (!exempt(call, account) && !FundsVerification.redeem(call.state, account, call.param("authToken"))) {
+        if (!exempt(call, account) && !verified(call, account)) {
             return call.error(11413, "The withdrawal needs a security verification");
         }
         String coin = call.need("currency").toUpperCase(Locale.ROOT);
@@ -389,6 +390,13 @@ public final class Funds implements ExchangeServer.Group {
         return call.ok(obj("withdrawalRequestId", withdrawal.id));
     }
 
+    /** Takes the call's auth token once: whether the account passed a security verification for it (SecurityCentre). */
+    private static boolean verified(Call call, State.Account account) {
+        String token = call.param("authToken");
+        return token != null && call.state.part(SecurityCentre.Verifications.class, SecurityCentre.Verifications::new)
+                .passed.remove(token, account);
+    }
+
     private static State.Account receiver(State state, int type, String name) {
         String wanted = name.trim().toLowerCase(Locale.ROOT);
         for (State.Account account : state.accounts.values()) {
@@ -419,13 +427,13 @@ public final class Funds implements ExchangeServer.Group {
                 "currencyId", String.valueOf(id(state, w.currency)), "parentCurrency", w.currency,
                 "address", w.receiver != null ? w.receiver : w.address, "amount", w.amount.toPlainString(),
                 "fee", w.fee.toPlainString(), "createTime", w.createTime, "status", w.status, "txId", null,
-                "ipAddress", "127.0.0.1", "paymentId", w.memo, "canCancel", w.status.equals("PENDING"),
+                "ipAddress", "127.0.0.1", "paymentId", w.memo, "canCancel", flag(w.status.equals("PENDING")),
                 "fiatAccountId", "", "scope", w.receiver != null ? "INTERNAL" : "CHAIN", "netWork", w.chain,
                 "memo", w.memo, "explorer", null);
     }
 
     private static Map<String, Object> entry(Entry e) {
-        return obj("id", e.id, "address", e.address, "whitelisted", e.whitelisted, "currency", e.currency,
+        return obj("id", e.id, "address", e.address, "whitelisted", String.valueOf(e.whitelisted), "currency", e.currency,
                 "universalAddress", e.universalAddress, "network", e.network, "memo", e.memo, "remark", e.remark,
                 "type", e.type, "accountType", e.accountType, "verificationExemptType", e.verificationExemptType,
                 "verificationExemptValidDate", null, "createTime", e.createTime, "displayNetWork", e.network,
@@ -496,8 +504,8 @@ public final class Funds implements ExchangeServer.Group {
             for (Chain chain : chainsOf(coin)) {
                 chains.add(obj("currencyId", id(call.state, coin), "currency", coin, "blockchainFullName", chain.fullName,
                         "blockchainDisplayName", chain.name, "blockchain", chain.name,
-                        "withdrawalEnable", open(call, coin, chain.name, "withdrawal"),
-                        "depositEnable", open(call, coin, chain.name, "deposit"),
+                        "withdrawalEnable", flag(open(call, coin, chain.name, "withdrawal")),
+                        "depositEnable", flag(open(call, coin, chain.name, "deposit")),
                         "decimals", String.valueOf(chain.decimals), "minimum", chain.minimum, "txFee", chain.fee,
                         "depositDisclosure", null,
                         "depositAddress", account == null ? null : book(call).depositAddresses.get(account.uuid + " " + chain.name),
@@ -508,13 +516,18 @@ public final class Funds implements ExchangeServer.Group {
                         "withdrawableConfirmationTime", 600, "isMultiChain", chainsOf(coin).size() > 1,
                         "currencyFullName", coin));
             }
-            rows.add(obj("currency", coin, "currencyId", id(call.state, coin), "delisted", false, "hexColor", "#1F8F5F",
-                    "tradeEnable", true, "isGeofenced", false, "fullName", coin, "depositDisclosureUrl", null,
+            rows.add(obj("currency", coin, "currencyId", id(call.state, coin), "delisted", flag(false), "hexColor", "#1F8F5F",
+                    "tradeEnable", flag(true), "isGeofenced", flag(false), "fullName", coin, "depositDisclosureUrl", null,
                     "specialInstructionsDeposit", null, "specialInstructionsWithdraw", null,
                     "specialInstructionsDepositLabel", null, "blockchains", chains, "delistDate", null,
-                    "externalTransferEnabled", false, "iconUrl", null));
+                    "externalTransferEnabled", "false", "iconUrl", null));
         }
         return rows;
+    }
+
+    /** A yes/no as the wallet's coin list sends it: "1" or "0" in a string. */
+    private static String flag(boolean on) {
+        return on ? "1" : "0";
     }
 
     private static String depositAddress(Call call, State.Account account, Chain chain) {
@@ -590,6 +603,11 @@ public final class Funds implements ExchangeServer.Group {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
+    }
+
+    /** A yes/no of a request body: the app sends true, "true" or "1". */
+    private static boolean yes(Object value) {
+        return value != null && (String.valueOf(value).equals("true") || String.valueOf(value).equals("1"));
     }
 
     private static String string(Object value) {
