@@ -51,7 +51,6 @@ public final class ExchangeServer {
             Earn::new,
             Referral::new,
             Funds::new,
-            FundsVerification::new,
             Content::new,
             Messages::new,
             CopyTrading::new,
