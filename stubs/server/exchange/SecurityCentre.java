@@ -183,13 +183,11 @@ final class SecurityCentre implements ExchangeServer.Group {
     }
 
     /**
-     * Whether the call brings the auth token of a verification that the account passed (used once),
-     * issued here or by FundsVerification, whose verify route serves the app.
+     * Whether the call brings the auth token of a verification that the account passed (used once).
      */
     static boolean verified(Call call, State.Account account) {
         String authToken = call.param("authToken");
-        return authToken != null && (verifications(call).passed.remove(authToken) == account
-                || FundsVerification.redeem(call.state, account, authToken));
+        return authToken != null && verifications(call).passed.remove(authToken) == account;
     }
 
     /** What verifies the account's sensitive actions and what it has bound: its e-mail, its phone. */
