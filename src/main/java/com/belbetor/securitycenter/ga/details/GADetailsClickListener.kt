@@ -23,7 +23,7 @@ class GADetailsClickListener(
                 val authToken = (fragment.viewModel as GADetailsViewModel).state.value.authToken
                 // A missing GA code is sent to bindGA as an empty string.
                 val code = (fragment.viewModel as GADetailsViewModel).state.value.gaCode ?: ""
-                vm.bindGA(authToken, code)
+                vm.bindGA(code, authToken)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> {

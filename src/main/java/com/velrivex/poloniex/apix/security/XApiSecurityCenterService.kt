@@ -367,9 +367,14 @@ class XApiSecurityCenterService @Inject constructor(
                 when (val result = httpResponse.body()!!) {
                     is Result.Success -> {
                         val response = result.value
-                        // A Success with no data or no authToken still counts as success, with an
-                        // empty string as the value.
-                        Result.success(response.data?.authToken ?: "")
+                        // A refused code (any code but 200) is a failure with the server's code
+                        // and message. A Success with no data or no authToken still counts as
+                        // success, with an empty string as the value.
+                        if (response.isSuccess) {
+                            Result.success(response.data?.authToken ?: "")
+                        } else {
+                            Result.Failure(response.code, response.message)
+                        }
                     }
                     is Result.Failure -> Result.Failure(result.status, result.detail)
                 }
