@@ -520,7 +520,7 @@ public final class Funds implements ExchangeServer.Group {
                     "tradeEnable", flag(true), "isGeofenced", flag(false), "fullName", coin, "depositDisclosureUrl", null,
                     "specialInstructionsDeposit", null, "specialInstructionsWithdraw", null,
                     "specialInstructionsDepositLabel", null, "blockchains", chains, "delistDate", null,
-                    "externalTransferEnabled", "false", "iconUrl", null));
+                    "externalTransferEnabled", "true", "iconUrl", null));
         }
         return rows;
     }

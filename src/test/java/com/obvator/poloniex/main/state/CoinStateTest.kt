@@ -41,10 +41,8 @@ class CoinStateTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
         fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragment_common_container)
-        val page = try {
-            waitFor("the coin states") { (screen() as? CoinStateFragment)?.takeIf { it.viewModel.state.value.showList.isNotEmpty() } }
-        } catch (e: AssertionError) {
-            throw AssertionError("${e.message}: ${screen()?.javaClass?.simpleName} ${(screen() as? CoinStateFragment)?.viewModel?.currencyStates}")
+        val page = waitFor("the coin states") {
+            (screen() as? CoinStateFragment)?.takeIf { it.viewModel.state.value.showList.isNotEmpty() }
         }
         val shown = page.viewModel.state.value.showList
         assertEquals(listOf("BTC", "ETH", "TRX", "USDT"), shown.map { it.currency })

@@ -15,7 +15,8 @@ import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyCallback
 import com.obvator.poloniex.utils.DrawableUtils
 
 /**
- * Lists deposit networks; a tap passes the bound bean to clickAction.
+ * Lists deposit networks; a tap passes the bound bean's chain to clickAction, then the bean to
+ * selectionListener.
  */
 class DepositSelectNetworkAdapter(internal val clickAction: DepositCurrencyCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -104,7 +105,10 @@ class DepositSelectNetworkAdapter(internal val clickAction: DepositCurrencyCallb
                 }
             }
 
-            itemView.setOnClickListener { clickAction(bean) }
+            itemView.setOnClickListener {
+                clickAction(bean.blockchain)
+                selectionListener?.invoke(bean)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.withdrawal2.currency
 
+import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -221,6 +222,8 @@ class WithdrawalViewModel(
             .addTo(disposables)
 
         newTradeSystemRepository.getTransferFee("", "")
+            .compose(SchedulingTransformer(1))
+            .cast(SpotAccountOverview::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ availableBalance.setOrPostValue(it) }, { Timber.e(it) })

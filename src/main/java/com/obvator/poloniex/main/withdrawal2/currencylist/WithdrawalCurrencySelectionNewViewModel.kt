@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.withdrawal2.currencylist
 
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import android.app.Application
 import android.content.SharedPreferences
 
@@ -101,6 +103,8 @@ class WithdrawalCurrencySelectionNewViewModel(
       .onErrorReturn { CurrencyListResult.Error(it.message) }
       .toFlowable(BackpressureStrategy.LATEST)
     val assets = ntsRepository.getTransferFee("", "")
+      .compose(SchedulingTransformer(1))
+      .cast(SpotAccountOverview::class.java)
       .map<NtsSpotBalancesFetchingResult> { NtsSpotBalancesFetchingResult.Success(it) }
       .onErrorReturn { NtsSpotBalancesFetchingResult.Error(it.message, -1) }
       .toFlowable(BackpressureStrategy.LATEST)

@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.withdrawal2.inner
 
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
@@ -244,7 +246,7 @@ class WithDrawlInnerTransferViewModel(
         viewModelScope.launch {
             combine(
                 ntsRepository.getPlatformStatus().asFlow(),
-                ntsRepository.getTransferFee("", "").asFlow()
+                ntsRepository.getTransferFee("", "").compose(SchedulingTransformer(1)).cast(SpotAccountOverview::class.java).asFlow()
             ) { currencies, overview ->
                 val asset = overview.assets.firstOrNull { it.currency == currency } ?: SpotCurrencyAsset(currency = currency)
                 assetList = overview.assets
