@@ -1,0 +1,62 @@
+package com.obvator.poloniex.main.withdrawal2
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import android.app.Activity
+import com.belbetor.securityverify.SecurityVerifyActivity
+import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
+import com.belbetor.securityverify.verify.SecurityVerifyFragment
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.signIn
+import com.obvator.poloniex.Screens.waitFor
+import exchange.ExchangeServer
+import exchange.State
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The funds screens' steps that the deposit and withdrawal tests share (Screens has the sign-in). */
+object FundsScreens {
+
+    /** Opens an account on the server, signs it in on the sign-in screen and waits for the session it leaves in the app. */
+    fun signedIn(server: ExchangeServer, email: String, password: String): State.Account {
+        val account = server.state.open(email, null, null, password)
+        signIn(email, password)
+        waitFor("the session") {
+            PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
+                ?.takeIf { server.state.sessionsOf(account).isNotEmpty() }
+        }
+        return account
+    }
+
+    /** The screen the main activity's common container shows. */
+    val MainActivity.commonScreen: Fragment?
+        get() = supportFragmentManager.findFragmentById(com.obvator.poloniex.R.id.fragment_common_container)
+
+    /**
+     * Passes the security verification that a screen of [host] started: asks for the e-mail code,
+     * types the one the server sent to [email], verifies, and hands the verify screen's result back.
+     */
+    fun passVerification(host: Activity, server: ExchangeServer, email: String) {
+        val started = waitFor("the verification screen") {
+            shadowOf(host).peekNextStartedActivityForResult()?.intent
+                ?.takeIf { it.component?.className == SecurityVerifyActivity::class.java.name }
+        }
+        val verify = Robolectric.buildActivity(SecurityVerifyActivity::class.java, started).setup().get()
+        val screen = waitFor("the code form") {
+            verify.supportFragmentManager.fragments
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<SecurityVerifyFragment>().firstOrNull()
+        }
+        val form = screen.binding as FragmentSecurityVerifyBinding
+        val before = server.sentCode(email)
+        form.emailLayout.getBtnAction().performClick()
+        val code = waitFor("the mailed code") { server.sentCode(email)?.takeIf { it != before } }
+        form.emailLayout.viewInput.setText(code)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.verifyButton.performClick()
+        val result = waitFor("the verification result") { shadowOf(verify).resultIntent }
+        shadowOf(host).receiveResult(started, Activity.RESULT_OK, result)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
