@@ -52,6 +52,17 @@ final class Markets implements ExchangeServer.Group {
             return call.ok(rows);
         });
         server.route("GET", "/spot/public/symbol/getByName", call -> call.ok(symbolInfo(pair(call))));
+        // The signed-in account's pairs in a state (all pairs here trade: NORMAL).
+        server.route("GET", "/spot/private/symbol/list", call -> {
+            call.account();
+            List<Object> rows = new ArrayList<>();
+            for (State.Pair pair : pairs(call.state)) {
+                if (call.param("state", "NORMAL").equals("NORMAL")) rows.add(symbolInfo(pair));
+            }
+            return call.ok(rows);
+        });
+        // USDT against the fiat currencies the server knows: USD only, at par.
+        server.route("GET", "/spot/public/exchange/getExchangeRate", call -> call.ok(List.of(obj("pair", "USDT_USD", "rate", "1"))));
         server.route("GET", "/spot/public/symbolZone/list", call -> {
             Set<String> zones = new LinkedHashSet<>();
             for (State.Pair pair : pairs(call.state)) zones.add(pair.quote);

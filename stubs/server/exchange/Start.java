@@ -46,6 +46,19 @@ final class Start implements ExchangeServer.Group {
             }
             return call.ok(slots);
         });
+        // The account has earned no rewards, holds no VIP card and has no unread messages.
+        server.route("GET", "/bc/user/reward/listReward", call -> {
+            call.account();
+            return call.ok(List.of());
+        });
+        server.route("GET", "/bc/user/vip/card/info", call -> {
+            call.account();
+            return call.ok(obj("displayInfo", 0, "state", 0, "feeAmount", "0", "tradeEquityList", List.of()));
+        });
+        server.route("GET", "/mc/notification/private/v1/unread/count", call -> {
+            State.Account account = call.account();
+            return call.ok(obj("unreadQuantity", 0, "platformNotifyLatestTime", account.createdAt));
+        });
         server.route("GET", "/bc/user/task/getFirstDepositTask", call -> {
             State.Account account = call.account();
             boolean deposited = account.balances.values().stream().flatMap(m -> m.values().stream())

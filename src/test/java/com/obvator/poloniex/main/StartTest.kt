@@ -2,6 +2,7 @@ package com.obvator.poloniex.main
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -63,7 +64,8 @@ class StartTest {
     }
 
     private fun texts(view: View, into: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
+        // Only what shows on the window: the pager's other pages and empty views are left out.
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return
         if (view is TextView && view.text.isNotBlank()) into.add(view.text.toString().replace('\n', ' '))
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
     }
@@ -98,11 +100,15 @@ class StartTest {
 
         val tabs = listOf(R.id.navigation_home to "1-home", R.id.navigation_markets to "2-markets",
             R.id.navigation_trade to "3-trade", R.id.navigation_futures to "4-futures", R.id.navigation_wallet to "5-wallet")
+        // A text of each page's own that shows once its tab is tapped (trade and wallet show none yet).
+        val shown = mapOf("1-home" to "Search", "2-markets" to "Market favorite", "4-futures" to "Open long")
         for ((id, name) in tabs) {
             main.findViewById<View>(id).performClick()
             settle()
             assertEquals(id, navigation.selectedItemId)
-            assertTrue(record(main, name).isNotEmpty())
+            val texts = record(main, name)
+            assertTrue(texts.containsAll(listOf("Home", "Markets", "Trade", "Futures", "Wallet")))
+            shown[name]?.let { assertTrue("$name shows $it", it in texts) }
         }
     }
 
