@@ -90,6 +90,11 @@ final class SpotGrid implements ExchangeServer.Group {
                     "createTime", account.createdAt, "updateTime", account.createdAt, "level", 0,
                     "specialFeeRates", new ArrayList<>()));
         });
+        // The pair's rules as the signed-in grid screens read them, with its grid price range.
+        server.route("GET", "/spot/private/symbol/getByName", call -> {
+            call.account();
+            return call.ok(Markets.symbolInfo(pair(call)));
+        });
         server.route("GET", "/spot/grid/strategy/grid/account/balance", call -> {
             State.Account account = call.account();
             String currency = call.need("currency").toUpperCase();

@@ -1,20 +1,19 @@
 package kotlin.time;
 
-import com.velrivex.poloniex.apikumex.exception.ApiException;
-import com.velrivex.poloniex.apikumex.exception.ExceptionFactory;
-import com.velrivex.poloniex.domain.model.Response;
-import com.velrivex.poloniex.domain.model.VoidEntity;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
-import io.reactivex.Observable;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import timber.log.Timber;
 
 /**
- * The futures API's steps of SchedulingTransformer mode 4, chosen by kind: 24 unwraps a Response, 25 resumes a
- * failure as the futures ApiException, any other kind logs the failure.
+ * The futures API's steps of SchedulingTransformer mode 4 (FuturesApiSteps), chosen by kind: 24 unwraps a
+ * Response, 25 resumes a failure as the futures ApiException, any other kind logs the failure.
+ * <p>
+ * A host may load the kotlin packages apart from the app's classes (Robolectric does), so the steps are
+ * found through the class loader of the value handed in, or else of the calling thread.
  */
 public final class a_2 implements Function1<Object, Object> {
+    private static final String STEPS = "com.velrivex.poloniex.apikumex.FuturesApiSteps";
     private final int kind;
 
     public a_2(int kind) {
@@ -23,30 +22,19 @@ public final class a_2 implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object input) {
-        switch (kind) {
-            case 24: {
-                Response<?> response = (Response<?>) input;
-                if (!response.isSuccess()) {
-                    throw new ExceptionFactory.ServerException(response.getCode(), response.getResponseMessage());
-                }
-                // RxJava 2 map rejects null, so a response without data gives a VoidEntity.
-                Object data = response.getData();
-                return data != null ? data : new VoidEntity(response.getCode(), response.getMessage());
-            }
-            case 25: {
-                Throwable throwable = (Throwable) input;
-                if (throwable instanceof ExceptionFactory.ServerException) {
-                    ExceptionFactory.ServerException e = (ExceptionFactory.ServerException) throwable;
-                    return Observable.error(new ApiException(throwable, e.getCode(), e.getMsg()));
-                }
-                // Other failures keep the codes the spot API gives them (network, parsing, HTTP, unknown).
-                com.velrivex.poloniex.apipolo.exception.ApiException mapped =
-                        com.velrivex.poloniex.apipolo.exception.ExceptionFactory.toApiException(throwable);
-                return Observable.error(new ApiException(throwable, mapped.getErrorCode(), mapped.getErrorMsg()));
-            }
-            default:
-                Timber.d(String.valueOf(input));
-                return Unit.INSTANCE;
+        ClassLoader loader = input == null ? null : input.getClass().getClassLoader();
+        if (loader == null) loader = Thread.currentThread().getContextClassLoader();
+        if (loader == null) loader = a_2.class.getClassLoader();
+        try {
+            Method step = Class.forName(STEPS, true, loader).getMethod("step", int.class, Object.class);
+            return step.invoke(null, kind, input);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

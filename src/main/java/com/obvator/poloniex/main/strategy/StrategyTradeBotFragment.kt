@@ -127,7 +127,7 @@ class StrategyTradeBotFragment :
         }
     }
 
-    private fun updateAssetSummary() {
+    internal fun updateAssetSummary() {
         val profitColor =
             getThemeColor(R.attr.design_greenLine, requireContext(), R.color.design_GRN900)
         val lossColor = getThemeColor(R.attr.design_redLine, requireContext(), R.color.design_RED900)

@@ -470,8 +470,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     /**
-     * Uses SchedulingTransformer(0). fetchOrderCount calls the same getTransferBalances with no
-     * transformer at all.
+     * Uses SchedulingTransformer(0), as fetchOrderCount does with the same getTransferBalances.
      */
     override fun fetchStakingDetail(currency: String): Observable<*> {
         return ntsApiFactory.createApi<NewTradeSystemApi>().getTransferBalances(currency)
@@ -839,10 +838,10 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchOrderCount(currency: String): Observable<*> {
-        // Neither composeRetry nor a SchedulingTransformer is applied here, so threading is left
-        // to the API observable and to the caller.
+        // The balances come out of the response as fetchStakingDetail's do.
         return ntsApiFactory.createApi<NewTradeSystemApi>()
             .getTransferBalances(currency)
+            .compose(SchedulingTransformer(0))
     }
 
     override fun fetchBalanceSnapshot(orderId: String): Observable<*> {

@@ -28,7 +28,7 @@ class StrategyBotOpenOrderFragment :
         FragmentStrategyBotOrderBinding::inflate,
     ) {
 
-    private var pair: String? = null
+    internal var pair: String? = null
 
     /**
      * The adapters live as long as the fragment and are attached again to each new view in

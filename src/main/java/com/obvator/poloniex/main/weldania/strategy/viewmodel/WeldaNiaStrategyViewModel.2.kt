@@ -114,7 +114,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
     // ---------- effects ----------
 
     // One-shot side effects delivered through a rendezvous Channel.
-    private val effectChannel = Channel<StrategyEffect>()
+    internal val effectChannel = Channel<StrategyEffect>()
     /**
      * With a rendezvous channel, send suspends until a collector receives. receiveAsFlow hands
      * each effect to only one collector.
