@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import okhttp3.mockwebserver.MockResponse;
+
 final class Markets implements ExchangeServer.Group {
 
     /** Each account's favourite pairs, in their order. */
@@ -46,16 +48,11 @@ final class Markets implements ExchangeServer.Group {
             }
             return call.ok(rows);
         });
-        server.route("GET", "/spot/public/symbol/list", call -> {
-            List<Object> rows = new ArrayList<>();
-            for (State.Pair pair : pairs(call.state)) rows.add(symbolInfo(pair));
-            return call.ok(rows);
-        });
+        server.route("GET", "/spot/public/symbol/list", Markets::symbolList);
+        // the signed-in account's view of the same pairs
         server.route("GET", "/spot/private/symbol/list", call -> {
             call.account();
-            List<Object> rows = new ArrayList<>();
-            for (State.Pair pair : pairs(call.state)) rows.add(symbolInfo(pair));
-            return call.ok(rows);
+            return symbolList(call);
         });
         server.route("GET", "/spot/public/symbol/getByName", call -> call.ok(symbolInfo(pair(call))));
         // each currency's rate in USDT (its USDT pair's last price) and USDT's in USD; no fiat is kept
@@ -249,6 +246,12 @@ final class Markets implements ExchangeServer.Group {
 
     static String plain(BigDecimal value, int scale) {
         return value.setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static MockResponse symbolList(Call call) {
+        List<Object> rows = new ArrayList<>();
+        for (State.Pair pair : pairs(call.state)) rows.add(symbolInfo(pair));
+        return call.ok(rows);
     }
 
     static Map<String, Object> symbolInfo(State.Pair pair) {
