@@ -126,6 +126,11 @@ public final class ExchangeServer {
         return "http://127.0.0.1:" + web.getPort();
     }
 
+    /** Publishes a newer build of the app: the update check answers it from then on. */
+    public void publishRelease(String version) {
+        state.part(Start.Release.class, Start.Release::new).version = version;
+    }
+
     /** The verification code last sent to the e-mail or phone (the server's log shows it too). */
     public String sentCode(String loginName) {
         return Accounts.sentCode(state, loginName);

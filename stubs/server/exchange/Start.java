@@ -19,12 +19,26 @@ final class Start implements ExchangeServer.Group {
         volatile boolean postOnly;
     }
 
+    /** The newest build of the app the exchange publishes; the app's own 2.45.0 until a newer one is. */
+    static final class Release {
+        volatile String version = "2.45.0";
+        volatile String notes = "";
+        volatile boolean forced;
+        volatile String link;
+    }
+
     @Override
     public void register(ExchangeServer server) {
         server.route("GET", "/spot/public/platform/status", call -> {
             Platform platform = call.state.part(Platform.class, Platform::new);
             return call.ok(obj("MM", flag(platform.maintenance), "POM", flag(platform.postOnly),
                     "EMMB", flag(platform.maintenance)));
+        });
+        server.route("GET", "/poloCommon/public/v1/appVersion/upgradeVersion", call -> {
+            Release release = call.state.part(Release.class, Release::new);
+            return call.ok(obj("id", release.version.hashCode(), "appVersion", release.version, "downLink", release.link,
+                    "popUp", 1, "upgradeContent", release.notes, "forceUpgrade", release.forced ? 1 : 0,
+                    "page", "", "called", "false"));
         });
         server.route("GET", "/spot/public/timestamp", call -> call.ok(System.currentTimeMillis()));
         server.route("GET", "/uc/customer/public/v1/remoteConfig", call -> {

@@ -730,7 +730,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     override fun createOtcOrder(body: OtcCreateOrderBody, orderId: String?) = newTradeSystemRemoteDataSource.createOtcOrder(body, orderId) as Observable<OtcOrderId>
 
-    override fun getOtcOrderList() = newTradeSystemRemoteDataSource.fetchFiatCurrencies() as Observable<AppUpgradeVersion>
+    override fun getOtcOrderList() = newTradeSystemRemoteDataSource.fetchFiatCurrencies().map { (it as Result<AppUpgradeVersion>).getOrThrow() }
 
     override fun getDepositRecords(status: Int, periods: Long) = newTradeSystemRemoteDataSource.fetchActivityRecords(status, periods) as Observable<List<ContentItem>>
 
