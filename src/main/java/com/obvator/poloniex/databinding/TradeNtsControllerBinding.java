@@ -335,7 +335,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   public static TradeNtsControllerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.asset_selector;
+      // One order form in the layout, read under each of the names the code gives it.
+      id = R.id.spot_trade_form;
       SpotTradeFormWidget assetSelector = ViewBindings.findChildViewById(rootView, id);
       if (assetSelector == null) {
         break missingId;
@@ -617,7 +618,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.trade_input_view;
+      // One order form in the layout, read under each of the names the code gives it.
+      id = R.id.spot_trade_form;
       SpotTradeFormWidget tradeInputView = ViewBindings.findChildViewById(rootView, id);
       if (tradeInputView == null) {
         break missingId;
@@ -857,7 +859,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_trade_form_container;
+      // One order form in the layout, read under each of the names the code gives it.
+      id = R.id.spot_trade_form;
       SpotTradeFormWidget viewTradeFormContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewTradeFormContainer == null) {
         break missingId;

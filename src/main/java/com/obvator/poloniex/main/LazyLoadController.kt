@@ -76,7 +76,9 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
             onLazyUnload(inflatedView!!)
         } else if (!loaded && modelVisible) {
             loaded = true
-            onLazyLoad(inflatedView!!)
+            // The first visible state inflates the stub; its listener then loads the page.
+            val view = inflatedView
+            if (view == null) binding2!!.viewStub.inflate() else onLazyLoad(view)
         }
     }
 

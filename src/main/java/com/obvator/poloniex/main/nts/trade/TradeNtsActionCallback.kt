@@ -1,13 +1,16 @@
 package com.obvator.poloniex.main.nts.trade
 
 import android.view.View
-import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.CommonOrderBody
 import com.velrivex.poloniex.domain.model.SmartOrderBody
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.nts.trade.dialog.TradeConfirmItem
 import com.obvator.poloniex.main.nts.trade.util.TradePageConstant
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeCallbackConsumer
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeOrderCallback
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModelAction
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModelHandler
 import com.belbetor.common.analytics.DataAnalysis
 
 /**
@@ -167,7 +170,12 @@ class TradeNtsActionCallback(
                     // disposed together with them.
                     disposables.add(
                         repository.placeSmartOrder(body)
-                            .subscribe({ model.placeOrderSuccess.postValue(it) }, { model.errorEvent.postValue((it as? ApiException)?.errorMsg ?: it.message) })
+                            .doOnSubscribe(TradeCallbackConsumer(13, TradeOrderCallback(model, 4)))
+                            .doFinally(TradeViewModelAction(model, 1))
+                            .subscribe(
+                                TradeCallbackConsumer(8, TradeOrderCallback(model, 0)),
+                                TradeCallbackConsumer(9, TradeOrderCallback(model, 1))
+                            )
                     )
                 } else {
                     // allowBorrow is sent only with plain orders. The smart order bodies built
@@ -184,7 +192,12 @@ class TradeNtsActionCallback(
                                 item.allowBorrow,
                             )
                         )
-                            .subscribe({ model.placeOrderSuccess.postValue(it) }, { model.errorEvent.postValue((it as? ApiException)?.errorMsg ?: it.message) })
+                            .doOnSubscribe(TradeCallbackConsumer(10, TradeViewModelHandler(model, 29)))
+                            .doFinally(TradeViewModelAction(model, 0))
+                            .subscribe(
+                                TradeCallbackConsumer(11, TradeOrderCallback(model, 2)),
+                                TradeCallbackConsumer(12, TradeOrderCallback(model, 3))
+                            )
                     )
                 }
             }

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.obvator.poloniex.main.nts.trade.bean.PlaceOrderResult
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -215,7 +216,8 @@ class TradeNtsController :
         // each change back to the same key.
         viewModel.currentSymbol.value =
             sharePreference.getString("tradepage-current_symbol", "BTC_USDT") ?: "BTC_USDT"
-        viewModel.subscribeRecentOrders()
+        // The stored pair becomes the chosen one, as a pick from the pair list does.
+        TradeNtsCallback(this, 0)(viewModel.currentSymbol.value)
         viewModel.subscribeTrades()
 
         val currencyModel = viewModel
@@ -636,9 +638,18 @@ class TradeNtsController :
             }
         }
 
-        viewModel.assetPairEvent.observe(this) {
-            updateAvailableBalances()
-        }
+        // The chosen pair, its info, the session, balances, trades, ticker, precisions and the
+        // pages asked for reach their TradeNtsCallback branches.
+        viewModel.errorEvent.observe(this, Observer(TradeNtsCallback(this, 15)))
+        viewModel.priceEvent.observe(this, Observer(TradeNtsCallback(this, 18)))
+        viewModel.assetEvent.observe(this, Observer(TradeNtsCallback(this, 11)))
+        viewModel.assetPairEvent.observe(this, Observer(TradeNtsCallback(this, 22)))
+        // Recent trades and the placed order's result share one event.
+        viewModel.orderEvent.observe(this) { TradeNtsCallback(this, if (it is PlaceOrderResult) 12 else 13)(it) }
+        viewModel.fillEvent.observe(this, Observer(TradeNtsCallback(this, 24)))
+        viewModel.tradeEvent.observe(this, Observer(TradeNtsCallback(this, 25)))
+        viewModel.depthEvent.observe(this, Observer(TradeNtsCallback(this, 28)))
+        viewModel.observeTradeEvents()
         viewModel.placeOrderSuccess.observe(this) {
             viewModel.startAssetPolling()
         }

@@ -218,6 +218,10 @@ class TradeViewModel @Inject constructor(
     init {
         orderBookMerged.addSource(bookRefreshEvent, Observer(TradeViewModelHandler(this, 17)))
         orderBookMerged.addSource(priceEvent, Observer(TradeViewModelHandler(this, 21)))
+        sessionManager.observeSession()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TradeEventConsumer(6, TradeViewModelHandler(this, 28)), TradeEventConsumer(28, TradeErrorAndUiHandler(9)))
+            .addTo(miscDisposables)
     }
 
     fun setSearchKeyword(keyword: String?) {

@@ -252,6 +252,8 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
         }
         // Two columns; the span count given to GridSpaceItemDecoration must stay the same.
         binding.b.layoutManager = GridLayoutManager(binding.a.context, 2)
+        // The list starts empty; the lazily loaded assets fill it.
+        adapter.setList(items)
         binding.b.adapter = adapter
         binding.b.addItemDecoration(
             GridSpaceItemDecoration(
