@@ -13,9 +13,9 @@ class FuturePreferenceViewModel @Inject constructor(
     /**
      * Payloads are typed Any. The controller sets them both from taps and from manager streams.
      */
-    val firstEvent = SingleLiveEvent<Any>()
-    val secondEvent = SingleLiveEvent<Any>()
-    val thirdEvent = SingleLiveEvent<Any>()
+    val firstEvent = SingleLiveEvent<Any?>()
+    val secondEvent = SingleLiveEvent<Any?>()
+    val thirdEvent = SingleLiveEvent<Any?>()
 
     /** Position mode, price decimal and save results that FuturePreferenceResultHandler posts. */
     @JvmField

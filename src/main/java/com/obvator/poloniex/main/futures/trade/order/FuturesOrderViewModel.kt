@@ -102,7 +102,7 @@ class FuturesOrderViewModel @Inject constructor(
     fun observeSession() {
         Flowable.combineLatest(sessionManager.observeSession()
                 .distinctUntilChanged(IndexedFunctionAdapter(26, TradeResultHandler(8))),
-                customerManager.observeCustomer()
+                customerManager.customerRepository.observeCustomer()
                         .subscribeOn(Schedulers.io())
                         .filter(DispatchingCallback(TradeResultHandler(12), 29))
                         .distinctUntilChanged(IndexedFunctionAdapter(27, TradeResultHandler(13))),

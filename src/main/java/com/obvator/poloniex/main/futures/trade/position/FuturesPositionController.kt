@@ -88,7 +88,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         // change animations.
         binding.list.itemAnimator = null
 
-        viewModel.observeKuMexInfo { _, _ -> }
+        viewModel.observeKuMexInfo(PositionActionHandler(this, 2))
     }
 
     override fun initViews() {

@@ -11,6 +11,7 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexBalance
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.Optional
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.utils.extensions.doubleOrZero
@@ -109,13 +110,11 @@ class FuturesPositionViewModel @Inject constructor(
     }
 
     /**
-     * A signed-in account with futures enabled gets futures access and its positions load.
+     * A signed-in account with futures enabled gets futures access; its positions load and the
+     * private socket's pushes are followed.
      */
     private fun handleSessionAndCustomerUpdate(update: Pair<Session, Customer>) {
-        hasFutureAccess = update.first.isFullySignedIn && update.second.businessesStatus?.enableFutures == "1"
-        if (hasFutureAccess) {
-            loadPositionsAndBalance()
-        }
+        FuturesPositionResultHandler(this, 4)(update.first to Optional(update.second))
     }
 
     fun loadPositionsAndBalance() {

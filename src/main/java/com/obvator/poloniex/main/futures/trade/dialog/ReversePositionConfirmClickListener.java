@@ -23,7 +23,7 @@ public final class ReversePositionConfirmClickListener implements View.OnClickLi
                 if (this.dialog.binding.checkBox.isChecked()) {
                     // The key is written only when the box is checked. Leaving it unchecked never
                     // turns an alert back on after it was disabled.
-                    ValueHelpers.putBoolean(this.dialog.sharedPreferences, "<this>", "alert_future_reverse_position", false);
+                    ValueHelpers.INSTANCE.putBooleanPref(this.dialog.sharedPreferences, "<this>", "alert_future_reverse_position", false);
                 }
                 // The preference is saved before this runs, so the callback sees the updated
                 // value.

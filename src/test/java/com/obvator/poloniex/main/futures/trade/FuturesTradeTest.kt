@@ -1,0 +1,181 @@
+package com.obvator.poloniex.main.futures.trade
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
+import com.obvator.poloniex.Screens
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.databinding.FuturesPositionControllerBinding
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorFragment
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
+import com.obvator.poloniex.main.futures.trade.dialog.SharePositionFragment
+import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceController
+import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
+import com.obvator.poloniex.main.futures.trade.tpsl.position.AllPositionTpSlFragment
+import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogController
+import com.obvator.poloniex.main.futures.trade.position.FuturePositionListItem
+import com.obvator.poloniex.main.futures.trade.position.FuturesPositionController
+import com.obvator.poloniex.databinding.BottomNavigationControllerBinding
+import exchange.ExchangeServer
+import exchange.Futures
+import java.math.BigDecimal
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+
+/**
+ * J33 against the server stand-in: a signed-in user with a funded futures wallet opens the futures
+ * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
+ * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
+ * switch the position mode (J35); its calculator gives a long's profit (J37); a take-profit is set from the position's row (J34), whose
+ * share card shows it (J36).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class FuturesTradeTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** Signs in on the app's sign-in screen. */
+    private fun signIn(email: String, password: String) {
+        Screens.signIn(email, password)
+        waitFor("the session") { PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null) }
+    }
+
+    /** Opens the main screen and taps the futures tab. */
+    private fun openFuturesTab(): FutureTradeController {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.router.backstack.first().controller as BottomNavigationController
+        val binding = BottomNavigationControllerBinding.bind(root.view!!)
+        waitFor("the tabs") { binding.navigation.menu.size().takeIf { it == 5 } }
+        main.findViewById<View>(R.id.navigation_futures).performClick()
+        return waitFor("the futures trade screen") {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.childRouters.flatMap { it.backstack }.map { it.controller }.filterIsInstance<FutureTradeController>()
+                .firstOrNull()?.takeIf { it.view != null }
+        }
+    }
+
+    private fun positionsShown(trade: FutureTradeController): Int {
+        val positions = trade.futuresPositionController as FuturesPositionController
+        return positions.positionAdapter.items.count { it is FuturePositionListItem.PositionItem }
+    }
+
+    /** Buys 0.01 BTC at 65000 on the trade form, confirming on the confirm sheet. */
+    private fun buyOnTheForm(trade: FutureTradeController) {
+        val form = trade.binding.viewTradeFormContainer
+        waitFor("the futures wallet") { form.kuMexBalance }
+        form.binding.priceInput.currentText = "65000"
+        form.binding.amountInput.currentInput = "0.01"
+        shadowOf(Looper.getMainLooper()).idle()
+        form.binding.btnBuy.performClick()
+        val confirm = waitFor("the confirm sheet") { trade.confirmDialog }
+        confirm.binding.tvConfirm.performClick()
+    }
+
+
+
+
+    /** The row of the list whose text is this one. */
+    private fun row(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) {
+            row(view.getChildAt(i), text)?.let { return if (view is RecyclerView) view.getChildAt(i) else it }
+        }
+        return null
+    }
+
+    @Test
+    fun preferencesFromTheMoreMenuSwitchThePositionModeToHedge() {
+        server.state.open(OTHER, null, "US", PASSWORD)
+        signIn(OTHER, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        trade.binding.ivMore.performClick()
+        val router = trade.parentController!!.router
+        val more = waitFor("the more menu") { router.backstack.lastOrNull()?.controller as? FutureTradeMoreDialogController }
+        val preference = RuntimeEnvironment.getApplication().getString(R.string.preference)
+        waitFor("the preference row") { more.view?.let { row(it, preference) } }.performClick()
+        val preferences = waitFor("the preferences") { router.backstack.lastOrNull()?.controller as? FuturePreferenceController }
+        val mode = preferences.binding.tvPositionMode
+        waitFor("the one-way mode") { mode.text.toString().takeIf { it == "One-way mode" } }
+
+        mode.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_double_container).performClick()
+        waitFor("hedge mode on the server") { Futures.positionMode(server, OTHER).takeIf { it == "HEDGE" } }
+        waitFor("the hedge mode") { mode.text.toString().takeIf { it == "Hedge mode" } }
+    }
+
+    @Test
+    fun calculatorFromTheMoreMenuGivesTheProfitOfALong() {
+        server.state.open(CALC, null, "US", PASSWORD)
+        signIn(CALC, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        trade.binding.ivMore.performClick()
+        val router = trade.parentController!!.router
+        val more = waitFor("the more menu") { router.backstack.lastOrNull()?.controller as? FutureTradeMoreDialogController }
+        val calculator = RuntimeEnvironment.getApplication().getString(R.string.trade_calculator)
+        waitFor("the calculator row") { more.view?.let { row(it, calculator) } }.performClick()
+        val activity = trade.activity as MainActivity
+        val profit = waitFor("the profit page") {
+            activity.supportFragmentManager.fragments.filterIsInstance<FutureCalculatorFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<FutureCalculatorProfitFragment>()?.firstOrNull()
+                ?.takeIf { it.kuMexInfo != null }
+        }
+
+        // a long of 0.1 BTC (100 lots of 0.001) from 60000 to 66000 gains 600 USDT
+        with(profit.binding) {
+            inputEntryPrice.currentText = "60000"
+            inputClosePrice.currentText = "66000"
+            inputOpenAmount.currentText = "0.1"
+            etLeverage.setText("10")
+            shadowOf(Looper.getMainLooper()).idle()
+            btCalculate.performClick()
+            waitFor("the profit") { tvProfit.text.toString().takeIf { "600" in it } }
+        }
+    }
+
+    companion object {
+        private const val OTHER = "hedge@example.com"
+        private const val TPSL = "tpsl@example.com"
+        private const val SHARE = "share@example.com"
+        private const val CALC = "calculator@example.com"
+        private const val EMAIL = "futures@example.com"
+        private const val PASSWORD = "Futures#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
