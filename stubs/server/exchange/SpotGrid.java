@@ -293,7 +293,7 @@ final class SpotGrid implements ExchangeServer.Group {
                 "perOrderAmount", perOrder, "points", BigDecimal.valueOf(grid.grids + 1L), "quoteCurrency", pair.quote,
                 "quoteFeeReserved", "0", "quoteInvestmentAmount", grid.quoteInvestment,
                 "quoteRemainAmount", grid.quoteInvestment.add(grid.profit.subtract(grid.withdrawn)),
-                "sellBaseOnTerminated", grid.sellBaseOnTerminated, "state", grid.state,
+                "sellBaseOnTerminated", String.valueOf(grid.sellBaseOnTerminated), "state", grid.state,
                 "stopLossPrice", grid.stopLossPrice, "symbol", pair.symbol, "takeProfitPrice", grid.takeProfitPrice,
                 "terminationTime", grid.terminationTime, "totalInvestmentAmount", worth(grid),
                 "totalProfit", grid.profit, "totalProfitRate", rate(grid).toPlainString(),

@@ -470,7 +470,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     /**
-     * Uses SchedulingTransformer(0), as fetchOrderCount does with the same getTransferBalances.
+     * Uses SchedulingTransformer(0); fetchOrderCount calls the same getTransferBalances through composeRetry.
      */
     override fun fetchStakingDetail(currency: String): Observable<*> {
         return ntsApiFactory.createApi<NewTradeSystemApi>().getTransferBalances(currency)
@@ -838,10 +838,8 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchOrderCount(currency: String): Observable<*> {
-        // The balances come out of the response as fetchStakingDetail's do.
-        return ntsApiFactory.createApi<NewTradeSystemApi>()
-            .getTransferBalances(currency)
-            .compose(SchedulingTransformer(0))
+        // The balances come out of the response's data, as the repository reads them.
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTransferBalances(currency), "compose(...)")
     }
 
     override fun fetchBalanceSnapshot(orderId: String): Observable<*> {

@@ -20,6 +20,7 @@ import com.obvator.poloniex.main.weldania.dialog.BubblePopupWindow
 import com.obvator.poloniex.main.weldania.dialog.GridOrderComfirmDialog
 import com.obvator.poloniex.main.weldania.dialog.GridOrderConfirmItem
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
+import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.signin.launchLogin
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
 import com.obvator.poloniex.utils.DrawableUtils
@@ -50,6 +51,8 @@ class WeldaNiaAIStrategyFragment :
                 is StrategyEffect.CreateGridSuccess -> {
                     PoloToast.show(binding.root.context, getString(R.string.grid_create_success),
                         PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive)
+                    // The new grid shows in the lists below at once.
+                    (parentFragment as WeldaNiaFragment).viewModel.refreshList()
                 }
                 // The confirm sheet creates the grid with the AI parameters it summarises.
                 is StrategyEffect.CreateGridDialog -> {

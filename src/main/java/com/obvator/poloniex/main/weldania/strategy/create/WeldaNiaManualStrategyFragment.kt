@@ -14,6 +14,7 @@ import com.obvator.poloniex.main.weldania.dialog.GridOrderConfirmItem
 import com.obvator.poloniex.main.weldania.dialog.StopGridAdvancedDialog
 import com.obvator.poloniex.main.weldania.dialog.WeldaNiaAdvancedItem
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
+import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
 import com.belbetor.common.BaseFragment
 import java.math.BigDecimal
@@ -43,6 +44,8 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
 
                         is StrategyEffect.CreateGridSuccess -> {
                             showResultToast(getString(R.string.grid_create_success), true)
+                            // The new grid shows in the lists below at once.
+                            (parentFragment as WeldaNiaFragment).viewModel.refreshList()
                         }
 
                         // The confirm sheet creates the grid with the inputs it summarises.

@@ -78,6 +78,7 @@ class WeldaNiaRunningStrategyFragment :
             listOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 listFlow.collectLatest {
                     strategyListAdapter.items = it
+                    strategyListAdapter.notifyDataSetChanged()
                 }
             }
         }
