@@ -498,12 +498,16 @@ class WithdrawalViewModel(
     }
 
     /**
-     * Picks the currency model for [currencyCode], or for the current currency when it is null;
-     * an unknown code leaves the model as it was.
+     * Loads the currency list and picks the currency model for [currencyCode], or for the current
+     * currency when it is null; an unknown code leaves the model as it was.
      */
     fun refresh(currencyCode: String?) {
         val code = currencyCode ?: currency
-        currencyManager.currencies.firstOrNull { it.currency == code }?.let { newCurrency.setOrPostValue(it) }
+        currencyManager.currencyFlowable.take(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list -> list.firstOrNull { it.currency == code }?.let { newCurrency.setOrPostValue(it) } }, { Timber.e(it) })
+            .addTo(disposables)
     }
 
     /**
