@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.brilavo
 
+import android.app.Activity
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -133,6 +135,8 @@ class BrilavoExchangeCurrencyActivity :
                     viewModel.state.map { it.exchangeResult }.distinctUntilChanged()
                             .filter { it == true }
                             .collect {
+                                // the points home reloads on this result (request code 99)
+                                setResult(Activity.RESULT_OK, Intent().putExtra("should_refresh", true))
                                 finish()
                             }
                 }

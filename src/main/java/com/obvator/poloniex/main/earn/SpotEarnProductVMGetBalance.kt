@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.earn
 
 import com.jallelor.sdk.a_2
+import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import io.reactivex.BackpressureStrategy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
@@ -15,6 +17,8 @@ import timber.log.Timber
 internal suspend fun SpotEarnProductVM.getBalance() {
     a_2.q(
         repository.getTransferFee("", "")
+            .compose(SchedulingTransformer(1))
+            .cast(SpotAccountOverview::class.java)
             .toFlowable(BackpressureStrategy.LATEST)
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"
