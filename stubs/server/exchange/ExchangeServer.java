@@ -54,7 +54,9 @@ public final class ExchangeServer {
             Content::new,
             Messages::new,
             CopyTrading::new,
-            SpotGrid::new
+            SpotGrid::new,
+            Me::new,
+            Otc::new
     );
 
     public final State state = new State();

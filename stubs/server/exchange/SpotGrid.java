@@ -85,8 +85,8 @@ final class SpotGrid implements ExchangeServer.Group {
     public void register(ExchangeServer server) {
         server.route("GET", "/spot/feeRate/info", call -> {
             State.Account account = call.account();
-            return call.ok(obj("userId", String.valueOf(account.userId), "isTrxDiscountEnabled", false,
-                    "isCustomFeeRate", false, "makerRate", MAKER_RATE, "takerRate", TAKER_RATE, "volume30d", "0",
+            return call.ok(obj("userId", String.valueOf(account.userId), "isTrxDiscountEnabled", "false",
+                    "isCustomFeeRate", "false", "makerRate", MAKER_RATE, "takerRate", TAKER_RATE, "volume30d", "0",
                     "createTime", account.createdAt, "updateTime", account.createdAt, "level", 0,
                     "specialFeeRates", new ArrayList<>()));
         });

@@ -1,0 +1,79 @@
+package com.obvator.poloniex.main.me
+
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.R
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
+import exchange.ExchangeServer
+import exchange.Me
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J73: a signed-in user opens the Me page from the program's start and sees the profile the server
+ * keeps (nickname, id, trading level) and the badges the platform puts on the page's entries.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class MePageTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    @Test
+    fun signedInMePageShowsTheProfileAndTheEntriesBadges() {
+        val account = signedIn(server, EMAIL, PASSWORD)
+        Me.corners(server.state).put("referrals", "NEW")
+
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.ME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val me = waitFor("the Me page") { main.commonScreen as? MeFragment }
+
+        waitFor("the nickname", shown = { me.binding.tvNickname.text }) {
+            me.binding.tvNickname.text.toString().takeIf { it == account.loginName() }
+        }
+        assertEquals("ID：${account.userId}", me.binding.tvUid.text.toString())
+        waitFor("the level", shown = { me.binding.tvLevel.text }) {
+            me.binding.tvLevel.text.toString().takeIf { it == me.getString(R.string.user_level, "0") }
+        }
+        val items = waitFor("the badge") {
+            (me.binding.rvActivity.adapter as MeFragment.ListAdapter).items.takeIf { list -> list.any { it.badgeText != null } }
+        }
+        assertEquals("NEW", items.single { it.textId == R.string.me_entrance_referral }.badgeText)
+        assertNull(items.single { it.textId == R.string.my_orders_tab }.badgeText)
+    }
+
+    companion object {
+        private const val EMAIL = "me.page@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
