@@ -1,0 +1,100 @@
+package com.obvator.poloniex.main.otc.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.databinding.ItemOtcC2cBinding
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.otc.home.bean.C2CListItem
+import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
+import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
+import com.obvator.poloniex.main.otc.home.dialog.OtcSettingDialog
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
+import exchange.ExchangeServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J64: a signed-in user opens OTC from the program's start; the C2C page shows the merchants' ads
+ * that the server holds for the first fiat and coin where the user buys, best price first, and
+ * tapping Buy on an ad checks what the account still lacks to trade.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class OtcAdsTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun adsOfTheFiatAndCoinShowBestPriceFirstAndBuyAsksForWhatIsMissing() {
+        signedIn(server, EMAIL, PASSWORD)
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.OTC_HOME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        val c2c = waitFor("the C2C page") {
+            (main.commonScreen as? OtcHomeContainerFragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<OtcC2CFragment>()?.firstOrNull()
+        }
+        val list = waitFor("the ads", shown = { c2c.childFragmentManager.fragments }) {
+            c2c.childFragmentManager.fragments.filterIsInstance<C2CListFragment>()
+                .firstOrNull { f -> f.adapter.items.any { it is C2CListItem.ShowData } }
+        }
+        assertEquals("USD", c2c.binding.tvFait.text.toString())
+        val ads = list.adapter.items.filterIsInstance<C2CListItem.ShowData>().map { it.advertisementDetail }
+        // USDT bought with USD: the two merchants that sell it, the lower price first
+        assertEquals(listOf("Bob Exchange", "Alice Trading"), ads.map { it.userName })
+
+        val row = ItemOtcC2cBinding.bind(list.binding.recyclerView.row(0))
+        assertEquals("Bob Exchange", row.tvName.text.toString())
+        row.btConfirm.performClick()
+        val dialog = waitFor("the requirements") {
+            ShadowDialog.getShownDialogs().filterIsInstance<OtcSettingDialog>().lastOrNull { it.isShowing }
+        }
+        // the account has neither passed KYC nor set an OTC nickname
+        assertFalse(dialog.isKycDone)
+        assertFalse(dialog.isNicknameSet)
+    }
+
+    companion object {
+        private const val EMAIL = "otc.buyer@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
