@@ -55,7 +55,9 @@ public final class ExchangeServer {
             Messages::new,
             CopyTrading::new,
             SpotGrid::new,
-            Brilavo::new
+            Brilavo::new,
+            Me::new,
+            Otc::new
     );
 
     public final State state = new State();
