@@ -1,6 +1,6 @@
 // Stands in for the identity-verification SDK com.ixrerex.sdk (an outside SDK no registry serves).
-// No verification engine runs here: the platform reports itself unsupported, so no scan is started;
-// the camera permission checks are real.
+// No verification engine runs here: every platform counts as supported, and the stand-in screen hands
+// back a finished scan; the camera permission checks are real.
 package com.ixrerex.sdk
 
 import android.Manifest
@@ -31,8 +31,8 @@ class IxrerexSDK {
             fragment.requestPermissions(getMissingPermissions(fragment.requireContext()), requestCode)
         }
 
-        /** The stand-in has no scan engine, so no device is supported. */
+        /** The stand-in needs no scan engine of the device, so every device is supported. */
         @JvmStatic
-        fun isSupportedPlatform(context: Context): Boolean = false
+        fun isSupportedPlatform(context: Context): Boolean = true
     }
 }

@@ -231,7 +231,10 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
             showAddPhotoDialog(2)
         }
         ViewUtils.onClick(binding.btnNext) {
-            openThirdStep()
+            // The uploaded sides are submitted first; the liveness step opens once they are taken.
+            viewModel.cardSubmuit(arguments?.getInt("countryId") ?: -1, arguments?.getInt("cardType") ?: -1, defaultOnError) {
+                openThirdStep()
+            }
         }
         viewDestroyed = false
     }

@@ -229,9 +229,7 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
             baseAdapter.notifyDataSetChanged()
         }
 
-        ViewUtils.onClick(binding.btnCertify) {
-            navigationManager.emitRouterScreen(RouterScreen.Kyc)
-        }
+        ViewUtils.onClick(binding.btnCertify, KycStatusAction(this, 1))
     }
 
     /**

@@ -1,0 +1,187 @@
+/*
+ * Stand-in for the exchange's server (see ExchangeServer): identity verification (KYC) of the
+ * signed-in account (NewTradeSystemApi /kyc/*, KycApi limitsAndFeatures). The account's level has
+ * two steps, the document (C1: a ticket, the uploaded sides, the card submit) and the liveness
+ * check (C2: a ticket and the liveness outcome the app submits). Each step is to do, submitted or
+ * rejected, and the level's state follows from its steps: not started, unfinished, rejected (with
+ * the reason) or under review once both are submitted. No reviewer runs here, so no level passes.
+ */
+package exchange;
+
+import static exchange.Call.obj;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Kyc implements ExchangeServer.Group {
+
+    static final int INVALID_TICKET = 12001;
+    static final int MISSING_DOCUMENT = 12002;
+
+    /** Level and step states as the app reads them. */
+    static final int TO_DO = 0, UNFINISHED = 1, REJECTED = 3, IN_REVIEW = 4;
+    /** A submitted step: neither to do nor rejected, so the app goes on to the next one. */
+    static final int SUBMITTED = 1;
+
+    /** The document types (1 ID card, 2 passport, 3 driving licence); a passport has no back side. */
+    static final int[] CARD_TYPES = {1, 2, 3};
+    static final int PASSPORT = 2;
+
+    /** One verification ticket: whose, for which step, and the files uploaded under it (file key -> side). */
+    static final class Ticket {
+        final State.Account account;
+        final String authItem;
+        final Map<String, Integer> files = new ConcurrentHashMap<>();
+
+        Ticket(State.Account account, String authItem) {
+            this.account = account;
+            this.authItem = authItem;
+        }
+
+        boolean liveness() {
+            return authItem.startsWith("C2");
+        }
+    }
+
+    /** One step of an account's level: its state and, once rejected, why. */
+    static final class Step {
+        volatile int state = TO_DO;
+        volatile String rejectCode;
+        volatile long submitTime;
+    }
+
+    static final class Records {
+        final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
+        /** account uuid -> its document step and its liveness step */
+        final Map<String, Step[]> steps = new ConcurrentHashMap<>();
+
+        Step[] of(State.Account account) {
+            return steps.computeIfAbsent(account.uuid, uuid -> new Step[] {new Step(), new Step()});
+        }
+    }
+
+    @Override
+    public void register(ExchangeServer server) {
+        server.route("GET", "/kyc/private/v1/authInfo", call -> call.ok(authInfo(records(call).of(call.account()))));
+        // the special (unable-to-verify) route: the server keeps no such case, so there is none
+        server.route("GET", "/kyc/private/v1/authInfo/v4", call -> {
+            call.account();
+            return call.ok(null);
+        });
+        // what each tier allows: the base tier without verification, the advanced one after it
+        server.route("GET", "/uc/customer/private/v2/limitsAndFeatures", call -> {
+            call.account();
+            return call.ok(List.of(
+                    obj("tier", "1", "features", List.of(
+                            feature("DEPOSIT", "Deposit", "Crypto deposits"),
+                            feature("TRADE", "Trade", "Spot trading"))),
+                    obj("tier", "3", "features", List.of(
+                            feature("WITHDRAW", "Withdraw", "Crypto withdrawals"),
+                            feature("FUTURES", "Futures", "Futures trading")))));
+        });
+        server.route("POST", "/kyc/private/v1/supportCard", call -> {
+            call.account();
+            int countryId = Integer.parseInt(call.need("countryId"));
+            if (countryId <= 0) return call.error(INVALID_TICKET, "Unknown country");
+            List<Object> cards = new ArrayList<>();
+            for (int type : CARD_TYPES) cards.add(obj("authType", type, "authSubType", List.of(type)));
+            return call.ok(cards);
+        });
+        server.route("POST", "/kyc/private/v1/getTicket", call -> {
+            State.Account account = call.account();
+            String authItem = call.need("authItem");
+            String id = UUID.randomUUID().toString();
+            Ticket ticket = new Ticket(account, authItem);
+            records(call).tickets.put(id, ticket);
+            String api = ticket.liveness() ? "ALI" : "";
+            return call.ok(obj("ticket", id, "authItem", authItem, "authItemMark", authItem, "authItemSdk", id,
+                    "channel", api, "livingApi", api, "dataCenter", null, "projectId", null));
+        });
+        server.route("POST", "/kyc/public/v1/upload", call -> {
+            Ticket ticket = records(call).tickets.get(part(call, "ticket"));
+            String fileType = part(call, "fileType");
+            if (ticket == null || fileType == null) return call.error(INVALID_TICKET, "Invalid ticket");
+            if (!call.body.contains("name=\"file\"")) return call.error(MISSING_DOCUMENT, "No file");
+            String key = UUID.randomUUID().toString();
+            ticket.files.put(key, Integer.parseInt(fileType.trim()));
+            return call.ok(obj("key", key, "imgUrl", ""));
+        });
+        server.route("POST", "/kyc/private/v1/cardSubmit", call -> {
+            State.Account account = call.account();
+            Ticket ticket = records(call).tickets.get(call.need("ticket"));
+            if (ticket == null || ticket.account != account || ticket.liveness()) {
+                return call.error(INVALID_TICKET, "Invalid ticket");
+            }
+            boolean backNeeded = Integer.parseInt(call.need("cardType")) != PASSPORT;
+            if (!ticket.files.containsKey(call.need("positive"))
+                    || backNeeded && !ticket.files.containsKey(call.param("obverse", ""))) {
+                return call.error(MISSING_DOCUMENT, "Upload the document first");
+            }
+            records(call).tickets.remove(call.param("ticket"));
+            submit(records(call).of(account)[0], null);
+            return call.ok(null);
+        });
+        // the liveness outcome the app's SDK reported: "200" passed, else "code:message"
+        server.route("POST", "/kyc/private/v1/livingSubmit", call -> {
+            State.Account account = call.account();
+            Ticket ticket = records(call).tickets.get(call.need("ticket"));
+            if (ticket == null || ticket.account != account || !ticket.liveness()) {
+                return call.error(INVALID_TICKET, "Invalid ticket");
+            }
+            records(call).tickets.remove(call.param("ticket"));
+            String reason = call.need("reasonCode");
+            submit(records(call).of(account)[1], "200".equals(reason) ? null : reason);
+            return call.ok(null);
+        });
+    }
+
+    private static void submit(Step step, String rejectCode) {
+        step.rejectCode = rejectCode;
+        step.state = rejectCode == null ? SUBMITTED : REJECTED;
+        step.submitTime = System.currentTimeMillis();
+    }
+
+    /** The account's one level, its state following from its two steps. */
+    static Map<String, Object> authInfo(Step[] steps) {
+        int state = TO_DO;
+        List<Object> reasons = new ArrayList<>();
+        List<Object> stepStates = new ArrayList<>();
+        String[] items = {"C1_SELF", "C2_SELF"};
+        for (int i = 0; i < steps.length; i++) {
+            Step step = steps[i];
+            List<Object> stepReasons = new ArrayList<>();
+            if (step.state == REJECTED) {
+                stepReasons.add(obj("rejectCode", step.rejectCode, "reason", "Verification failed: " + step.rejectCode));
+                reasons.addAll(stepReasons);
+            }
+            stepStates.add(obj("authStep", "C" + (i + 1), "authState", step.state, "authItem", items[i],
+                    "handleType", null, "sequence", i + 1, "submitTime", step.submitTime == 0 ? null : step.submitTime,
+                    "passTime", null, "rejectCode", step.rejectCode, "reasonDetails", stepReasons));
+        }
+        if (!reasons.isEmpty()) state = REJECTED;
+        else if (steps[0].state == SUBMITTED && steps[1].state == SUBMITTED) state = IN_REVIEW;
+        else if (steps[0].state == SUBMITTED || steps[1].state == SUBMITTED) state = UNFINISHED;
+        Map<String, Object> level = obj("authLevel", 1, "authLevelName", "Identity", "authState", state,
+                "stepStates", stepStates, "reasonDetails", reasons);
+        return obj("authBizCode", "KYC", "authType", 1, "authLevels", List.of(level));
+    }
+
+    private static Map<String, Object> feature(String type, String title, String subtitle) {
+        return obj("type", type, "displayTitle", title, "displaySubtitle", subtitle);
+    }
+
+    /** A text part of a multipart body, by its name. */
+    private static String part(Call call, String name) {
+        Matcher m = Pattern.compile("name=\"" + name + "\"\r?\n(?:[^\r\n]+\r?\n)*\r?\n([^\r\n]*)").matcher(call.body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static Records records(Call call) {
+        return call.state.part(Records.class, Records::new);
+    }
+}
