@@ -57,7 +57,8 @@ public final class ExchangeServer {
             SpotGrid::new,
             Brilavo::new,
             Me::new,
-            Otc::new
+            Otc::new,
+            Kyc::new
     );
 
     public final State state = new State();
