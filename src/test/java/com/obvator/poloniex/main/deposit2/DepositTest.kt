@@ -20,7 +20,6 @@ import exchange.ExchangeServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,10 +78,10 @@ class DepositTest {
         chains.tapRow(tron)
         assertFalse(picker.isShowing)
 
-        val shown = waitFor("the address") { currency.binding.tvAddress.text?.toString()?.takeIf { it.isNotEmpty() } }
-        assertEquals(View.VISIBLE, currency.binding.tvAddress.visibility)
         // an address on the picked network (Tron), not on the other one
-        assertTrue(shown, shown.matches(Regex("T[1-9A-HJ-NP-Za-km-z]{33}")))
+        val address = { currency.binding.tvAddress.text?.toString() }
+        waitFor("the Tron address", shown = address) { address()?.takeIf { it.matches(Regex("T[1-9A-HJ-NP-Za-km-z]{33}")) } }
+        assertEquals(View.VISIBLE, currency.binding.tvAddress.visibility)
     }
 
     companion object {
