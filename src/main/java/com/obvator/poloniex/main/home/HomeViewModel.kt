@@ -16,6 +16,7 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.extensions.isPositive
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.HomeTickerItem
+import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.PromoTile
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.SymbolTicker
@@ -57,10 +58,10 @@ import javax.inject.Inject
  * that is polled once a symbol list is set.
  */
 class HomeViewModel @Inject constructor(application: Application,
-                                        private val newTradeRepository: NewTradeSystemRepository,
+                                        internal val newTradeRepository: NewTradeSystemRepository,
                                         private val futureRepository: FutureRepository,
-                                        private val publicMarketsManager: PublicMarketsManager,
-                                        private val sharedPreferences: SharedPreferences,
+                                        internal val publicMarketsManager: PublicMarketsManager,
+                                        internal val sharedPreferences: SharedPreferences,
                                         private val sessionManager: SessionManager,
                                         private val cmsManager: CmsManager,
                                         private val customerManager: CustomerManager) : BaseViewModel(application) {
@@ -74,7 +75,8 @@ class HomeViewModel @Inject constructor(application: Application,
      * polling can be started again.
      */
     private var isLoadingStarted = false
-    private var symbolList: List<SymbolInfo>? = null
+    var symbolList: List<SymbolInfo>? = null
+        private set
     /**
      * Kept apart from the base disposables so polling and the security log can be stopped as a
      * group. It is created on first access.
@@ -95,6 +97,7 @@ class HomeViewModel @Inject constructor(application: Application,
     val flagEvent = SingleLiveEvent<Any>()
     val gridEvent = SingleLiveEvent<Any>()
     val headerEvent = SingleLiveEvent<Any>()
+    val extraEvent = SingleLiveEvent<Any>()
     val cmsErrorEvent = SingleLiveEvent(false)
     val cmsItemEvent = SingleLiveEvent<CmsItem>()
     val menuItemsEvent = SingleLiveEvent<List<HomeButtonItem>>()
@@ -321,8 +324,8 @@ class HomeViewModel @Inject constructor(application: Application,
         // On error both lists are reset to empty, so later lookups use the fallbacks.
         disposables.add(newTradeRepository.observeAccountStatus()
                 .subscribe(
-                        { symbols -> allSymbols = symbols },
-                        { allSymbols = emptyList() }
+                        { symbols -> HomeViewModelHandler(this, 11)(symbols) },
+                        { error -> HomeViewModelHandler(this, 12)(error) }
                 ))
         disposables.add(newTradeRepository.getTickerList()
                 .subscribe(
@@ -384,9 +387,9 @@ class HomeViewModel @Inject constructor(application: Application,
      */
     var quoteCurrency: String = "USD"
         private set
-    private var conversionRate: BigDecimal = BigDecimal.ZERO
-    private var quoteRates: List<SymbolTicker> = emptyList()
-    private var allSymbols: List<SymbolInfo> = emptyList()
+    internal var conversionRate: BigDecimal = BigDecimal.ZERO
+    internal var quoteRates: List<SymbolTicker> = emptyList()
+    internal var allSymbols: List<KuMexInfo> = emptyList()
     
     /**
      * Each call adds another subscription to disposables. The rate is looked up with the

@@ -1,11 +1,13 @@
 package com.obvator.poloniex.main.home
 
 import com.velrivex.poloniex.domain.model.ContractQuotes
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.HomePageTicker
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.messagecenter.MessagePageList
 import com.velrivex.poloniex.domain.model.news.HomeContent
 import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
@@ -41,7 +43,7 @@ class HomeViewModelHandler(
                 viewModel.balanceEvent.value = p1 as List<*>
             }
             1 -> {
-                val p1 = p1 as List<BigDecimal>
+                val p1 = p1 as List<SymbolTicker>
 
                 viewModel.quoteRates = p1
             }
@@ -53,25 +55,25 @@ class HomeViewModelHandler(
             3 -> {
                 val it = p1 as Throwable
 
-                Timber.a.i(it)
+                Timber.i(it)
                 // A failed grid load clears the grid to null.
                 viewModel.gridEvent.value = null
             }
             4 -> {
                 val homePageTicker = p1 as HomePageTicker
 
-                val newAssetBeans = homePageTicker.newAssets.map { viewModel.createMarketBean(it) }
-                val gainerBeans = homePageTicker.topGainers.map { viewModel.createMarketBean(it) }
-                val loserBeans = homePageTicker.topLosers.map { viewModel.createMarketBean(it) }
-                val amountBeans = homePageTicker.topAmounts.map { viewModel.createMarketBean(it) }
-                val recommendBeans = homePageTicker.recommends.map { viewModel.createMarketBean(it) }
+                val newAssetBeans = ArrayList(homePageTicker.newAssets.map { viewModel.createMarketBean(it) })
+                val gainerBeans = ArrayList(homePageTicker.topGainers.map { viewModel.createMarketBean(it) })
+                val loserBeans = ArrayList(homePageTicker.topLosers.map { viewModel.createMarketBean(it) })
+                val amountBeans = ArrayList(homePageTicker.topAmounts.map { viewModel.createMarketBean(it) })
+                val recommendBeans = ArrayList(homePageTicker.recommends.map { viewModel.createMarketBean(it) })
 
                 return HomePageMarketBeans(
                     newAssets = newAssetBeans,
                     topGainers = gainerBeans,
                     topLosers = loserBeans,
-                    top24h = amountBeans,
-                    recommend = recommendBeans
+                    topAmounts = amountBeans,
+                    recommends = recommendBeans
                 )
             }
             5 -> {
@@ -84,7 +86,7 @@ class HomeViewModelHandler(
                 // Fully signed-in sessions switch to the pending-withdraws stream and others to
                 // the fee schedule. LATEST keeps only the newest item when downstream falls
                 // behind.
-                return if (session.isFullySignedIn()) {
+                return if (session.isFullySignedIn) {
                     trade.getPendingWithdraws()
                         .toFlowable(BackpressureStrategy.LATEST)
                 } else {
@@ -104,7 +106,7 @@ class HomeViewModelHandler(
                 viewModel.flagEvent.value = p1
             }
             8 -> {
-                val result = p1 as List<MarketSymbolBean>
+                val result = p1 as List<ExchangeRate>
 
                 // first tells whether a USD price was found for the quote currency, and second
                 // carries that rate.
@@ -123,7 +125,7 @@ class HomeViewModelHandler(
             9 -> {
                 val it = p1 as Throwable
 
-                Timber.a.i(it)
+                Timber.i(it)
                 // An error takes the same zero-rate fallback as a missing price.
                 viewModel.conversionRate = BigDecimal.ZERO
                 viewModel.loadMarketData()
@@ -159,7 +161,7 @@ class HomeViewModelHandler(
                 val it = p1 as Throwable
 
                 viewModel.allSymbols = emptyList()
-                Timber.a.i(it)
+                Timber.i(it)
             }
             15 -> {
                 val serverTime = p1 as Long
@@ -207,7 +209,7 @@ class HomeViewModelHandler(
                 val it = p1 as Throwable
 
                 viewModel.tickerEvent.value = null
-                Timber.a.i(it)
+                Timber.i(it)
             }
             else -> {
                 // This branch handles every kind other than 0–17.
@@ -216,21 +218,21 @@ class HomeViewModelHandler(
                 val futureMarketBeans = result.map { entity ->
                     val symbolData = viewModel.allSymbols.find { it.symbol == entity.s }
                     FutureMarketBean(
-                        entity.s,
-                        entity.c,
-                        entity.amt,
-                        entity.dC,
-                        entity.qty,
-                        FormatUtils.getConversionCurrency(
+                        symbol = entity.s,
+                        price = entity.c,
+                        turnOver = entity.amt,
+                        priceChange = entity.dC,
+                        volume = entity.qty,
+                        legalPrice = FormatUtils.formatApproxCurrency(
                             viewModel.quoteCurrency,
                             entity.mPx?.times(viewModel.conversionRate)?.toDouble()
                         ),
-                        symbolData?.contractPricePrecision() ?: 8,
-                        symbolData?.volumePrecision ?: 8,
-                        symbolData?.bCcy ?: "",
-                        symbolData?.qCcy ?: "",
-                        symbolData?.settleUnit ?: "",
-                        viewModel.publicMarketsManager.getIconUrl(
+                        priceScale = symbolData?.contractPricePrecision() ?: 8,
+                        amountScale = symbolData?.volumePrecision ?: 8,
+                        baseCurrency = symbolData?.bCcy ?: "",
+                        quoteCurrency = symbolData?.qCcy ?: "",
+                        settleUnit = symbolData?.settleUnit ?: "",
+                        iconUrl = viewModel.publicMarketsManager.getIconUrl(
                             symbolData?.bCcy ?: "",
                             viewModel.sharedPreferences.isDarkThemeEnabled()
                         )
