@@ -82,13 +82,13 @@ public final class RvHomeMarketListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.currency_pair_name_left;
+            id = R.id.currencyPairName_left;
             TextView currencyPairNameLeft = ViewBindings.findChildViewById(rootView, id);
             if (currencyPairNameLeft == null) {
                 break missingId;
             }
 
-            id = R.id.currency_pair_name_right;
+            id = R.id.currencyPairName_right;
             TextView currencyPairNameRight = ViewBindings.findChildViewById(rootView, id);
             if (currencyPairNameRight == null) {
                 break missingId;
@@ -112,13 +112,13 @@ public final class RvHomeMarketListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.approximate_price;
+            id = R.id.approximatePrice;
             TextView approximatePrice = ViewBindings.findChildViewById(rootView, id);
             if (approximatePrice == null) {
                 break missingId;
             }
 
-            id = R.id.percent_change;
+            id = R.id.percentChange;
             TextView percentChange = ViewBindings.findChildViewById(rootView, id);
             if (percentChange == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
@@ -15,11 +16,13 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
+import com.obvator.poloniex.main.home.HomeAdapter
 import com.velrivex.design.view.AnimBottomNavigationView
 import com.velrivex.poloniex.domain.server.ServerLocal
 import exchange.ExchangeServer
 import exchange.State
 import java.io.File
+import java.math.BigDecimal
 import java.time.Duration
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -70,6 +73,17 @@ class StartTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
     }
 
+    /** Scrolls the home page's list to its market section, as a person scrolls down to it. */
+    private fun scrollHomeToMarkets(view: View): Boolean = when {
+        view is RecyclerView && view.adapter is HomeAdapter -> {
+            val items = (view.adapter as HomeAdapter).items
+            view.scrollToPosition(items.indexOfFirst { it is HomeAdapter.Market }.coerceAtLeast(0))
+            true
+        }
+        view is ViewGroup -> (0 until view.childCount).any { scrollHomeToMarkets(view.getChildAt(it)) }
+        else -> false
+    }
+
     /** Writes NAME.png (the window) and NAME.txt (its texts); returns the texts. */
     private fun record(activity: MainActivity, name: String): List<String> {
         val window = activity.window.decorView
@@ -105,10 +119,14 @@ class StartTest {
         for ((id, name) in tabs) {
             main.findViewById<View>(id).performClick()
             settle()
+            if (name == "1-home" && scrollHomeToMarkets(main.window.decorView)) settle()
             assertEquals(id, navigation.selectedItemId)
             val texts = record(main, name)
             assertTrue(texts.containsAll(listOf("Home", "Markets", "Trade", "Futures", "Wallet")))
             shown[name]?.let { assertTrue("$name shows $it", it in texts) }
+            // the home page's market list: the server's USDT pairs, ETH/USDT at its price
+            if (name == "1-home") assertTrue("$name shows ETH/USDT at 3200", "/USDT" in texts &&
+                texts.any { it.replace(",", "").toBigDecimalOrNull()?.compareTo(BigDecimal("3200")) == 0 })
         }
     }
 

@@ -47,9 +47,9 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
     private var sortType = CurrentSelectSortType(SortType.MarketSort.VolumeSort, null)
     private val allMarkets = mutableListOf<MarketBean>()
     /**
-     * This holds id "-1" until dealWithSecondMarket receives a zone.
+     * This holds id "-100" (the page's own zone) until dealWithSecondMarket receives a zone.
      */
-    private var currentZone = SymbolZone("-1", "", "", "", "")
+    private var currentZone = SymbolZone("-100", "", "", "", "")
     private var isScrolling = false
     private var shouldScrollToTop = false
 

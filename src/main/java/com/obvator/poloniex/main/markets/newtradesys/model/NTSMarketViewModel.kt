@@ -35,10 +35,10 @@ class NTSMarketViewModel @Inject constructor(
     init {
         SingleLiveEvent<Any>()
 
-        // Session values are moved to the main thread before they are assigned to eventOne.
+        // Whether the session is fully signed in, on the main thread; eventOne carries the market rows.
         sessionManager.observeSession()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { eventOne.value = it }
+            .subscribe { isVisible = it.isFullySignedIn }
             .addTo(disposables)
     }
 
