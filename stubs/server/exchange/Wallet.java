@@ -49,6 +49,20 @@ final class Wallet implements ExchangeServer.Group {
 
     @Override
     public void register(ExchangeServer server) {
+        // The currencies of the pairs, keyed by code, as the older currency listing (CircleApi) reads them.
+        server.route("GET", "/currencies", call -> {
+            Map<String, Object> currencies = new java.util.LinkedHashMap<>();
+            for (State.Pair pair : Markets.pairs(call.state)) {
+                for (String code : new String[] {pair.base, pair.quote}) {
+                    if (currencies.containsKey(code)) continue;
+                    currencies.put(code, obj("id", currencies.size() + 1, "name", code, "requiresPaymentId", false,
+                            "minConf", 1, "disabled", false, "frozen", false, "isGeofenced", false, "delisted", false,
+                            "isChildChain", false, "childChains", List.of(), "isMultiChain", false,
+                            "depositDisabled", false, "withdrawalDisabled", false));
+                }
+            }
+            return call.json(200, currencies);
+        });
         server.route("GET", "/spot/asset/transfer/getBalance", call -> {
             State.Account account = call.account();
             String currency = call.need("currency").toUpperCase();
