@@ -54,7 +54,8 @@ public final class ExchangeServer {
             Content::new,
             Messages::new,
             CopyTrading::new,
-            SpotGrid::new
+            SpotGrid::new,
+            FuturesGrid::new
     );
 
     public final State state = new State();

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.ralvovo.follower
 
 import com.velrivex.design.extensions.getThemeColorOrNull
+import app.ralvovo.ui.SwitchFactory
 import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FuturesCtBecomeTraderFragmentBinding
@@ -32,8 +33,8 @@ class FuturesCTBecomeTraderFragment :
                 requireActivity().finish()
             }
 
-            binding.btnApply.onClick {
-            }
+            // Applying goes on to the nickname step.
+            binding.btnApply.onClick { SwitchFactory(21).invoke() }
         }
     }
 
