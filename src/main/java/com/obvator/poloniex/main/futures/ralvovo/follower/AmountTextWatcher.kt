@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.futures.ralvovo.follower
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerConfigFragment.Companion.updateConfirmEnabled
 
 class AmountTextWatcher(
     private val fragment: FuturesCTFollowerConfigFragment
