@@ -58,7 +58,8 @@ public final class ExchangeServer {
             Brilavo::new,
             Me::new,
             Otc::new,
-            Kyc::new
+            Kyc::new,
+            FuturesGrid::new
     );
 
     public final State state = new State();
