@@ -4,7 +4,9 @@
  * methods it knows; merchants post advertisements (a side, a coin, a fiat, a price, limits and the
  * methods they take). The ad list is filtered by the request (coin, fiat, side, amount, methods)
  * and paged; a quote for an ad is issued to the signed-in account with a token that expires. The
- * account's OTC nickname and payment methods decide what it may trade.
+ * account's OTC nickname and payment methods decide what it may trade. Flags of the app's beans go
+ * as "true"/"false" (the API's Moshi reads a Boolean field from a string); a bare Boolean reply
+ * (Response<Boolean>) goes as a JSON boolean.
  */
 package exchange;
 
@@ -224,10 +226,9 @@ public final class Otc implements ExchangeServer.Group {
                     "receiveAccountName", ad.merchant, "payAssetName", fiat.shortName));
         });
         server.route("POST", "/spot/otc/user/nickname/check", call ->
-                call.ok(String.valueOf(market(call.state).nicknames.containsKey(call.account().uuid))));
+                call.ok(market(call.state).nicknames.containsKey(call.account().uuid)));
         server.route("GET", "/spot/otc/user/payMethod/check", call ->
-                call.ok(String.valueOf(!market(call.state).accountPayMethods
-                        .getOrDefault(call.account().uuid, List.of()).isEmpty())));
+                call.ok(!market(call.state).accountPayMethods.getOrDefault(call.account().uuid, List.of()).isEmpty()));
     }
 
     private static Map<String, Object> payMethod(int id, String[] method) {

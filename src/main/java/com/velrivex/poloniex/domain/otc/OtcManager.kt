@@ -58,15 +58,19 @@ class OtcManager @Inject constructor(
 
     fun streamMerchantFollowChange(): Flowable<Boolean> = merchantFollowChanges
 
+    /** Whether the account has set its OTC nickname, handed to stateProcessor. */
     fun subscribeUpdates() {
         newTradeSystemRepository.getKycDetails().subscribe({
+            stateProcessor.onNext(it)
         }, {
         })
 
     }
 
+    /** Whether the account has a payment method, handed to latestStateProcessor. */
     fun subscribeOrders() {
         newTradeSystemRepository.getVoucherList().subscribe({
+            latestStateProcessor.onNext(it)
         }, {
         })
     }

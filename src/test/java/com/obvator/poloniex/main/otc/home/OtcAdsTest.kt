@@ -17,9 +17,11 @@ import com.obvator.poloniex.main.otc.home.dialog.OtcSettingDialog
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
+import exchange.Otc
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J64: a signed-in user opens OTC from the program's start; the C2C page shows the merchants' ads
  * that the server holds for the first fiat and coin where the user buys, best price first, and
- * tapping Buy on an ad checks what the account still lacks to trade.
+ * tapping Buy on an ad checks what the account still lacks to trade (its OTC nickname, from
+ * the server, and KYC).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -53,7 +56,8 @@ class OtcAdsTest {
 
     @Test
     fun adsOfTheFiatAndCoinShowBestPriceFirstAndBuyAsksForWhatIsMissing() {
-        signedIn(server, EMAIL, PASSWORD)
+        val account = signedIn(server, EMAIL, PASSWORD)
+        Otc.market(server.state).nicknames[account.uuid] = "buyer"
         val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.OTC_HOME_CONTROLLER, true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
@@ -76,9 +80,9 @@ class OtcAdsTest {
         val dialog = waitFor("the requirements") {
             ShadowDialog.getShownDialogs().filterIsInstance<OtcSettingDialog>().lastOrNull { it.isShowing }
         }
-        // the account has neither passed KYC nor set an OTC nickname
+        // the account has set its OTC nickname but not passed KYC
+        assertTrue(dialog.isNicknameSet)
         assertFalse(dialog.isKycDone)
-        assertFalse(dialog.isNicknameSet)
     }
 
     companion object {
