@@ -124,7 +124,7 @@ final class Kyc implements ExchangeServer.Group {
             }
             records(call).tickets.remove(call.param("ticket"));
             submit(records(call).of(account)[0], null);
-            return call.ok(null);
+            return call.ok(obj());
         });
         // the liveness outcome the app's SDK reported: "200" passed, else "code:message"
         server.route("POST", "/kyc/private/v1/livingSubmit", call -> {
@@ -136,7 +136,7 @@ final class Kyc implements ExchangeServer.Group {
             records(call).tickets.remove(call.param("ticket"));
             String reason = call.need("reasonCode");
             submit(records(call).of(account)[1], "200".equals(reason) ? null : reason);
-            return call.ok(null);
+            return call.ok(obj());
         });
     }
 

@@ -8,6 +8,7 @@ import com.velrivex.poloniex.domain.model.kyc.KycAuthStatus
 import com.velrivex.poloniex.domain.model.kyc.KycTicket
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.belbetor.common.BaseViewModel
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
@@ -90,7 +91,8 @@ class KycCertificationSecondViewModel @Inject constructor(
         onSuccess: (KycAuthStatus) -> Unit
     ) {
         viewModelScope.launch {
-            repository.getCancelHistory()
+            // The stream carries the Result that the response step makes, not the bare status.
+            (repository.getCancelHistory() as Observable<*>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -170,9 +172,10 @@ class KycCertificationSecondViewModel @Inject constructor(
                     @Suppress("UNCHECKED_CAST")
                     (result as Result<UploadFileResult>).onSuccess {
                         // fileType 区分证件正面还是反面
-                        if (fileType == 1) {
-                            // fileType 1 fills backResult and any other value fills frontResult. A
-                            // repeat upload of the same side replaces the earlier result.
+                        if (fileType == 2) {
+                            // fileType 2 (the back tile) fills backResult and any other value
+                            // frontResult. A repeat upload of the same side replaces the earlier
+                            // result.
                             backResult = it
                         } else {
                             frontResult = it

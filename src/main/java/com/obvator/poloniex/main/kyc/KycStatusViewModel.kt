@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.kyc
 
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.Response
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.kyc.datasource.KycRepository
@@ -8,6 +9,7 @@ import com.velrivex.poloniex.domain.model.kyc.KycAuthStatus
 import com.velrivex.poloniex.domain.model.kyc.KycLimitFeatures
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.belbetor.common.BaseViewModel
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
@@ -37,7 +39,8 @@ class KycStatusViewModel(
         viewModelScope.launch {
             // The dialog shows on subscribe and hides in doFinally, so it closes on success, on
             // error or when the scope is cancelled.
-            repository.getCancelHistory()
+            // The stream carries the Result that the response step makes, not the bare status.
+            (repository.getCancelHistory() as Observable<*>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoadingDialog() }
@@ -72,8 +75,10 @@ class KycStatusViewModel(
                 .catch{ Timber.i(it) }
                 .collect {
                     @Suppress("UNCHECKED_CAST")
-                    (it as Result<List<KycLimitFeatures>>).onSuccess {
-                        updateState { state -> state.copy(limitFeatures = it) }
+                    (it as Result<Response<List<KycLimitFeatures>>>).onSuccess { response ->
+                        if (response.isSuccess) {
+                            updateState { state -> state.copy(limitFeatures = response.data ?: emptyList()) }
+                        }
                     }.onFailure { _, _ ->
                         // nothing to do here, list is empty
                     }

@@ -285,7 +285,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getKycStatus() = newTradeSystemRemoteDataSource.fetchApiKeys() as Observable<List<ActiveSession>>
     override fun confirmOtcPayment(body: OtcPayConfirm) = newTradeSystemRemoteDataSource.confirmOtcPayment(body) as Observable<Boolean>
     override fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<Int>, amount: Int) = newTradeSystemRemoteDataSource.queryDepositList(currencyName, packageFormat, channelSetting, amount) as Observable<VoidEntity>
-    override fun getRewardDetail(rewardId: Int, ticket: String, filePath: String) = newTradeSystemRemoteDataSource.fetchLoginRecords(rewardId, ticket, filePath) as Observable<UploadFileResult>
+    override fun getRewardDetail(rewardId: Int, ticket: String, filePath: String) = newTradeSystemRemoteDataSource.fetchLoginRecords(rewardId, ticket, filePath) as Observable<Result<UploadFileResult>>
     override fun getMarginInfo() = newTradeSystemRemoteDataSource.fetchMarketList() as Observable<BrilavoUserBoard>
     override fun getFundingRate(periods: Int, timestamp: Long) = newTradeSystemRemoteDataSource.fetchInterestRecords(periods, timestamp) as Observable<MyGiftStepBean>
     override fun getVipLevel() = newTradeSystemRemoteDataSource.fetchWalletBalance() as Observable<List<ConvertCurrency>>
@@ -295,7 +295,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun updateNotificationSettings(map: Map<String, String>) = newTradeSystemRemoteDataSource.submitSettings(map) as Observable<List<SpotRepaymentHistory>>
     override fun deleteOtcPaymentMethod(body: OtcDeletePaymentMethod) = newTradeSystemRemoteDataSource.deletePaymentMethod(body) as Observable<Boolean>
     override fun queryCandles(categories: List<String>, countdown: Int, description: Int) = newTradeSystemRemoteDataSource.fetchBatchQuotes(categories, countdown, description) as Observable<MessagePageList>
-    override fun getStakingInfo(type: Int, token: String) = newTradeSystemRemoteDataSource.fetchPositionList(type, token) as Observable<KycTicket>
+    override fun getStakingInfo(type: Int, token: String) = newTradeSystemRemoteDataSource.fetchPositionList(type, token) as Observable<Result<KycTicket>>
     override fun getOrderBook(address: String) = newTradeSystemRemoteDataSource.fetchTradeFee(address) as Observable<List<String>>
     override fun confirmHtxBinding(request: HtxBindConfirmRequest) = newTradeSystemRemoteDataSource.confirmHtxBind(request) as Observable<HtxBindConfirmBean>
     override fun updateOtcPaymentMethod(body: OtcUpdatePaymentMethod) = newTradeSystemRemoteDataSource.updatePaymentMethod(body) as Observable<Long>

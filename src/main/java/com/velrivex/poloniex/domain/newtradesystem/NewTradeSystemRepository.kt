@@ -573,7 +573,7 @@ interface NewTradeSystemRepository {
 
     fun updateEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, orderNumber: String?, userId: String?, productId: Int?): Observable<*>
 
-    fun getRewardDetail(rewardId: Int, ticket: String, filePath: String): Observable<UploadFileResult>
+    fun getRewardDetail(rewardId: Int, ticket: String, filePath: String): Observable<Result<UploadFileResult>>
 
     fun getSwapRate(orderId: String): Observable<Boolean>
 
@@ -643,7 +643,7 @@ interface NewTradeSystemRepository {
 
     fun queryCandles(categories: List<String>, countdown: Int, description: Int): Observable<MessagePageList>
 
-    fun getStakingInfo(type: Int, token: String): Observable<KycTicket>
+    fun getStakingInfo(type: Int, token: String): Observable<Result<KycTicket>>
 
     fun getTradeRecordById(orderId: Long, plateId: String): Observable<List<ContentItem>>
 

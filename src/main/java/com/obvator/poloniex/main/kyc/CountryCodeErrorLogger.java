@@ -24,14 +24,14 @@ public final class CountryCodeErrorLogger implements Function2 {
             case 0:
                 int intValue = code.intValue();
                 String errorMessage = (String) obj2;
-                Timber.a.a(androidx.camera.core.impl.k.k("Fetching Current Country code failed: [", intValue, ", ", errorMessage, "]"), new Object[0]);
+                Timber.e("Fetching Current Country code failed: [" + intValue + ", " + errorMessage + "]");
                 return Unit.INSTANCE;
             default:
                 // The result of unboxing is discarded, but a null code still throws
                 // NullPointerException here.
                 code.intValue();
                 String message = (String) obj2;
-                Timber.a.h(message, new Object[0]);
+                Timber.d(message);
                 return Unit.INSTANCE;
         }
     }

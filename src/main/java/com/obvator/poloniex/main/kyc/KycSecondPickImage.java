@@ -27,10 +27,10 @@ public final class KycSecondPickImage implements Function0 {
         switch (this.variant) {
             case 0:
                 // The callback's own variant is 1 for album and 0 for camera.
-                fragment.openAlbum(new KycSecondImageCallback(fragment, this.imageIndex, 1));
+                fragment.openAlbum(new KycCertificationSecondCallback(fragment, this.imageIndex, 1));
                 return Unit.INSTANCE;
             default:
-                fragment.openCamera(new KycSecondImageCallback(fragment, this.imageIndex, 0));
+                fragment.openCamera(new KycCertificationSecondCallback(fragment, this.imageIndex, 0));
                 return Unit.INSTANCE;
         }
     }

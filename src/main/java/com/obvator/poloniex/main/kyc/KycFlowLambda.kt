@@ -27,7 +27,7 @@ class KycFlowLambda(
             }
             1 -> {
                 val fragment = target as KycCertificationFirstFragment
-                (fragment.binding as KycCertificationFirstControllerBinding).nextButton.isEnabled = true
+                (fragment.binding as KycCertificationFirstControllerBinding).btnNext.isEnabled = true
                 return Unit
             }
             2 -> {

@@ -45,7 +45,7 @@ public final class KycStatusViewModelCallback implements Function1 {
                     Function1 responseUpdate = new KycFlowLambda(response, 8);
                     kycStatusViewModel.updateState(responseUpdate);
                 } else {
-                    Timber.a.h(response.getResponseMessage(), new Object[0]);
+                    Timber.d(response.getResponseMessage());
                 }
                 return Unit.INSTANCE;
         }

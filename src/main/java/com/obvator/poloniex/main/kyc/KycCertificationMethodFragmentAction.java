@@ -1,12 +1,10 @@
 package com.obvator.poloniex.main.kyc;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handlers for KycCertificationMethodFragment chosen by classId; every branch returns Unit.
@@ -31,9 +29,9 @@ public final class KycCertificationMethodFragmentAction implements Function0 {
                 KycCertificationMethodViewModel kycCertificationMethodViewModel = (KycCertificationMethodViewModel) kycCertificationMethodFragment.getViewModel();
                 // Dereferences the view model, so a null one throws before its scope is touched.
                 kycCertificationMethodViewModel.getClass();
-                // The onSpecialKycClicked coroutine is given the view model's scope, whose jobs
-                // are cancelled when the view model is cleared.
-                BuildersKt.d(ViewModelKt.getViewModelScope(kycCertificationMethodViewModel), null, null, new KycCertificationMethodViewModel$onSpecialKycClicked$1(kycCertificationMethodViewModel, null), 3);
+                // onSpecialKycClicked runs in the view model's scope, whose jobs are cancelled when
+                // the view model is cleared.
+                kycCertificationMethodViewModel.onSpecialKycClicked();
                 return unit;
             }
             case 1: {

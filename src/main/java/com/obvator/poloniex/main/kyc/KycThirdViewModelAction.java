@@ -27,7 +27,7 @@ public final class KycThirdViewModelAction implements Function1 {
             case 1:
                 // Throws ClassCastException if the argument is not a KycTicket. Null is stored as
                 // is.
-                this.viewModel.kycTicket = (KycTicket) obj;
+                this.viewModel.setTicket((KycTicket) obj);
                 return Unit.INSTANCE;
             case 2:
                 this.viewModel.showLoadingDialog();

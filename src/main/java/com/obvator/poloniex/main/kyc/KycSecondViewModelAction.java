@@ -30,7 +30,7 @@ public final class KycSecondViewModelAction implements Function1 {
             case 2:
                 // Throws ClassCastException if the argument is not a KycTicket. Null is stored as
                 // is.
-                this.viewModel.kycTicket = (KycTicket) obj;
+                this.viewModel.setKycTicket((KycTicket) obj);
                 return Unit.INSTANCE;
             default:
                 this.viewModel.showLoadingDialog();
