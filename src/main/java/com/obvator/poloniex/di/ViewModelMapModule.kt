@@ -18,6 +18,7 @@ import com.obvator.poloniex.main.activity.cm.wallet.WalletDetailVM
 import com.obvator.poloniex.main.activity.search.ActivitySpotSearchViewModel
 import com.obvator.poloniex.main.brilavo.viewmodel.AirdropCalendarViewmodel
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
+import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoExchangeCurrencyViewmodel
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoHomeViewmodel
 import com.obvator.poloniex.main.brilavo.viewmodel.PointDistributionRecordViewmodel
 import com.obvator.poloniex.main.brilavo.viewmodel.PointExchangeRecordViewmodel
@@ -216,6 +217,11 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(BrilavoAssetsViewModel::class)
     abstract fun bindBrilavoAssetsViewModel(viewModel: BrilavoAssetsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BrilavoExchangeCurrencyViewmodel::class)
+    abstract fun bindBrilavoExchangeCurrencyViewmodel(viewModel: BrilavoExchangeCurrencyViewmodel): ViewModel
 
     @Binds
     @IntoMap
