@@ -4,7 +4,8 @@
  * terms), takes subscriptions out of the spot balance into holdings, gives them back on
  * redemption, lists the holdings and keeps the subscribe, redeem and interest records and the
  * auto-subscribe settings of each account; the EARN balance of State holds each coin's sum. Interest
- * accrues per whole day held, at the product's rate, and is paid to the spot balance.
+ * accrues per whole day held, at the product's rate, and is paid to the spot balance. Flags go out
+ * as "true"/"false", as the app's Moshi reads them.
  */
 package exchange;
 
@@ -168,7 +169,7 @@ final class Earn implements ExchangeServer.Group {
         });
         server.route("GET", "/earn/user/blacklist/status", call -> {
             call.account();
-            return call.ok(false);
+            return call.ok("false");
         });
         server.route("POST", "/earn/user/order/subscribe", this::subscribe);
         server.route("POST", "/earn/user/order/redeem/byProduct", call -> {
@@ -210,7 +211,7 @@ final class Earn implements ExchangeServer.Group {
             return call.ok(setting(account, productId, enable));
         });
         server.route("GET", "/earn/user/setting/getAutoSubscribeSwitch",
-                call -> call.ok(book(call).autoSwitch.getOrDefault(call.account().uuid, false)));
+                call -> call.ok(String.valueOf(book(call).autoSwitch.getOrDefault(call.account().uuid, false))));
         server.route("POST", "/earn/user/setting/autoSubscribeSwitch", call -> {
             State.Account account = call.account();
             book(call).autoSwitch.put(account.uuid, Boolean.parseBoolean(call.need("autoSubscribeEnable")));
@@ -340,9 +341,9 @@ final class Earn implements ExchangeServer.Group {
             item.put("interestStartTime", h.createTime + DAY);
             item.put("interestEndTime", h.product.flexible() ? null : h.endTime());
             item.put("redeemTime", h.product.flexible() ? null : h.endTime());
-            item.put("redeemEnable", true);
+            item.put("redeemEnable", "true");
             item.put("redeemingQty", "0");
-            item.put("autoSubscribeEnable", h.autoSubscribe);
+            item.put("autoSubscribeEnable", String.valueOf(h.autoSubscribe));
             item.put("lastProfit", plain(h.interestPaid.signum() > 0 ? perDay : BigDecimal.ZERO));
             item.put("lastPrice", plain(price));
             item.put("createTime", h.createTime);
@@ -410,7 +411,7 @@ final class Earn implements ExchangeServer.Group {
         item.put("isHot", "0");
         item.put("sort", "0");
         item.put("state", p.sold.compareTo(p.totalQuantity) < 0 ? "2" : "3");
-        item.put("autoSubscribeEnable", autoSubscribe);
+        item.put("autoSubscribeEnable", String.valueOf(autoSubscribe));
         item.put("kycLevel", -1);
         return item;
     }
@@ -471,14 +472,14 @@ final class Earn implements ExchangeServer.Group {
         Product p = h.product;
         switch (r.kind) {
             case "SUBSCRIBE":
-                return obj("autoSubscribeEnable", h.autoSubscribe, "createTime", r.time, "currencyName", p.currency,
+                return obj("autoSubscribeEnable", String.valueOf(h.autoSubscribe), "createTime", r.time, "currencyName", p.currency,
                         "durationDay", p.period, "id", r.id, "interest", plain(h.interestPaid),
                         "interestCurrencyName", p.currency, "interestEndTime", p.flexible() ? null : h.endTime(),
                         "interestPerDay", plain(r.quantity.multiply(p.rate).divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN)),
                         "interestStartTime", h.createTime + DAY, "penaltyInterestQuantity", "0",
                         "productId", p.id, "productName", name(p), "productType", p.type, "productTag", "1",
                         "quantity", plain(r.quantity), "redeemedQty", plain(h.redeemed), "redeemingQty", "0",
-                        "rate", plain(p.rate), "redeemAdvanceEnable", p.flexible(),
+                        "rate", plain(p.rate), "redeemAdvanceEnable", String.valueOf(p.flexible()),
                         "redeemTime", p.flexible() ? null : h.endTime(),
                         "state", h.quantity.signum() == 0 ? "REDEEM_SUCCESS" : "SUBSCRIBED", "subscribeType", h.subscribeType);
             case "REDEEM":
@@ -496,7 +497,7 @@ final class Earn implements ExchangeServer.Group {
 
     private static Map<String, Object> setting(State.Account account, String productId, boolean enable) {
         long now = System.currentTimeMillis();
-        return obj("id", account.uuid + ":" + productId, "productId", productId, "autoSubscribeEnable", enable,
+        return obj("id", account.uuid + ":" + productId, "productId", productId, "autoSubscribeEnable", String.valueOf(enable),
                 "createTime", now, "updateTime", now);
     }
 

@@ -1,0 +1,116 @@
+package com.obvator.poloniex.main.activity
+
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.main.MainScreens.openLink
+import androidx.fragment.app.Fragment
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainScreens.screen
+import com.obvator.poloniex.main.MainScreens.withChildren
+import com.obvator.poloniex.main.MainScreens.signedIn
+import com.obvator.poloniex.main.MainScreens.waitFor
+import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment
+import com.obvator.poloniex.main.activity.cm.DataType
+import com.obvator.poloniex.main.activity.cm.container.CMActivityContainerFragment
+import com.obvator.poloniex.main.activity.cm.pageradapter.CMActivityContainerFragmentAdapter
+import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransferFragment
+import com.velrivex.poloniex.domain.model.TransferPair
+import exchange.ExchangeServer
+import java.math.BigDecimal
+import exchange.State
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The history center against the server stand-in. J62: a transfer the account made is listed on
+ * the wallet page's transfers tab, which the wallet history link opens. J63: an order the account
+ * placed and that ended (a market order with nothing to fill it is cancelled) is listed on the
+ * spot page, which the history link opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class HistoryCenterTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** The history page of that class the activity shows that [which] picks (a tab's pages share classes). */
+    private inline fun <reified T : Fragment> MainActivity.page(crossinline which: (T) -> Boolean): T = waitFor(T::class.java.simpleName) {
+        supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<T>().firstOrNull { it.isAdded && which(it) }
+    }
+
+    /** Posts the form for the account's session, as any client of the server does; returns the answer's data. */
+    private fun post(account: State.Account, path: String, vararg fields: Pair<String, String>): Any {
+        val session = server.state.sessionsOf(account).first()
+        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.url() + path)
+            .header("Cookie", State.SESSION_COOKIE + "=" + session.token).post(form).build()
+        OkHttpClient().newCall(request).execute().use {
+            return JSONObject(it.body!!.string()).get("data")
+        }
+    }
+
+    @Test
+    fun j62ATransferIsListedOnTheWalletHistoryTransfersTab() {
+        val account = signedIn(server, "mover@example.org", "USDT", "100")
+        post(account, "/spot/asset/transfer", "currency" to "USDT", "fromAccount" to "SPOT",
+            "toAccount" to "FUTURES", "amount" to "30")
+
+        val main = openLink("polo://activity/wallet")
+        val container = main.screen<CMActivityContainerFragment>()
+        val pages = waitFor("the wallet pages") { container.binding.viewPager.adapter as CMActivityContainerFragmentAdapter? }
+        container.binding.tabLayout.let { it.selectTab(it.getTabAt(pages.dataTypes.indexOf(DataType.WalletTransfer))) }
+        val transfers = main.page<ActivityWalletTransferFragment> { it.dataType == DataType.WalletTransfer }
+        val item = waitFor("the transfer") {
+            transfers.viewModel.state.value.filterItems.filterIsInstance<TransferPair>().firstOrNull()
+        }
+        assertEquals("SPOT", item.history.fromAccount)
+        assertEquals("FUTURES", item.history.toAccount)
+        assertEquals(0, BigDecimal("30").compareTo(BigDecimal(item.history.amount)))
+    }
+
+    @Test
+    fun j63AnEndedOrderIsListedOnTheSpotHistoryPage() {
+        val account = signedIn(server, "trader@example.org", "USDT", "1000")
+        val orderId = (post(account, "/spot/order/place", "symbol" to "BTC_USDT", "orderSide" to "BUY",
+            "orderType" to "MARKET", "amount" to "100") as JSONObject).getString("orderId")
+
+        val main = openLink("polo://activity/spot")
+        val history = main.page<ActivitySpotHistoryFragment> { it.dataType == DataType.SpotOrderHistory }
+        val item = waitFor("the ended order") {
+            history.viewModel.state.value.history?.firstOrNull { it.orderId == orderId }
+        }
+        assertEquals("BTC_USDT", item.symbol)
+        assertEquals("CANCELED", item.orderState)
+    }
+
+    companion object {
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = LocalServer.stop(server)
+    }
+}
