@@ -1,0 +1,88 @@
+package com.obvator.poloniex.main.earn
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainScreens.openLink
+import com.obvator.poloniex.main.MainScreens.screen
+import com.obvator.poloniex.main.MainScreens.signedIn
+import com.obvator.poloniex.main.MainScreens.waitFor
+import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
+import exchange.ExchangeServer
+import java.math.BigDecimal
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Earn against the server stand-in (J48): the earn link opens the products the server offers; a
+ * signed-in user taps one and types an amount above the spot balance, which the subscribe screen
+ * refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class EarnTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** Opens the earn list from its link and taps the product; returns its subscribe screen. */
+    private fun openProduct(productId: String): Pair<MainActivity, SpotEarnSubscribeFragment> {
+        val main = openLink("polo://earn")
+        val list = main.screen<SpotEarnProductFragment>()
+        val adapter = list.binding.listProduct.adapter as SpotEarnProductAdapter
+        val products = waitFor("the products", { list.viewModel.state.value }) {
+            adapter.dataList?.takeIf { it.size == 4 }
+        }
+        val position = products.indexOfFirst { it.productId == productId }
+        waitFor("the product row") { list.binding.listProduct.findViewHolderForAdapterPosition(position) }
+            .itemView.performClick()
+        val subscribe = main.screen<SpotEarnSubscribeFragment>()
+        waitFor("the selected product") { subscribe.viewModel.currentItem()?.takeIf { it.productId == productId } }
+        waitFor("the quota and the balance") {
+            subscribe.viewModel.takeIf { it.remainingQuota?.signum() == 1 && it.maxAmount != null }
+        }
+        return main to subscribe
+    }
+
+    @Test
+    fun anAmountAboveTheBalanceIsRefusedOnTheSubscribeScreen() {
+        val account = signedIn(server, "small.saver@example.org", "BTC", "0.5")
+        val (_, subscribe) = openProduct("earn-btc-flexible")
+        subscribe.binding.amountInput.setText("2")
+        subscribe.binding.cbAgreement.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+
+        waitFor("the balance error") { subscribe.binding.amountErrorMessage.takeIf { it.isShown } }
+        assertFalse(subscribe.binding.btnSubscribe.isEnabled)
+        assertEquals(0, BigDecimal("0.5").compareTo(account.balance("SPOT", "BTC").available))
+    }
+
+    companion object {
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = LocalServer.stop(server)
+    }
+}
