@@ -95,6 +95,18 @@ class FuturesTradeTest {
         confirm.binding.tvConfirm.performClick()
     }
 
+    @Test
+    fun buyOnTheTradeFormShowsThePosition() {
+        server.state.open(EMAIL, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
+        signIn(EMAIL, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        // a limit buy at the last price fills at once: 0.01 BTC is 10 lots of 0.001 BTC
+        buyOnTheForm(trade)
+        val book = waitFor("the position on the server") { Futures.positions(server, EMAIL).firstOrNull() }
+        assertEquals(BigDecimal("10"), book.qty)
+        waitFor("the position in the list") { positionsShown(trade).takeIf { it == 1 } }
+    }
 
 
 

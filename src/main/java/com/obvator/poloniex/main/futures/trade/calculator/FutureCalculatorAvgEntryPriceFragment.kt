@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class FutureCalculatorAvgEntryPriceFragment : BaseFragment<FragmentFutureCalculatorAvgEntryPriceBinding,FutureCalculatorViewModel>(FragmentFutureCalculatorAvgEntryPriceBinding::inflate) {
 
     var kuMexInfo : KuMexInfo? = null;
-    private val positionAdapter by lazy { AvgEntryPriceFunction(this@FutureCalculatorAvgEntryPriceFragment, 0)() as FutureCalculatorPositionAdapter }
+    internal val positionAdapter by lazy { AvgEntryPriceFunction(this@FutureCalculatorAvgEntryPriceFragment, 0)() as FutureCalculatorPositionAdapter }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Only the bottom padding changes, so content clears the navigation bar.
@@ -54,12 +54,8 @@ class FutureCalculatorAvgEntryPriceFragment : BaseFragment<FragmentFutureCalcula
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = positionAdapter
         }
-        binding.btCalculate.setOnClickListener {
-
-        }
-        binding.tvAddPosition.setOnClickListener {
-            refreshPositions(true)
-        }
+        binding.btCalculate.setOnClickListener(AvgEntryPriceClickListener(this, 0))
+        binding.tvAddPosition.setOnClickListener(AvgEntryPriceClickListener(this, 1))
     }
 
     /**

@@ -54,8 +54,8 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
 
     lateinit var futureTradeViewModel: FutureTradeViewModel
     lateinit var futureTradeController: FutureTradeController
-    lateinit var closePositionSheet: ClosePositionSheet
-    lateinit var oneKeyCloseDialog: OneKeyClosePositionDialog
+    var closePositionSheet: ClosePositionSheet? = null
+    var oneKeyCloseDialog: OneKeyClosePositionDialog? = null
     lateinit var adjustMarginSheet: AdJustMarginSheet
     lateinit var positionBean :FuturePositionBean
     lateinit var currentKuMexInfo: KuMexInfo

@@ -20,7 +20,7 @@ class AvgEntryPriceClickListener(
             0 -> {
                 // 计算
                 // 检查是否有仓位
-                val totalLots = fragment.positionAdapter.data.sumOf { it.lots.toDouble() }
+                val totalLots = fragment.positionAdapter.items.sumOf { it.lots.toDouble() }
                 // compareTo ignores scale, so a total such as 0.0 still counts as no position.
                 if (BigDecimal(totalLots.toString()).compareTo(BigDecimal.ZERO) == 0) {
                     // 无仓位，显示 --
@@ -28,7 +28,7 @@ class AvgEntryPriceClickListener(
                 } else {
                     // 计算平均入场价格：总价值 / 总数量
                     var totalValue = BigDecimal.valueOf(0L)
-                    fragment.positionAdapter.data.forEach {
+                    fragment.positionAdapter.items.forEach {
                         val price = it.price.toDouble()
                         // Each term is price times lots in double, turned into a BigDecimal
                         // through its string form.
@@ -47,7 +47,7 @@ class AvgEntryPriceClickListener(
 
             else -> {
                 // 添加仓位
-                if (fragment.positionAdapter.data.size == 3) {
+                if (fragment.positionAdapter.items.size == 3) {
                     // 达到上限（3个），显示提示
                     PoloToast.show(
                         fragment.binding.root.context,
@@ -59,7 +59,7 @@ class AvgEntryPriceClickListener(
                         R.drawable.design_svg_polotoast_negative
                     )
                 } else {
-                    fragment.refreshPositions(isAdd = true)
+                    fragment.refreshPositions(add = true)
                 }
             }
         }
