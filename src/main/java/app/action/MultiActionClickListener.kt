@@ -209,7 +209,7 @@ class MultiActionClickListener : View.OnClickListener {
                                     val stopPriceText: String? = targetRef.getPriceText()
                                     // Empty price text becomes "0" so that the BigDecimal parse
                                     // below has a number to read.
-                                    val priceInput: String = (binding.etPrice.text.toString()).ifEmptyDefault("0")
+                                    val priceInput: String = (binding.editPriceValue.text.toString()).ifEmptyDefault("0")
                                     val priceValue: BigDecimal = BigDecimal(priceInput)
                                     // In market mode the price may be zero, but every mode still
                                     // needs a price below 1,000,000.

@@ -332,7 +332,7 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                 binding.orderType.setText(title)
                 val root = binding.root
                 val tvMarkPrice = binding.markPriceValue
-                val edtPrice = binding.etPrice
+                val edtPrice = binding.editPriceValue
                 // Titles containing the localized "limit" text enable price entry and hide the
                 // mark price. Others disable entry and show the mark price. The price text is
                 // cleared in both cases.

@@ -32,9 +32,6 @@ public final class FutureClosePositionSheetBinding implements ViewBinding {
   public final TextView entryValue;
 
   @NonNull
-  public final EditText etPrice;
-
-  @NonNull
   public final View ibClose;
 
   @NonNull
@@ -64,14 +61,13 @@ public final class FutureClosePositionSheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvPriceType;
 
-  private FutureClosePositionSheetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountTxt, @NonNull EditText amountValue, @NonNull View confirmButton, @NonNull EditText editPriceValue, @NonNull TextView entryValue, @NonNull EditText etPrice, @NonNull View ibClose, @NonNull TextView leverLabel, @NonNull TextView markPriceValue, @NonNull TextView orderType, @NonNull PercentProgressView percentCon, @NonNull TextView pnlValue, @NonNull View pnlValueHint, @NonNull TextView symbolName, @NonNull TextView totalAmount, @NonNull TextView tvPriceType) {
+  private FutureClosePositionSheetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountTxt, @NonNull EditText amountValue, @NonNull View confirmButton, @NonNull EditText editPriceValue, @NonNull TextView entryValue, @NonNull View ibClose, @NonNull TextView leverLabel, @NonNull TextView markPriceValue, @NonNull TextView orderType, @NonNull PercentProgressView percentCon, @NonNull TextView pnlValue, @NonNull View pnlValueHint, @NonNull TextView symbolName, @NonNull TextView totalAmount, @NonNull TextView tvPriceType) {
     this.rootView = rootView;
     this.amountTxt = amountTxt;
     this.amountValue = amountValue;
     this.confirmButton = confirmButton;
     this.editPriceValue = editPriceValue;
     this.entryValue = entryValue;
-    this.etPrice = etPrice;
     this.ibClose = ibClose;
     this.leverLabel = leverLabel;
     this.markPriceValue = markPriceValue;
@@ -140,12 +136,6 @@ public final class FutureClosePositionSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.et_price;
-      EditText etPrice = ViewBindings.findChildViewById(rootView, id);
-      if (etPrice == null) {
-        break missingId;
-      }
-
       id = R.id.ib_close;
       View ibClose = ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
@@ -206,7 +196,7 @@ public final class FutureClosePositionSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FutureClosePositionSheetBinding((ConstraintLayout) rootView, amountTxt, amountValue, confirmButton, editPriceValue, entryValue, etPrice, ibClose, leverLabel, markPriceValue, orderType, percentCon, pnlValue, pnlValueHint, symbolName, totalAmount, tvPriceType);
+      return new FutureClosePositionSheetBinding((ConstraintLayout) rootView, amountTxt, amountValue, confirmButton, editPriceValue, entryValue, ibClose, leverLabel, markPriceValue, orderType, percentCon, pnlValue, pnlValueHint, symbolName, totalAmount, tvPriceType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

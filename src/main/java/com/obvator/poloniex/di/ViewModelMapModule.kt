@@ -51,6 +51,12 @@ import com.obvator.poloniex.main.futures.trade.calculator.viewmodel.FutureCalcul
 import com.obvator.poloniex.main.futures.trade.calculator.viewmodel.FutureCalculatorViewModel
 import com.obvator.poloniex.main.futures.trade.dialog.SharePositionViewModel
 import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceViewModel
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FuturePositionTpSlViewModel
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FutureAllPositionTpSlViewModel
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FuturePartPositionTpSlViewModel
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FutureAdvancedSetTpSlViewModel
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FuturesPositionTpslEditViewModel
+import com.obvator.poloniex.main.futures.trade.dialog.StopProfitLossViewModel
 import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogViewModel
 import com.obvator.poloniex.main.futures.trade.order.FuturesOrderViewModel
 import com.obvator.poloniex.main.futures.trade.position.FuturesPositionViewModel
@@ -331,6 +337,36 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(FuturePreferenceViewModel::class)
     abstract fun bindFuturePreferenceViewModel(viewModel: FuturePreferenceViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturePositionTpSlViewModel::class)
+    abstract fun bindFuturePositionTpSlViewModel(viewModel: FuturePositionTpSlViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FutureAllPositionTpSlViewModel::class)
+    abstract fun bindFutureAllPositionTpSlViewModel(viewModel: FutureAllPositionTpSlViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturePartPositionTpSlViewModel::class)
+    abstract fun bindFuturePartPositionTpSlViewModel(viewModel: FuturePartPositionTpSlViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FutureAdvancedSetTpSlViewModel::class)
+    abstract fun bindFutureAdvancedSetTpSlViewModel(viewModel: FutureAdvancedSetTpSlViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FuturesPositionTpslEditViewModel::class)
+    abstract fun bindFuturesPositionTpslEditViewModel(viewModel: FuturesPositionTpslEditViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StopProfitLossViewModel::class)
+    abstract fun bindStopProfitLossViewModel(viewModel: StopProfitLossViewModel): ViewModel
 
     @Binds
     @IntoMap

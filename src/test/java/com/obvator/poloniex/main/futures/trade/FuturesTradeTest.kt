@@ -19,8 +19,6 @@ import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorFragme
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
 import com.obvator.poloniex.main.futures.trade.dialog.SharePositionFragment
 import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceController
-import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
-import com.obvator.poloniex.main.futures.trade.tpsl.position.AllPositionTpSlFragment
 import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogController
 import com.obvator.poloniex.main.futures.trade.position.FuturePositionListItem
 import com.obvator.poloniex.main.futures.trade.position.FuturesPositionController
@@ -43,11 +41,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
- * J33 against the server stand-in: a signed-in user with a funded futures wallet opens the futures
- * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
- * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
- * switch the position mode (J35); its calculator gives a long's profit (J37); a take-profit is set from the position's row (J34), whose
- * share card shows it (J36).
+ * Futures jobs against the server stand-in: a signed-in user with a funded futures wallet opens the
+ * futures tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet) and sees the
+ * position in the positions list (J33); the row's share card shows it (J36); the more menu's
+ * preferences switch the position mode (J35); its calculator gives a long's profit (J37).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -109,6 +106,24 @@ class FuturesTradeTest {
     }
 
 
+    @Test
+    fun shareCardOfThePosition() {
+        server.state.open(SHARE, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
+        signIn(SHARE, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        buyOnTheForm(trade)
+        waitFor("the position in the list") { positionsShown(trade).takeIf { it == 1 } }
+
+        val list = (trade.futuresPositionController!!.binding as FuturesPositionControllerBinding).list
+        waitFor("the row") { list.findViewById<View>(R.id.share_icon) }.performClick()
+        val activity = trade.activity as MainActivity
+        val card = waitFor("the share card") {
+            activity.supportFragmentManager.fragments.filterIsInstance<SharePositionFragment>().firstOrNull()?.takeIf { it.isResumed }
+        }
+        assertEquals("20X", card.binding.tvMarginValue.text.toString())
+        assertTrue(card.binding.tvEntryPrice.text.toString().replace(",", "").contains("65000"))
+    }
 
     /** The row of the list whose text is this one. */
     private fun row(view: View, text: String): View? {
