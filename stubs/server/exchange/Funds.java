@@ -334,7 +334,7 @@ public final class Funds implements ExchangeServer.Group {
             return call.error(404, "No such address");
         });
         server.route("GET", "/uc/customer/private/v2/withdrawalAddressWhitelist",
-                call -> call.ok(String.valueOf(book(call).whitelistOnly.getOrDefault(call.account().uuid, false))));
+                call -> call.ok(book(call).whitelistOnly.getOrDefault(call.account().uuid, false)));
         server.route("POST", "/uc/customer/private/v2/withdrawalAddressWhitelist", call -> {
             State.Account account = call.account();
             if (!verified(call, account)) {

@@ -665,7 +665,9 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getSwapRate(orderId: String) = newTradeSystemRemoteDataSource.fetchProfitReport(orderId) as Observable<Boolean>
 
     override fun getSwapHistory(productId: String, quantity: String) = newTradeSystemRemoteDataSource.fetchPositionHistory(productId, quantity) as Observable<SpotEarnRedeemSuccess>
-    override fun createWithdrawal(request: CreateWithdrawalItem) = newTradeSystemRemoteDataSource.createWithdrawal(request) as Observable<WithdrawalResponse>
+    /** The data source answers with a Result; its value goes on, a failure as an error. */
+    override fun createWithdrawal(request: CreateWithdrawalItem): Observable<WithdrawalResponse> =
+        (newTradeSystemRemoteDataSource.createWithdrawal(request) as Observable<Result<WithdrawalResponse>>).map { it.getOrThrow() }
 
     override fun getDailyStats() = newTradeSystemRemoteDataSource.fetchCashbackRecords() as Observable<PlatformStatus>
 

@@ -173,6 +173,13 @@ class WithdrawalSettingsFragment :
             }
         }
         lifecycleScope.launch {
+            // the verified change of the whitelist-only setting: the switch follows it
+            viewModel.updateResultFlow.collect { (enable, result) ->
+                result.onSuccess { viewModel.walletMode.value = enable }
+                    .onFailure { code, message -> handleError(code, message) }
+            }
+        }
+        lifecycleScope.launch {
             viewModel.walletMode.asFlow().collect {
                 binding.withlistSwitch.isChecked = it
             }

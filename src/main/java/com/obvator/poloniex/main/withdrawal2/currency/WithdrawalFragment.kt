@@ -530,6 +530,7 @@ class WithdrawalFragment :
             val repository = viewModel.newTradeSystemRepository
             val autoBorrowSwitch = viewModel.autoBorrowSwitch
             viewModel.currency = newCurrency
+            viewModel.queryText = newCurrency
             val supportBorrow = viewModel.supportBorrow
             // Borrowing is offered only when margin is enabled and the currency's entry in
             // ntsCurrencyMap has supportBorrow set.

@@ -145,7 +145,14 @@ class WithdrawalViewModel(
     val withdrawalSuccess = SingleLiveEvent<Unit>()
     val subscribeButtonEnabled = MutableLiveData(false)
     val disableReason = MutableLiveData<String>()
-    val inputAmount = MutableLiveData<String>()
+    /** The amount field's text; each text sets [plainAmount] and [amount] (zero while it reads as no number). */
+    val inputAmount = object : MutableLiveData<String>() {
+        override fun setValue(value: String?) {
+            super.setValue(value)
+            plainAmount = value
+            amount.value = value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        }
+    }
     val maxAmountText = MutableLiveData<String>()
     val currentStateDetail = MutableLiveData<CurrencyStateDetail?>()
     /** The currency's price in the quote currency; the flag is false while no rate is known. */

@@ -296,7 +296,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
             SecurityVerifyActivity.newIntent(
                 requireContext(), securityItems, BizType.WITHDRAW,
                 mapOf(
-                    "currency" to viewModel.currencyCode.orEmpty(),
+                    "currency" to viewModel.currencyName,
                     "address" to "",
                     "amount" to viewModel.amount.toPlainString(),
                     "blockchain" to "",
@@ -307,7 +307,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
                     "account" to (viewModel.account ?: "")
                 ),
                 mapOf(
-                    "currency" to viewModel.currencyCode.orEmpty(),
+                    "currency" to viewModel.currencyName,
                     "address" to "",
                     "amount" to viewModel.amount.toPlainString(),
                     "tailNumber" to (viewModel.account ?: "")
@@ -320,7 +320,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
         // The amount is read from the field as typed. The address, blockchain and memo slots are
         // left empty, matching the verification request.
         val item = CreateWithdrawalItem(
-            viewModel.currencyCode.orEmpty(),
+            viewModel.currencyName,
             "",
             binding.amountInput.text?.toString() ?: "",
             "",

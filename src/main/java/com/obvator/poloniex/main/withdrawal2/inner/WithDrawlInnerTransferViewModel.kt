@@ -65,6 +65,9 @@ class WithDrawlInnerTransferViewModel(
     /**货币符号*/
     var currencyCode: String? = null
 
+    /** The code of the currency this page sends. */
+    var currencyName: String = ""
+
     /**
      * The receiver: its type (1 email, 2 phone, 3 UUID), the account as sent and as shown.
      */
@@ -105,8 +108,12 @@ class WithDrawlInnerTransferViewModel(
 
     private val isWhiteListOnly = sharedPreferences.isDarkThemeEnabled()
 
-    /**可用资产数量的小数位数*/
-    var precision = 2
+    /** The receiver type as the type picker sets it: [accountType]. */
+    var precision: Int
+        get() = accountType
+        set(value) {
+            accountType = value
+        }
 
     init {
         // Overwrites the "USD" default with the stored currency as soon as the model is built.
@@ -243,6 +250,7 @@ class WithDrawlInnerTransferViewModel(
      */
     fun refresh(currency: String) {
         currencyCode = currency
+        currencyName = currency
         viewModelScope.launch {
             combine(
                 ntsRepository.getPlatformStatus().asFlow(),

@@ -1,0 +1,98 @@
+package com.obvator.poloniex.main.withdrawal2
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment
+import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
+import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
+import exchange.ExchangeServer
+import java.math.BigDecimal
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J55: a signed-in user withdraws USDT on-chain: withdraw, pick the coin, "on-chain", the network,
+ * an address and an amount, confirm and pass the e-mail code check; the form closes and the spot
+ * balance is debited by the amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class WithdrawalTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun onChainWithdrawalDebitsTheBalanceAndClosesTheForm() {
+        val account = signedIn(server, EMAIL, PASSWORD)
+        account.balance("SPOT", "USDT").available = BigDecimal("100")
+
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.WITHDRAW_LIST_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val coins = waitFor("the coin list") {
+            (main.commonScreen as? WithdrawCurrencySelectionFragment)
+                ?.takeIf { f -> f.adapter.items.any { it.currency.currency == "USDT" } }
+        }
+        // what a tap on the coin's row does
+        coins.handleCurrencySelected(coins.adapter.items.first { it.currency.currency == "USDT" }.currency, false)
+        val type = waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }
+        type.binding.clChainWithdrawl.performClick()
+
+        // the first network (Ethereum) comes selected
+        val form = waitFor("the withdrawal form") {
+            (main.commonScreen as? WithdrawalFragment)?.takeIf { it.viewModel.blockchain.value?.blockchain == "ETH" }
+        }
+        form.binding.addressInput.setText(ADDRESS)
+        form.binding.amountInput.setText("20")
+        waitFor("the checked address") { form.viewModel.address.value?.takeIf { it == ADDRESS } }
+        waitFor("the enabled button") { form.binding.withdrawalButton.takeIf { it.isEnabled } }
+        form.binding.withdrawalButton.performClick()
+        idle()
+        form.confirmDialog.value.binding.positiveButton.performClick()
+
+        passVerification(main, server, EMAIL)
+
+        waitFor("the debit") { account.takeIf { BigDecimal("80").compareTo(it.balance("SPOT", "USDT").available) == 0 } }
+        waitFor("the form to close", shown = { main.commonScreen }) { (main.commonScreen !is WithdrawalFragment).takeIf { it } }
+    }
+
+    companion object {
+        private const val EMAIL = "withdrawer@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private const val ADDRESS = "0x52908400098527886E0F7030069857D2E4169EE7"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
