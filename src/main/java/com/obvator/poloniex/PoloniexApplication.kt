@@ -14,9 +14,12 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.rallazo.contributer.conductor.HasControllerInjector
 import com.velrivex.design.DesignLifecycleObserver
 import com.velrivex.poloniex.domain.device.DeviceManager
+import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -42,6 +45,10 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
     @Inject
     lateinit var deviceManager: DeviceManager
 
+    /** Fetches the exchange rates at the start into the local store that the fiat values read. */
+    @Inject
+    lateinit var newTradeSystemRepository: NewTradeSystemRepository
+
     override fun onCreate() {
         super.onCreate()
         sInstance = this
@@ -59,6 +66,9 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
         FirebaseMessaging.getInstance().token.addOnCompleteListener(DeviceTokenListener(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(DesignLifecycleObserver(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(CommonLifecycleObserver(lifecycleProvider, this))
+        newTradeSystemRepository.observeTradeStatus(false)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ SwitchActionFunction(12)(it) }, { SwitchActionFunction(13)(it) })
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

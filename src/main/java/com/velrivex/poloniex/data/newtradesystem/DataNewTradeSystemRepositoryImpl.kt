@@ -477,6 +477,7 @@ class DataNewTradeSystemRepositoryImpl(
         } else {
             (newTradeSystemRemoteDataSource.fetchEarnProducts() as Observable<List<ExchangeRate>>)
                 .doOnNext { onRecentResponse(it) }.doOnError { it.printStackTrace() }
+                .flatMap { newTradeSystemLocalDataSource.saveMarkets(it).andThen(Observable.just(it)) }
                 .toFlowable(BackpressureStrategy.LATEST)
         }
 
