@@ -19,6 +19,12 @@ final class Start implements ExchangeServer.Group {
         volatile boolean postOnly;
     }
 
+    /** The maintenance windows the exchange announces (times in ms; all zero: none announced). */
+    static final class Maintenance {
+        final Map<String, long[]> windows = new java.util.concurrent.ConcurrentHashMap<>(
+                Map.of("all", new long[3], "spot", new long[3], "futures", new long[3]));
+    }
+
     /** The newest build of the app the exchange publishes; the app's own 2.45.0 until a newer one is. */
     static final class Release {
         volatile String version = "2.45.0";
@@ -39,6 +45,13 @@ final class Start implements ExchangeServer.Group {
             return call.ok(obj("id", release.version.hashCode(), "appVersion", release.version, "downLink", release.link,
                     "popUp", 1, "upgradeContent", release.notes, "forceUpgrade", release.forced ? 1 : 0,
                     "page", "", "called", "false"));
+        });
+        // The maintenance config file: a bare JSON object, not the API's envelope.
+        server.route("GET", "/maint/configs/maint.json", call -> {
+            Map<String, Object> config = new java.util.HashMap<>();
+            call.state.part(Maintenance.class, Maintenance::new).windows.forEach((market, w) -> config.put(market,
+                    obj("notifyTime", w[0], "maintStartTime", w[1], "maintEndTime", w[2] == 0 ? null : w[2])));
+            return call.json(200, config);
         });
         server.route("GET", "/spot/public/timestamp", call -> call.ok(System.currentTimeMillis()));
         server.route("GET", "/uc/customer/public/v1/remoteConfig", call -> {

@@ -8,6 +8,8 @@ import javax.inject.Named
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class MaintenanceApiFactory @Inject constructor(
     @Named("NTS_OKHTTPCLIENT") okHttpClient: OkHttpClient,
@@ -34,6 +36,8 @@ class MaintenanceApiFactory @Inject constructor(
         Retrofit.Builder()
             .baseUrl(apiUrl)
             .client(httpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(MaintenanceApi::class.java)
     }
