@@ -202,6 +202,7 @@ final class Accounts implements ExchangeServer.Group {
     /** Opens a session: its cookie in set-cookie, the token and the account in the body. */
     private static MockResponse signedIn(Call call, State.Account account) {
         State.Session session = call.state.signIn(account);
+        LoginHistory.signedIn(call, account);
         Map<String, Object> userInfo = obj("uuid", account.uuid, "email", account.email,
                 "maskEmail", mask(account.email), "phoneNumber", account.phone, "maskPhoneNumber", mask(account.phone),
                 "mobileCode", account.countryCode, "countryCode", account.countryCode, "avatarImg", null);

@@ -59,7 +59,9 @@ public final class ExchangeServer {
             Me::new,
             Otc::new,
             Kyc::new,
-            FuturesGrid::new
+            FuturesGrid::new,
+            Passkeys::new,
+            LoginHistory::new
     );
 
     public final State state = new State();
