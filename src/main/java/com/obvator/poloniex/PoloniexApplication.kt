@@ -2,11 +2,14 @@ package com.obvator.poloniex
 
 import android.app.Application
 import android.content.SharedPreferences
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.belbetor.common.lifecycle.BaseActivityLifecycleProvider
 import com.belbetor.common.lifecycle.CommonLifecycleObserver
 import com.obvator.poloniex.di.ApplicationComponent
 import com.obvator.poloniex.di.ApplicationModule
+import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.main.api.interceptor.PREF_CURRENT_COOKIE
 import com.obvator.poloniex.main.interruptions.InterruptionManager
 import com.google.firebase.FirebaseApp
@@ -38,6 +41,10 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
     @Inject
     lateinit var interruptionManager: InterruptionManager
 
+    /** The app lock's state. */
+    @Inject
+    lateinit var securityManager: SecurityManager
+
     /** Keeps the push token that DeviceTokenListener receives. */
     @Inject
     lateinit var deviceManager: DeviceManager
@@ -59,6 +66,15 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
         FirebaseMessaging.getInstance().token.addOnCompleteListener(DeviceTokenListener(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(DesignLifecycleObserver(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(CommonLifecycleObserver(lifecycleProvider, this))
+        // Leaving the app locks it when a PIN or the fingerprint guards it: BaseActivity.onStart
+        // then opens the lock screen.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStop(owner: LifecycleOwner) {
+                if (securityManager.isPinSet() || securityManager.isFingerprintEnabled()) {
+                    securityManager.preferences.edit().putBoolean(SecurityManager.PREF_LOCK_SCREEN_LOCKED, true).apply()
+                }
+            }
+        })
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.account.AccountManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.extensions.setLastLoginUuid
 import com.velrivex.poloniex.domain.model.AccountSaved
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.session.datasource.SessionService
@@ -113,6 +114,10 @@ class SwitchAccountViewModel(
                     var retryUuid: String? = null
                     result
                         .onSuccess {
+                            // The picked account becomes the current one first, so the cookies
+                            // synced next are its own.
+                            sharedPreferences.setLastLoginUuid(account.uuid)
+                            mutableState.update { it.copy(lastLoginUuid = account.uuid) }
                             viewModelScope.launch {
                                 // Cookies are synced before the authorized customer is added.
                                 sessionManager.syncCookies()

@@ -11,7 +11,8 @@ import kotlin.properties.ReadOnlyProperty
 fun <C : SetPinController, VB : View> SetPinController.viewBinding(
     viewId: Int
 ): ReadOnlyProperty<C, VB> {
-    val finder: SetPinController.(Int) -> View? = { view?.findViewById<View>(it) }
+    // Before Conductor hands the view to the controller (onBindView) it stands in LiveBindings.
+    val finder: SetPinController.(Int) -> View? = { (view ?: LiveBindings.viewsByController[this])?.findViewById<View>(it) }
     @Suppress("UNCHECKED_CAST")
     val lazy = ReadOnlyProperty<C, VB> { controller, _ -> controller.finder(viewId) as VB }
     return lazy

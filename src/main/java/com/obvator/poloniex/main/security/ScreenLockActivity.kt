@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.obvator.poloniex.main.security.fingerprint.FingerprintLockController
+import com.obvator.poloniex.main.security.pin.SetPinController
 import com.obvator.poloniex.databinding.ConductorControllerActivityBinding
 import com.velrivex.design.extensions.goToHomeScreen
 import dagger.android.support.DaggerAppCompatActivity
@@ -23,6 +26,11 @@ class ScreenLockActivity : DaggerAppCompatActivity() {
         val binding = ConductorControllerActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         router = Conductor.attachRouter(this, binding.controllerContainer, savedInstanceState)
+        if (!router.hasRootController()) {
+            val unlock = if (intent.getBooleanExtra("is_fingerprint_lock", false)) FingerprintLockController()
+            else SetPinController(unlockScreen = true)
+            router.setRoot(RouterTransaction.with(unlock))
+        }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
+import app.pin.setup.SetPinControllerAction
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.goToHomeScreen
 import com.velrivex.design.extensions.setupToolbar
@@ -93,7 +94,11 @@ class SetPinController(val unlockScreen: Boolean = false) :
                 .map { it.isTentativePinComplete }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { complete -> digitsContainer.isActivated = complete }
+                .subscribe { complete ->
+                    digitsContainer.isActivated = complete
+                    // The keypad empties for the PIN to be typed again.
+                    if (complete && !unlockScreen) SetPinControllerAction(this, 4)(true)
+                }
         )
 
         // Keypad input is disabled once the confirmation pin has four digits.
@@ -137,13 +142,14 @@ class SetPinController(val unlockScreen: Boolean = false) :
                 .subscribe { listOf(digit1, digit2, digit3, digit4).forEach { digit -> showAnim(digit) } }
         )
 
-        // take(1) pops once, even if later states still have success set.
+        // take(1) closes once, even if later states still have success set: a set PIN pops this
+        // screen (or finishes its activity), an unlocked app leaves the lock screen.
         disposables.add(
             presenter.state
                 .filter { it.success }
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { router.popCurrentController() }
+                .subscribe { SetPinControllerAction(this, 0)(it) }
         )
 
         // There is no distinctUntilChanged here, so every non-success state carrying an error or

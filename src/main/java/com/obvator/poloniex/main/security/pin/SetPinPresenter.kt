@@ -6,6 +6,7 @@ import com.velrivex.mvi.UiEvent
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.domain.security.UnlockPinResult
+import com.obvator.poloniex.main.security.SecurityAction
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.functions.BiFunction
@@ -34,8 +35,18 @@ class SetPinPresenter(
     }
   }
 
+  /**
+   * On the unlock screen each complete PIN is checked against the stored one; the check's result
+   * joins the events.
+   */
   override fun transformer(): FlowableTransformer<Any, Any> =
-    FlowableTransformer { events -> events }
+    FlowableTransformer { events ->
+      val attempts = events.ofType(SetPinEvent.PinInput::class.java)
+        .filter { isUnlockScreen && it.pin.length == 4 }
+        .map<Any> { SecurityAction.UnlockPinAction(it.pin) }
+        .compose(securityManager.fingerprintUnlockAction)
+      Flowable.merge(events, attempts)
+    }
 
   /**
    * Any session emission becomes SetPinError. The reducer then clears verifyPin and keeps
@@ -45,10 +56,19 @@ class SetPinPresenter(
     Flowable.merge(
       sessionManager.observeSession()
         .map<UiEvent> { SetPinEvent.SetPinError },
+      // Both PINs typed: a match is stored as the PIN that unlocks the app, a mismatch asks again.
       state
-        .distinctUntilChanged { it.pinsMatch }
-        .filter { !isUnlockScreen && it.pinsMatch }
-        .map<UiEvent> { SetPinEvent.SetPinSuccess }
+        .filter { !isUnlockScreen && it.isTentativePinComplete && it.isVerifyPinComplete }
+        .distinctUntilChanged { it -> it.tentativePin to it.verifyPin }
+        .map<UiEvent> {
+          if (it.pinsMatch) {
+            securityManager.preferences.edit().putString(SecurityManager.PREF_LOCK_SCREEN_PIN, it.verifyPin).apply()
+            securityManager.pinStateProcessor.onNext(true)
+            SetPinEvent.SetPinSuccess
+          } else {
+            SetPinEvent.SetPinError
+          }
+        }
     )
 
   override fun reducer(): BiFunction<SetPinViewModel, Any, SetPinViewModel> = BiFunction { viewModel, event ->
@@ -75,6 +95,9 @@ class SetPinPresenter(
 
       is UnlockPinResult.UnlockPinError ->
         viewModel.copy(pinFailure = event)
+
+      is UnlockPinResult.UnlockPinSuccess ->
+        viewModel.copy(success = true, pinFailure = null)
 
       else -> viewModel
     }
