@@ -216,7 +216,7 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
         viewModel.loadingEvent.observe(this, FutureMarketControllerCallback(this, 9))
 
         val favoritesModel = viewModel
-        favoritesModel.newTradeSystemRepository.listFavorites()
+        favoritesModel.futureRepository.listFavorites()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe(MarketConsumerDispatcher(10, MarketCallback(favoritesModel, 4)))

@@ -28,6 +28,7 @@ import com.obvator.poloniex.main.markets.newtradesys.model.NTSAllMarketsViewMode
 import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
 import com.obvator.poloniex.main.nts.defaultResult
 import com.obvator.poloniex.utils.DrawableUtils
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -234,8 +235,9 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
 
     override fun onLazyLoad() {
         val model = viewModel
+        // The live tickers of all pairs; onLazyHide ends the "all" subscription.
         model.disposables.add(
-            model.repository.getTickerList()
+            (model.newTradeSystemWebSocketRepository.observeTicker("all") as Flowable<List<SymbolTicker>>)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model.tickers.value = it }, { it.printStackTrace() })
         )

@@ -1,0 +1,98 @@
+package com.obvator.poloniex.main.markets
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.signIn
+import com.obvator.poloniex.Screens.texts
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.MainActivity
+import com.google.android.material.tabs.TabLayout
+import exchange.ExchangeServer
+import exchange.State
+import java.math.BigDecimal
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J23: for a signed-in person, the markets tab, as the program opens it, lists the server's pairs
+ * with their prices, live as the server's prices move.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class MarketsTabTest {
+
+    @Before
+    fun signInFirst() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        signIn(State.DEMO_EMAIL, State.DEMO_PASSWORD)
+        waitFor("the session") { PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null) }
+    }
+
+    /** The tab layouts on the window. */
+    private fun tabLayouts(view: View): List<TabLayout> = when (view) {
+        is TabLayout -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { tabLayouts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun marketsTabListsTheServersPairsWithTheirPrices() {
+        val main = openMarkets()
+        // the markets page opens on the favourites; a person taps its "Spot" tab
+        val spot = waitFor("the markets page's tabs", shown = { main.texts }) {
+            tabLayouts(main.window.decorView).flatMap { tabs -> (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) } }
+                .firstOrNull { it.text?.toString() == "Spot" && it.parent?.getTabAt(0)?.text?.toString() == "Market favorite" }
+        }
+        spot.view.performClick()
+        // the spot page opens on its first zone, BTC: the ETH/BTC row
+        waitFor("the spot list's ETH/BTC row", shown = { main.texts }) {
+            main.texts.takeIf { "ETH" in it && "/BTC" in it }
+        }
+        // a trade on the server moves the pair's price; the row follows it live
+        val pair = server.state.pairs.getValue("ETH_BTC")
+        pair.last = pair.last.add(BigDecimal("0.000100"))
+        server.state.tell("ticker", pair)
+        waitFor("the ETH/BTC row at its new price ${pair.last}", shown = { main.texts }) {
+            main.texts.takeIf { texts -> texts.any { it.replace(",", "").toBigDecimalOrNull()?.compareTo(pair.last) == 0 } }
+        }
+    }
+
+    companion object {
+        /** Opens the markets tab as the app's "markets" link does. */
+        fun openMarkets(): MainActivity {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("polo://markets"))
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            val linked = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
+        }
+
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
