@@ -61,7 +61,8 @@ public final class ExchangeServer {
             Kyc::new,
             FuturesGrid::new,
             Passkeys::new,
-            LoginHistory::new
+            LoginHistory::new,
+            CurrencyInfo::new
     );
 
     public final State state = new State();
