@@ -19,10 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget;
-import com.obvator.poloniex.widget.AnimatedHintInputEditText;
 import androidx.core.widget.ContentLoadingProgressBar;
 import com.velrivex.design.view.BasicSwitchView;
-import com.velrivex.design.view.DesignSeekBar;
 import com.velrivex.design.view.PoloIndicator;
 import com.velrivex.design.view.PullToRefreshLayout;
 import com.velrivex.design.view.RatioView;
@@ -194,29 +192,17 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final TextView viewPrecisionTv;
   @NonNull
-  public final AnimatedHintInputEditText viewPriceTotalTV;
-  @NonNull
-  public final DesignSeekBar viewQuarterProgressBar;
-  @NonNull
   public final RecyclerView viewSellOrderList;
-  @NonNull
-  public final AnimatedHintInputEditText viewStopPriceET;
-  @NonNull
-  public final LinearLayout viewStopPriceSliderLayout;
   @NonNull
   public final ConstraintLayout viewToolbarMainContent;
   @NonNull
-  public final AnimatedHintInputEditText viewTradeAmountET;
-  @NonNull
   public final SpotTradeFormWidget viewTradeFormContainer;
-  @NonNull
-  public final AnimatedHintInputEditText viewTradePriceET;
   @NonNull
   public final ViewPager2 vpBanner;
 
   @NonNull
   public final TextView startTimeText;
-  private TradeNtsControllerBinding(@NonNull PullToRefreshLayout rootView, @NonNull SpotTradeFormWidget assetSelector, @NonNull LinearLayout autoBorrowContainer, @NonNull BasicSwitchView autoBorrowSwitch, @NonNull TextView borrowHint, @NonNull BasicSwitchView borrowSwitch, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull ImageView ibClose, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull LinearLayout klineContainer, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ContentLoadingProgressBar loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull LinearLayout postOnlyCountdownLayout, @NonNull TextView postOnlyTip, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull View tipView, @NonNull SpotTradeFormWidget tradeInputView, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDay, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvHour, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvMinute, @NonNull TextView tvPrecision, @NonNull TextView tvSecond, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull ViewPager viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull AnimatedHintInputEditText viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull RecyclerView viewSellOrderList, @NonNull AnimatedHintInputEditText viewStopPriceET, @NonNull LinearLayout viewStopPriceSliderLayout, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull AnimatedHintInputEditText viewTradeAmountET, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull AnimatedHintInputEditText viewTradePriceET, @NonNull ViewPager2 vpBanner, @NonNull TextView startTimeText) {
+  private TradeNtsControllerBinding(@NonNull PullToRefreshLayout rootView, @NonNull SpotTradeFormWidget assetSelector, @NonNull LinearLayout autoBorrowContainer, @NonNull BasicSwitchView autoBorrowSwitch, @NonNull TextView borrowHint, @NonNull BasicSwitchView borrowSwitch, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull ImageView ibClose, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull LinearLayout klineContainer, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ContentLoadingProgressBar loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull LinearLayout postOnlyCountdownLayout, @NonNull TextView postOnlyTip, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull View tipView, @NonNull SpotTradeFormWidget tradeInputView, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDay, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvHour, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvMinute, @NonNull TextView tvPrecision, @NonNull TextView tvSecond, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull ViewPager viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull RecyclerView viewSellOrderList, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull ViewPager2 vpBanner, @NonNull TextView startTimeText) {
     this.rootView = rootView;
     this.startTimeText = startTimeText;
     this.assetSelector = assetSelector;
@@ -299,15 +285,9 @@ public final class TradeNtsControllerBinding implements ViewBinding {
     this.viewPager = viewPager;
     this.viewPrecisionContainer = viewPrecisionContainer;
     this.viewPrecisionTv = viewPrecisionTv;
-    this.viewPriceTotalTV = viewPriceTotalTV;
-    this.viewQuarterProgressBar = viewQuarterProgressBar;
     this.viewSellOrderList = viewSellOrderList;
-    this.viewStopPriceET = viewStopPriceET;
-    this.viewStopPriceSliderLayout = viewStopPriceSliderLayout;
     this.viewToolbarMainContent = viewToolbarMainContent;
-    this.viewTradeAmountET = viewTradeAmountET;
     this.viewTradeFormContainer = viewTradeFormContainer;
-    this.viewTradePriceET = viewTradePriceET;
     this.vpBanner = vpBanner;
   }
   @Override
@@ -817,33 +797,9 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_price_total_tv;
-      AnimatedHintInputEditText viewPriceTotalTV = ViewBindings.findChildViewById(rootView, id);
-      if (viewPriceTotalTV == null) {
-        break missingId;
-      }
-
-      id = R.id.view_quarter_progress_bar;
-      DesignSeekBar viewQuarterProgressBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewQuarterProgressBar == null) {
-        break missingId;
-      }
-
       id = R.id.view_sell_order_list;
       RecyclerView viewSellOrderList = ViewBindings.findChildViewById(rootView, id);
       if (viewSellOrderList == null) {
-        break missingId;
-      }
-
-      id = R.id.view_stop_price_et;
-      AnimatedHintInputEditText viewStopPriceET = ViewBindings.findChildViewById(rootView, id);
-      if (viewStopPriceET == null) {
-        break missingId;
-      }
-
-      id = R.id.view_stop_price_slider_layout;
-      LinearLayout viewStopPriceSliderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (viewStopPriceSliderLayout == null) {
         break missingId;
       }
 
@@ -853,22 +809,10 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_trade_amount_et;
-      AnimatedHintInputEditText viewTradeAmountET = ViewBindings.findChildViewById(rootView, id);
-      if (viewTradeAmountET == null) {
-        break missingId;
-      }
-
       // One order form in the layout, read under each of the names the code gives it.
       id = R.id.spot_trade_form;
       SpotTradeFormWidget viewTradeFormContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewTradeFormContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.view_trade_price_et;
-      AnimatedHintInputEditText viewTradePriceET = ViewBindings.findChildViewById(rootView, id);
-      if (viewTradePriceET == null) {
         break missingId;
       }
 
@@ -884,7 +828,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TradeNtsControllerBinding((PullToRefreshLayout) rootView, assetSelector, autoBorrowContainer, autoBorrowSwitch, borrowHint, borrowSwitch, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, ibClose, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, klineContainer, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, postOnlyCountdownLayout, postOnlyTip, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tipView, tradeInputView, tvChartTitle, tvDailyChange, tvDay, tvDisableMarginTip, tvDisableTitle, tvHour, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvMinute, tvPrecision, tvSecond, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewPriceTotalTV, viewQuarterProgressBar, viewSellOrderList, viewStopPriceET, viewStopPriceSliderLayout, viewToolbarMainContent, viewTradeAmountET, viewTradeFormContainer, viewTradePriceET, vpBanner, startTimeText);
+      return new TradeNtsControllerBinding((PullToRefreshLayout) rootView, assetSelector, autoBorrowContainer, autoBorrowSwitch, borrowHint, borrowSwitch, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, ibClose, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, klineContainer, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, postOnlyCountdownLayout, postOnlyTip, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tipView, tradeInputView, tvChartTitle, tvDailyChange, tvDay, tvDisableMarginTip, tvDisableTitle, tvHour, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvMinute, tvPrecision, tvSecond, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewSellOrderList, viewToolbarMainContent, viewTradeFormContainer, vpBanner, startTimeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 
 class WalletOverviewFragment :
     BaseLazyLoadFragment<FragmentWalletOverviewBinding, WalletOverviewNewViewModel>(
@@ -366,6 +367,10 @@ class WalletOverviewFragment :
                     stopAutoScroll()
                 }
             }
+        }
+
+        lifecycleScope.launch {
+            initObserverDefault(navigationManager.bottomScreens.asFlow())
         }
 
         lifecycleScope.launch {
