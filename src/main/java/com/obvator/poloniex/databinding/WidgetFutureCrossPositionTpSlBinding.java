@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +15,7 @@ import com.obvator.poloniex.widget.TpSlEditText;
 
 public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final CheckBox cbOrderPriceLimitType;
@@ -45,7 +44,7 @@ public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private WidgetFutureCrossPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbOrderPriceLimitType, @NonNull CommonInputEditText etOrderPrice, @NonNull CommonInputEditText etTriggerPrice, @NonNull TpSlEditText etType, @NonNull ImageView ivDelete, @NonNull View line, @NonNull TextView tvBottomHint, @NonNull TextView tvTriggerPriceType, @NonNull TextView tvType) {
+  private WidgetFutureCrossPositionTpSlBinding(@NonNull View rootView, @NonNull CheckBox cbOrderPriceLimitType, @NonNull CommonInputEditText etOrderPrice, @NonNull CommonInputEditText etTriggerPrice, @NonNull TpSlEditText etType, @NonNull ImageView ivDelete, @NonNull View line, @NonNull TextView tvBottomHint, @NonNull TextView tvTriggerPriceType, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.cbOrderPriceLimitType = cbOrderPriceLimitType;
     this.etOrderPrice = etOrderPrice;
@@ -60,23 +59,18 @@ public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static WidgetFutureCrossPositionTpSlBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static WidgetFutureCrossPositionTpSlBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.widget_future_cross_position_tp_sl, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static WidgetFutureCrossPositionTpSlBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.widget_future_cross_position_tp_sl, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -138,7 +132,7 @@ public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetFutureCrossPositionTpSlBinding((LinearLayout) rootView, cbOrderPriceLimitType, etOrderPrice, etTriggerPrice, etType, ivDelete, line, tvBottomHint, tvTriggerPriceType, tvType);
+      return new WidgetFutureCrossPositionTpSlBinding(rootView, cbOrderPriceLimitType, etOrderPrice, etTriggerPrice, etType, ivDelete, line, tvBottomHint, tvTriggerPriceType, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Contract of a futures symbol. The first group of fields comes from the contract list (kumex_info),
  * the second from the older contract format. amountUnitFlag picks the unit amounts are shown in:
- * 1 contracts, 2 base currency (contracts × ctVal), 3 quote currency (base amount × price).
+ * 1 base currency (contracts × ctVal), 2 contracts, 3 quote currency (base amount × price).
  */
 @Parcelize
 data class KuMexInfo(
@@ -114,17 +114,17 @@ data class KuMexInfo(
      */
     val inputContractAmountPrecision: Int
         get() = when (amountUnitFlag) {
-            1 -> contractAmountPrecision()
-            2 -> inputContractAmountCurrencyPrecision
+            1 -> inputContractAmountCurrencyPrecision
+            2 -> contractAmountPrecision()
             else -> contractPricePrecision()
         }
 
     /**
-     * Smallest step of an amount: one lot in contracts, or its value in base currency.
+     * Smallest step of an amount: one lot's value in base currency, or one lot in contracts.
      */
     fun getAmountEnsureIncrement(): BigDecimal {
         val lot = lotSz ?: lotSize ?: BigDecimal.ONE
-        return if (amountUnitFlag == 1) lot else lot * contractValue
+        return if (amountUnitFlag == 1) lot * contractValue else lot
     }
 
     /**
@@ -153,8 +153,8 @@ data class KuMexInfo(
      * Label of the unit amountUnitFlag picks.
      */
     fun getAmountUnit(context: Context): String = when (amountUnitFlag) {
-        1 -> context.getString(R.string.card)
-        2 -> (bCcy ?: baseCurrency).xbtToBtc().orEmpty()
+        1 -> (bCcy ?: baseCurrency).xbtToBtc().orEmpty()
+        2 -> context.getString(R.string.card)
         else -> (qCcy ?: quoteCurrency ?: sCcy).xbtToBtc().orEmpty()
     }
 
@@ -165,8 +165,8 @@ data class KuMexInfo(
     fun getAmountShowWithoutUnit(size: BigDecimal?, triggerPrice: BigDecimal? = null, isAbs: Boolean = false): String {
         val contracts = (if (isAbs) size?.abs() else size) ?: return "--"
         return when (amountUnitFlag) {
-            1 -> contracts.setScale(contractAmountPrecision(), RoundingMode.DOWN)
-            2 -> (contracts * contractValue).setScale(inputContractAmountCurrencyPrecision, RoundingMode.DOWN)
+            1 -> (contracts * contractValue).setScale(inputContractAmountCurrencyPrecision, RoundingMode.DOWN)
+            2 -> contracts.setScale(contractAmountPrecision(), RoundingMode.DOWN)
             else -> (triggerPrice ?: return "--").let { price ->
                 (contracts * contractValue * price).setScale(contractPricePrecision(), RoundingMode.DOWN)
             }

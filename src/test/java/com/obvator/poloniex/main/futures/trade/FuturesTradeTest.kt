@@ -41,10 +41,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
- * Futures jobs against the server stand-in: a signed-in user with a funded futures wallet opens the
- * futures tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet) and sees the
- * position in the positions list (J33); the row's share card shows it (J36); the more menu's
- * preferences switch the position mode (J35); its calculator gives a long's profit (J37).
+ * J33 against the server stand-in: a signed-in user with a funded futures wallet opens the futures
+ * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
+ * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
+ * switch the position mode (J35); its calculator gives a long's profit (J37); the position's share
+ * card shows it (J36).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -93,7 +94,7 @@ class FuturesTradeTest {
     }
 
     @Test
-    fun buyOnTheTradeFormShowsThePosition() {
+    fun buyOnTheTradeFormThenCloseThePosition() {
         server.state.open(EMAIL, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
         signIn(EMAIL, PASSWORD)
         val trade = openFuturesTab()
@@ -103,8 +104,21 @@ class FuturesTradeTest {
         val book = waitFor("the position on the server") { Futures.positions(server, EMAIL).firstOrNull() }
         assertEquals(BigDecimal("10"), book.qty)
         waitFor("the position in the list") { positionsShown(trade).takeIf { it == 1 } }
-    }
 
+        // the row's close button opens the close sheet; confirming it closes the whole position
+        val list = (trade.futuresPositionController!!.binding as FuturesPositionControllerBinding).list
+        waitFor("the row") { list.findViewById<View>(R.id.close_position) }.performClick()
+        val sheet = waitFor("the close sheet") { runCatching { trade.futuresPositionController!!.closePositionSheet }.getOrNull() }
+        sheet.binding.editPriceValue.setText("65000")
+        sheet.binding.amountValue.setText("0.01")
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.binding.confirmButton.performClick()
+        waitFor("the position to close") { Unit.takeIf { Futures.positions(server, EMAIL).isEmpty() } }
+        waitFor("the list to empty") { positionsShown(trade).takeIf { it == 0 } }
+        val wallet = server.state.account(EMAIL).balance("FUTURES", "USDT")
+        assertEquals(0, wallet.hold.signum())
+        assertTrue(wallet.available.signum() > 0)
+    }
 
     @Test
     fun shareCardOfThePosition() {
@@ -187,7 +201,6 @@ class FuturesTradeTest {
 
     companion object {
         private const val OTHER = "hedge@example.com"
-        private const val TPSL = "tpsl@example.com"
         private const val SHARE = "share@example.com"
         private const val CALC = "calculator@example.com"
         private const val EMAIL = "futures@example.com"
