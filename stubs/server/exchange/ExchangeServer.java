@@ -59,7 +59,8 @@ public final class ExchangeServer {
             Me::new,
             Otc::new,
             Kyc::new,
-            FuturesGrid::new
+            FuturesGrid::new,
+            PartnerExchange::new
     );
 
     public final State state = new State();

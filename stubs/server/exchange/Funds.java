@@ -3,7 +3,7 @@
  * pairs name and the networks each one moves on, the status of each network, a deposit address per
  * account and network, withdrawals on-chain and to another account (each debits the spot balance;
  * one to another account credits that account), their history, the withdrawal address book and the
- * whitelist setting. Every answer is computed from the request and the state of the run.
+ * whitelist setting, and the coins being delisted. Every answer is computed from the request and the state of the run.
  */
 package exchange;
 
@@ -142,6 +142,8 @@ public final class Funds implements ExchangeServer.Group {
         final Map<String, Object> subscriptions = new ConcurrentHashMap<>();
         /** currency + network -> closed for deposit ("deposit") or withdrawal ("withdrawal") */
         final Set<String> suspended = ConcurrentHashMap.newKeySet();
+        /** currency -> the time (ms) it leaves the exchange, for the coins being delisted */
+        final Map<String, Long> delistings = new ConcurrentHashMap<>();
     }
 
     @Override
@@ -249,6 +251,16 @@ public final class Funds implements ExchangeServer.Group {
                     "availableAmountQuota", available, "usdValue", amount, "resToken", null));
         });
 
+        // the coins being delisted, with the days left and what the account holds of each
+        server.route("GET", "/wallet/private/basic/api/v1/currency/delists", call -> {
+            State.Account account = call.account();
+            long now = System.currentTimeMillis();
+            List<Object> rows = new ArrayList<>();
+            book(call).delistings.forEach((coin, at) -> rows.add(obj("currency", coin, "currencyId", id(call.state, coin),
+                    "delistDate", at, "delistDay", String.valueOf(Math.max(0L, (at - now) / 86_400_000L)),
+                    "usdtValue", account.balance(SPOT, coin).total().multiply(Spot.usdtRate(call.state, coin)).toPlainString())));
+            return call.ok(rows);
+        });
         // withdrawals
         server.route("POST", "/wallet/private/asset/api/v2/withdrawal", this::withdraw);
         server.route("GET", "/wallet/private/asset/api/v1/withdrawal/list", call -> {
@@ -345,7 +357,10 @@ public final class Funds implements ExchangeServer.Group {
         });
     }
 
-    /** Sends coins: to an address (accountType 0) or to another account by e-mail (1), phone (2) or uid (3). */
+    /**
+     * Sends coins: to an address (accountType 0), to another account by e-mail (1), phone (2) or uid (3),
+     * or to the linked partner-exchange account (4, PartnerExchange).
+     */
     private okhttp3.mockwebserver.MockResponse withdraw(Call call) {
         State.Account account = call.account();
         if (!exempt(call, account) && !verified(call, account)) {
@@ -373,6 +388,14 @@ public final class Funds implements ExchangeServer.Group {
                 balance.available = balance.available.subtract(amount);
                 withdrawal = new Withdrawal(String.valueOf(call.state.nextId()), account, coin, chain.name, address,
                         call.param("memo", ""), amount, new BigDecimal(chain.fee), null, "PENDING");
+            } else if (accountType == PartnerExchange.WITHDRAWAL_TYPE) {
+                Long linked = PartnerExchange.linked(call.state, account);
+                if (linked == null || !String.valueOf(linked).equals(call.param("account", ""))) {
+                    return call.error(21207, "No partner-exchange account of this uid is linked");
+                }
+                balance.available = balance.available.subtract(amount);
+                withdrawal = new Withdrawal(String.valueOf(call.state.nextId()), account, coin, "", "",
+                        "", amount, BigDecimal.ZERO, String.valueOf(linked), "COMPLETED");
             } else {
                 State.Account receiver = receiver(call.state, accountType, call.param("account", ""));
                 if (receiver == null) return call.error(21205, "No account matches the receiver");
