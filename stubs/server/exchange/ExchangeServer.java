@@ -62,7 +62,8 @@ public final class ExchangeServer {
             FuturesGrid::new,
             Passkeys::new,
             LoginHistory::new,
-            CurrencyInfo::new
+            CurrencyInfo::new,
+            PartnerExchange::new
     );
 
     public final State state = new State();

@@ -78,20 +78,20 @@ class BecomeLeadTraderTest {
         idle()
         val center = (main.router.backstack.last().controller as CommonController).view!!
         val centerScreen = main.supportFragmentManager.fragments.filterIsInstance<FuturesCTFollowerCenterFragment>().single()
-        // The button asks for the person's futures account, which the profile tells.
+        // The button asks for the person's futures account, which the profile tells, and for their
+        // copy-trading identity, which shows the trader list once it is known.
         waitFor("the profile") { centerScreen.viewModel.futuresEnabled.takeIf { it } }
-        // The button shows before the person's identity is known: it is tapped once the center knows them.
-        waitFor("the identity") { centerScreen.viewModel.state.value.myIdentity.takeIf { it == 1 } }
+        waitFor("the identity") { center.findViewById<View>(R.id.list).takeIf { it.isShown } }
         waitFor("the apply button") { center.findViewById<View>(R.id.btn_become_trader).takeIf { it.isShown } }.performClick()
 
-        waitFor("the terms", shown = { "dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().map { it.javaClass.simpleName } + " frags=" + main.supportFragmentManager.fragments.map { it.javaClass.simpleName } + " traders=" + centerScreen.viewModel.myTraders.size + " id=" + centerScreen.viewModel.state.value.myIdentity + " open=" + (com.obvator.poloniex.main.common.CommonController.openFragment != null) }) { main.shown<FuturesCTBecomeTraderFragment>() }.binding.btnApply.performClick()
+        waitFor("the terms") { main.shown<FuturesCTBecomeTraderFragment>() }.binding.btnApply.performClick()
         val step1 = waitFor("the nickname step") { main.shown<FuturesCTBecomeTrader1Fragment>() }
         step1.binding.layoutNickname.performClick()
         idle()
         val sheet = step1.nicknameBottomSheet
         sheet.contentBinding.input.viewInput.setText("Steady hand")
         sheet.confirmButton!!.performClick()
-        waitFor("the checked nickname") { step1.binding.tvNickname.takeIf { it.text.isNotEmpty() } }
+        waitFor("the checked nickname") { step1.binding.btnNext.takeIf { it.isEnabled } }
         assertEquals("Steady hand", step1.binding.tvNickname.text.toString())
         step1.binding.btnSubmit.performClick()
 
