@@ -11,11 +11,13 @@ import com.obvator.poloniex.main.MainScreens.screen
 import com.obvator.poloniex.main.MainScreens.signedIn
 import com.obvator.poloniex.main.MainScreens.waitFor
 import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
+import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
 import exchange.ExchangeServer
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,9 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Earn against the server stand-in (J48): the earn link opens the products the server offers; a
- * signed-in user taps one and types an amount above the spot balance, which the subscribe screen
- * refuses.
+ * The earn jobs against the server stand-in. J48: the earn link opens the products the server
+ * offers; a signed-in user taps one, types an amount, ticks the agreement and subscribes, which moves
+ * the amount from the spot balance into a holding. An amount above the balance is refused on the
+ * subscribe screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -56,6 +59,27 @@ class EarnTest {
             subscribe.viewModel.takeIf { it.remainingQuota?.signum() == 1 && it.maxAmount != null }
         }
         return main to subscribe
+    }
+
+    /** Types the amount, ticks the agreement and subscribes; returns once the success screen shows. */
+    private fun subscribe(productId: String, amount: String): Pair<MainActivity, EarnSubscribeSuccessFragment> {
+        val (main, subscribe) = openProduct(productId)
+        subscribe.binding.amountInput.setText(amount)
+        subscribe.binding.cbAgreement.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(subscribe.binding.btnSubscribe.isEnabled)
+        subscribe.binding.btnSubscribe.performClick()
+        return main to main.screen<EarnSubscribeSuccessFragment>()
+    }
+
+    @Test
+    fun j48SubscribingMovesTheAmountFromTheSpotBalanceIntoAHolding() {
+        val account = signedIn(server, "saver@example.org", "USDT", "500")
+        val (_, success) = subscribe("earn-usdt-flexible", "120")
+
+        assertEquals("120 USDT", success.binding.tvAmount.text.toString())
+        assertEquals(0, BigDecimal("380").compareTo(account.balance("SPOT", "USDT").available))
+        assertEquals(0, BigDecimal("120").compareTo(account.balance("EARN", "USDT").available))
     }
 
     @Test
