@@ -1,7 +1,7 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): the signed-in customer's profile
  * (UserInfoApi.getUserProfile, read by DataCustomerRepository: the main screen's tabs show once it
- * arrives), built from the account that the session names.
+ * arrives), built from the account that the session names and its KYC level (see Kyc).
  */
 package exchange;
 
@@ -13,10 +13,10 @@ final class Customers implements ExchangeServer.Group {
 
     @Override
     public void register(ExchangeServer server) {
-        server.route("GET", "/uc/customer/private/v2/getUserProfile", call -> call.ok(customer(call.account())));
+        server.route("GET", "/uc/customer/private/v2/getUserProfile", call -> call.ok(customer(call.state, call.account())));
     }
 
-    static Map<String, Object> customer(State.Account account) {
+    static Map<String, Object> customer(State state, State.Account account) {
         Map<String, Object> info = obj("avatarImg", null, "signCountry", account.countryCode,
                 "email", account.email, "phoneNumber", account.phone, "mobileCode", account.countryCode,
                 "countryCode", account.countryCode, "maskEmail", Accounts.mask(account.email),
@@ -24,7 +24,7 @@ final class Customers implements ExchangeServer.Group {
                 "nickname", account.loginName(), "createdAt", String.valueOf(account.createdAt), "htxUid", null,
                 "needSetPassword", false, "country", account.countryCode == null ? "" : account.countryCode);
         return obj("userID", String.valueOf(account.userId), "userType", 1, "uuid", account.uuid,
-                "kycInfo", obj("kycLevel", "1", "name", null, "firstName", null, "lastName", null),
+                "kycInfo", obj("kycLevel", Kyc.verified(state, account) ? Kyc.LEVEL_VERIFIED : Kyc.LEVEL_BASIC, "name", null, "firstName", null, "lastName", null),
                 "businessesStatus", obj("enableFuturesFollow", "1", "enableFutures", "1",
                         "enableSpotCrossMargin", "0", "enableSpotTradeUseFinical", "0", "symbolSortingRule", 0,
                         "enableShowHTX", false),

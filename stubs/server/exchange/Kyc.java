@@ -4,7 +4,9 @@
  * two steps, the document (C1: a ticket, the uploaded sides, the card submit) and the liveness
  * check (C2: a ticket and the liveness outcome the app submits). Each step is to do, submitted or
  * rejected, and the level's state follows from its steps: not started, unfinished, rejected (with
- * the reason) or under review once both are submitted. No reviewer runs here, so no level passes.
+ * the reason) or under review once both are submitted. The review takes REVIEW_MILLIS from the
+ * later submission; a level read after that has passed (verified), and the customer's profile
+ * then names the verified KYC level.
  */
 package exchange;
 
@@ -18,13 +20,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class Kyc implements ExchangeServer.Group {
+public final class Kyc implements ExchangeServer.Group {
 
     static final int INVALID_TICKET = 12001;
     static final int MISSING_DOCUMENT = 12002;
 
     /** Level and step states as the app reads them. */
-    static final int TO_DO = 0, UNFINISHED = 1, REJECTED = 3, IN_REVIEW = 4;
+    static final int TO_DO = 0, UNFINISHED = 1, PASSED = 2, REJECTED = 3, IN_REVIEW = 4;
+    /** How long a submitted level stays under review. */
+    static final long REVIEW_MILLIS = 10 * 60_000L;
+    /** The customer profile's KYC level once the level passed, and before. */
+    static final String LEVEL_VERIFIED = "3", LEVEL_BASIC = "1";
     /** A submitted step: neither to do nor rejected, so the app goes on to the next one. */
     static final int SUBMITTED = 1;
 
@@ -140,6 +146,19 @@ final class Kyc implements ExchangeServer.Group {
         });
     }
 
+    /** Whether the account's level has passed its review. */
+    static boolean verified(State state, State.Account account) {
+        return levelState(state.part(Records.class, Records::new).of(account)) == PASSED;
+    }
+
+    /** The account's document and liveness check were submitted one review period ago. */
+    public static void reviewed(State state, State.Account account) {
+        for (Step step : state.part(Records.class, Records::new).of(account)) {
+            submit(step, null);
+            step.submitTime -= REVIEW_MILLIS;
+        }
+    }
+
     private static void submit(Step step, String rejectCode) {
         step.rejectCode = rejectCode;
         step.state = rejectCode == null ? SUBMITTED : REJECTED;
@@ -148,7 +167,20 @@ final class Kyc implements ExchangeServer.Group {
 
     /** The account's one level, its state following from its two steps. */
     static Map<String, Object> authInfo(Step[] steps) {
-        int state = TO_DO;
+        return obj("authBizCode", "KYC", "authType", 1, "authLevels", List.of(authLevel(steps)));
+    }
+
+    /** Rejected once a step is, passed once both were submitted a review period ago, else under review or unfinished. */
+    private static int levelState(Step[] steps) {
+        if (steps[0].state == REJECTED || steps[1].state == REJECTED) return REJECTED;
+        if (steps[0].state == SUBMITTED && steps[1].state == SUBMITTED) {
+            long submitted = Math.max(steps[0].submitTime, steps[1].submitTime);
+            return System.currentTimeMillis() - submitted >= REVIEW_MILLIS ? PASSED : IN_REVIEW;
+        }
+        return steps[0].state == SUBMITTED || steps[1].state == SUBMITTED ? UNFINISHED : TO_DO;
+    }
+
+    private static Map<String, Object> authLevel(Step[] steps) {
         List<Object> reasons = new ArrayList<>();
         List<Object> stepStates = new ArrayList<>();
         String[] items = {"C1_SELF", "C2_SELF"};
@@ -163,12 +195,8 @@ final class Kyc implements ExchangeServer.Group {
                     "handleType", null, "sequence", i + 1, "submitTime", step.submitTime == 0 ? null : step.submitTime,
                     "passTime", null, "rejectCode", step.rejectCode, "reasonDetails", stepReasons));
         }
-        if (!reasons.isEmpty()) state = REJECTED;
-        else if (steps[0].state == SUBMITTED && steps[1].state == SUBMITTED) state = IN_REVIEW;
-        else if (steps[0].state == SUBMITTED || steps[1].state == SUBMITTED) state = UNFINISHED;
-        Map<String, Object> level = obj("authLevel", 1, "authLevelName", "Identity", "authState", state,
+        return obj("authLevel", 1, "authLevelName", "Identity", "authState", levelState(steps),
                 "stepStates", stepStates, "reasonDetails", reasons);
-        return obj("authBizCode", "KYC", "authType", 1, "authLevels", List.of(level));
     }
 
     private static Map<String, Object> feature(String type, String title, String subtitle) {

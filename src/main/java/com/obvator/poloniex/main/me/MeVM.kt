@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.me.MeRepository
 import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.SpotFeeRateInfo
 import com.velrivex.poloniex.domain.model.SuperCardInfo
 import com.velrivex.poloniex.domain.model.kyc.KycAuthStatus
@@ -13,6 +14,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.belbetor.common.BaseViewModel
+import io.reactivex.Observable
 import com.obvator.poloniex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -117,14 +119,18 @@ class MeVM(
             // MutableStateFlow.update retries its compare-and-set, so writes from this IO context
             // and from the main thread do not drop each other's fields.
             withContext(Dispatchers.IO) {
-                tradeSystemRepository.getCancelHistory().asFlow()
+                // The stream carries the Result that the response step makes, not the bare status.
+                (tradeSystemRepository.getCancelHistory() as Observable<*>).asFlow()
                     .catch {
                         Timber.e(it.localizedMessage)
-                    }.collectLatest { kycStatus ->
-                        mutableState.update { state ->
-                            state.copy(
-                                kycStatus = kycStatus,
-                            )
+                    }.collectLatest { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        (result as Result<KycAuthStatus>).onSuccess { kycStatus ->
+                            mutableState.update { state ->
+                                state.copy(
+                                    kycStatus = kycStatus,
+                                )
+                            }
                         }
                     }
             }

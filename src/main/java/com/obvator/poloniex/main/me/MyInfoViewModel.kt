@@ -4,9 +4,11 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.kyc.KycAuthStatus
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.belbetor.common.BaseViewModel
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,11 +49,15 @@ class MyInfoViewModel(
             withContext(Dispatchers.IO) {
                 // Failures are ignored, so kycStatus keeps its previous value and stays null until
                 // the first success.
-                repository.getCancelHistory()
+                // The stream carries the Result that the response step makes, not the bare status.
+                (repository.getCancelHistory() as Observable<*>)
                     .asFlow()
-                    .collectLatest { kycAuthStatus ->
-                        mutableState.update {
-                            it.copy(kycStatus = kycAuthStatus)
+                    .collectLatest { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        (result as Result<KycAuthStatus>).onSuccess { kycAuthStatus ->
+                            mutableState.update {
+                                it.copy(kycStatus = kycAuthStatus)
+                            }
                         }
                     }
             }

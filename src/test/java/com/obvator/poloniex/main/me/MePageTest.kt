@@ -11,7 +11,9 @@ import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
+import exchange.Kyc
 import exchange.Me
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,11 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
  * J73: a signed-in user opens the Me page from the program's start and sees the profile the server
- * keeps (nickname, id, trading level) and the badges the platform puts on the page's entries.
+ * keeps (nickname, id, trading level, the KYC level once the review passed) and the badges the
+ * platform puts on the page's entries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -37,13 +41,22 @@ class MePageTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
+    private var app: ActivityController<MainActivity>? = null
+
+    /** Closing the screen clears the shared screen hooks that its page set. */
+    @After
+    fun closeScreen() {
+        app?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun signedInMePageShowsTheProfileAndTheEntriesBadges() {
         val account = signedIn(server, EMAIL, PASSWORD)
         Me.corners(server.state).put("referrals", "NEW")
+        Kyc.reviewed(server.state, account)
 
         val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.ME_CONTROLLER, true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
         val me = waitFor("the Me page") { main.commonScreen as? MeFragment }
 
         waitFor("the nickname", shown = { me.binding.tvNickname.text }) {
@@ -58,6 +71,9 @@ class MePageTest {
         }
         assertEquals("NEW", items.single { it.textId == R.string.me_entrance_referral }.badgeText)
         assertNull(items.single { it.textId == R.string.my_orders_tab }.badgeText)
+        waitFor("the verified KYC level", shown = { me.binding.btnKyc.text }) {
+            me.binding.btnKyc.text.toString().takeIf { it == me.getString(R.string.kyc_base_certification) }
+        }
     }
 
     companion object {

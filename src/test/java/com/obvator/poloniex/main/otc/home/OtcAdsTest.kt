@@ -6,10 +6,12 @@ import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.databinding.ItemOtcC2cBinding
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.home.bean.C2CListItem
 import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
 import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
@@ -17,7 +19,9 @@ import com.obvator.poloniex.main.otc.home.dialog.OtcSettingDialog
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
+import exchange.Kyc
 import exchange.Otc
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
  * J64: a signed-in user opens OTC from the program's start; the C2C page shows the merchants' ads
  * that the server holds for the first fiat and coin where the user buys, best price first, and
  * tapping Buy on an ad checks what the account still lacks to trade (its OTC nickname, from
- * the server, and KYC).
+ * the server, and KYC); once its KYC review passed, Buy opens the ad's buy screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -54,13 +59,18 @@ class OtcAdsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun adsOfTheFiatAndCoinShowBestPriceFirstAndBuyAsksForWhatIsMissing() {
-        val account = signedIn(server, EMAIL, PASSWORD)
-        Otc.market(server.state).nicknames[account.uuid] = "buyer"
-        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.OTC_HOME_CONTROLLER, true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private var app: ActivityController<MainActivity>? = null
 
+    /** Closing the screen clears the shared screen hooks that its page set. */
+    @After
+    fun closeScreen() {
+        app?.pause()?.stop()?.destroy()
+    }
+
+    /** Opens OTC from the program's start and gives the C2C page and its list once the ads show. */
+    private fun openAds(): Triple<MainActivity, OtcC2CFragment, C2CListFragment> {
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.OTC_HOME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
         val c2c = waitFor("the C2C page") {
             (main.commonScreen as? OtcHomeContainerFragment)?.childFragmentManager?.fragments
                 ?.filterIsInstance<OtcC2CFragment>()?.firstOrNull()
@@ -69,6 +79,14 @@ class OtcAdsTest {
             c2c.childFragmentManager.fragments.filterIsInstance<C2CListFragment>()
                 .firstOrNull { f -> f.adapter.items.any { it is C2CListItem.ShowData } }
         }
+        return Triple(main, c2c, list)
+    }
+
+    @Test
+    fun adsOfTheFiatAndCoinShowBestPriceFirstAndBuyAsksForWhatIsMissing() {
+        val account = signedIn(server, EMAIL, PASSWORD)
+        Otc.market(server.state).nicknames[account.uuid] = "buyer"
+        val (_, c2c, list) = openAds()
         assertEquals("USD", c2c.binding.tvFait.text.toString())
         val ads = list.adapter.items.filterIsInstance<C2CListItem.ShowData>().map { it.advertisementDetail }
         // USDT bought with USD: the two merchants that sell it, the lower price first
@@ -85,8 +103,25 @@ class OtcAdsTest {
         assertFalse(dialog.isKycDone)
     }
 
+    @Test
+    fun aBuyerWhoseKycPassedGoesFromTheAdToItsBuyScreen() {
+        val account = server.state.open(VERIFIED_EMAIL, null, null, PASSWORD)
+        Kyc.reviewed(server.state, account)
+        Otc.market(server.state).nicknames[account.uuid] = "verified.buyer"
+        signIn(VERIFIED_EMAIL, PASSWORD)
+        waitFor("the session") { server.state.sessionsOf(account).singleOrNull() }
+        val (main, _, list) = openAds()
+
+        ItemOtcC2cBinding.bind(list.binding.recyclerView.row(0)).btConfirm.performClick()
+        // the server's quote for the ad came back: the ad's buy screen opens on it
+        val buy = waitFor("the buy screen") { main.commonScreen as? OtcBuyFragment }
+        assertEquals("Bob Exchange", buy.binding.nickname.text.toString())
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<OtcSettingDialog>().none { it.isShowing })
+    }
+
     companion object {
         private const val EMAIL = "otc.buyer@example.org"
+        private const val VERIFIED_EMAIL = "otc.verified@example.org"
         private const val PASSWORD = "Right#Pass123"
         private lateinit var server: ExchangeServer
 
