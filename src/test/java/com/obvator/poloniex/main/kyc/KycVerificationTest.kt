@@ -17,11 +17,11 @@ import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
-import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import com.velrivex.poloniex.domain.model.RouterScreen
 import exchange.ExchangeServer
 import org.junit.After
@@ -84,12 +84,6 @@ class KycVerificationTest {
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, Intent())
     }
 
-    private fun signedIn(email: String) {
-        val account = server.state.open(email, null, null, PASSWORD)
-        signIn(email, PASSWORD)
-        waitFor("the session") { server.state.sessionsOf(account).singleOrNull() }
-    }
-
     /**
      * Opens the Me page, whose screen host then shows the routed screens, and KYC on it as the
      * profile screen does; gives the status screen once it shows [button].
@@ -134,7 +128,7 @@ class KycVerificationTest {
 
     @Test
     fun passportAndLivenessAreSubmittedAndTheStatusShowsTheReview() {
-        signedIn("verifying.user@example.org")
+        signedIn(server, "verifying.user@example.org", PASSWORD)
         val (app, status) = openKyc(R.string.kyc_certify)
         val main = app.get()
         status.binding.btnCertify.performClick()
@@ -160,7 +154,7 @@ class KycVerificationTest {
 
     @Test
     fun idCardNeedsBothSidesAndASubmittedDocumentResumesAtTheLivenessStep() {
-        signedIn("two.sided@example.org")
+        signedIn(server, "two.sided@example.org", PASSWORD)
         val (app, status) = openKyc(R.string.kyc_certify)
         val main = app.get()
         status.binding.btnCertify.performClick()

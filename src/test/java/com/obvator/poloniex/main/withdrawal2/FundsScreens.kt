@@ -19,12 +19,15 @@ import org.robolectric.Shadows.shadowOf
 object FundsScreens {
 
     /** Opens an account on the server, signs it in on the sign-in screen and waits for the session it leaves in the app. */
-    fun signedIn(server: ExchangeServer, email: String, password: String): State.Account {
-        val account = server.state.open(email, null, null, password)
-        signIn(email, password)
+    fun signedIn(server: ExchangeServer, email: String, password: String): State.Account =
+        signedIn(server, server.state.open(email, null, null, password), password)
+
+    /** Signs [account] in and waits until the app holds its session (not an earlier one's). */
+    fun signedIn(server: ExchangeServer, account: State.Account, password: String): State.Account {
+        signIn(account.loginName(), password)
         waitFor("the session") {
-            PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
-                ?.takeIf { server.state.sessionsOf(account).isNotEmpty() }
+            val cookie = PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
+            server.state.sessionsOf(account).firstOrNull { cookie?.contains(it.token) == true }
         }
         return account
     }

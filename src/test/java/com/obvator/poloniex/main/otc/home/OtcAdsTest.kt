@@ -6,7 +6,6 @@ import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
-import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.databinding.ItemOtcC2cBinding
 import com.obvator.poloniex.main.MainActivity
@@ -108,8 +107,7 @@ class OtcAdsTest {
         val account = server.state.open(VERIFIED_EMAIL, null, null, PASSWORD)
         Kyc.reviewed(server.state, account)
         Otc.market(server.state).nicknames[account.uuid] = "verified.buyer"
-        signIn(VERIFIED_EMAIL, PASSWORD)
-        waitFor("the session") { server.state.sessionsOf(account).singleOrNull() }
+        signedIn(server, account, PASSWORD)
         val (main, _, list) = openAds()
 
         ItemOtcC2cBinding.bind(list.binding.recyclerView.row(0)).btConfirm.performClick()
