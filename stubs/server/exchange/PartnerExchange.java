@@ -34,7 +34,7 @@ public final class PartnerExchange implements ExchangeServer.Group {
     public void register(ExchangeServer server) {
         server.route("GET", "/uc/customer/private/v2/getUserProfile", call -> {
             State.Account account = call.account();
-            Map<String, Object> customer = Customers.customer(account);
+            Map<String, Object> customer = Customers.customer(call.state, account);
             ((Map<String, Object>) customer.get("accountInfo")).put("htxUid", linked(call.state, account));
             return call.ok(customer);
         });
