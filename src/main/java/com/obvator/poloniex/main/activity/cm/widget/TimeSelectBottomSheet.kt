@@ -16,6 +16,7 @@ import com.obvator.poloniex.main.activity.cm.lastDays
 import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
 import com.obvator.poloniex.main.nts.trade.dialog.DialogDismissListener
 import java.text.SimpleDateFormat
+import app.timeselect.TimeSelectFunction
 import java.util.Calendar
 import java.util.Locale
 
@@ -129,11 +130,11 @@ class TimeSelectBottomSheet(
             }
         }
 
-        binding.selectorSixMonth.setOnClickAction { selectLastDays(DAYS_180) }
-        binding.selectorOneDay.setOnClickAction { selectLastDays(1) }
-        binding.selectorOneWeek.setOnClickAction { selectLastDays(DAYS_7) }
-        binding.selectorOneMonth.setOnClickAction { selectLastDays(DAYS_30) }
-        binding.selectorThreeMonth.setOnClickAction { selectLastDays(DAYS_90) }
+        binding.selectorSixMonth.setOnClickAction(TimeSelectFunction(this, 4))
+        binding.selectorOneDay.setOnClickAction(TimeSelectFunction(this, 0))
+        binding.selectorOneWeek.setOnClickAction(TimeSelectFunction(this, 1))
+        binding.selectorOneMonth.setOnClickAction(TimeSelectFunction(this, 2))
+        binding.selectorThreeMonth.setOnClickAction(TimeSelectFunction(this, 3))
     }
 
     fun selectLastDays(days: Int) {

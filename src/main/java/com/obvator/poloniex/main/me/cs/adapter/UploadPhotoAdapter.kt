@@ -8,6 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.image.UploadItemAction
 import com.bumptech.glide.Glide
 import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.databinding.ItemPicOrVideoBinding
@@ -15,8 +16,8 @@ import com.obvator.poloniex.databinding.ItemUploadBtnBinding
 
 class UploadPhotoAdapter(
     private val onUploadClicked: () -> Unit,
-    private val onDeleteClicked: (UploadItem) -> Unit,
-    private val onItemClicked: (UploadItem) -> Unit
+    @JvmField val onDeleteClicked: (UploadItem) -> Unit,
+    @JvmField val onItemClicked: (UploadItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var _items = arrayListOf<UploadItem>()
 
@@ -69,12 +70,8 @@ class UploadPhotoAdapter(
                 // Only type 3 shows the video mark. Type 2 and any other non-1 type show as a
                 // plain picture.
                 ivVideoMark.visibility = if (item.type == TYPE_VIDEO) View.VISIBLE else View.GONE
-                ViewUtils.run { ivDel.onClick {
-                    onDeleteClicked(item)
-                } }
-                ViewUtils.run { root.onClick {
-                    onItemClicked(item)
-                } }
+                ViewUtils.run { ivDel.onClick(UploadItemAction(this@UploadPhotoAdapter, item, 0)) }
+                ViewUtils.run { root.onClick(UploadItemAction(this@UploadPhotoAdapter, item, 1)) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc.home.dialog
 
+import otc.c2cfilter.OtcSettingDialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -172,12 +173,8 @@ class OtcSettingDialog(
         // Rows are listed in ascending id order, and the adapter keeps that order.
         adapter.items = settings
 
-        binding.ivClose.setOnClickListener {
-            dismiss()
-        }
+        binding.ivClose.setOnClickListener(OtcSettingDialogClickListener(this, 0))
 
-        binding.btCancel.setOnClickListener {
-            dismiss()
-        }
+        binding.btCancel.setOnClickListener(OtcSettingDialogClickListener(this, 1))
     }
 }
