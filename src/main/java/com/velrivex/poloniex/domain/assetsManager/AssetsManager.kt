@@ -205,11 +205,12 @@ class AssetsManager @Inject constructor(
             }
             .flatMapLatest { session ->
                 if (session.isFullySignedIn) {
-                    newTradeRepository.getPriceAlerts()
+                    // the data source hands on each answer already as a Result (SchedulingTransformer mode 2)
+                    (newTradeRepository.getPriceAlerts() as Observable<*>)
                         .subscribeOn(Schedulers.io())
                         .toFlowable(BackpressureStrategy.LATEST)
                         .asFlow()
-                        .map<SpotEarnAsset, Result<SpotEarnAsset>> { Result.Success(it) }
+                        .map { it as Result<SpotEarnAsset> }
                         .catch { EarnBalanceCatch().invoke(this, it) }
                 } else {
                     emptyFlow()

@@ -13,6 +13,7 @@ import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
 import androidx.startup.InitializationProvider
 import com.velrivex.poloniex.domain.model.Session
 import exchange.ExchangeServer
@@ -31,9 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The wallet against the server stand-in, for a person who holds a session: a coin's page shows its
- * balance (J53), a transfer moves funds from spot to futures (J59) and small balances are converted
- * into TRX (J60).
+ * Spot trade and wallet against the server stand-in, for a person who holds a session: a limit buy
+ * typed into the trade form rests on the book and is cancelled from the open orders (J30, J31); the
+ * wallet's overview shows the balances (J52), a coin's page its balance (J53), a transfer moves funds
+ * from spot to futures (J59) and small balances are converted into TRX (J60).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -73,11 +75,16 @@ class SpotAndWalletJobsTest {
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
     }
 
-    /** The texts shown in every window (the activity, its dialogs and toasts). */
-    private fun shownTexts(): List<String> {
+    /** The root views of every window (the activity, its dialogs and toasts). */
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
+
+    /** The texts shown in every window. */
+    private fun shownTexts(): List<String> {
+        val roots = windows()
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
@@ -97,6 +104,51 @@ class SpotAndWalletJobsTest {
 
     private fun <T : View> MainActivity.shown(id: Int, what: String): T =
         waitFor(what) { findViewById<T>(id)?.takeIf { it.isShown } }
+
+    private fun <T : View> View.find(type: Class<T>): T? {
+        if (type.isInstance(this) && isShown) return type.cast(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type)?.let { return it }
+        return null
+    }
+
+    /** Opens the app link and taps the bottom tab that it names, as a person would. */
+    private fun openTab(uri: String, tab: Int): MainActivity {
+        val main = openLink(uri)
+        waitFor("the tab") { main.findViewById<View>(tab) }.performClick()
+        return main
+    }
+
+    @Test
+    fun limitBuyTypedIntoTheTradeFormRestsOnTheBookUntilCancelled() {
+        signedInHolding("USDT" to "1000")
+        val main = openTab("polo://spot/BTC_USDT?side=buy", R.id.navigation_trade)
+        val form = waitFor("the order form") { main.window.decorView.find(SpotTradeFormWidget::class.java) }
+        waitFor("the available USDT") { form.currentQuotePairAvailable.toBigDecimalOrNull()?.takeIf { it.compareTo(BigDecimal("1000")) == 0 } }
+
+        form.binding.viewTradePriceET.editText.setText("60000")
+        form.binding.viewTradeAmountET.editText.setText("0.01")
+        form.binding.viewBuyOrSellTv.performClick()
+
+        // the order's confirmation dialog
+        waitFor("the confirmation") { windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_confirm)?.takeIf(View::isShown) } }.performClick()
+
+        val order = waitFor("the order on the server") { server!!.state.orders.firstOrNull { it.account == account } }
+        assertEquals("BTC_USDT BUY 60000 0.01", "${order.symbol} ${order.side} ${order.price?.stripTrailingZeros()?.toPlainString()} ${order.quantity}")
+        waitFor("the new available USDT") { form.currentQuotePairAvailable.toBigDecimalOrNull()?.takeIf { it.compareTo(BigDecimal("400")) == 0 } }
+
+        waitFor("the open order's cancel") { main.findViewById<View>(R.id.tv_cancel)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        waitFor("the cancel on the server") { order.state.takeIf { it == "CANCELED" } }
+        assertEquals(0, BigDecimal("1000").compareTo(available("SPOT", "USDT")))
+    }
+
+    @Test
+    fun walletOverviewShowsTheBalancesTheServerKeeps() {
+        signedInHolding("USDT" to "1500")
+        // the person chose to see the totals in USDT
+        PoloniexApplication.instance.sharedPreferences.edit().putString("selected_currency", "USDT").commit()
+        openTab("polo://wallet", R.id.navigation_wallet)
+        waitForText("the spot balance") { "1,500" in it || "1500" in it }
+    }
 
     @Test
     fun coinPageShowsTheBalanceOfThatCoin() {
