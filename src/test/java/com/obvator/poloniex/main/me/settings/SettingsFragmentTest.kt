@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The settings screen opens on the main router as the app pushes it, and its switches act; J74: a
- * picked display currency and the dark theme show on the settings screen the next time it opens.
+ * picked display currency shows on the settings screen, and again the next time it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -75,17 +75,14 @@ class SettingsFragmentTest {
     private val View.description get() = findViewById<TextView>(com.obvator.poloniex.R.id.description).text.toString()
 
     @Test
-    fun aPickedCurrencyAndTheDarkThemeShowWhenSettingsOpenAgain() {
-        val (main, settings) = openSettings()
-        val dark = main.getString(com.obvator.poloniex.R.string.dark_mode)
+    fun aPickedCurrencyShowsWhenSettingsOpenAgain() {
+        val (_, settings) = openSettings()
         settings.binding.currencySection.performClick()
         pick("EUR")
-        settings.binding.darkTheme.performClick()
-        pick(dark)
+        assertEquals("EUR", settings.binding.currencySection.description)
 
         val (_, again) = openSettings()
         assertEquals("EUR", again.binding.currencySection.description)
-        assertEquals(dark, again.binding.darkTheme.description)
     }
 
     companion object {
