@@ -40,10 +40,17 @@ object MainScreens {
         return main
     }
 
-    /** Follows the link as the launcher does: its screen opens in a new MainActivity. */
+    /**
+     * Follows the link as the launcher does: its screen opens in a new MainActivity, which covers
+     * (pauses and stops) the one that followed the link, so that only the new one routes screens.
+     */
     fun openLink(link: String): MainActivity {
-        val linked = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        return start(shadowOf(linked).nextStartedActivity)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val linked = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(linked.get()).nextStartedActivity
+        linked.pause().stop()
+        return start(next)
     }
 
     fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }

@@ -97,9 +97,7 @@ import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
 import com.belbetor.authentication.account.SwitchAccountFragment
 import com.belbetor.common.FragmentType
 import com.belbetor.common.FragmentType.*
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewModel> {
@@ -537,23 +535,11 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
     }
 
     /**
-     * Excess events are dropped under backpressure, and delivery moves to the main thread because fragment transactions are issued
-     * there.
+     * Routed screens are opened by BaseActivity's handler, which hands them to this controller's
+     * fragment hooks (addFragment / replaceFragment) or pushes their controller; a second
+     * subscription here opened each of them twice.
      */
     override fun initViews() {
-        disposables2.add(
-            navigationManager.routerScreens
-                .onBackpressureDrop()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe { screen ->
-                    getFragment(screen)?.also {
-                        // Each routed screen replaces the container content but still adds a
-                        // back-stack entry, so back returns to the previous fragment.
-                        replaceFragment?.invoke(it)
-                    }
-                }
-        )
     }
 
     override fun onViewCreated(view: View) {

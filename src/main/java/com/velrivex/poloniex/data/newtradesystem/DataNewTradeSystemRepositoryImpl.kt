@@ -651,7 +651,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getOrderLimits() = newTradeSystemRemoteDataSource.fetchAuthToken() as Observable<SpotEarnProductReturn>
     override fun getAddressBook(uid: String) = newTradeSystemRemoteDataSource.fetchTradeLimit(uid) as Observable<Boolean>
     override fun getCurrencies() = newTradeSystemRemoteDataSource.fetchWalletTypes() as Observable<List<BrilavoProjectInfo>>
-    override fun getPriceAlerts() = newTradeSystemRemoteDataSource.fetchUserPoints() as Observable<SpotEarnAsset>
+    override fun getPriceAlerts() = newTradeSystemRemoteDataSource.fetchUserPoints() as Observable<Result<SpotEarnAsset>>
     override fun cancelAllOrders(cancelOrderBody: CancelAllOrderBody) = newTradeSystemRemoteDataSource.cancelAllOrders(cancelOrderBody) as Observable<List<CancelAllOrderBean>>
     override fun getOpenPositions() = newTradeSystemRemoteDataSource.fetchTradeSettings() as Observable<HomeContent>
     override fun addAddress(item: AddressAddItem) = newTradeSystemRemoteDataSource.addAddress(item) as Observable<String>

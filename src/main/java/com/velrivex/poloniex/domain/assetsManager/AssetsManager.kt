@@ -209,7 +209,6 @@ class AssetsManager @Inject constructor(
                         .subscribeOn(Schedulers.io())
                         .toFlowable(BackpressureStrategy.LATEST)
                         .asFlow()
-                        .map<SpotEarnAsset, Result<SpotEarnAsset>> { Result.Success(it) }
                         .catch { EarnBalanceCatch().invoke(this, it) }
                 } else {
                     emptyFlow()

@@ -286,7 +286,7 @@ interface NewTradeSystemRepository {
 
     fun deleteAddress(token: String): Observable<VoidEntity>
 
-    fun getPriceAlerts(): Observable<SpotEarnAsset>
+    fun getPriceAlerts(): Observable<Result<SpotEarnAsset>>
 
     fun getApiKeys(): Observable<Boolean>
 

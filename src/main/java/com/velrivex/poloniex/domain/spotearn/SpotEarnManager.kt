@@ -197,7 +197,7 @@ class SpotEarnManager @Inject constructor(
 
     /** The earn holdings' worth in USDT, from each holding's last price. */
     private suspend fun fetchAssetTotal(): Pair<SpotEarnAsset, BigDecimal> {
-        val asset = newTradeRepository.getPriceAlerts().awaitFirst()
+        val asset = newTradeRepository.getPriceAlerts().awaitFirst().getOrThrow()
         val total = asset.assets.fold(BigDecimal.ZERO) { sum, item ->
             sum.add(item.quantity?.multiply(item.lastPrice ?: BigDecimal.ZERO) ?: BigDecimal.ZERO)
         }

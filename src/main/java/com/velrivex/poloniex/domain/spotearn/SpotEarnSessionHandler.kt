@@ -23,7 +23,7 @@ class SpotEarnSessionHandler (
                 if (p1.isFullySignedIn) {
                     // Each asset result is also pushed to behaviorProcessor through mode 1;
                     // LATEST keeps only the newest result when downstream lags.
-                    manager.newTradeRepository.getPriceAlerts().map<Result<SpotEarnAsset>> { Result.Success(it) }.doOnNext(
+                    manager.newTradeRepository.getPriceAlerts().doOnNext(
                         CallbackDispatcher(16,
                             SpotEarnSessionHandler(manager, 1))
                     ).toFlowable(BackpressureStrategy.LATEST)

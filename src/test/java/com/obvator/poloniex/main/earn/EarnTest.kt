@@ -1,7 +1,9 @@
 package com.obvator.poloniex.main.earn
 
+import android.net.Uri
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragment
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
@@ -10,8 +12,13 @@ import com.obvator.poloniex.main.MainScreens.openLink
 import com.obvator.poloniex.main.MainScreens.screen
 import com.obvator.poloniex.main.MainScreens.signedIn
 import com.obvator.poloniex.main.MainScreens.waitFor
+import com.obvator.poloniex.main.earn.activity.EarnActivityListAdapter
+import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
+import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
 import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
+import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragment
 import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnSubscribeOrder
 import exchange.ExchangeServer
 import java.math.BigDecimal
 import org.junit.AfterClass
@@ -30,7 +37,9 @@ import org.robolectric.annotation.Config
 /**
  * The earn jobs against the server stand-in. J48: the earn link opens the products the server
  * offers; a signed-in user taps one, types an amount, ticks the agreement and subscribes, which moves
- * the amount from the spot balance into a holding. An amount above the balance is refused on the
+ * the amount from the spot balance into a holding. J51: the success screen's orders button opens the
+ * earn records, which list it. J50 and J49: the holding's details open from its link, and redeeming
+ * part of it gives that part back to the spot balance. An amount above the balance is refused on the
  * subscribe screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +89,42 @@ class EarnTest {
         assertEquals("120 USDT", success.binding.tvAmount.text.toString())
         assertEquals(0, BigDecimal("380").compareTo(account.balance("SPOT", "USDT").available))
         assertEquals(0, BigDecimal("120").compareTo(account.balance("EARN", "USDT").available))
+    }
+
+    @Test
+    fun j51TheSubscriptionIsListedInTheEarnRecords() {
+        signedIn(server, "recorded.saver@example.org", "USDT", "100")
+        val (main, success) = subscribe("earn-usdt-30d", "40")
+        success.binding.btnOrder.performClick()
+
+        val records = main.screen<SpotEarnActivityFragment>()
+        val rows = waitFor("the subscribe record") {
+            (records.binding.h.adapter as EarnActivityListAdapter).data
+                .filterIsInstance<SpotEarnSubscribeOrder>().takeIf { it.isNotEmpty() }
+        }
+        assertEquals("earn-usdt-30d", rows.single().productId)
+        assertEquals(0, BigDecimal("40").compareTo(rows.single().quantity))
+    }
+
+    @Test
+    fun j50j49TheHoldingOpensItsDetailsAndIsRedeemedToTheSpotBalance() {
+        val account = signedIn(server, "redeeming.saver@example.org", "USDT", "300")
+        val (main, _) = subscribe("earn-usdt-flexible", "200")
+
+        // the holding's link (as the banners and web pages give it) opens its details
+        main.navigationManager.handleInternalUri(Uri.parse("polo://earnassetdetails?productId=earn-usdt-flexible")).subscribe()
+        val details = main.screen<EarnAssetDetailsFragment>()
+        waitFor("the holding") { details.binding.assetName.text.takeIf { it.startsWith("USDT") } }
+        details.binding.redeemButton.performClick()
+
+        val redeem = main.screen<SpotEarnRedemptionFragment>()
+        redeem.binding.amountInput.setText("150")
+        redeem.binding.cbAgreement.isChecked = true
+        waitFor("the amount to be taken") { redeem.binding.btnConfirm.takeIf { it.isEnabled } }.performClick()
+
+        main.screen<EarnRedeemSuccessFragment>()
+        assertEquals("250", account.balance("SPOT", "USDT").available.stripTrailingZeros().toPlainString())
+        assertEquals("50", account.balance("EARN", "USDT").available.stripTrailingZeros().toPlainString())
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.obvator.poloniex.main.webview.jsHandlerImpl
 
 import com.velrivex.design.view.LollipopFixedWebView
-import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.obvator.poloniex.BuildConfig
-import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
+import com.obvator.poloniex.CallbackLambda
 import com.obvator.poloniex.main.webview.jsinterface.JsHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,12 +25,8 @@ class ShareActionHandler(
             .subscribe(
                 {
                     Timber.d(it.toString())
-                    val silentAction =
-                        BuildConfig.DEBUG && it.optBoolean("b_system_share", false)
-
-                    navigationManager.emitRouterScreen(RouterScreen.ShareAction(silentAction, it))
-
-                    WebViewInjectorForFragment.invokeCallback(webView, fromJs, response)
+                    // Opens the share screen with the page's share data and calls the page back.
+                    CallbackLambda(this, webView, fromJs, response, 4).invoke(it)
                 },
                 {
                     Timber.e(it)
