@@ -210,7 +210,6 @@ class AssetsManager @Inject constructor(
                         .subscribeOn(Schedulers.io())
                         .toFlowable(BackpressureStrategy.LATEST)
                         .asFlow()
-                        .map { it as Result<SpotEarnAsset> }
                         .catch { EarnBalanceCatch().invoke(this, it) }
                 } else {
                     emptyFlow()
