@@ -205,8 +205,7 @@ class AssetsManager @Inject constructor(
             }
             .flatMapLatest { session ->
                 if (session.isFullySignedIn) {
-                    // the data source hands on each answer already as a Result (SchedulingTransformer mode 2)
-                    (newTradeRepository.getPriceAlerts() as Observable<*>)
+                    newTradeRepository.getPriceAlerts()
                         .subscribeOn(Schedulers.io())
                         .toFlowable(BackpressureStrategy.LATEST)
                         .asFlow()
