@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,15 @@ public final class ControllerMarketDetailContainerBinding implements ViewBinding
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final TextView backButton;
+
+    @NonNull
+    public final TextView symbolTitle;
+
+    @NonNull
+    public final TextView shareButton;
+
+    @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
@@ -31,8 +41,11 @@ public final class ControllerMarketDetailContainerBinding implements ViewBinding
     @NonNull
     public final MaterialCardView slideContent;
 
-    private ControllerMarketDetailContainerBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ConstraintLayout slideContainer, @NonNull MaterialCardView slideContent) {
+    private ControllerMarketDetailContainerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView backButton, @NonNull TextView symbolTitle, @NonNull TextView shareButton, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ConstraintLayout slideContainer, @NonNull MaterialCardView slideContent) {
         this.rootView = rootView;
+        this.backButton = backButton;
+        this.symbolTitle = symbolTitle;
+        this.shareButton = shareButton;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.slideContainer = slideContainer;
@@ -64,6 +77,24 @@ public final class ControllerMarketDetailContainerBinding implements ViewBinding
         int id;
         missingId:
         {
+            id = R.id.back_button;
+            TextView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.symbol_title;
+            TextView symbolTitle = ViewBindings.findChildViewById(rootView, id);
+            if (symbolTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.share_button;
+            TextView shareButton = ViewBindings.findChildViewById(rootView, id);
+            if (shareButton == null) {
+                break missingId;
+            }
+
             id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -88,7 +119,7 @@ public final class ControllerMarketDetailContainerBinding implements ViewBinding
                 break missingId;
             }
 
-            return new ControllerMarketDetailContainerBinding((ConstraintLayout) rootView, tabLayout, viewPager, slideContainer, slideContent);
+            return new ControllerMarketDetailContainerBinding((ConstraintLayout) rootView, backButton, symbolTitle, shareButton, tabLayout, viewPager, slideContainer, slideContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

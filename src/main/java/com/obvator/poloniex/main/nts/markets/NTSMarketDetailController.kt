@@ -328,8 +328,12 @@ class NTSMarketDetailController :
             Toast.makeText(binding.root.context, message.toString(), Toast.LENGTH_SHORT).show()
         }
 
-        // Each symbol info emission logs a view event with fetchInWs = true.
-        viewModel.symbolInfoLiveData.observe(this) { trackView(true) }
+        // Each symbol info emission logs a view event with fetchInWs = true, then sets the pair's
+        // precisions, labels and candles through the callbacks' symbol info case.
+        viewModel.symbolInfoLiveData.observe(this) { info ->
+            trackView(true)
+            NTSMarketDetailCallback(this, 22)(info)
+        }
         // No rates are passed here, so the fiat estimate in the header always shows "--" from this
         // path.
         viewModel.tickerLiveData.observe(this) { ticker -> updateTicker(ticker as SymbolTicker, null, "") }

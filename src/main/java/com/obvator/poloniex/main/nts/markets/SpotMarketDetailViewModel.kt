@@ -197,7 +197,9 @@ class SpotMarketDetailViewModel @Inject constructor(
         // Pages hold 20 trades. The page is "1" until pageNumberLiveData holds a value.
         val disposable = tradeRepository.queryUserTrades(currentSymbol, 20, pageNumberLiveData.value ?: "1")
             .subscribe(
-                {
+                { books ->
+                    // the pair's order book at the chosen depth
+                    depthLiveData.setOrPostValue(books)
                     getWsPrivateOrder()
                 },
                 { e ->
@@ -412,10 +414,10 @@ class SpotMarketDetailViewModel @Inject constructor(
 
     fun loadMarketDetail() {
         // A failure leaves symbolInfoLiveData unchanged.
-        val disposable = tradeRepository.getSymbolDetail(currentSymbol)
+        val disposable = tradeRepository.getCoinInfo(currentSymbol)
             .subscribe(
                 { symbolInfo ->
-                    symbolInfoLiveData.setOrPostValue(symbolInfo as SymbolInfo)
+                    symbolInfoLiveData.setOrPostValue(symbolInfo)
                 },
                 { error ->
                     error.printStackTrace()
@@ -425,16 +427,21 @@ class SpotMarketDetailViewModel @Inject constructor(
     }
 
     fun subscribeSymbolInfo(symbol: String) {
-        val disposable = tradeRepository.getCoinInfo(symbol)
+        // The pair's 24-hour ticker
+        val disposable = tradeRepository.getCoinWithdrawConfig(symbol)
             .subscribe(
-                { coinInfo ->
-                    symbolInfoLiveData.setOrPostValue(coinInfo)
+                { tickers ->
+                    tickers.firstOrNull { it.symbol == symbol }?.let { tickerLiveData.setOrPostValue(it) }
                 },
                 { error ->
                     error.printStackTrace()
                 }
             )
         disposables.add(disposable)
+        // The pair's recent trades, for its trades page
+        tradeRepository.getWithdrawQuota(symbol)
+            .subscribe({ orderSubmitLiveData.setOrPostValue(it) }, { it.printStackTrace() })
+            .addTo(disposables)
     }
 
     fun resetMarketState() {

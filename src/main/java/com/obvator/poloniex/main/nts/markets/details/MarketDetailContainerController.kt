@@ -94,6 +94,11 @@ class MarketDetailContainerController(args: Bundle) :
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = pagerAdapter.pages.size
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.symbolTitle.text = currentSymbol.replace("_", "/")
+        // The pair opens the markets slide to switch to another pair; back and share act on the page.
+        binding.symbolTitle.setOnClickListener { MarketDetailContainerListener(this, MarketDetailContainerListener.ACTION_ON_SHOW_SLIDE)(it) }
+        binding.backButton.setOnClickListener { MarketDetailContainerListener(this, MarketDetailContainerListener.ACTION_ON_HIDE_SLIDE)(it) }
+        binding.shareButton.setOnClickListener { MarketDetailContainerListener(this, MarketDetailContainerListener.ACTION_ON_SHARE_CLICK)(it) }
     }
 
     override fun initObservers() {
@@ -112,6 +117,7 @@ class MarketDetailContainerController(args: Bundle) :
         val wasFutures = isFutures
         currentSymbol = symbol
         args.putString("symbol", symbol)
+        binding.symbolTitle.text = symbol.replace("_", "/")
         if (wasFutures == isFutures) {
             detailController?.onSymbolChanged(symbol)
         } else {
