@@ -19,6 +19,8 @@ import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorFragme
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
 import com.obvator.poloniex.main.futures.trade.dialog.SharePositionFragment
 import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceController
+import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
+import com.obvator.poloniex.main.futures.trade.tpsl.position.AllPositionTpSlFragment
 import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogController
 import com.obvator.poloniex.main.futures.trade.position.FuturePositionListItem
 import com.obvator.poloniex.main.futures.trade.position.FuturesPositionController
@@ -44,8 +46,8 @@ import org.robolectric.annotation.Config
  * J33 against the server stand-in: a signed-in user with a funded futures wallet opens the futures
  * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
  * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
- * switch the position mode (J35); its calculator gives a long's profit (J37); the position's share
- * card shows it (J36).
+ * switch the position mode (J35); its calculator gives a long's profit (J37); a take-profit is set from the position's row (J34), whose
+ * share card shows it (J36).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -118,6 +120,30 @@ class FuturesTradeTest {
         val wallet = server.state.account(EMAIL).balance("FUTURES", "USDT")
         assertEquals(0, wallet.hold.signum())
         assertTrue(wallet.available.signum() > 0)
+    }
+
+    @Test
+    fun takeProfitSetFromThePositionRow() {
+        server.state.open(TPSL, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
+        signIn(TPSL, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        buyOnTheForm(trade)
+        waitFor("the position in the list") { positionsShown(trade).takeIf { it == 1 } }
+
+        // the row's TP/SL button opens the position's TP/SL screen
+        val list = (trade.futuresPositionController!!.binding as FuturesPositionControllerBinding).list
+        waitFor("the row") { list.findViewById<View>(R.id.stop_loss_btn) }.performClick()
+        val intent = waitFor("the TP/SL screen") { shadowOf(trade.activity).nextStartedActivity }
+        val screen = Robolectric.buildActivity(FuturePositionTpSlActivity::class.java, intent).setup().get()
+        val page = waitFor("the whole-position page") {
+            screen.supportFragmentManager.fragments.filterIsInstance<AllPositionTpSlFragment>().firstOrNull()?.takeIf { it.isResumed }
+        }
+        page.binding.tpWidget.binding.etTriggerPrice.currentText = "70000"
+        shadowOf(Looper.getMainLooper()).idle()
+        page.binding.btConfirm.performClick()
+        waitFor("the screen to close") { screen.takeIf { it.isFinishing } }
+        assertEquals("70000", Futures.takeProfit(server, TPSL))
     }
 
     @Test
@@ -201,6 +227,7 @@ class FuturesTradeTest {
 
     companion object {
         private const val OTHER = "hedge@example.com"
+        private const val TPSL = "tpsl@example.com"
         private const val SHARE = "share@example.com"
         private const val CALC = "calculator@example.com"
         private const val EMAIL = "futures@example.com"

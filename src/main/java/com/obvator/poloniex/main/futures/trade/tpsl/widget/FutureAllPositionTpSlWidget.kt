@@ -224,8 +224,11 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         // suppressInput is set.
         if (text.isEmpty()) {
             if (!suppressInput) {
+                // Raised while clearing, so the cleared fields' own change actions stop here.
+                suppressInput = true
                 binding.etTriggerPrice.currentText = text
                 binding.etOrderPrice.currentText = text
+                suppressInput = false
             }
             return
         }
