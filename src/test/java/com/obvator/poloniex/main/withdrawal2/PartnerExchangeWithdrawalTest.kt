@@ -4,12 +4,12 @@ import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
-import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
 import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
@@ -43,10 +43,15 @@ class PartnerExchangeWithdrawalTest {
 
     @Test
     fun withdrawalToTheLinkedAccountDebitsTheBalance() {
-        val account = signedIn(server, EMAIL, PASSWORD)
+        val account = server.state.open(EMAIL, null, null, PASSWORD)
         account.balance("SPOT", "USDT").available = BigDecimal("100")
         // What the user did before: linked their partner-exchange account.
         PartnerExchange.link(server.state, account, PARTNER_UID)
+        signIn(EMAIL, PASSWORD)
+        waitFor("the session") {
+            PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
+                ?.takeIf { server.state.sessionsOf(account).isNotEmpty() }
+        }
 
         val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.WITHDRAW_LIST_CONTROLLER, true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
