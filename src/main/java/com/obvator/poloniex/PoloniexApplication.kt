@@ -41,9 +41,9 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
     @Inject
     lateinit var interruptionManager: InterruptionManager
 
-    /** The app lock's state. */
+    /** The app lock's state, made when the app first goes to the background. */
     @Inject
-    lateinit var securityManager: SecurityManager
+    lateinit var securityManager: dagger.Lazy<SecurityManager>
 
     /** Keeps the push token that DeviceTokenListener receives. */
     @Inject
@@ -70,8 +70,9 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
         // then opens the lock screen.
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
-                if (securityManager.isPinSet() || securityManager.isFingerprintEnabled()) {
-                    securityManager.preferences.edit().putBoolean(SecurityManager.PREF_LOCK_SCREEN_LOCKED, true).apply()
+                val security = securityManager.get()
+                if (security.isPinSet() || security.isFingerprintEnabled()) {
+                    security.preferences.edit().putBoolean(SecurityManager.PREF_LOCK_SCREEN_LOCKED, true).apply()
                 }
             }
         })
