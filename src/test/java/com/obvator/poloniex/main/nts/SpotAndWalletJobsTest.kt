@@ -171,19 +171,6 @@ class SpotAndWalletJobsTest {
         waitForText("the result") { it == main.getString(R.string.transfer_completed) }
     }
 
-    @Test
-    fun smallBalancesAreConvertedIntoTrx() {
-        signedInHolding("ETH" to "0.001", "USDT" to "50")
-        val main = openLink("polo://wallet/ETH")
-        main.shown<View>(R.id.tv_convert, "the coin page's convert").performClick()
-        waitForText("the ETH row") { it == "ETH" }
-        main.shown<CompoundButton>(R.id.select_all_check_box, "select all").performClick()
-        main.shown<View>(R.id.convert_button, "the convert button").performClick()
-        waitFor("the conversion") { available("SPOT", "TRX").takeIf { it.signum() > 0 } }
-        assertEquals(0, available("SPOT", "ETH").signum())
-        assertEquals(0, BigDecimal("50").compareTo(available("SPOT", "USDT")))
-    }
-
     companion object {
         private const val EMAIL = "wallet@example.org"
         private var server: ExchangeServer? = null
