@@ -6,7 +6,8 @@
  * rejected, and the level's state follows from its steps: not started, unfinished, rejected (with
  * the reason) or under review once both are submitted. The review takes REVIEW_MILLIS from the
  * later submission; a level read after that has passed (verified), and the customer's profile
- * then names the verified KYC level.
+ * then names the verified KYC level. A liveness link that support hands out (liveLink) opens a
+ * liveness ticket of its account without sign-in, and its outcome counts as the liveness step.
  */
 package exchange;
 
@@ -19,6 +20,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.MockResponse;
 
 public final class Kyc implements ExchangeServer.Group {
 
@@ -54,6 +57,17 @@ public final class Kyc implements ExchangeServer.Group {
         }
     }
 
+    /** A liveness link handed out for an account. */
+    static final class Link {
+        final State.Account account;
+        final int bizType;
+
+        Link(State.Account account, int bizType) {
+            this.account = account;
+            this.bizType = bizType;
+        }
+    }
+
     /** One step of an account's level: its state and, once rejected, why. */
     static final class Step {
         volatile int state = TO_DO;
@@ -63,6 +77,8 @@ public final class Kyc implements ExchangeServer.Group {
 
     static final class Records {
         final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
+        /** liveness link token -> whose and of which kind */
+        final Map<String, Link> links = new ConcurrentHashMap<>();
         /** account uuid -> its document step and its liveness step */
         final Map<String, Step[]> steps = new ConcurrentHashMap<>();
 
@@ -132,18 +148,50 @@ public final class Kyc implements ExchangeServer.Group {
             submit(records(call).of(account)[0], null);
             return call.ok(obj());
         });
-        // the liveness outcome the app's SDK reported: "200" passed, else "code:message"
-        server.route("POST", "/kyc/private/v1/livingSubmit", call -> {
-            State.Account account = call.account();
-            Ticket ticket = records(call).tickets.get(call.need("ticket"));
-            if (ticket == null || ticket.account != account || !ticket.liveness()) {
-                return call.error(INVALID_TICKET, "Invalid ticket");
-            }
-            records(call).tickets.remove(call.param("ticket"));
-            String reason = call.need("reasonCode");
-            submit(records(call).of(account)[1], "200".equals(reason) ? null : reason);
-            return call.ok(obj());
+        // liveness by link (see liveLink): the ticket, the reset's start, and the outcome
+        server.route("POST", "/kyc/public/v1/getLivingTicket", call ->
+                linkTicket(call, call.need("token"), Integer.parseInt(call.param("bizType", "2"))));
+        server.route("GET", "/uc/customer/public/v1/security/reset/live/ticket", call ->
+                linkTicket(call, call.need("token"), 54));
+        server.route("GET", "/uc/customer/public/v1/security/reset/live/start", call -> {
+            Ticket ticket = records(call).tickets.get(call.need("token"));
+            return ticket == null || !ticket.liveness() ? call.error(INVALID_TICKET, "Invalid ticket") : call.ok(null);
         });
+        server.route("POST", "/kyc/public/v1/livingComponentSubmit", call -> livingSubmit(call, null));
+        // the liveness outcome the app's SDK reported: "200" passed, else "code:message"
+        server.route("POST", "/kyc/private/v1/livingSubmit", call -> livingSubmit(call, call.account()));
+    }
+
+    /** Takes the liveness outcome under a ticket of [account], or of any account when it is null (by link). */
+    private static MockResponse livingSubmit(Call call, State.Account account) {
+        Ticket ticket = records(call).tickets.get(call.need("ticket"));
+        if (ticket == null || account != null && ticket.account != account || !ticket.liveness()) {
+            return call.error(INVALID_TICKET, "Invalid ticket");
+        }
+        records(call).tickets.remove(call.param("ticket"));
+        String reason = call.need("reasonCode");
+        submit(records(call).of(ticket.account)[1], "200".equals(reason) ? null : reason);
+        return call.ok(obj());
+    }
+
+    /**
+     * A liveness check by link, as support hands one out (bizType 2, customer service; 54, a
+     * security reset): the link's token opens, without sign-in, a liveness ticket of the account.
+     */
+    public static String liveLink(State state, State.Account account, int bizType) {
+        String token = UUID.randomUUID().toString();
+        state.part(Records.class, Records::new).links.put(token, new Link(account, bizType));
+        return token;
+    }
+
+    /** A liveness ticket for the link's token, or an error when the token is unknown or of another kind. */
+    private static MockResponse linkTicket(Call call, String token, int bizType) {
+        Link link = records(call).links.get(token);
+        if (link == null || link.bizType != bizType) return call.error(INVALID_TICKET, "Invalid or expired link");
+        String id = UUID.randomUUID().toString();
+        records(call).tickets.put(id, new Ticket(link.account, "C2_SELF"));
+        return call.ok(obj("ticket", id, "authItem", "C2_SELF", "authItemMark", "C2_SELF", "authItemSdk", id,
+                "channel", "ALI", "livingApi", "ALI", "dataCenter", null, "projectId", null));
     }
 
     /** Whether the account's level has passed its review. */

@@ -48,8 +48,8 @@ public final class FramePerformance {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.o(new StringBuilder("FramePerformance(mean=").append(this.mean).append(", min=")
-                .append(this.min).append(", max="), this.max, ')');
+        return new StringBuilder("FramePerformance(mean=").append(this.mean).append(", min=")
+                .append(this.min).append(", max=").append(this.max).append(')').toString();
     }
 
     /**

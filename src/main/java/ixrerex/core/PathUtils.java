@@ -4,9 +4,9 @@ import kotlin.text.StringsKt;
 
 public abstract class PathUtils {
     public static final String withTrailingSlash(String path) {
-        StringBuilder sb = androidx.camera.core.impl.k.w(path);
+        StringBuilder sb = new StringBuilder(path);
         // An empty path never has a slash appended.
-        sb.append((path.length() <= 0 || StringsKt.r(path, "/", false)) ? "" : "/");
+        sb.append((path.length() <= 0 || StringsKt.endsWith(path, "/", false)) ? "" : "/");
         return sb.toString();
     }
 }

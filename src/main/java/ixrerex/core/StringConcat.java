@@ -5,6 +5,6 @@ public abstract class StringConcat {
      * Both strings are passed on in the order given.
      */
     public static String concat(String str, String str2) {
-        return android.support.v4.media.a_2.D(str, str2);
+        return str + str2;
     }
 }

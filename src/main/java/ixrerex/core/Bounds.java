@@ -40,6 +40,6 @@ public final class Bounds {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.o(new StringBuilder("Bounds(min=").append(this.min).append(", max="), this.max, ')');
+        return new StringBuilder("Bounds(min=").append(this.min).append(", max=").append(this.max).append(')').toString();
     }
 }

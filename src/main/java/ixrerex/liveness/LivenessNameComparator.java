@@ -14,8 +14,8 @@ public final class LivenessNameComparator implements Comparator {
         String first = (String) ((Pair) pair).getFirst();
         // Integer.parseInt throws NumberFormatException unless the text obtained here is a plain
         // integer, so every name must yield one.
-        Integer number = Integer.valueOf(Integer.parseInt(StringsKt.U(first, "liveness_", first)));
+        Integer number = Integer.valueOf(Integer.parseInt(StringsKt.substringAfter(first, "liveness_", first)));
         String second = (String) ((Pair) pair2).getFirst();
-        return ComparisonsKt.compareValues(number, Integer.valueOf(Integer.parseInt(StringsKt.U(second, "liveness_", second))));
+        return ComparisonsKt.compareValues(number, Integer.valueOf(Integer.parseInt(StringsKt.substringAfter(second, "liveness_", second))));
     }
 }
