@@ -59,6 +59,8 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
     override fun onCreate() {
         super.onCreate()
         sInstance = this
+        // The helpers that read the app's context outside a screen (chart colours, the install id) read it here.
+        com.belbetor.common.utils.AppUtils.appContext = this
         // The OkHttp factories read deviceFingerprint, so it is set before the component is built.
         val module = ApplicationModule()
         module.deviceFingerprint = DeviceFingerprint(this)

@@ -50,7 +50,8 @@ abstract class BaseSlide : ISlide {
         } else {
             // The keyboard is hidden because focused input inside the hidden content could
             // otherwise keep it open.
-            slideChildRouter.popCurrentController()
+            // Hidden before it was ever shown, the slide has no page to pop.
+            if (slideChildRouter.hasRootController()) slideChildRouter.popCurrentController()
             ViewUtils.hideKeyboard(viewSlideContent)
         }
         // Visibility is applied only after the router work in both branches.

@@ -75,13 +75,16 @@ class SlideAllMarketsController() :
 
     override fun initViews() {
         viewModel.refreshEvent.observe(this) { zones ->
-            addMarketTabs(zones.filter { zone -> zone.parentId == "0" })
+            // The tabs and the pages are the top zones, in the same order; the markets load for them.
+            ntsMarketsPagerAdapter.symbolZones = zones.filter { zone -> zone.parentId == "0" }
+            addMarketTabs(ntsMarketsPagerAdapter.symbolZones)
             // Keeps up to three pages on each side of the current one alive.
             binding.viewpager.offscreenPageLimit = 3
             binding.viewpager.adapter = ntsMarketsPagerAdapter
             binding.viewpager.currentItem = DEFAULT_INDEX
             sourceZones.clear()
             sourceZones.addAll(zones.filter { zone -> zone.parentId != "0" })
+            viewModel.refresh()
         }
 
         binding.viewSearchInput.setOnFocusChangeListener { _, hasFocus -> clearSearchText(hasFocus) }
@@ -161,6 +164,7 @@ class SlideAllMarketsController() :
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val pair = extraSymbol
                 selectedTabPosition = tab.position
+                binding.viewpager.currentItem = selectedTabPosition
                 // The tab position is used as an index into the adapter's symbolZones, so both
                 // lists must keep the same order.
                 val symbolZone = ntsMarketsPagerAdapter.symbolZones[selectedTabPosition]

@@ -161,12 +161,12 @@ class SlideMarketController() :
                         allMarkets.clear()
                     } else {
                         // Skipping the copy when contents are equal avoids rebuilding the cache,
-                        // but favorites are still re-published.
+                        // but the page's list is still re-published.
                         if (allMarkets != result) {
                             allMarkets.clear()
                             allMarkets.addAll(result)
                         }
-                        dealFavorite()
+                        if (showFavoritesOnly) dealFavorite() else dealWithSecondMarket(currentZone.takeIf { it.id != "-1" } ?: SymbolZone("-100", "", "", "", ""))
                     }
                 }
             }
@@ -175,6 +175,9 @@ class SlideMarketController() :
         viewModel.clickEvent.observe(
             this,
             Observer { result ->
+                // The page's markets, sorted by the picked column.
+                marketBeans.clear()
+                marketBeans.addAll((result as List<*>).filterIsInstance<MarketBean>())
                 handleSortType(currentSortType)
             }
         )
@@ -202,7 +205,7 @@ class SlideMarketController() :
     }
 
     /**
-     * The clickEvent observer ignores this value and re-runs handleSortType with currentSortType.
+     * The favourites become the page's markets, in their favourite order.
      */
     fun dealFavorite() {
         viewModel.clickEvent.value = allMarkets
