@@ -114,8 +114,8 @@ class StartTest {
 
         val tabs = listOf(R.id.navigation_home to "1-home", R.id.navigation_markets to "2-markets",
             R.id.navigation_trade to "3-trade", R.id.navigation_futures to "4-futures", R.id.navigation_wallet to "5-wallet")
-        // A text of each page's own that shows once its tab is tapped (the trade page shows none yet).
-        val shown = mapOf("1-home" to "Search", "2-markets" to "Market favorite", "4-futures" to "Open long",
+        // A text of each page's own that shows once its tab is tapped (the trade page: its order form's button).
+        val shown = mapOf("1-home" to "Search", "2-markets" to "Market favorite", "3-trade" to "Buy currency BTC", "4-futures" to "Open long",
             "5-wallet" to "Wallet spot overview")
         for ((id, name) in tabs) {
             main.findViewById<View>(id).performClick()
