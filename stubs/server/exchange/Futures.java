@@ -53,6 +53,8 @@ public final class Futures implements ExchangeServer.Group {
         BigDecimal openAvgPx = BigDecimal.ZERO;
         BigDecimal mgn = BigDecimal.ZERO;
         int lever;
+        /** opened with a trial-funds coupon (FuturesTrial) */
+        boolean trial;
         final long cTime = System.currentTimeMillis();
 
         Position(String id, String symbol, String mgnMode, String posSide, int lever) {
@@ -524,7 +526,7 @@ public final class Futures implements ExchangeServer.Group {
 
     static Position find(Book book, String symbol, String mode, String posSide) {
         for (Position position : book.positions) {
-            if (position.symbol.equals(symbol) && position.mgnMode.equals(mode) && position.posSide.equals(posSide)) return position;
+            if (!position.trial && position.symbol.equals(symbol) && position.mgnMode.equals(mode) && position.posSide.equals(posSide)) return position;
         }
         return null;
     }
@@ -640,7 +642,7 @@ public final class Futures implements ExchangeServer.Group {
                 "liqPx", liquidation(position.openAvgPx, position.lever, isLong).toPlainString(),
                 "mgn", position.mgn.toPlainString(), "upl", upl.toPlainString(),
                 "uplRatio", position.mgn.signum() == 0 ? "0" : upl.divide(position.mgn, 4, RoundingMode.HALF_UP).toPlainString(),
-                "markPx", pair.last.toPlainString(), "mgnRatio", "0", "actType", "TRADE", "adl", "1",
+                "markPx", pair.last.toPlainString(), "mgnRatio", "0", "actType", position.trial ? "TRIAL" : "TRADE", "adl", "1",
                 "lastPx", pair.last.toPlainString(), "indexPx", pair.last.toPlainString(),
                 "cTime", String.valueOf(position.cTime),
                 "allTpPrice", tpslPrice(state, position, "tpTrgPx"), "allSlPrice", tpslPrice(state, position, "slTrgPx"));

@@ -19,8 +19,8 @@ class FutureTrailManager @Inject constructor(
     sessionManager: SessionManager
 ) {
     /**
-     * Replays the latest Pair of assets and exchange info to new subscribers, and emits nothing
-     * until a load succeeds.
+     * Replays the latest list of trial coupons to new subscribers, and emits nothing until a load
+     * succeeds.
      */
     val behaviorProcessor = BehaviorProcessor.create<Any>()
 
@@ -38,7 +38,7 @@ class FutureTrailManager @Inject constructor(
             Pair(assets, kuMexExchangeInfo)
         })
             .subscribe(
-                { behaviorProcessor.onNext(it) },
+                { behaviorProcessor.onNext(it.first) },
                 { }
             )
     }

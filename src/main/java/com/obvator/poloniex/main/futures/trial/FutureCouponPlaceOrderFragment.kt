@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.futures.trial
 
 import com.obvator.poloniex.widget.CommonInputEditText
 import com.obvator.poloniex.main.futures.trial.dialog.SymbolListPopupWindow
+import com.obvator.poloniex.main.futures.trial.bean.SymbolListPopupItem
 import com.obvator.poloniex.main.futures.trade.position.MultiDispatcher
 import app.ralvovo.ui.CallbackDispatcher
 import android.content.SharedPreferences
@@ -166,6 +167,19 @@ class FutureCouponPlaceOrderFragment :
             }
         }
 
+        val owner2 = viewLifecycleOwner
+        owner2.lifecycleScope.launch {
+            owner2.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The coupon's contracts; the default one is picked when the list arrives.
+                collectSymbolList(viewModel.state.mapNotNull { it.popData?.filterIsInstance<SymbolListPopupItem>() }.distinctUntilChanged(), this@FutureCouponPlaceOrderFragment)
+            }
+        }
+
+        // The place-order result: a toast, and the dialog closes on success.
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeData7(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.candleStickFlow, this@FutureCouponPlaceOrderFragment)
+        }
+
         val owner3 = viewLifecycleOwner
         owner3.lifecycleScope.launch {
             owner3.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -202,7 +216,7 @@ class FutureCouponPlaceOrderFragment :
                 // chart is revealed after the first one.
                 viewModel.state.mapNotNull { it.candleSticks }.collect {
                     if (it.isLoadMore) adapter.prependEntities(it.entities) else adapter.replaceEntities(it.entities)
-                    isDataLoaded = true
+                    isInitialized = true
                     binding.candleStickChart.visibility = View.VISIBLE
                 }
             }

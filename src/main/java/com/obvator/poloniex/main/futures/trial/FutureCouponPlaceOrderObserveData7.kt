@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.obvator.poloniex.main.futures.trade.FutureTradeEffect
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun observeData7(
+internal suspend fun observeData7(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<FutureTradeEffect>,

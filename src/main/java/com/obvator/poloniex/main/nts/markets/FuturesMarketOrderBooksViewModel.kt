@@ -36,7 +36,7 @@ class FuturesMarketOrderBooksViewModel @Inject constructor(val futureRepository:
                 futureRepository.getOrderBook(symbol, value, "20")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ orderBook ->
-                        orderBookEvent.value = orderBook
+                        orderBookEvent.value = dealOrderBookData(orderBook.bids, orderBook.asks)
                     }, { exception ->
                         exception.printStackTrace()
                     }).addTo(disposables)

@@ -24,9 +24,14 @@ import com.obvator.poloniex.main.futures.trade.tpsl.position.AllPositionTpSlFrag
 import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogController
 import com.obvator.poloniex.main.futures.trade.position.FuturePositionListItem
 import com.obvator.poloniex.main.futures.trade.position.FuturesPositionController
+import com.obvator.poloniex.main.futures.trial.FutureAvailableCouponListFragment
+import com.obvator.poloniex.main.futures.trial.FutureCouponDialogActivity
+import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
+import com.obvator.poloniex.main.futures.trial.dialog.FutureCouponPlaceOrderConfirmDialog
 import com.obvator.poloniex.databinding.BottomNavigationControllerBinding
 import exchange.ExchangeServer
 import exchange.Futures
+import exchange.FuturesTrial
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,6 +53,7 @@ import org.robolectric.annotation.Config
  * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
  * switch the position mode (J35); its calculator gives a long's profit (J37); a take-profit is set from the position's row (J34), whose
  * share card shows it (J36).
+ * A trial-funds coupon, picked in the coupon dialog of the trade screen, opens a trial position (J38).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -225,7 +231,43 @@ class FuturesTradeTest {
         }
     }
 
+    @Test
+    fun aTrialCouponOpensATrialPosition() {
+        server.state.open(TRIAL, null, "US", PASSWORD)
+        FuturesTrial.give(server, TRIAL, "50", 20)
+        signIn(TRIAL, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        waitFor("the coupon count") { trade.viewModel.couponCount.value?.takeIf { it == 1 } }
+
+        // the coupon banner's button opens the coupon dialog on the account's coupons
+        trade.binding.tvUseCoupon.performClick()
+        val intent = waitFor("the coupon dialog") { shadowOf(trade.activity).nextStartedActivity }
+        val dialog = Robolectric.buildActivity(FutureCouponDialogActivity::class.java, intent).setup().get()
+        val list = waitFor("the coupon list") {
+            dialog.supportFragmentManager.fragments.filterIsInstance<FutureAvailableCouponListFragment>().firstOrNull()
+                ?.takeIf { it.couponAdapter.rewardDetails.size == 1 }
+        }
+        list.binding.btConfirm.performClick()
+
+        // the coupon's order page picks a contract; a 10X long is confirmed on the confirm sheet
+        val order = waitFor("the order page") {
+            dialog.supportFragmentManager.fragments.filterIsInstance<FutureCouponPlaceOrderFragment>().firstOrNull()
+                ?.takeIf { it.viewModel.currentSymbolItem != null && it.viewModel.state.value.inputLeverage != null }
+        }
+        assertEquals("20x", order.binding.tvMaxLeverage.text.toString())
+        order.binding.inputLeverageAmount.editText.setText("10")
+        shadowOf(Looper.getMainLooper()).idle()
+        order.binding.btConfirm.performClick()
+        val confirm = waitFor("the confirm sheet") { ShadowDialog.getShownDialogs().filterIsInstance<FutureCouponPlaceOrderConfirmDialog>().lastOrNull() }
+        confirm.findViewById<View>(R.id.bt_confirm).performClick()
+        val position = waitFor("the trial position") { Futures.positions(server, TRIAL).firstOrNull() }
+        assertTrue(position.qty.signum() > 0)
+        waitFor("the dialog to close") { Unit.takeIf { dialog.isFinishing } }
+    }
+
     companion object {
+        private const val TRIAL = "trial@example.com"
         private const val OTHER = "hedge@example.com"
         private const val TPSL = "tpsl@example.com"
         private const val SHARE = "share@example.com"

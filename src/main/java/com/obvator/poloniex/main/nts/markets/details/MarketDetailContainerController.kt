@@ -147,7 +147,7 @@ class MarketDetailContainerController(args: Bundle) :
                 3 -> DataAnalysisContainerController(currentSymbol)
                 else -> {
                     val detail: BaseMarketDetailsController<*, *> = if (isFutures) {
-                        FuturesMarketDetailController(this@MarketDetailContainerController.router, currentSymbol, true)
+                        FuturesMarketDetailController(this@MarketDetailContainerController.router, currentSymbol, false)
                     } else {
                         NTSMarketDetailController(this@MarketDetailContainerController.router, currentSymbol, false, false, false)
                     }
