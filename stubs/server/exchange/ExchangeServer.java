@@ -64,7 +64,9 @@ public final class ExchangeServer {
             LoginHistory::new,
             CurrencyInfo::new,
             PartnerExchange::new,
-            HomeAndDiscovery::new
+            HomeAndDiscovery::new,
+            FuturesZero::new,
+            FuturesTrial::new
     );
 
     public final State state = new State();
