@@ -63,7 +63,8 @@ public final class ExchangeServer {
             Passkeys::new,
             LoginHistory::new,
             CurrencyInfo::new,
-            PartnerExchange::new
+            PartnerExchange::new,
+            OtcOrders::new
     );
 
     public final State state = new State();

@@ -279,6 +279,8 @@ import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeTipFragment
 import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.OtcConfirmOrderFragment
 import com.obvator.poloniex.main.otc.OtcOrderStatusTransferFragment
+import com.obvator.poloniex.main.otc.OtcOrderStatusReleaseFragment
+import com.obvator.poloniex.main.otc.OtcOrderStatusSuccessFragment
 import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstFragment
 import com.obvator.poloniex.main.otc.chat.OtcChatFragment
 import com.obvator.poloniex.main.otc.features.following.OtCMerchantListFragment
@@ -923,6 +925,12 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrderStatusTransferFragment(): OtcOrderStatusTransferFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun otcOrderStatusReleaseFragment(): OtcOrderStatusReleaseFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun otcOrderStatusSuccessFragment(): OtcOrderStatusSuccessFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun partPositionTpSlFragment(): PartPositionTpSlFragment

@@ -98,6 +98,8 @@ import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModel
 import com.obvator.poloniex.main.otc.OtcBuyVM
 import com.obvator.poloniex.main.otc.OtcConfirmOrderVM
 import com.obvator.poloniex.main.otc.OtcOrderStatusTransferVM
+import com.obvator.poloniex.main.otc.OtcOrderStatusReleaseVM
+import com.obvator.poloniex.main.otc.OtcOrderStatusSuccessVM
 import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstVM
 import com.obvator.poloniex.main.otc.chat.OtcChatVM
 import com.obvator.poloniex.main.otc.features.viewmodel.AddPayMethodViewModel
@@ -593,6 +595,16 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(OtcOrderStatusTransferVM::class)
     abstract fun bindOtcOrderStatusTransferVM(viewModel: OtcOrderStatusTransferVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OtcOrderStatusReleaseVM::class)
+    abstract fun bindOtcOrderStatusReleaseVM(viewModel: OtcOrderStatusReleaseVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OtcOrderStatusSuccessVM::class)
+    abstract fun bindOtcOrderStatusSuccessVM(viewModel: OtcOrderStatusSuccessVM): ViewModel
 
     @Binds
     @IntoMap

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
-import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.otc.OtcCreateOrderBody
 import com.velrivex.poloniex.domain.model.otc.OtcOrderId
 import com.velrivex.poloniex.apipolo.exception.ApiException
@@ -35,11 +34,11 @@ import timber.log.Timber
 
 class OtcBuyVM @Inject constructor(
     application: Application,
-    private val repository: NewTradeSystemRepository,
-    private val marketsManager: PublicMarketsManager,
+    internal val repository: NewTradeSystemRepository,
+    internal val marketsManager: PublicMarketsManager,
     balanceManager: BalanceManager,
-    private val sharedPreferences: SharedPreferences,
-    private val securityCenterManager: SecurityCenterManager,
+    internal val sharedPreferences: SharedPreferences,
+    internal val securityCenterManager: SecurityCenterManager,
     private val mfaResultManager: MfaResultManager
 ) :
     BaseViewModel<OtcBuyVM.UiState>(application) {
@@ -58,7 +57,7 @@ class OtcBuyVM @Inject constructor(
         val tradeAmount: BigDecimal?,
         val btnEnable: Boolean?,
         val payCurrency: PayCurrency? = null,
-        val symbol: SymbolInfo? = null,
+        val symbol: OtcCurrency? = null,
         val advertisementDetail: AdvertisementDetail? = null,
         val selectedPayMethod: OtcPayMethod? = null
     )
@@ -250,12 +249,19 @@ class OtcBuyVM @Inject constructor(
         amountType = type
     }
 
+    /** Loads the ad's fiat symbol, then its quote and coin (OtcBuyVMSymbol). */
     fun getSymbol(currencyId: String, onError: ((String, String) -> Unit)?) {
-        viewModelScope.launch {
-            runCatching { repository.getCoinInfo(currencyId).awaitFirst() }
-                .onSuccess { symbol -> mutableState.update { it.copy(symbol = symbol) } }
-                .onFailure { onError?.invoke((it as? ApiException)?.errorCode ?: "-1", it.localizedMessage.orEmpty()) }
-        }
+        viewModelScope.launch { loadSymbol(currencyId, onError) }
+    }
+
+    /** Asks for the ad's quote; the quote then loads the ad's coin (OtcBuyVMGetDetail). */
+    fun loadDetail(onError: ((String, String) -> Unit)?) {
+        val detail = advertisementDetail ?: return
+        viewModelScope.launch { OtcBuyVMGetDetail(this@OtcBuyVM, detail, onError).invoke() }
+    }
+
+    suspend fun getCurrencySuccess(currencies: List<OtcCurrency>, currencyId: Int) {
+        handleCurrencies(currencies, currencyId)
     }
 
     fun getAdvFiatCurrency(): String = advertisementDetail?.currentFiatBean?.name.orEmpty()

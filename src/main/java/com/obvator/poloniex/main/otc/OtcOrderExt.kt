@@ -10,12 +10,19 @@ import com.obvator.poloniex.R
 
 object OtcOrderExt {
     /**
-     * Every order opens its status page (the order detail page, OtcOrderBuyDetailFragment, stays out
-     * of the build: it is written against another version of the order model).
+     * The page of an order in its status. A buyer pays on the transfer page (0), then waits for
+     * the seller on the release page (1), which also hands a finished order (3) to its success
+     * page; other orders, and those the account sells, open on the order page.
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun newOrderFragment(status: Int, orderId: String, isBuy: Boolean): Fragment =
-        OtcOrderStatusTransferFragment.newFragment(orderId)
+    fun newOrderFragment(status: Int, orderId: String, isBuy: Boolean): Fragment = when {
+        isBuy && status == 0 -> OtcOrderStatusTransferFragment.newFragment(orderId)
+        isBuy && (status == 1 || status == 3) -> OtcOrderStatusReleaseFragment.newFragment(orderId)
+        else -> OtcConfirmOrderFragment.newFragment(orderId)
+    }
+
+    /** Shows the coin's icon (see the top-level setCurrencyImage). */
+    fun setCurrencyImage(coin: String, view: ImageView, isDarkTheme: Boolean) =
+        com.obvator.poloniex.main.otc.setCurrencyImage(coin, view, isDarkTheme)
 
     /**
      * Loads a coin icon into the view; the default currency icon shows while it loads and when

@@ -14,7 +14,7 @@ class OtcBuyVMGetDetail(
     suspend operator fun invoke() {
         // catch comes before onStart, so it handles only errors from the quote source. Errors
         // thrown by the loading step or the collector pass through.
-        vm.repository.getOrderQuote(detail.id, null)
+        vm.repository.getOrderStats(detail.id, null)
             .asFlow()
             .catch { e ->
                 OtcBuyVMGetDetailError(vm, onError).invoke(e)

@@ -6,8 +6,8 @@ import io.reactivex.rxkotlin.Flowables
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun OtcOrderStatusSuccessVM.getEarnProductList(
-    currencyName: String?
+internal suspend fun OtcOrderStatusSuccessVM.collectEarnProductList(
+    currencyName: String
 ) {
     val flowable = otcRepository.getLimitUsage(currencyName).toFlowable(BackpressureStrategy.LATEST)
     // combineLatest waits for both sources, then emits whenever either one updates.

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.otc
 
 import com.obvator.poloniex.main.common.CommonController
+import com.cylabex.utils.extensions.core.gone
 
 class OtcOrderStatusReleaseResultHandler(
     val fragment: OtcOrderStatusReleaseFragment,
@@ -27,7 +28,7 @@ class OtcOrderStatusReleaseResultHandler(
                 fragment.binding.loadingView.gone()
                 fragment.viewModel.orderId?.let {
                     // After cancelling, the buy detail page for the same order replaces this one.
-                    CommonController.replaceFragment?.invoke(OtcOrderBuyDetailFragment.newFragment(it))
+                    CommonController.replaceFragment?.invoke(OtcOrderExt.newOrderFragment(2, it, true))
                 }
             }
         }

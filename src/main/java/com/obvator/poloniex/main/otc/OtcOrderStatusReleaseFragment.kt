@@ -118,8 +118,10 @@ class OtcOrderStatusReleaseFragment : BaseFragment<OtcOrderStatusReleaseBinding,
                                 2, 4 -> {
                                     CommonController.run {
                                         replaceFragment?.invoke(
-                                            OtcOrderBuyDetailFragment.newFragment(
-                                                it.orderInfo.orderId.toString()
+                                            OtcOrderExt.newOrderFragment(
+                                                it.orderInfo.orderStatus,
+                                                it.orderInfo.orderId.toString(),
+                                                it.orderInfo.isBuy()
                                             )
                                         )
                                     }
@@ -148,20 +150,17 @@ class OtcOrderStatusReleaseFragment : BaseFragment<OtcOrderStatusReleaseBinding,
                                     OtcOrderExt.setCurrencyImage(
                                         currency,
                                         binding.coin,
-                                        isDarkThemeEnabled(sharedPreferences)
+                                        sharedPreferences.isDarkThemeEnabled()
                                     )
                                     val unit = it.orderInfo.quoteAssetSymbol
                                     binding.nickname.text = it.merchantInfo.nickName
 
 
-                                    val buyText = if (it.orderInfo.isBuy) {
+                                    val buyText = if (it.orderInfo.isBuy()) {
                                         val buy = SpannableString(getString(R.string.buy)).apply {
                                             setForegroundColor(
                                                 requireContext(),
-                                                getThemeResourceId(
-                                                    requireContext(),
-                                                    R.attr.design_greenLine
-                                                )
+                                                requireContext().getThemeResourceId(R.attr.design_greenLine)
                                             )
                                         }
                                         buy
@@ -170,7 +169,7 @@ class OtcOrderStatusReleaseFragment : BaseFragment<OtcOrderStatusReleaseBinding,
 
                                             setForegroundColor(
                                                 requireContext(),
-                                                getThemeResourceId(requireContext(), R.attr.design_redLine)
+                                                requireContext().getThemeResourceId(R.attr.design_redLine)
                                             )
                                         }
                                         sell
@@ -179,13 +178,13 @@ class OtcOrderStatusReleaseFragment : BaseFragment<OtcOrderStatusReleaseBinding,
                                         append(buyText).append(" ")
                                             .append(it.orderInfo.cryptoAssetName)
                                     }
-                                    binding.totalPrice.text = unit + FormatUtils.formatFixedDecimalsDefault(
-                                        it.orderInfo.amount.toBigDecimal().toDouble(), 2, 4
+                                    binding.totalPrice.text = unit + FormatUtils.formatFixedDecimals(
+                                        it.orderInfo.amount.toBigDecimal().toDouble(), 2
                                     )
 
                                     binding.price.text = "$unit${
-                                        FormatUtils.formatFixedDecimalsDefault(
-                                            it.orderInfo.quote.toDouble(), 2, 4
+                                        FormatUtils.formatFixedDecimals(
+                                            it.orderInfo.quote.toDouble(), 2
                                         )
                                     }"
 
@@ -267,13 +266,13 @@ class OtcOrderStatusReleaseFragment : BaseFragment<OtcOrderStatusReleaseBinding,
             val orderId = this.getString("orderId")
             orderId?.let {
                 viewModel.orderId = it
-                viewModel.getOrderDetail(getDefaultOnError())
+                viewModel.getOrderDetail(defaultOnError)
             }
         }
 
         binding.toolbar.setupToolbar(
             ToolbarMode.BACK,
-            rightEndListener = OtcOrderStatusReleaseActionHandler(
+            onNavigationClicked = OtcOrderStatusReleaseActionHandler(
                 this,
                 3
             )

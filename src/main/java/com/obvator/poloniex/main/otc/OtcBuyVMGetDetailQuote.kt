@@ -23,7 +23,7 @@ class OtcBuyVMGetDetailQuote(
         detail.payMethods.firstOrNull()?.let { pay ->
             vm.mutableState.update {
                 it.copy(
-                    pay = pay
+                    payMethod = pay
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.otc
 
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -88,7 +89,7 @@ class OtcOrderStatusSuccessFragment :
                         binding.earnTip.isVisible = true
                     }
                     // The theme is read once per list and used to pick each icon's URL.
-                    val isDarkTheme = sharedPreferences.isDarkThemeEnabled
+                    val isDarkTheme = sharedPreferences.isDarkThemeEnabled()
                     earnList.forEach { earn ->
                         DataAnalysis.trackEvent(
                             "app_depositSuccess_earnCard_show",
@@ -110,7 +111,7 @@ class OtcOrderStatusSuccessFragment :
                         // New-user products append their cap, for example "tag | " + limit text +
                         // "500USDT". The quantity and the currency name have no space between
                         // them.
-                        if (earn.isNewUserProduct) {
+                        if (earn.isNewUserProduct()) {
                             tag =
                                 tag + " | " + getString(R.string.otc_limit) + earn.userMaxQuantity + earn.subscribeCurrencyName
                         }
@@ -122,16 +123,16 @@ class OtcOrderStatusSuccessFragment :
                         fullText.append(coloredText)
                         fullText.append(getString(R.string.comma))
                         // Only fixed products add a days segment, followed by its own comma.
-                        if (earn.isFixed) {
+                        if (earn.isFixed()) {
                             fullText.append(getString(R.string.days, earn.period) + getString(R.string.comma))
                         }
                         // The order of checks decides the label. A product that is both new-user
                         // and fixed gets the new-user label, not the steady one.
                         fullText.append(
                             when {
-                                earn.isNewUserProduct -> getString(R.string.earn_type_new_user_profit)
-                                earn.isFlexiMaxProduct -> getString(R.string.earn_type_flexi_max_profit)
-                                earn.isFixed -> getString(R.string.earn_type_steady_profit)
+                                earn.isNewUserProduct() -> getString(R.string.earn_type_new_user_profit)
+                                earn.isFlexiMaxProduct() -> getString(R.string.earn_type_flexi_max_profit)
+                                earn.isFixed() -> getString(R.string.earn_type_steady_profit)
                                 else -> getString(R.string.earn_type_flexible_profit)
                             }
                         )
@@ -162,17 +163,19 @@ class OtcOrderStatusSuccessFragment :
     override fun setUpViews() {
         ViewUtils.onClick(binding.btnOrder) {
             // After navigating, this screen is closed through back press.
-            navigationManager.navigate(NavigationManager.Target.Orders) { _: RouterScreen ->
+            navigationManager.handleInternalUri(Uri.parse("otc?tab=order")).subscribe { screen: RouterScreen? ->
+                screen?.let { navigationManager.emitRouterScreen(it) }
                 activity?.onBackPressed()
             }
         }
         ViewUtils.onClick(binding.btnAssets) {
-            navigationManager.navigate(NavigationManager.Target.Wallets) { _: RouterScreen ->
+            navigationManager.handleInternalUri(Uri.parse("wallet")).subscribe { screen: RouterScreen? ->
+                screen?.let { navigationManager.emitRouterScreen(it) }
                 activity?.onBackPressed()
             }
         }
 
-        binding.toolbar.setupToolbar(ToolbarMode.CLOSE, onLeftActionClick = {
+        binding.toolbar.setupToolbar(ToolbarMode.CLOSE, onNavigationClicked = {
             activity?.onBackPressed()
         })
         val currency = arguments?.getString("currency")
@@ -207,7 +210,7 @@ class OtcOrderStatusSuccessFragment :
                 "depositCurrency" to product.subscribeCurrencyName,
                 "id" to product.productId,
                 "productType" to productTypeName(product.productTag),
-                "term" to if (product.isFixed) product.period else "flexible"
+                "term" to if (product.isFixed()) product.period else "flexible"
             )
         }
 

@@ -23,11 +23,9 @@ internal suspend fun OtcBuyVM.handleCurrencies(
         ?.let { currency ->
             mutableState.update { state -> state.copy(currency = currency) }
             // A null symbol keeps whatever symbol was stored before.
-            marketsManager.getSymbol(
-                coinName = currency.shortName,
-                isDarkTheme = sharedPreferences.isDarkThemeEnabled(),
-            )?.let { symbol ->
-                mutableState.update { state -> state.copy(symbol = symbol) }
+            mutableState.update { state -> state.copy(symbol = currency) }
+            marketsManager.getIconUrl(currency.shortName, sharedPreferences.isDarkThemeEnabled())?.let { url ->
+                mutableState.update { state -> state.copy(iconUrl = url) }
             }
         }
     Timber.d("onInputChanged")
@@ -35,14 +33,11 @@ internal suspend fun OtcBuyVM.handleCurrencies(
     if (!isSell()) {
         // Launched in viewModelScope, so this function returns before the balance arrives.
         viewModelScope.launch {
-            a_2.r(repository.getSpotAccountOverview("", "").subscribeOn(Schedulers.io()), "observeOn(...)")
+            a_2.r(repository.getTransferFee("", "").subscribeOn(Schedulers.io()), "observeOn(...)")
                 .catch { throwable -> Timber.e(throwable) }
                 .collect { result ->
-                    if (result.isSuccess) {
-                        // An unsuccessful result keeps the previous balance, and errors are only
-                        // logged.
-                        mutableState.update { state -> state.copy(balance = result.data) }
-                    }
+                    // Errors are only logged and keep the previous balance.
+                    mutableState.update { state -> state.copy(balance = result) }
                 }
         }
     }

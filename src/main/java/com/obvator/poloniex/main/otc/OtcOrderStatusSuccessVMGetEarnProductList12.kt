@@ -13,7 +13,7 @@ internal fun OtcOrderStatusSuccessVM.updateEarnProducts(responses: Pair<List<Otc
             // current tickersIcon.
             if (icons is TickersIconsResult.Success) {
                 // find returns null when no icon code matches, which clears the icon.
-                it.copy(tickersIcon = icons.tickersIcons.find { icon ->
+                it.copy(icon = icons.tickersIcons.find { icon ->
                     icon.code == it.subscribeCurrencyName
                 })
             } else {

@@ -7,6 +7,8 @@ import com.obvator.poloniex.main.otc.chat.OtcChatFragment
 import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
 import com.obvator.poloniex.utils.CopyUtils
 import kotlinx.coroutines.launch
+import com.cylabex.utils.extensions.core.gone
+import com.cylabex.utils.extensions.core.visible
 
 /**
  * Action 1 is the confirm callback of the cancel dialog that result action 0 opens.
@@ -37,7 +39,10 @@ class OtcOrderStatusReleaseActionHandler(
                     fragment.binding.loadingView.visible()
                     val viewModel = fragment.viewModel
                     val handler = OtcOrderStatusReleaseResultHandler(fragment, 1)
-                    val errorHandler = OtcOrderErrorHandler(fragment, 2)
+                    val errorHandler = { code: String, msg: String ->
+                        fragment.binding.loadingView.gone()
+                        fragment.defaultOnError(code, msg)
+                    }
                     if (viewModel.orderId != null) {
                         viewModel.viewModelScope.launch {
                             viewModel.cancelOrder(errorHandler, handler)
@@ -47,7 +52,7 @@ class OtcOrderStatusReleaseActionHandler(
             }
             2 -> {
                 val tv = fragment.binding.order
-                CopyUtils.copyViewTextToClipboard(tv, "")
+                with(CopyUtils) { tv.copyViewTextToClipboard("") }
             }
             3 -> {
                 fragment.activity?.onBackPressed()

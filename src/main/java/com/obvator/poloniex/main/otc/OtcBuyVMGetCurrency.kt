@@ -12,7 +12,7 @@ class OtcBuyVMGetCurrency(private val vm: OtcBuyVM, private val currencyId: Int)
         Timber.e("getCurrency")
         // Results are delivered on the main thread, then bridged to a flow. collectLatest cancels
         // an unfinished handler when a newer list arrives.
-        vm.repository.getCurrencyList().observeOn(AndroidSchedulers.mainThread()).asFlow().catch {
+        vm.repository.getDepthSummary().observeOn(AndroidSchedulers.mainThread()).asFlow().catch {
         }.collectLatest { currency ->
             Timber.e("getCurrency Final currency:$currency")
             vm.getCurrencySuccess(currency, currencyId)

@@ -1,0 +1,171 @@
+package com.obvator.poloniex.main.otc
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.databinding.ItemOtcC2cBinding
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
+import com.obvator.poloniex.main.otc.home.bean.C2CListItem
+import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
+import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
+import exchange.ExchangeServer
+import exchange.Kyc
+import exchange.Otc
+import exchange.OtcOrders
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J65: a verified buyer orders coins from a merchant's ad on its buy screen, pays on the order's
+ * transfer page and waits on its release page; once the merchant released, the order ends on its
+ * success page. A buyer who cancels before paying ends on the order's page, and the ad gets its
+ * coins back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class OtcOrderTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private var app: ActivityController<MainActivity>? = null
+
+    @After
+    fun closeScreen() {
+        app?.pause()?.stop()?.destroy()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * Signs a verified buyer in, opens OTC from the start, buys [coins] USDT from the best ad and
+     * passes the order's verification; gives the screen and the order the server placed.
+     */
+    private fun placeOrder(email: String, coins: String): Pair<MainActivity, OtcOrders.Order> {
+        val account = server.state.open(email, null, null, PASSWORD)
+        Kyc.reviewed(server.state, account)
+        Otc.market(server.state).nicknames[account.uuid] = email.substringBefore('@')
+        signedIn(server, account, PASSWORD)
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.OTC_HOME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
+        val c2c = waitFor("the C2C page") {
+            (main.commonScreen as? OtcHomeContainerFragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<OtcC2CFragment>()?.firstOrNull()
+        }
+        val list = waitFor("the ads") {
+            c2c.childFragmentManager.fragments.filterIsInstance<C2CListFragment>()
+                .firstOrNull { f -> f.adapter.items.any { it is C2CListItem.ShowData } }
+        }
+        ItemOtcC2cBinding.bind(list.binding.recyclerView.row(0)).btConfirm.performClick()
+        val buy = waitFor("the buy screen with the ad's coin") {
+            (main.commonScreen as? OtcBuyFragment)?.takeIf { it.binding.cryptoName.text.toString() == "USDT" }
+        }
+        buy.binding.amountInput.setText(coins)
+        waitFor("the quote for the amount") { buy.viewModel.state.value.tradeAmount?.takeIf { it.signum() > 0 } }
+        buy.binding.buy.performClick()
+        // the order's security verification answers with its token (its screen is the sign-in part's)
+        buy.onActivityResult(600, Activity.RESULT_OK, Intent().putExtra("auth_token", "verified"))
+        val order = waitFor("the order") { OtcOrders.book(server.state).orders.firstOrNull { it.account == account.uuid } }
+        return main to order
+    }
+
+    @Test
+    fun aBuyerPaysAndGetsTheCoinsOnceTheMerchantReleases() {
+        val (main, order) = placeOrder("otc.payer@example.org", "150")
+        assertEquals(0, BigDecimal("150").compareTo(order.quantity))
+        assertEquals("Bob Exchange", order.ad.merchant)
+
+        val transfer = waitFor("the transfer page") {
+            (main.commonScreen as? OtcOrderStatusTransferFragment)?.takeIf { it.binding.payWay.text.isNotEmpty() }
+        }
+        assertEquals("Bank Transfer", transfer.binding.payWay.text.toString())
+        transfer.binding.btnNext.performClick()
+        val paid = waitFor("the pay confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        paid.findViewById<View>(R.id.btn_confirm).performClick()
+
+        val release = waitFor("the release page") {
+            (main.commonScreen as? OtcOrderStatusReleaseFragment)?.takeIf { it.binding.order.text.isNotEmpty() }
+        }
+        assertEquals(1, order.status)
+        assertEquals(order.orderNo, release.binding.order.text.toString())
+        assertEquals(main.getString(R.string.wait_seller_release_tip, "USDT"), release.binding.time.text.toString())
+
+        OtcOrders.merchantReleases(server.state, order)
+        // back on the order, it opens on its result
+        main.onBackPressed()
+        val success = waitFor("the success page") { main.commonScreen as? OtcOrderStatusSuccessFragment }
+        waitFor("the bought amount") { success.binding.amount.text.toString().takeIf { it == "${order.quantity.toPlainString()}USDT" } }
+        assertEquals(main.getString(R.string.save_to_wallet_already), success.binding.tip.text.toString())
+    }
+
+    @Test
+    fun aBuyerWhoCancelsBeforePayingEndsOnTheOrderAndTheAdGetsItsCoinsBack() {
+        val left = Otc.market(server.state).ads.first { it.merchant == "Bob Exchange" }.quantity
+        val (main, order) = placeOrder("otc.canceller@example.org", "200")
+        val ad = order.ad
+        assertEquals(0, left.subtract(BigDecimal("200")).compareTo(ad.quantity))
+
+        val transfer = waitFor("the transfer page") {
+            (main.commonScreen as? OtcOrderStatusTransferFragment)?.takeIf { it.binding.payWay.text.isNotEmpty() }
+        }
+        transfer.binding.btnCancel.performClick()
+        val cancel = waitFor("the cancel confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        // confirming needs the box ticked
+        cancel.findViewById<CheckBox>(R.id.confirm_check_box).isChecked = true
+        cancel.findViewById<View>(R.id.btn_confirm).performClick()
+
+        val page = waitFor("the order's page") {
+            (main.commonScreen as? OtcConfirmOrderFragment)?.takeIf { it.binding.order.text.isNotEmpty() }
+        }
+        assertEquals(order.orderNo, page.binding.order.text.toString())
+        assertEquals(2, order.status)
+        assertEquals(0, left.compareTo(ad.quantity))
+    }
+
+    companion object {
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
