@@ -64,7 +64,8 @@ public final class ExchangeServer {
             LoginHistory::new,
             CurrencyInfo::new,
             PartnerExchange::new,
-            OtcOrders::new
+            OtcOrders::new,
+            CustomerSupport::new
     );
 
     public final State state = new State();

@@ -1,0 +1,99 @@
+package com.obvator.poloniex.main.me.cs
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.startup.InitializationProvider
+import com.bluelinelabs.conductor.RouterTransaction
+import com.belbetor.common.FragmentType
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
+import exchange.CustomerSupport
+import exchange.ExchangeServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J75: a signed-in user contacts customer support; its ticket waits in the queue behind the one
+ * opened before it, the page shows its place, and leaving the queue closes the ticket.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class CustomerSupportTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private var app: ActivityController<MainActivity>? = null
+
+    @After
+    fun closeScreen() {
+        app?.pause()?.stop()?.destroy()
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    @Test
+    fun aTicketWaitsBehindTheEarlierOneAndLeavingTheQueueClosesIt() {
+        val earlier = server.state.open("support.first@example.org", null, null, PASSWORD)
+        CustomerSupport.open(server.state, earlier)
+        val account = signedIn(server, EMAIL, PASSWORD)
+
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.ME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
+        // the branch the program takes for RouterScreen.CustomerService
+        main.router.pushController(RouterTransaction.with(CommonController(FragmentType.CUSTOMER_SERVICE, null)))
+        val support = waitFor("the support page") {
+            main.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<CustomerServiceFragment>().firstOrNull()
+        }
+        support.binding.contactCustomerService.performClick()
+
+        waitFor("the place in the queue", shown = { support.binding.tvPosition.text }) {
+            support.binding.tvPosition.text.toString().takeIf { it == "1" }
+        }
+        assertEquals(View.VISIBLE, support.binding.clQueueInfo.visibility)
+        val ticket = CustomerSupport.desk(server.state).tickets.single { it.account == account }
+        assertEquals(0, ticket.status)
+
+        support.binding.tvCancelQueue.performClick()
+        val leave = waitFor("the leave confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        leave.findViewById<View>(R.id.bt_confirm).performClick()
+        waitFor("the closed ticket") { ticket.takeIf { it.status == 2 } }
+    }
+
+    companion object {
+        private const val EMAIL = "support.user@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}

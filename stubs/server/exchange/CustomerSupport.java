@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the exchange's server (see ExchangeServer): the customer-support group
+ * (NewTradeSystemApi /polo/v1/platform/customer). A signed-in account opens a support ticket and
+ * waits in the queue behind the tickets opened before it that no agent took yet (its "remain");
+ * an agent takes the first waiting ticket (agentTakes); the account may close its ticket. Statuses:
+ * 0 waiting, 1 with an agent, 2 closed.
+ */
+package exchange;
+
+import static exchange.Call.obj;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class CustomerSupport implements ExchangeServer.Group {
+
+    public static final class Ticket {
+        public final long id;
+        public final String ticketId;
+        public final State.Account account;
+        public final long created = System.currentTimeMillis();
+        public volatile int status;
+
+        Ticket(long id, State.Account account) {
+            this.id = id;
+            this.ticketId = "T" + id;
+            this.account = account;
+        }
+    }
+
+    public static final class Desk {
+        public final List<Ticket> tickets = new CopyOnWriteArrayList<>();
+
+        /** The account's ticket that is not closed, or null. */
+        Ticket open(State.Account account) {
+            return tickets.stream().filter(t -> t.account == account && t.status != 2).findFirst().orElse(null);
+        }
+
+        /** Waiting tickets opened before this one. */
+        int ahead(Ticket ticket) {
+            if (ticket.status != 0) return 0;
+            return (int) tickets.stream().filter(t -> t.status == 0 && t.id < ticket.id).count();
+        }
+    }
+
+    public static Desk desk(State state) {
+        return state.part(Desk.class, Desk::new);
+    }
+
+    /** Opens a ticket for the account (or gives its open one). */
+    public static Ticket open(State state, State.Account account) {
+        Desk desk = desk(state);
+        synchronized (desk) {
+            Ticket ticket = desk.open(account);
+            if (ticket == null) {
+                ticket = new Ticket(state.nextId(), account);
+                desk.tickets.add(ticket);
+            }
+            return ticket;
+        }
+    }
+
+    /** An agent takes the first waiting ticket. */
+    public static Ticket agentTakes(State state) {
+        for (Ticket ticket : desk(state).tickets) {
+            if (ticket.status == 0) {
+                ticket.status = 1;
+                return ticket;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void register(ExchangeServer server) {
+        // Agents take tickets while the desk is open.
+        server.route("GET", "/polo/v1/platform/customer/ticket/checkExistenceSeats", call -> call.ok(true));
+        server.route("POST", "/polo/v1/platform/customer/ticket/create", call ->
+                call.ok(ticket(call.state, open(call.state, call.account()))));
+        server.route("GET", "/polo/v1/platform/customer/ticket/detail", call -> {
+            State.Account account = call.account();
+            String id = call.param("ticketId");
+            Ticket ticket = id == null || id.isEmpty() ? desk(call.state).open(account)
+                    : desk(call.state).tickets.stream().filter(t -> t.account == account && t.ticketId.equals(id))
+                    .findFirst().orElse(null);
+            return call.ok(ticket == null ? null : ticket(call.state, ticket));
+        });
+        server.route("POST", "/polo/v1/platform/customer/ticket/session/close", call -> {
+            State.Account account = call.account();
+            String id = String.valueOf(call.json().get("ticketId"));
+            Ticket ticket = desk(call.state).tickets.stream().filter(t -> t.account == account && t.ticketId.equals(id))
+                    .findFirst().orElse(null);
+            if (ticket == null) return call.error(400, "No such ticket.");
+            ticket.status = 2;
+            return call.ok(true);
+        });
+    }
+
+    private static Map<String, Object> ticket(State state, Ticket ticket) {
+        return obj("id", ticket.id, "ticketId", ticket.ticketId, "uid", ticket.account.userId,
+                "email", ticket.account.email == null ? "" : ticket.account.email,
+                "remain", desk(state).ahead(ticket), "status", ticket.status, "createTime", ticket.created,
+                "updateTime", ticket.created, "customerName", ticket.account.loginName());
+    }
+}
