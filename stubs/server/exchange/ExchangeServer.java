@@ -66,7 +66,9 @@ public final class ExchangeServer {
             PartnerExchange::new,
             HomeAndDiscovery::new,
             FuturesZero::new,
-            FuturesTrial::new
+            FuturesTrial::new,
+            OtcOrders::new,
+            CustomerSupport::new
     );
 
     public final State state = new State();
