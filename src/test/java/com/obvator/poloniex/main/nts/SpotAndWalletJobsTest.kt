@@ -13,6 +13,8 @@ import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainScreens.withChildren
+import com.obvator.poloniex.main.nts.convert.ConvertTrxFragment
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
 import androidx.startup.InitializationProvider
 import com.velrivex.poloniex.domain.model.Session
@@ -169,6 +171,23 @@ class SpotAndWalletJobsTest {
         assertEquals(0, BigDecimal("60").compareTo(available("SPOT", "USDT")))
         assertEquals(0, BigDecimal("40").compareTo(available("FUTURES", "USDT")))
         waitForText("the result") { it == main.getString(R.string.transfer_completed) }
+    }
+
+    @Test
+    fun smallBalancesAreConvertedIntoTrx() {
+        signedInHolding("ETH" to "0.001", "USDT" to "50")
+        val main = openLink("polo://wallet/ETH")
+        main.shown<View>(R.id.tv_convert, "the coin page's convert").performClick()
+        // the coin page behind shows "ETH" as well: wait for the convert list's row and its settings
+        waitFor("the ETH row and the conversion settings") {
+            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<ConvertTrxFragment>()
+                .lastOrNull { f -> f.adapter.currencies.any { it.coin == "ETH" } && f.viewModel.state.value.convertConfig != null }
+        }
+        main.shown<CompoundButton>(R.id.select_all_check_box, "select all").performClick()
+        main.shown<View>(R.id.convert_button, "the convert button").performClick()
+        waitFor("the conversion") { available("SPOT", "TRX").takeIf { it.signum() > 0 } }
+        assertEquals(0, available("SPOT", "ETH").signum())
+        assertEquals(0, BigDecimal("50").compareTo(available("SPOT", "USDT")))
     }
 
     companion object {

@@ -37,8 +37,9 @@ object FundsScreens {
         get() = supportFragmentManager.findFragmentById(com.obvator.poloniex.R.id.fragment_common_container)
 
     /**
-     * Passes the security verification that a screen of [host] started: asks for the e-mail code,
-     * types the one the server sent to [email], verifies, and hands the verify screen's result back.
+     * Passes the security verification that a screen of [host] started: once it names the account's
+     * e-mail, asks for the code, types the one the server sent to [email], verifies, and hands the
+     * verify screen's result back.
      */
     fun passVerification(host: Activity, server: ExchangeServer, email: String) {
         val started = waitFor("the verification screen") {
@@ -52,6 +53,8 @@ object FundsScreens {
                 .filterIsInstance<SecurityVerifyFragment>().firstOrNull()
         }
         val form = screen.binding as FragmentSecurityVerifyBinding
+        // the screen names the address the code goes to once the profile is in; a tap before sends nothing
+        waitFor("the account's e-mail", shown = { form.emailCodeMessage.text }) { form.emailCodeMessage.text?.takeIf { it.contains('@') } }
         val before = server.sentCode(email)
         form.emailLayout.getBtnAction().performClick()
         val code = waitFor("the mailed code") { server.sentCode(email)?.takeIf { it != before } }

@@ -88,6 +88,7 @@ class DepositCurrencyNewViewModel(
             // The history is fetched only when both a currency and a chain are set. The 10 second
             // timeout reaches the catch block as an error.
             if (selectedCurrency.isNotEmpty() && selectedChain.isNotEmpty()) {
+                val chain = selectedChain
                 viewModelScope.launch {
                     showLoadingDialog()
                     a_2.r(
@@ -107,6 +108,9 @@ class DepositCurrencyNewViewModel(
                         }
                         .collectLatest {
                             hideLoadingDialog()
+                            // An earlier chain's address that arrives after another chain was
+                            // picked is not shown under the picked one.
+                            if (chain != selectedChain) return@collectLatest
                             mutableState.update { value ->
                                 value.copy(
                                     depositAddressData = it
