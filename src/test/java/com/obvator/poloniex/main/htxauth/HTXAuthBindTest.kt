@@ -63,7 +63,7 @@ class HTXAuthBindTest {
     fun theAuthorisedAccountIsNamedOnTheBindPage() {
         val withAccount = openBindPage("user@example.com")
         assertEquals(
-            withAccount.getString(R.string.agreement_htx_account_info_with_account),
+            withAccount.getString(R.string.agreement_htx_account_info_with_account, "user@example.com"),
             withAccount.findViewById<TextView>(R.id.tv_agreement).text.toString()
         )
     }
