@@ -63,7 +63,9 @@ public final class ExchangeServer {
             Passkeys::new,
             LoginHistory::new,
             CurrencyInfo::new,
-            PartnerExchange::new
+            PartnerExchange::new,
+            SecurityEmail::new,
+            ScanLogin::new
     );
 
     public final State state = new State();

@@ -31,7 +31,7 @@ public final class State {
     public static final class Account {
         public final String uuid = UUID.randomUUID().toString();
         public final long userId;
-        public final String email;
+        public volatile String email;
         public volatile String phone;
         public final String countryCode;
         public volatile String password;

@@ -254,6 +254,16 @@ class SecurityCenterActivity :
                         )
                     }
 
+                    // The e-mail page's unbinding is done: back to the overview, which reloads.
+                    BizType.UNBIND_EMAIL -> {
+                        navController.popBackStack()
+                        PoloToast.showResource(
+                            this@SecurityCenterActivity,
+                            R.string.email_has_been_disabled,
+                            iconId = R.drawable.design_ic_circled_success
+                        )
+                    }
+
                     // Both unbind types share one confirmation screen, which reads the actual type
                     // from "ARG_BIZ_TYPE".
                     BizType.UNBIND_GA,

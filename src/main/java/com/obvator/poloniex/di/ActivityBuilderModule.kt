@@ -40,6 +40,10 @@ import com.belbetor.securitycenter.ga.details.GADetailsFragment
 import com.belbetor.securitycenter.ga.details.GADetailsFragmentModule
 import com.belbetor.securitycenter.ga.intro.GAIntroFragment
 import com.belbetor.securitycenter.ga.intro.GaIntroFragmentModule
+import com.belbetor.securitycenter.email.EmailFragment
+import com.belbetor.securitycenter.email.EmailFragmentModule
+import com.belbetor.securitycenter.email.changeemail.ChangeEmailFragment
+import com.belbetor.securitycenter.email.changeemail.ChangeEmailFragmentModule
 import com.belbetor.securitycenter.phone.PhoneFragment
 import com.belbetor.securitycenter.phone.PhoneFragmentModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
@@ -362,6 +366,8 @@ import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketFrag
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivity
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivityModule
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
+import com.obvator.poloniex.main.login.ScanLoginAuthFragment
+import com.obvator.poloniex.main.login.ScanLoginAuthFragmentModule
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragmentModule
 import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
 import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragmentModule
@@ -941,6 +947,15 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [PhoneFragmentModule::class])
     abstract fun phoneFragment(): PhoneFragment
+
+    @ContributesAndroidInjector(modules = [EmailFragmentModule::class])
+    abstract fun emailFragment(): EmailFragment
+
+    @ContributesAndroidInjector(modules = [ChangeEmailFragmentModule::class])
+    abstract fun changeEmailFragment(): ChangeEmailFragment
+
+    @ContributesAndroidInjector(modules = [ScanLoginAuthFragmentModule::class])
+    abstract fun scanLoginAuthFragment(): ScanLoginAuthFragment
 
     @ContributesAndroidInjector(modules = [GaFragmentModule::class])
     abstract fun gaFragment(): GAFragment

@@ -1,9 +1,20 @@
 package com.obvator.poloniex.main.login
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.scanlogin.ScanLoginManager
+import com.velrivex.poloniex.domain.session.SessionManager
 import dagger.Module
+import dagger.Provides
 
-/**
- * It declares no provider methods, so it adds no bindings to the graph.
- */
 @Module
-class ScanLoginAuthFragmentModule
+class ScanLoginAuthFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: ScanLoginAuthFragment,
+        scanLoginManager: ScanLoginManager,
+        sessionManager: SessionManager,
+    ): ViewModelProvider.Factory = ScanLoginAuthFragmentModule_ViewModelFactoryFactory.viewModelFactory(
+        this, fragment, scanLoginManager, sessionManager
+    )!!
+}

@@ -32,15 +32,15 @@ class EmailViewModel(
          * in the state.
          */
         viewModelScope.launch {
-            securityCenterManager.getSecurityItems()
+            securityCenterManager.getSecurityItems(null)
                 .collect {
                     it
                         .onSuccess { securityItems ->
                             updateState {
                                 it.copy(securityItems = securityItems)
                             }
-                        }.onFailure { error ->
-                            sendToastError(error.message.orEmpty())
+                        }.onFailure { _, detail ->
+                            sendToastError(detail.orEmpty())
                         }
                 }
         }
@@ -67,8 +67,8 @@ class EmailViewModel(
                     it
                         .onSuccess { securityItems ->
                             onSuccess.invoke(securityItems)
-                        }.onFailure { error ->
-                            sendToastError(error.message.orEmpty())
+                        }.onFailure { _, detail ->
+                            sendToastError(detail.orEmpty())
                         }
                 }
         }
@@ -85,8 +85,8 @@ class EmailViewModel(
                     it
                         .onSuccess { mfaJson ->
                             onSuccess.invoke(mfaJson)
-                        }.onFailure { error ->
-                            sendToastError(error.message.orEmpty())
+                        }.onFailure { _, detail ->
+                            sendToastError(detail.orEmpty())
                         }
                 }
         }
@@ -106,8 +106,8 @@ class EmailViewModel(
                                     "",
                                 )
                             }
-                        }.onFailure { error ->
-                            sendToastError(error.message.orEmpty())
+                        }.onFailure { _, detail ->
+                            sendToastError(detail.orEmpty())
                         }
                 }
         }

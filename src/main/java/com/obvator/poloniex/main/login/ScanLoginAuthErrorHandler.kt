@@ -11,7 +11,7 @@ class ScanLoginAuthErrorHandler(private val fragment: ScanLoginAuthFragment, ) :
                 .show(
                     fragment.requireContext(),
                     message ?: fragment.getString(R.string.network_error),
-                    icon = R.drawable.design_ic_circled_error
+                    iconId = R.drawable.design_ic_circled_error
                 )
         }
     }

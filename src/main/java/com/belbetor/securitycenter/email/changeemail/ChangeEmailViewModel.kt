@@ -19,7 +19,7 @@ class ChangeEmailViewModel(
     val mfaManager: MfaManager,
     val securityCenterManager: SecurityCenterManager,
     val token: String
-) : BaseViewModel(application) {
+) : BaseViewModel<ChangeEmailViewModel.UiState>(application) {
 
     /**
      * These are rendezvous channels: send suspends until a collector receives, and receiveAsFlow
@@ -34,7 +34,7 @@ class ChangeEmailViewModel(
     val toastErrorChannel: Channel<String> = Channel()
     val toastErrorFlow: Flow<String> = toastErrorChannel.receiveAsFlow()
 
-    override fun defaultUiState(): Any = UiState(
+    override fun defaultUiState(): UiState = UiState(
         email = null,
         emailCode = null,
         isLoading = false,
@@ -53,17 +53,16 @@ class ChangeEmailViewModel(
 
     fun changeEmail() {
         viewModelScope.launch {
-            // These casts rely on the state holding a UiState, as defaultUiState provides.
             mutableState.update {
-                (it as UiState).copy(isLoading = true)
+                it.copy(isLoading = true)
             }
 
             // Email and code are read from state when the request starts; null values are sent as
             // empty strings.
             securityCenterManager.rebindEmail(
                 token,
-                (state.value as UiState).email.orEmpty(),
-                (state.value as UiState).emailCode.orEmpty()
+                state.value.email.orEmpty(),
+                state.value.emailCode.orEmpty()
             ).collectLatest { result ->
                 result
                     .onSuccess {
@@ -73,14 +72,14 @@ class ChangeEmailViewModel(
                             emailChangedChannel.send(true)
                         }
                     }
-                    .onFailure {
-                        sendToastError(it.message.orEmpty())
+                    .onFailure { _, detail ->
+                        sendToastError(detail.orEmpty())
                     }
 
                 // Runs after every emitted result, success or failure, so isLoading is cleared
                 // either way.
                 mutableState.update {
-                    (it as UiState).copy(isLoading = false)
+                    it.copy(isLoading = false)
                 }
             }
         }
@@ -90,14 +89,14 @@ class ChangeEmailViewModel(
         viewModelScope.launch {
             mfaManager.sendCode(
                 BizType.REBIND_EMAIL,
-                (state.value as UiState).email
+                state.value.email.orEmpty()
             ).collectLatest { result ->
                 result
                     .onSuccess {
                         sendToastSuccess(it)
                     }
-                    .onFailure {
-                        sendToastError(it.message.orEmpty())
+                    .onFailure { _, detail ->
+                        sendToastError(detail.orEmpty())
                     }
             }
         }

@@ -44,7 +44,7 @@ class ScanLoginAuthFragment :
     }
 
     override fun setUpViews() {
-        binding.toolbar.setupToolbar(mode = ToolbarMode.BACK, backNavigator = ScanLoginBackAction(this))
+        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClicked = { ScanLoginBackAction(this).invoke() })
         binding.authButton.setOnClickAction(ScanLoginAuthActionHandler(this, 0))
         binding.cancelButton.setOnClickAction(ScanLoginAuthActionHandler(this, 1))
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ChangeEmailFragment :
     BaseFragment<FragmentChangeEmailBinding, ChangeEmailViewModel>(FragmentChangeEmailBinding::inflate) {
 
-    private lateinit var emailCountDown: CountDownTimer
+    internal lateinit var emailCountDown: CountDownTimer
 
     companion object {
         const val ZERO = 0
@@ -38,24 +38,24 @@ class ChangeEmailFragment :
                 // though the label and clickability are still reset.
                 context?.let {
                     it.getThemeColorOrNull(R.attr.design_light_green900__green800)?.let { color ->
-                        binding.emailCode.btnAction.setTextColor(color)
+                        binding.emailCode.getBtnAction().setTextColor(color)
                     }
                 }
-                binding.emailCode.btnAction.text = getString(R.string.send_code)
-                binding.emailCode.btnAction.isClickable = true
+                binding.emailCode.getBtnAction().text = getString(R.string.send_code)
+                binding.emailCode.getBtnAction().isClickable = true
             }
 
             override fun onTick(millisUntilFinished: Long) {
                 context?.let { context ->
-                    binding.emailCode.btnAction.setTextColor(
+                    binding.emailCode.getBtnAction().setTextColor(
                         ContextCompat.getColor(context, R.color.design_GRY500)
                     )
                 }
-                binding.emailCode.btnAction.text =
+                binding.emailCode.getBtnAction().text =
                     getString(R.string.resend_format, (millisUntilFinished / 1000).toString())
                 // Only clickability is toggled here. isEnabled stays tied to email validity, so
                 // the two settings don't overwrite each other.
-                binding.emailCode.btnAction.isClickable = false
+                binding.emailCode.getBtnAction().isClickable = false
             }
         }
         lifecycleScope.launch {
@@ -63,15 +63,14 @@ class ChangeEmailFragment :
                 PoloToast.show(
                     requireContext(),
                     getString(R.string.code_sent_successfully),
-                    null,
-                    R.drawable.design_ic_circled_success
+                    iconId = R.drawable.design_ic_circled_success
                 )
             }
         }
         lifecycleScope.launch {
             // Null values are dropped, so only actual messages become toasts.
             viewModel.toastErrorFlow.filterNotNull().collectLatest {
-                PoloToast.show(requireContext(), it, null, R.drawable.design_ic_circled_error)
+                PoloToast.show(requireContext(), it, iconId = R.drawable.design_ic_circled_error)
             }
         }
 
@@ -80,7 +79,7 @@ class ChangeEmailFragment :
             // updates the button and error only when validity flips.
             viewModel.state.filter { !it.email.isNullOrEmpty() }.map { it.isEmailValid }.distinctUntilChanged()
                 .collectLatest { isEmailValid ->
-                    binding.emailCode.btnAction.isEnabled = isEmailValid
+                    binding.emailCode.getBtnAction().isEnabled = isEmailValid
                     if (!isEmailValid)
                         binding.newEmailInput.setErrorText(
                             getString(com.belbetor.securitycenter.R.string.enter_valid_email)
@@ -132,10 +131,10 @@ class ChangeEmailFragment :
             viewModel.mutableState.update { it.copy(email = text.toString()) }
         })
         // Stays disabled until the validity collector first sees a non-empty valid email.
-        binding.emailCode.btnAction.isEnabled = false
+        binding.emailCode.getBtnAction().isEnabled = false
         // The same listener class serves both buttons. The second argument, ZERO here and 1 below,
         // tells them apart.
-        binding.emailCode.btnAction.setOnClickListener(
+        binding.emailCode.getBtnAction().setOnClickListener(
             ChangeEmailClickListener(
                 this@ChangeEmailFragment,
                 ZERO

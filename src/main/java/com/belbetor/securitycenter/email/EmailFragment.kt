@@ -1,9 +1,7 @@
 package com.belbetor.securitycenter.email
 
 import android.content.Context
-import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.velrivex.design.view.PoloToast
 import com.velrivex.design.widgets.PopUp2BottomSheet
 import com.belbetor.common.BaseFragment
@@ -16,8 +14,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * Hosts the email-verification switch and the change-email entry; turning the switch off only
- * shows a warning sheet, and only while phone verification is off.
+ * Hosts the email-verification switch and the change-email entry; turning the switch off asks to
+ * confirm the unbinding, which a verification then carries out.
  */
 class EmailFragment : BaseFragment<FragmentEmailBinding, EmailViewModel>(FragmentEmailBinding::inflate) {
 
@@ -25,38 +23,22 @@ class EmailFragment : BaseFragment<FragmentEmailBinding, EmailViewModel>(Fragmen
         const val REQUEST_CODE = 0
     }
 
-    private val verifyLauncher = SecurityVerifyActivity.getLauncher(this) { result ->
-        when (result) {
-            is Result.Success -> {
-                PoloToast.d(
-                    requireContext(),
-                    getString(R.string.email_has_been_disabled),
-                    iconResId = R.drawable.design_ic_circled_success
-                )
-            }
-            is Result.Fail -> {
-                PoloToast.d(
-                    requireContext(),
-                    getString(R.string.common_network_error)
-                )
-            }
-            // A cancelled verification shows no toast.
-            Result.Cancel -> Unit
-        }
-    }
+    // A verified token for UNBIND_EMAIL unbinds at once; one for PRE_REBIND_EMAIL opens the change.
+    internal val resultLauncher = SecurityVerifyActivity.getLauncher(this, EmailAuthCallback(this, 4))
 
     /**
-     * Null whenever phone verification is on, so unchecking the switch then shows nothing.
+     * Null whenever phone verification is on; otherwise the change-email entry shows it instead of
+     * starting the change.
      */
-    private var sheet: PopUp2BottomSheet? = null
+    internal var sheet: PopUp2BottomSheet? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (arguments?.getBoolean("email_bind_success") == true) {
-            PoloToast.c(
+            PoloToast.showResource(
                 requireContext(),
                 R.string.email_successfully_enabled_verification,
-                iconResId = R.drawable.design_ic_circled_success
+                iconId = R.drawable.design_ic_circled_success
             )
         }
     }
@@ -64,29 +46,18 @@ class EmailFragment : BaseFragment<FragmentEmailBinding, EmailViewModel>(Fragmen
     override fun setUpViews() {
         // Set before the listener is attached, so this initial check never triggers it.
         binding.emailSwitch.setIsChecked(true)
-        binding.emailSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
-            if (!isChecked) {
-                sheet?.show()
-            }
-        }
-        binding.changeEmail.setOnClickListener {
-            // Without a bound email account the tap is ignored and no navigation happens.
-            val email = viewModel.state.value.securityItems?.email?.account ?: return@setOnClickListener
-            findNavController().navigate(
-                R.id.action_emailFragment_to_emailChangeFragment,
-                bundleOf("email_link_to" to email)
-            )
-        }
+        binding.emailSwitch.setOnCheckedChangeListener(EmailCheckedChangeListener(this))
+        binding.changeEmail.setOnClickListener(EmailChangeClickListener(this))
     }
 
     override fun observeData() {
         lifecycleScope.launch {
             viewModel.toastFlow.collectLatest {
                 // A null or empty message falls back to the generic network error text.
-                PoloToast.d(
+                PoloToast.show(
                     requireContext(),
-                    it?.takeIf { it.isNotEmpty() } ?: getString(com.belbetor.commonui.R.string.network_error),
-                    iconResId = com.belbetor.commonui.R.drawable.design_ic_circled_error
+                    it.takeIf { it.isNotEmpty() } ?: getString(com.belbetor.commonui.R.string.network_error),
+                    iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
                 )
             }
         }
@@ -107,7 +78,7 @@ class EmailFragment : BaseFragment<FragmentEmailBinding, EmailViewModel>(Fragmen
                         ).apply {
                             // The only button just closes the sheet; the switch is not re-checked
                             // here.
-                            setPositiveButton(getString(R.string.i_understand)) { _, _ ->
+                            setPositiveButton(getString(R.string.i_understand)) {
                                 dismiss()
                             }
                         }
