@@ -7,9 +7,11 @@ import com.belbetor.securitycenter.SecurityScreens.idle
 import com.belbetor.securitycenter.SecurityScreens.signIn
 import com.belbetor.securitycenter.SecurityScreens.verifyByMailedCode
 import com.belbetor.securitycenter.SecurityScreens.waitFor
+import com.belbetor.securitycenter.databinding.FragmentChangeEmailBinding
 import com.belbetor.securitycenter.databinding.FragmentEmailBinding
 import com.belbetor.securitycenter.databinding.FragmentSecurityBinding
 import com.belbetor.securitycenter.email.EmailFragment
+import com.belbetor.securitycenter.email.changeemail.ChangeEmailFragment
 import com.belbetor.securitycenter.security.SecurityFragment
 import com.belbetor.securitycenter.security.SecurityItemView
 import com.obvator.poloniex.DeviceKeyStore
@@ -17,6 +19,7 @@ import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import exchange.ExchangeServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J14: the overview's bound e-mail opens the e-mail page; switching it off is confirmed, verified by
- * the mailed code and takes the e-mail off the account, and the overview shows it unbound.
+ * the mailed code and takes the e-mail off the account, and the overview shows it unbound. Changing
+ * it is confirmed and verified the same way, then the new address and the code sent for it move the
+ * account to the new address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -45,10 +50,8 @@ class EmailBindingTest {
         get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun verifiedUnbindingTakesTheEmailOffTheAccount() {
-        server.state.open(EMAIL, null, "+1", PASSWORD).phone = PHONE
-        signIn(EMAIL, PASSWORD)
+    /** The security centre opened on the e-mail page, through the overview's bound e-mail row. */
+    private fun emailPage(): SecurityCenterActivity {
         val centre = Robolectric.buildActivity(
             SecurityCenterActivity::class.java, SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
         ).setup().get()
@@ -57,6 +60,14 @@ class EmailBindingTest {
         waitFor("the bound e-mail") { overview.securityItemEmail.takeIf { it.type == SecurityItemView.Type.BINDED } }
             .performClick()
         idle()
+        return centre
+    }
+
+    @Test
+    fun verifiedUnbindingTakesTheEmailOffTheAccount() {
+        server.state.open(EMAIL, null, "+1", PASSWORD).phone = PHONE
+        signIn(EMAIL, PASSWORD)
+        val centre = emailPage()
 
         val page = (centre.shown as EmailFragment).binding as FragmentEmailBinding
         page.emailSwitch.switchItem.isChecked = false
@@ -70,9 +81,44 @@ class EmailBindingTest {
         waitFor("the unbound e-mail") { shown.securityItemEmail.takeIf { it.type != SecurityItemView.Type.BINDED } }
     }
 
+    @Test
+    fun verifiedChangeMovesTheAccountToTheNewEmail() {
+        server.state.open(OLD_EMAIL, null, "+1", PASSWORD).phone = OTHER_PHONE
+        signIn(OLD_EMAIL, PASSWORD)
+        val centre = emailPage()
+        val page = centre.shown as EmailFragment
+        // The page offers the change once it knows the phone is bound too.
+        waitFor("the bound phone") { page.viewModel.state.value.securityItems?.takeIf { it.phone } }
+        idle()
+        (page.binding as FragmentEmailBinding).changeEmail.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.velrivex.design.R.id.positive_button).performClick()
+        verifyByMailedCode(centre, server, OLD_EMAIL)
+
+        val change = waitFor("the change page") {
+            (centre.shown as? ChangeEmailFragment)?.binding as? FragmentChangeEmailBinding
+        }
+        val verifyCode = server.sentCode(OLD_EMAIL)
+        change.newEmailInput.authInput.viewInput.setText(NEW_EMAIL)
+        idle()
+        change.emailCode.getBtnAction().performClick()
+        change.emailCode.viewInput.setText(waitFor("the new code") { server.sentCode(OLD_EMAIL)?.takeIf { it != verifyCode } })
+        idle()
+        change.continueButton.performClick()
+
+        waitFor("the confirmation page") {
+            centre.navController.currentDestination?.id?.takeIf { it == R.id.confirmationResultFragment }
+        }
+        assertNull(server.state.account(OLD_EMAIL))
+        assertEquals(NEW_EMAIL, server.state.account(NEW_EMAIL)!!.email)
+    }
+
     companion object {
         private const val EMAIL = "mail.owner@example.org"
         private const val PHONE = "2025550148"
+        private const val OLD_EMAIL = "moving.owner@example.org"
+        private const val NEW_EMAIL = "moved.owner@example.org"
+        private const val OTHER_PHONE = "2025550149"
         private const val PASSWORD = "Right#Pass123"
         private lateinit var server: ExchangeServer
 

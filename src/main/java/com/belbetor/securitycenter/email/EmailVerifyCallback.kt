@@ -18,13 +18,12 @@ class EmailVerifyCallback(private val fragment: EmailFragment, private val type:
         when (type) {
             0 -> {
                 p1 as String
-                // The token goes to the binding screen under "binding_auth_token", with
-                // REBIND_EMAIL as the binding type.
+                // The token goes to the change-email page under "ARG_TOKEN", as the security
+                // centre passes it for PRE_REBIND_EMAIL.
                 fragment.findNavController()
-                    .navigate(R.id.action_navigate_binding_phone,
+                    .navigate(R.id.action_navigate_change_email,
                         Bundle().apply {
-                            putSerializable("binding_type", BizType.REBIND_EMAIL)
-                            putString("binding_auth_token", p1)
+                            putString("ARG_TOKEN", p1)
                         })
             }
             1 -> {

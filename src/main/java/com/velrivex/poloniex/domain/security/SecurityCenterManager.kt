@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
 
@@ -70,13 +71,18 @@ class SecurityCenterManager @Inject constructor(
         repository.unbindEmail(UnbindItem(authToken))
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun preRebindEmail(authToken: String?): Flow<Result<String>> = withContext(Dispatchers.IO) {
         // A missing token never reaches the repository; callers still get a flow, and it emits
         // exactly one Failure.
         if (authToken == null) return@withContext flow { emit(Result.Failure()) }
         val preRebindEmailItem = PreRebindEmailItem(authToken)
-        repository.preRebindEmail(preRebindEmailItem) as Flow<Result<String>>
+        // The change goes on with the token the server hands out.
+        repository.preRebindEmail(preRebindEmailItem).map { result ->
+            when (result) {
+                is Result.Success -> Result.success(result.value.token)
+                is Result.Failure -> result
+            }
+        }
     }
 
 
