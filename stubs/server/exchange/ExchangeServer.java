@@ -64,6 +64,11 @@ public final class ExchangeServer {
             LoginHistory::new,
             CurrencyInfo::new,
             PartnerExchange::new,
+            HomeAndDiscovery::new,
+            FuturesZero::new,
+            FuturesTrial::new,
+            OtcOrders::new,
+            CustomerSupport::new,
             SecurityEmail::new,
             ScanLogin::new
     );
