@@ -68,7 +68,9 @@ public final class ExchangeServer {
             FuturesZero::new,
             FuturesTrial::new,
             OtcOrders::new,
-            CustomerSupport::new
+            CustomerSupport::new,
+            SecurityEmail::new,
+            ScanLogin::new
     );
 
     public final State state = new State();

@@ -8,6 +8,7 @@ import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.databinding.FragmentLoginBinding
 import com.belbetor.authentication.login.LoginFragment
 import com.belbetor.securityverify.SecurityVerifyActivity
+import com.belbetor.securityverify.verify.SecurityVerifyFragment
 import com.velrivex.design.view.inputs.TextActionInputWidget
 import exchange.ExchangeServer
 import org.robolectric.Robolectric
@@ -63,6 +64,11 @@ object SecurityScreens {
         val asked = waitFor("the verify screen") { shadowOf(launcher).nextStartedActivityForResult }
         val verify = Robolectric.buildActivity(SecurityVerifyActivity::class.java, asked.intent).setup().get()
         idle()
+        // The send button sends nothing until the screen has the account's e-mail from the server.
+        waitFor("the account's e-mail") {
+            verify.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SecurityVerifyFragment>().firstOrNull()?.viewModel?.state?.value?.email
+        }
         val code = verify.findViewById<TextActionInputWidget>(com.belbetor.securityverify.R.id.emailLayout)
         code.getBtnAction().performClick()
         code.viewInput.setText(waitFor("the mailed code") { server.sentCode(email) })
