@@ -535,7 +535,8 @@ class DataNewTradeSystemRepositoryImpl(
 
     /**
      * Same pattern as observeAccountStatus. The local branch is delivered on the main thread. The
-     * remote branch is not moved there, and it pushes each response to the processor.
+     * remote branch is not moved there; it pushes each response to the processor and stores it for
+     * the local branch.
      */
     override fun observeSystemState(subscribe: Boolean) =
         if (subscribe) {
@@ -545,6 +546,7 @@ class DataNewTradeSystemRepositoryImpl(
         } else {
             (newTradeSystemRemoteDataSource.fetchHotSymbols() as Observable<List<SymbolZone>>)
                 .doOnNext { onRefreshResponse(it) }
+                .doOnNext { newTradeSystemLocalDataSource.saveOrders(it).onErrorComplete().subscribe() }
                 .toFlowable(BackpressureStrategy.LATEST)
         }
 
