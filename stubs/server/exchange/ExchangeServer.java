@@ -64,7 +64,11 @@ public final class ExchangeServer {
             LoginHistory::new,
             CurrencyInfo::new,
             PartnerExchange::new,
-            HomeAndDiscovery::new
+            HomeAndDiscovery::new,
+            FuturesZero::new,
+            FuturesTrial::new,
+            OtcOrders::new,
+            CustomerSupport::new
     );
 
     public final State state = new State();
