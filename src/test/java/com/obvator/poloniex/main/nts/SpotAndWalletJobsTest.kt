@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
+import com.obvator.poloniex.main.nts.wallet2.overview.PortfolioView
 import androidx.startup.InitializationProvider
 import com.velrivex.poloniex.domain.model.Session
 import exchange.ExchangeServer
@@ -35,7 +37,8 @@ import org.robolectric.annotation.Config
  * Spot trade and wallet against the server stand-in, for a person who holds a session: a limit buy
  * typed into the trade form rests on the book and is cancelled from the open orders (J30, J31); the
  * wallet's overview shows the balances (J52), a coin's page its balance (J53), a transfer moves funds
- * from spot to futures (J59) and small balances are converted into TRX (J60).
+ * from spot to futures (J59), and the wallet's buy panel leads a person who is not verified yet to
+ * that transfer (J80).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -169,6 +172,29 @@ class SpotAndWalletJobsTest {
         assertEquals(0, BigDecimal("60").compareTo(available("SPOT", "USDT")))
         assertEquals(0, BigDecimal("40").compareTo(available("FUTURES", "USDT")))
         waitForText("the result") { it == main.getString(R.string.transfer_completed) }
+    }
+
+    @Test
+    fun buyPanelOfTheWalletOpensTheTransferFromSpotToFutures() {
+        signedInHolding("USDT" to "100")
+        val main = openTab("polo://wallet", R.id.navigation_wallet)
+        val buy = waitFor("the wallet's buy button") {
+            main.window.decorView.find(PortfolioView::class.java)?.find(Button::class.java, main.getString(R.string.buy))
+        }
+        buy.performClick()
+        // the panel of ways to get funds: the account is not verified, so it shows in place of buying
+        waitFor("the get-funds panel") { windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.transfer)?.takeIf(View::isShown) } }.performClick()
+        waitFor("the transfer screen") {
+            shadowOf(main).nextStartedActivity?.let { @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<android.app.Activity>, it).setup() }
+            windows().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.amountInput)?.takeIf(View::isShown) }
+        }
+        waitForText("the available spot USDT") { "100" in it }
+    }
+
+    private fun <T : TextView> View.find(type: Class<T>, text: String): T? {
+        if (type.isInstance(this) && isShown && (this as TextView).text.toString() == text) return type.cast(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type, text)?.let { return it }
+        return null
     }
 
     companion object {

@@ -16,10 +16,10 @@ import com.obvator.poloniex.databinding.DialogBugCoinBinding
  */
 class BuyCoinDialog(
     private val ctx: Context,
-    private val navigationManager: NavigationManager,
+    val navigationManager: NavigationManager,
     private val customerManager: CustomerManager,
-    private val transferFrom: String,
-    private val transferTo: String
+    val transferFrom: String,
+    val transferTo: String
 ) : Dialog(ctx, R.style.base_dialog) {
     private lateinit var binding: DialogBugCoinBinding
 
@@ -43,21 +43,11 @@ class BuyCoinDialog(
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         // Every option closes the panel, so it never stays open after a choice.
-        binding.ivClose.setOnClickListener {
-            dismiss()
-        }
-        binding.transfer.setOnClickListener {
-            dismiss()
-        }
-        binding.recharge.setOnClickListener {
-            dismiss()
-        }
-        binding.c2c.setOnClickListener {
-            dismiss()
-        }
-        binding.quickBug.setOnClickListener {
-            dismiss()
-        }
+        binding.ivClose.setOnClickListener(BuyCoinDialogClickListener(this, 0))
+        binding.transfer.setOnClickListener(BuyCoinDialogClickListener(this, 1))
+        binding.recharge.setOnClickListener(BuyCoinDialogClickListener(this, 2))
+        binding.c2c.setOnClickListener(BuyCoinDialogClickListener(this, 3))
+        binding.quickBug.setOnClickListener(BuyCoinDialogClickListener(this, 4))
     }
 
 

@@ -30,29 +30,26 @@ public final class BuyCoinDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Navigation is started before the dialog is dismissed. It uses the dialog's
-                // currency, account, host and extras.
-                this.dialog.navigationManager.navigate(
-                        new RouterScreen.Transfer(this.dialog.currency, this.dialog.transferAccount));
+                // accounts to transfer from and to.
+                this.dialog.getNavigationManager().emitRouterScreen(
+                        new RouterScreen.Transfer(this.dialog.getTransferFrom(), this.dialog.getTransferTo()));
                 this.dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 // The subscription result is discarded, so this click handler does not observe
                 // success or failure.
-                NavigationManagerKtxKt.navigateDeepLink(this.dialog.navigationManager, Uri.parse("wallet/deposit"),
-                        this.dialog.navigationHost, this.dialog.navigationExtras).subscribe();
+                NavigationManagerKtxKt.navigateToUriOf(Uri.parse("wallet/deposit"), this.dialog.getNavigationManager()).subscribe();
                 this.dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
-                NavigationManagerKtxKt.navigateDeepLink(this.dialog.navigationManager, Uri.parse("otc?tab=c2c|order"),
-                        this.dialog.navigationHost, this.dialog.navigationExtras).subscribe();
+                NavigationManagerKtxKt.navigateToUriOf(Uri.parse("otc?tab=c2c|order"), this.dialog.getNavigationManager()).subscribe();
                 this.dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                NavigationManagerKtxKt.navigateDeepLink(this.dialog.navigationManager, Uri.parse("buycrypo"),
-                        this.dialog.navigationHost, this.dialog.navigationExtras).subscribe();
+                NavigationManagerKtxKt.navigateToUriOf(Uri.parse("buycrypo"), this.dialog.getNavigationManager()).subscribe();
                 this.dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
