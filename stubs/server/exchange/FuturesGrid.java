@@ -6,7 +6,9 @@
  * investment back with its profit. A person signs the bots' agreement once before the first bot.
  * The rank lists the running bots that joined it (the server starts one of the lead trader's, so
  * that there is a bot to copy), best profit rate first; copying one starts a bot with its
- * parameters and counts a copy on it.
+ * parameters and counts a copy on it. The rank may be narrowed to a contract, a trend (3: any), a
+ * running time (timeRangeType 1-5: under a day, 1-7, 7-30, 30-90, over 90 days) and a profit rate
+ * (profitRateType 1-4: under 10%, 10-50%, 50-100%, over 100%).
  */
 package exchange;
 
@@ -101,6 +103,11 @@ final class FuturesGrid implements ExchangeServer.Group {
             for (Bot bot : books(call.state).bots) {
                 if (!bot.ranked || bot.status != RUNNING) continue;
                 if (!symbol.isEmpty() && !Futures.symbol(bot.pair).equals(symbol)) continue;
+                int trend = Integer.parseInt(call.param("trendType", "3"));
+                if (trend != 3 && bot.trendType != trend) continue;
+                if (!within(call.param("timeRangeType"), (System.currentTimeMillis() - bot.createdAt) / 86_400_000d,
+                        0, 1, 7, 30, 90)) continue;
+                if (!within(call.param("profitRateType"), bot.rate().doubleValue(), 0, 0.1, 0.5, 1)) continue;
                 bots.add(bot);
             }
             bots.sort(Comparator.comparing(Bot::rate).reversed().thenComparing(bot -> bot.id));
@@ -256,6 +263,13 @@ final class FuturesGrid implements ExchangeServer.Group {
             call.state.tell("balance", account);
             return call.ok(true);
         });
+    }
+
+    /** Whether the value lies in the range that the 1-based type names among the bounds (no type: any). */
+    static boolean within(String type, double value, double... bounds) {
+        if (type == null || type.isEmpty()) return true;
+        int k = Integer.parseInt(type);
+        return value >= bounds[k - 1] && (k == bounds.length || value < bounds[k]);
     }
 
     /** The signed-in account's bot that the call names. */

@@ -4,7 +4,9 @@
  * reads). A grid on a pair (State.pairs) spans a price range cut into a number of grids; creating it
  * holds its quote and base investment out of the SPOT balances, and it runs (state 2) at once, or
  * waits (state 0) for its trigger price. Stopping it (state 3) gives the investment and the profit
- * back; the profit already made may be withdrawn while it runs.
+ * back; the profit already made may be withdrawn while it runs. A running grid earns as the pair's
+ * price rises through its lines: each line passed upwards completes a buy one line below and a sell
+ * at the line, worth one grid's quantity times the line's spacing, less the maker fee on both.
  */
 package exchange;
 
@@ -49,6 +51,8 @@ final class SpotGrid implements ExchangeServer.Group {
         volatile long terminationTime;
         volatile BigDecimal profit = BigDecimal.ZERO;
         volatile BigDecimal withdrawn = BigDecimal.ZERO;
+        /** The pair's price when the grid last looked at it. */
+        volatile BigDecimal seen;
 
         Grid(String id, State.Account account, State.Pair pair, int type, int grids, BigDecimal minPrice,
              BigDecimal maxPrice, BigDecimal baseInvestment, BigDecimal quoteInvestment, String triggerPrice,
@@ -66,6 +70,7 @@ final class SpotGrid implements ExchangeServer.Group {
             this.stopLossPrice = stopLossPrice;
             this.takeProfitPrice = takeProfitPrice;
             this.sellBaseOnTerminated = sellBaseOnTerminated;
+            this.seen = pair.last;
         }
 
         long duration() {
@@ -243,7 +248,7 @@ final class SpotGrid implements ExchangeServer.Group {
         State.Account account = call.account();
         String id = call.need("id");
         for (Grid grid : books(call.state).grids) {
-            if (grid.id.equals(id) && grid.account == account) return grid;
+            if (grid.id.equals(id) && grid.account == account) return observe(grid);
         }
         throw new Call.Refused(call.error(400, "No such grid"));
     }
@@ -254,6 +259,7 @@ final class SpotGrid implements ExchangeServer.Group {
         List<Object> rows = new ArrayList<>();
         for (Grid grid : books(call.state).grids) {
             if (grid.account != account || (grid.state == TERMINATED) != ended) continue;
+            observe(grid);
             if (!symbol.isEmpty() && !grid.pair.symbol.equalsIgnoreCase(symbol)) continue;
             rows.add(obj("id", grid.id, "symbol", grid.pair.symbol, "baseCurrency", grid.pair.base,
                     "quoteCurrency", grid.pair.quote, "state", grid.state, "createTime", grid.createTime,
@@ -262,6 +268,28 @@ final class SpotGrid implements ExchangeServer.Group {
                     "totalProfitRate", rate(grid).toPlainString(), "matchedProfitAmount", grid.profit));
         }
         return rows;
+    }
+
+    /** Books the grid's profit from the lines that the pair's price passed upwards since it last looked. */
+    static Grid observe(Grid grid) {
+        synchronized (grid) {
+            BigDecimal now = grid.pair.last;
+            if (grid.state == RUNNING && now.compareTo(grid.seen) > 0) {
+                BigDecimal step = grid.maxPrice.subtract(grid.minPrice).divide(BigDecimal.valueOf(grid.grids), 8, RoundingMode.DOWN);
+                BigDecimal middle = grid.minPrice.add(grid.maxPrice).divide(BigDecimal.valueOf(2), 8, RoundingMode.HALF_UP);
+                BigDecimal quantity = worth(grid).divide(BigDecimal.valueOf(grid.grids).multiply(middle), 8, RoundingMode.DOWN);
+                BigDecimal fee = new BigDecimal(MAKER_RATE);
+                for (int k = 1; k <= grid.grids; k++) {
+                    BigDecimal line = grid.minPrice.add(step.multiply(BigDecimal.valueOf(k)));
+                    if (line.compareTo(grid.seen) > 0 && line.compareTo(now) <= 0) {
+                        BigDecimal fees = quantity.multiply(line.add(line.subtract(step))).multiply(fee);
+                        grid.profit = grid.profit.add(quantity.multiply(step).subtract(fees)).setScale(8, RoundingMode.DOWN);
+                    }
+                }
+            }
+            grid.seen = now;
+        }
+        return grid;
     }
 
     static BigDecimal worth(Grid grid) {

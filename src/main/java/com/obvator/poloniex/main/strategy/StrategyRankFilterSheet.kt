@@ -140,6 +140,10 @@ class StrategyRankFilterSheet(
             }
             // 确定按钮
             btnConfirm.setOnClickListener {
+                // The grids' picks become the filters the sheet hands on.
+                duration = durationOptions[durationAdapter.selectedPosition]
+                roi = roiOptions[roiAdapter.selectedPosition]
+                trend = trendOptions[trendAdapter.selectedPosition]
                 onFilterChanged(pair, duration, roi, trend)
                 dialog.dismiss()
             }

@@ -216,7 +216,7 @@ import com.belbetor.common.analytics.DataAnalysis
          val self = receiver as StrategyTradeBotFragment
          // The pair and all three filters are written to the view model before the refresh, so the
          // refresh reads the new values. Both bounds may be null.
-         val p1 = p1 as PairBean
+         val p1 = p1 as PairBean?
          val p2 = p2 as Int?
          val p3 = p3 as Int?
          val p4 = p4 as Int

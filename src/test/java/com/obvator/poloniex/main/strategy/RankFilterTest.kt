@@ -1,12 +1,12 @@
-package com.obvator.poloniex.main.strategy.bot
+package com.obvator.poloniex.main.strategy
 
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
-import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
@@ -14,7 +14,6 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
-import com.obvator.poloniex.main.strategy.StrategyTradeFragment
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
@@ -36,13 +35,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J46: a person with a running futures grid bot finds it on the strategy center's "my bots" tab,
- * stops it there and confirms; the bot's investment comes back to the futures balance and the bot
- * leaves the running list.
+ * J46: the strategy center ranks the running bots that joined the rank; a person narrows the rank
+ * to long bots on the filter sheet, and only the long bot stays listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
-class MyBotStopTest {
+class RankFilterTest {
 
     @Before
     fun startProviders() {
@@ -51,12 +49,12 @@ class MyBotStopTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The rows as the screen lays them out (the host gives the nested page no width of its own). */
-    private fun rows(list: RecyclerView): List<View> {
+    /** The traders' names on the rank as the screen lays it out. */
+    private fun names(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View?>(R.id.btn_stop) != null }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tv_username)?.text?.toString() }
     }
 
     private fun post(account: State.Account, path: String, body: String) {
@@ -67,17 +65,15 @@ class MyBotStopTest {
     }
 
     @Test
-    fun stoppingARunningBotGivesItsInvestmentBack() {
+    fun theRankNarrowsToLongBots() {
         signIn(State.DEMO_EMAIL, State.DEMO_PASSWORD)
         waitFor("the session") { PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null) }
         val account = server!!.state.account(State.DEMO_EMAIL)
-        val usdt = account.balance("FUTURES", "USDT")
-        usdt.available = BigDecimal("1000")
-        // What the person did before: started a BTC futures grid with 100 USDT.
+        account.balance("FUTURES", "USDT").available = BigDecimal("1000")
+        // Beside the lead trader's neutral bot, this person runs a long one that joined the rank.
         post(account, "/v1/gridstrategy/strategy/sign-agreement", "{}")
         post(account, "/v1/gridstrategy/submit", """{"symbol":"BTC_USDT_PERP","minPrice":"60000","maxPrice":"70000",
-            "gridNum":"10","lever":"1","investAmount":"100"}""")
-        assertEquals(0, BigDecimal("900").compareTo(usdt.available))
+            "gridNum":"10","lever":"1","investAmount":"100","trendType":"1","joinRunRank":"1"}""")
 
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("polo://strategy/spot-grid")).setClass(app, MainActivity::class.java)
@@ -85,27 +81,26 @@ class MyBotStopTest {
         idle()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
         idle()
-        val center = waitFor("the strategy center") {
-            main.supportFragmentManager.fragments.filterIsInstance<StrategyTradeFragment>().firstOrNull()?.view
+        val bots = waitFor("the strategy center") {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<StrategyTradeBotFragment>().firstOrNull()?.view
         }
-        center.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
+        val list = bots.findViewById<RecyclerView>(R.id.list)
+        waitFor("both ranked bots") { names(list).takeIf { it.size == 2 } }
 
-        val list = waitFor("my running bots") {
-            main.supportFragmentManager.fragments.filterIsInstance<StrategyTradeFragment>().first()
-                .childFragmentManager.fragments.filterIsInstance<StrategyMyBotFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<StrategyBotListFragment>()
-                ?.firstOrNull { it.isResumed }?.view?.findViewById<RecyclerView>(R.id.list)
-        }
-        waitFor("the running bot") { rows(list).firstOrNull() }.findViewById<View>(R.id.btn_stop).performClick()
+        bots.findViewById<View>(R.id.tv_sort).performClick()
+        val sheet = waitFor("the filter sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val trends = sheet.findViewById<RecyclerView>(R.id.list_trend)
+        trends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        trends.layout(0, 0, 1080, 1000)
+        val long = (0 until trends.childCount).map { trends.getChildAt(it) as TextView }
+            .first { it.text == app.getString(R.string.contract_long) }
+        long.performClick()
+        sheet.findViewById<View>(R.id.btn_confirm).performClick()
 
-        val confirm = waitFor("the stop sheet") {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.bt_confirm)
-        }
-        confirm.performClick()
-
-        waitFor("the investment back") { usdt.available.takeIf { it.compareTo(BigDecimal("1000")) == 0 } }
-        assertEquals(0, BigDecimal.ZERO.compareTo(usdt.hold))
-        waitFor("the bot off the running list") { rows(list).takeIf { it.isEmpty() } }
+        val left = waitFor("the long bot alone") { names(list).takeIf { it.size == 1 } }
+        assertEquals(listOf(account.loginName()), left)
     }
 
     companion object {
