@@ -88,13 +88,12 @@ class MyBotStopTest {
         val center = waitFor("the strategy center") {
             main.supportFragmentManager.fragments.filterIsInstance<StrategyTradeFragment>().firstOrNull()?.view
         }
-        center.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
-
         val list = waitFor("my running bots") {
+            center.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
             main.supportFragmentManager.fragments.filterIsInstance<StrategyTradeFragment>().first()
                 .childFragmentManager.fragments.filterIsInstance<StrategyMyBotFragment>().firstOrNull()
                 ?.childFragmentManager?.fragments?.filterIsInstance<StrategyBotListFragment>()
-                ?.firstOrNull { it.isResumed }?.view?.findViewById<RecyclerView>(R.id.list)
+                ?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.list)
         }
         waitFor("the running bot") { rows(list).firstOrNull() }.findViewById<View>(R.id.btn_stop).performClick()
 
