@@ -2,8 +2,9 @@
  * Stand-in for the exchange's server (see ExchangeServer): the customer-support group
  * (NewTradeSystemApi /polo/v1/platform/customer). A signed-in account opens a support ticket and
  * waits in the queue behind the tickets opened before it that no agent took yet (its "remain");
- * an agent takes the first waiting ticket (agentTakes); the account may close its ticket. Statuses:
- * 0 waiting, 1 with an agent, 2 closed.
+ * an agent takes the first waiting ticket and greets the customer (agentTakes); the customer and
+ * the agent exchange messages on a ticket that is not closed; the account may close its ticket.
+ * Statuses: 0 waiting, 1 with an agent, 2 closed. Message roles: 1 the customer, 2 the agent.
  */
 package exchange;
 
@@ -21,6 +22,7 @@ public final class CustomerSupport implements ExchangeServer.Group {
         public final State.Account account;
         public final long created = System.currentTimeMillis();
         public volatile int status;
+        public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
 
         Ticket(long id, State.Account account) {
             this.id = id;
@@ -66,14 +68,42 @@ public final class CustomerSupport implements ExchangeServer.Group {
         for (Ticket ticket : desk(state).tickets) {
             if (ticket.status == 0) {
                 ticket.status = 1;
+                say(state, ticket, "Hello, how can I help you?", 2, System.currentTimeMillis());
                 return ticket;
             }
         }
         return null;
     }
 
+    /** Adds a text message of the role (1 customer, 2 agent) to the ticket. */
+    static Map<String, Object> say(State state, Ticket ticket, String content, int role, long ts) {
+        Map<String, Object> message = obj("id", String.format("%012d", state.nextId()), "ticketId", ticket.ticketId,
+                "content", content, "contentType", 1, "fileList", List.of(), "ts", ts, "status", 1, "channel", 1,
+                "role", role, "msgType", 0);
+        ticket.messages.add(message);
+        return message;
+    }
+
+    private static Ticket own(Call call, String ticketId) {
+        State.Account account = call.account();
+        return desk(call.state).tickets.stream().filter(t -> t.account == account && t.ticketId.equals(ticketId))
+                .findFirst().orElse(null);
+    }
+
     @Override
     public void register(ExchangeServer server) {
+        server.route("POST", "/polo/v1/platform/customer/message/send", call -> {
+            Ticket ticket = own(call, String.valueOf(call.json().get("ticketId")));
+            if (ticket == null || ticket.status == 2) return call.error(400, "The conversation has ended.");
+            Object content = call.json().get("content");
+            Object ts = call.json().get("ts");
+            return call.ok(say(call.state, ticket, content == null ? "" : String.valueOf(content), 1,
+                    ts instanceof Number ? ((Number) ts).longValue() : System.currentTimeMillis()));
+        });
+        server.route("GET", "/polo/v1/platform/customer/message/list", call -> {
+            Ticket ticket = own(call, call.need("ticketId"));
+            return ticket == null ? call.error(400, "No such ticket.") : call.ok(ticket.messages);
+        });
         // Agents take tickets while the desk is open.
         server.route("GET", "/polo/v1/platform/customer/ticket/checkExistenceSeats", call -> call.ok(true));
         server.route("POST", "/polo/v1/platform/customer/ticket/create", call ->

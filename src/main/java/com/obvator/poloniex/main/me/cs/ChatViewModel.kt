@@ -144,13 +144,17 @@ class ChatViewModel(
         }
     }
 
-    private fun sendChatMsgRequest(
+    private suspend fun sendChatMsgRequest(
         ticketId: String,
         content: String?,
         fileList: List<String>,
         replyId: Long,
         localMsgId: String
     ) {
+        newTradeSystemRepository.queryAccountTransfers(ticketId, content, fileList, replyId)
+            .asFlow()
+            .catch { onSendChatMsgError(it, localMsgId) }
+            .collectLatest { onSendChatMsgCollected(it, localMsgId) }
     }
 
     private fun notifyUpdateSocketMsg(messageId: Int) {

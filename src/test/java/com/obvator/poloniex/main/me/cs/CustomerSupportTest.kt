@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.me.cs
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
@@ -13,6 +14,7 @@ import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.me.cs.adapter.MessageChatAdapter
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.CustomerSupport
 import exchange.ExchangeServer
@@ -32,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J75: a signed-in user contacts customer support; its ticket waits in the queue behind the one
- * opened before it, the page shows its place, and leaving the queue closes the ticket.
+ * opened before it, the page shows its place, and leaving the queue closes the ticket. Once an
+ * agent took a ticket, its chat shows the agent's greeting and the customer's message as the
+ * server keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -78,6 +82,34 @@ class CustomerSupportTest {
         val leave = waitFor("the leave confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         leave.findViewById<View>(R.id.bt_confirm).performClick()
         waitFor("the closed ticket") { ticket.takeIf { it.status == 2 } }
+    }
+
+    @Test
+    fun theChatOfATakenTicketShowsTheAgentsGreetingAndTheSentMessage() {
+        val account = signedIn(server, "support.chat@example.org", PASSWORD)
+        val ticket = CustomerSupport.open(server.state, account)
+        while (CustomerSupport.agentTakes(server.state) != ticket) Unit
+
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.ME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
+        // the branch the program takes for RouterScreen.Chat(ticketId)
+        main.router.pushController(RouterTransaction.with(CommonController(FragmentType.CHAT,
+            Bundle().apply { putString("arg_ticket_id", ticket.ticketId) })))
+        val chat = waitFor("the chat") {
+            main.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<ChatFragment>().firstOrNull()
+        }
+        val shown = { (chat.binding.rvMessage.adapter as MessageChatAdapter).messages }
+        waitFor("the agent's greeting", shown = shown) { shown().firstOrNull { it.role == 2 } }
+
+        chat.binding.etMessage.setText("My deposit is missing")
+        chat.binding.ivSend.performClick()
+        // the message the server kept takes the place of the one shown while sending
+        val sent = waitFor("the sent message", shown = shown) {
+            shown().firstOrNull { it.role == 1 && !it.id.startsWith("user_") }
+        }
+        assertEquals("My deposit is missing", sent.content)
+        assertEquals(listOf("Hello, how can I help you?", "My deposit is missing"), shown().map { it.content })
+        assertEquals(2, ticket.messages.size)
     }
 
     companion object {
