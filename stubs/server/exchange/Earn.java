@@ -154,6 +154,18 @@ final class Earn implements ExchangeServer.Group {
             }
             return call.ok(rows);
         });
+        // The products of the coin an OTC order bought, the best rate first.
+        server.route("GET", "/earn/user/otcPageProduct/list", call -> {
+            String currency = call.need("currencyName");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            book(call).products.values().stream().filter(p -> p.currency.equals(currency))
+                    .sorted(Comparator.comparing((Product p) -> p.rate).reversed())
+                    .forEach(p -> rows.add(obj("minQuantity", plain(p.minQuantity), "originalRate", null,
+                            "period", String.valueOf(p.period), "productId", p.id, "productTag", "1",
+                            "productType", p.type, "rate", plain(p.rate), "subscribeCurrencyFullName", p.fullName,
+                            "subscribeCurrencyName", p.currency, "userMaxQuantity", plain(p.userMaxQuantity))));
+            return call.ok(rows);
+        });
         server.route("GET", "/earn/user/listRemainingQty", call -> {
             State.Account account = call.account();
             List<Map<String, Object>> rows = new ArrayList<>();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J65: a verified buyer orders coins from a merchant's ad on its buy screen, pays on the order's
  * transfer page and waits on its release page; once the merchant released, the order ends on its
- * success page. A buyer who cancels before paying ends on the order's page, and the ad gets its
+ * success page, which offers the coin's earn products. A buyer who cancels before paying ends on the order's page, and the ad gets its
  * coins back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +127,9 @@ class OtcOrderTest {
         val success = waitFor("the success page") { main.commonScreen as? OtcOrderStatusSuccessFragment }
         waitFor("the bought amount") { success.binding.amount.text.toString().takeIf { it == "${order.quantity.toPlainString()}USDT" } }
         assertEquals(main.getString(R.string.save_to_wallet_already), success.binding.tip.text.toString())
+        // the coin's earn products, the best rate first
+        waitFor("the coin's earn products") { success.binding.llEarn.takeIf { it.childCount == 2 } }
+        assertEquals("USDT", com.obvator.poloniex.databinding.LayoutOtcEarnBinding.bind(success.binding.llEarn.getChildAt(0)).tvName.text.toString())
     }
 
     @Test
