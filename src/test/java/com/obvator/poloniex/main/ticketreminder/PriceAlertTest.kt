@@ -51,7 +51,11 @@ class PriceAlertTest {
     fun alertSetOnThePairIsListedWithItsPrice() {
         val account = server.state.open(EMAIL, null, null, PASSWORD)
         signIn(EMAIL, PASSWORD)
-        waitFor("the session") { server.state.sessionsOf(account).singleOrNull() }
+        // the app holds this account's session (not only the server), or the alert screen opens signed out
+        waitFor("the session") {
+            val cookie = PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
+            server.state.sessionsOf(account).firstOrNull { cookie?.contains(it.token) == true }
+        }
 
         val reminder = open(FragmentType.SPOT_REMINDER_TICKER, Bundle().apply {
             putString("symbol", "ETH_USDT")
