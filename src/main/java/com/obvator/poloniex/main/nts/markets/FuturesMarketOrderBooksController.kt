@@ -112,8 +112,10 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
         }
         // Registers only when onViewCreated found a FuturesMarketDetailController parent;
         // otherwise the symbol stays empty.
+        // The contract's book loads at the precision shown, as picking one loads it.
         detailViewModel?.contractInfo?.observe(this) { info ->
             viewModel.symbol = info.symbol
+            viewModel.precision = precision.toString()
         }
     }
 

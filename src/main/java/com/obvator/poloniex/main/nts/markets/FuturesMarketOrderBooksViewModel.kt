@@ -27,7 +27,7 @@ class FuturesMarketOrderBooksViewModel @Inject constructor(val futureRepository:
     var precision: String = ""
         set(value) {
             if (field.isNotEmpty()) {
-                futureWebSocketRepository.subscribeOrders(symbol, field, "20")
+                futureWebSocketRepository.subscribeOrders("20", field, symbol)
             }
             field = value
             if (value.isNotEmpty()) {

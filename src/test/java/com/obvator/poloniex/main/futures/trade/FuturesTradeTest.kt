@@ -13,6 +13,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.databinding.FuturesPositionControllerBinding
+import com.bluelinelabs.conductor.Controller
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorFragment
@@ -28,6 +29,9 @@ import com.obvator.poloniex.main.futures.trial.FutureAvailableCouponListFragment
 import com.obvator.poloniex.main.futures.trial.FutureCouponDialogActivity
 import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
 import com.obvator.poloniex.main.futures.trial.dialog.FutureCouponPlaceOrderConfirmDialog
+import com.obvator.poloniex.main.nts.markets.FuturesMarketOrderBooksController
+import com.obvator.poloniex.main.nts.orderbook.FuturesMarketDetailBuyOrderListAdapter
+import com.obvator.poloniex.main.nts.markets.details.MarketDetailContainerController
 import com.obvator.poloniex.databinding.BottomNavigationControllerBinding
 import exchange.ExchangeServer
 import exchange.Futures
@@ -52,7 +56,7 @@ import org.robolectric.annotation.Config
  * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
  * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
  * switch the position mode (J35); its calculator gives a long's profit (J37); a take-profit is set from the position's row (J34), whose
- * share card shows it (J36).
+ * share card shows it (J36). The trade screen's detail entry opens the contract's order book (J27).
  * A trial-funds coupon, picked in the coupon dialog of the trade screen, opens a trial position (J38).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,11 +93,11 @@ class FuturesTradeTest {
         return positions.positionAdapter.items.count { it is FuturePositionListItem.PositionItem }
     }
 
-    /** Buys 0.01 BTC at 65000 on the trade form, confirming on the confirm sheet. */
-    private fun buyOnTheForm(trade: FutureTradeController) {
+    /** Buys 0.01 BTC at this price (65000, the last price, fills at once) on the trade form, confirming on the confirm sheet. */
+    private fun buyOnTheForm(trade: FutureTradeController, price: String = "65000") {
         val form = trade.binding.viewTradeFormContainer
         waitFor("the futures wallet") { form.kuMexBalance }
-        form.binding.priceInput.currentText = "65000"
+        form.binding.priceInput.currentText = price
         form.binding.amountInput.currentInput = "0.01"
         shadowOf(Looper.getMainLooper()).idle()
         form.binding.btnBuy.performClick()
@@ -231,6 +235,40 @@ class FuturesTradeTest {
         }
     }
 
+    /** The controller and those under it, through its child routers. */
+    private fun tree(controller: Controller): List<Controller> =
+        listOf(controller) + controller.childRouters.flatMap { it.backstack }.flatMap { tree(it.controller) }
+
+    @Test
+    fun contractDetailFromTheTradeScreenShowsTheOrderBook() {
+        server.state.open(DETAIL, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
+        signIn(DETAIL, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        // a limit buy below the last price rests in the contract's book
+        buyOnTheForm(trade, "60000")
+        waitFor("the order placed") { trade.viewModel.placeOrderResultEvent.value?.takeIf { it } }
+        trade.binding.ivMarketDetailEntry.performClick()
+        val router = trade.parentController!!.router
+        val detail = waitFor("the contract detail") { router.backstack.lastOrNull()?.controller as? MarketDetailContainerController }
+        val book = runCatching {
+            waitFor("the order book") { tree(detail).filterIsInstance<FuturesMarketOrderBooksController>().firstOrNull()?.takeIf { it.view != null } }
+        }.getOrElse { throw AssertionError("no order book under " + tree(detail).map { it.javaClass.simpleName + ":" + (it.view != null) }, it) }
+        // opening it loads the contract's book at the precision shown, with the resting bid first
+        val rows = book.binding.buyOrderList
+        val bid = { (rows.adapter as? FuturesMarketDetailBuyOrderListAdapter)?.items?.firstOrNull()?.price?.takeIf { it != "--" } }
+        assertEquals(60000.0, waitFor("the bids on opening") { bid() }.toDouble(), 0.0)
+        // picking another precision loads the book again
+        (rows.adapter as FuturesMarketDetailBuyOrderListAdapter).items = emptyList()
+        book.binding.precisionContainer.performClick()
+        val precisions = waitFor("the precision sheet") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.viewList) }
+        }
+        waitFor("the precisions") { precisions.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        waitFor("the bids") { bid() }
+        assertEquals("1", book.viewModel.precision)
+    }
+
     @Test
     fun aTrialCouponOpensATrialPosition() {
         server.state.open(TRIAL, null, "US", PASSWORD)
@@ -272,6 +310,7 @@ class FuturesTradeTest {
         private const val TPSL = "tpsl@example.com"
         private const val SHARE = "share@example.com"
         private const val CALC = "calculator@example.com"
+        private const val DETAIL = "detail@example.com"
         private const val EMAIL = "futures@example.com"
         private const val PASSWORD = "Futures#Pass123"
         private lateinit var server: ExchangeServer
