@@ -430,8 +430,8 @@ class DataNewTradeSystemRepositoryImpl(
     /**
      * When loggedIn is true, local favorites are observed regardless of the session. The session
      * is consulted only when it is false. Only the local branch is moved to the main thread. Both
-     * remote branches push each response to the processor. LATEST drops intermediate items when
-     * the subscriber falls behind.
+     * remote branches push each response to the processor and store it for the local branch.
+     * LATEST drops intermediate items when the subscriber falls behind.
      */
     override fun observeAccountStatus(loggedIn: Boolean): Flowable<List<SymbolInfo>> =
         if (loggedIn) {
@@ -444,10 +444,12 @@ class DataNewTradeSystemRepositoryImpl(
                 (newTradeSystemRemoteDataSource.fetchFeatureFlags() as Observable<List<SymbolInfo>>)
                     .toFlowable(BackpressureStrategy.LATEST)
                     .doOnNext { onFilterResponse(it) }
+                    .doOnNext { newTradeSystemLocalDataSource.saveTrades(it).onErrorComplete().subscribe() }
             } else {
                 (newTradeSystemRemoteDataSource.fetchRecentTrades() as Observable<List<SymbolInfo>>)
                     .toFlowable(BackpressureStrategy.LATEST)
                     .doOnNext { onSubscribeResponse(it) }
+                    .doOnNext { newTradeSystemLocalDataSource.saveTrades(it).onErrorComplete().subscribe() }
             }
         }
 

@@ -1,14 +1,17 @@
 package com.obvator.poloniex.main.markets
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
@@ -18,6 +21,7 @@ import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J23: for a signed-in person, the markets tab, as the program opens it, lists the server's pairs
- * with their prices, live as the server's prices move.
+ * with their prices, live as the server's prices move; its favourites page offers a new user the
+ * server's pairs to keep.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -70,6 +75,27 @@ class MarketsTabTest {
         waitFor("the ETH/BTC row at its new price ${pair.last}", shown = { main.texts }) {
             main.texts.takeIf { texts -> texts.any { it.replace(",", "").toBigDecimalOrNull()?.compareTo(pair.last) == 0 } }
         }
+    }
+
+    /** The view of that id that shows on the window (other pages use the same ids). */
+    private fun shownView(view: View, id: Int): View? = when {
+        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    @Test
+    fun aNewUsersFavouritesOfferTheServersPairs() {
+        val main = openMarkets()
+        val pairs = server.state.pairs.values
+        // the favourites page, with none kept yet, offers the server's pairs (up to six), all checked
+        waitFor("the add panel offering the server's ${pairs.size} pairs", shown = { main.texts }) {
+            (shownView(main.window.decorView, R.id.bt_add_favorite) as Button?)
+                ?.takeIf { it.isShown && it.text.toString() == main.getString(R.string.add_favorite_with_unit, "${pairs.size}") }
+        }
+        val grid = shownView(main.window.decorView, R.id.add_favorite_gridlist)!!
+        pairs.forEach { pair -> assertTrue("${pair.symbol} offered: ${texts(grid)}", pair.base in texts(grid) && "/${pair.quote}" in texts(grid)) }
     }
 
     companion object {

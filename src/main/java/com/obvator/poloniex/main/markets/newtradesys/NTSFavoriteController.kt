@@ -503,9 +503,9 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
 
     @SuppressLint("NotifyDataSetChanged")
     private fun showAddFavoriteData() {
-        // While the panel is visible it is not rebuilt. Repeated triggers, such as every ticker
-        // batch with no favorites, leave the grid and its checks as they are.
-        if (binding.clAddFavoriteContainer.visibility == View.VISIBLE) return
+        // While the panel is visible with pairs in its grid it is not rebuilt. Repeated triggers,
+        // such as every ticker batch with no favorites, leave the grid and its checks as they are.
+        if (binding.clAddFavoriteContainer.visibility == View.VISIBLE && addFavoriteAdapter.beans.isNotEmpty()) return
         binding.llHintContainer.visibility = View.GONE
         binding.clMaketContainer.visibility = View.GONE
         binding.clAddFavoriteContainer.visibility = View.VISIBLE
