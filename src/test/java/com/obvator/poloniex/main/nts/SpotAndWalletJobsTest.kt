@@ -182,12 +182,13 @@ class SpotAndWalletJobsTest {
         val main = openLink("polo://wallet/ETH")
         main.shown<View>(R.id.tv_convert, "the coin page's convert").performClick()
         // the coin page behind shows "ETH" as well: wait for the convert list's row and its settings
-        waitFor("the ETH row and the conversion settings") {
+        val convert = waitFor("the ETH row and the conversion settings") {
             main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<ConvertTrxFragment>()
                 .lastOrNull { f -> f.adapter.currencies.any { it.coin == "ETH" } && f.viewModel.state.value.convertConfig != null }
         }
-        main.shown<CompoundButton>(R.id.select_all_check_box, "select all").performClick()
-        main.shown<View>(R.id.convert_button, "the convert button").performClick()
+        // that page's own controls, not those of another convert page the window still holds
+        convert.requireView().findViewById<CompoundButton>(R.id.select_all_check_box).performClick()
+        convert.binding.convertButton.performClick()
         waitFor("the conversion") { available("SPOT", "TRX").takeIf { it.signum() > 0 } }
         assertEquals(0, available("SPOT", "ETH").signum())
         assertEquals(0, BigDecimal("50").compareTo(available("SPOT", "USDT")))
