@@ -100,7 +100,11 @@ class AppLockTest {
     fun aThirdWrongPinSignsOut() {
         val account = server.state.open(OTHER, null, null, PASSWORD)
         signIn(OTHER, PASSWORD)
-        val session = waitFor("the session") { server.state.sessionsOf(account).singleOrNull() }
+        // the app holds this account's session (not only the server)
+        val session = waitFor("the session") {
+            val cookie = PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
+            server.state.sessionsOf(account).firstOrNull { cookie?.contains(it.token) == true }
+        }
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ScreenLockActivity::class.java)
         val lock = Robolectric.buildActivity(ScreenLockActivity::class.java, intent).setup().get()
         idle()

@@ -42,7 +42,11 @@ class SignOutTest {
     fun signOutEndsTheSessionAndTellsThoseWhoListen() {
         val account = server.state.open(EMAIL, null, null, PASSWORD)
         signIn(EMAIL, PASSWORD)
-        val session = waitFor("the session") { server.state.sessionsOf(account).singleOrNull() }
+        // the app holds this account's session (not only the server)
+        val session = waitFor("the session") {
+            val cookie = PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
+            server.state.sessionsOf(account).firstOrNull { cookie?.contains(it.token) == true }
+        }
         val heard = mutableListOf<Boolean>()
         LiveEventBusUtils.with<Boolean>(LiveEventBusKeys.LOGOUT_SUCCESS).observeForever { heard.add(it) }
 
