@@ -1,24 +1,31 @@
 package com.obvator.poloniex.widget.dialog
 
+import android.app.Dialog
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import app.dialog.listeners.AddPhotoDialogClickListener
+import com.blankj.utilcode.util.ScreenUtils
 import com.obvator.poloniex.R
 
 /**
- * Asks where a photo should come from: the camera runs onCamera, the album runs onAlbum, and
- * cancel closes the dialog with neither.
+ * Asks where a photo should come from: the camera runs cameraAction, the album runs albumAction,
+ * and cancel closes the dialog with neither.
  */
 class AddPhotoDialog(
     context: Context,
-    private val onCamera: () -> Any?,
-    private val onAlbum: () -> Any?,
-) {
-    private val dialog: AlertDialog = AlertDialog.Builder(context)
-        .setItems(arrayOf(context.getString(R.string.camera), context.getString(R.string.album))) { _, which ->
-            if (which == 0) onCamera() else onAlbum()
-        }
-        .setNegativeButton(R.string.cancel, null)
-        .create()
+    @JvmField val cameraAction: () -> Any?,
+    @JvmField val albumAction: () -> Any?,
+) : Dialog(context, R.style.base_dialog) {
 
-    fun show() = dialog.show()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_add_photo)
+        window?.attributes?.gravity = Gravity.BOTTOM
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
+        findViewById<View>(R.id.tv_cancel).setOnClickListener(AddPhotoDialogClickListener(this, 0))
+        findViewById<View>(R.id.tv_album).setOnClickListener(AddPhotoDialogClickListener(this, 1))
+        findViewById<View>(R.id.tv_camera).setOnClickListener(AddPhotoDialogClickListener(this, 2))
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import androidx.appcompat.app.AlertDialog
+import android.view.View
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -13,6 +13,7 @@ import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
@@ -89,7 +90,7 @@ class KycDocumentFromAlbumTest {
         }
 
         second.binding.layoutFront.performClick()
-        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         val photo = File(main.cacheDir, "passport.jpg").apply {

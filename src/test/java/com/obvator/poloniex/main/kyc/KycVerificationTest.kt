@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -122,7 +121,7 @@ class KycVerificationTest {
     /** Taps a side's tile, picks the camera and takes the photo. */
     private fun photograph(main: MainActivity, tile: View) {
         tile.performClick()
-        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_camera).performClick()
         takePhoto(main)
     }
 

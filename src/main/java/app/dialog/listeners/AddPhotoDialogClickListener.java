@@ -24,7 +24,6 @@ public final class AddPhotoDialogClickListener implements View.OnClickListener {
         AddPhotoDialog addPhotoDialog = this.dialog;
         switch (classId) {
             case 0:
-                int defaultValue = AddPhotoDialog.DEFAULT_VALUE;
                 addPhotoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
