@@ -26,7 +26,7 @@ final class Customers implements ExchangeServer.Group {
         return obj("userID", String.valueOf(account.userId), "userType", 1, "uuid", account.uuid,
                 "kycInfo", obj("kycLevel", Kyc.verified(state, account) ? Kyc.LEVEL_VERIFIED : Kyc.LEVEL_BASIC, "name", null, "firstName", null, "lastName", null),
                 "businessesStatus", obj("enableFuturesFollow", "1", "enableFutures", "1",
-                        "enableSpotCrossMargin", "0", "enableSpotTradeUseFinical", "0", "symbolSortingRule", 0,
+                        "enableSpotCrossMargin", Margin.agreed(state, account) ? "1" : "0", "enableSpotTradeUseFinical", "0", "symbolSortingRule", 0,
                         "enableShowHTX", false),
                 "accountInfo", info);
     }

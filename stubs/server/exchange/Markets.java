@@ -44,7 +44,7 @@ final class Markets implements ExchangeServer.Group {
             for (String name : names) {
                 rows.add(obj("id", String.valueOf(rows.size() + 1), "currencyName", name, "displayName", name,
                         "icon", null, "quote", quotes.contains(name), "state", "NORMAL", "visibleStartTime", 0,
-                        "visibleEndTime", 0, "supportCollateral", false, "supportBorrow", false));
+                        "visibleEndTime", 0, "supportCollateral", false, "supportBorrow", Margin.lendable(name)));
             }
             return call.ok(rows);
         });

@@ -26,16 +26,14 @@ final class Spot implements ExchangeServer.Group {
         server.route("GET", "/spot/account/balance", call -> {
             State.Account account = call.account();
             List<Object> assets = new ArrayList<>();
-            BigDecimal total = BigDecimal.ZERO;
             for (State.Balance balance : account.balances.getOrDefault(SPOT, Map.of()).values()) {
                 BigDecimal rate = usdtRate(call.state, balance.currency);
-                total = total.add(balance.total().multiply(rate));
-                assets.add(asset(balance, rate));
+                assets.add(asset(balance, rate, Margin.debt(call.state, balance), Margin.maxAvailable(call.state, account, balance, false)));
             }
-            String value = total.setScale(2, RoundingMode.HALF_UP).toPlainString();
-            return call.ok(obj("marginRatio", "0", "totalAccountValue", value, "totalMargin", value, "freeMargin", value,
-                    "usedMargin", "0", "maintenanceMargin", "0", "totalBorrowed", "0", "leverage", "0",
-                    "state", "NORMAL", "assets", assets));
+            Map<String, Object> overview = Margin.overview(call.state, account);
+            overview.put("state", "NORMAL");
+            overview.put("assets", assets);
+            return call.ok(overview);
         });
         server.route("GET", "/spot/account/balanceSummary", call -> {
             State.Account account = call.account();
@@ -66,6 +64,7 @@ final class Spot implements ExchangeServer.Group {
                         : pair.last.multiply(new BigDecimal(side.equals("BUY") ? "1.05" : "0.95"));
                 State.Balance pays = account.balance(SPOT, side.equals("BUY") ? pair.quote : pair.base);
                 BigDecimal held = side.equals("BUY") ? quantity.multiply(limit) : quantity;
+                if ("true".equals(call.param("allowBorrow"))) Margin.borrowShortfall(call.state, account, pays, held, false);
                 if (pays.available.compareTo(held) < 0) return call.error(400, "Insufficient balance");
                 pays.available = pays.available.subtract(held);
                 pays.hold = pays.hold.add(held);
@@ -184,6 +183,7 @@ final class Spot implements ExchangeServer.Group {
         paid.hold = paid.hold.subtract(spent);
         if (buy) paid.available = paid.available.add(spent.subtract(amount)); // a better price gives back the difference
         got.available = got.available.add(buy ? quantity : amount);
+        Margin.repayFrom(state, order.account, got);
         order.filledQuantity = order.filledQuantity.add(quantity);
         order.filledAmount = order.filledAmount.add(amount);
         order.state = order.left().signum() == 0 ? "FILLED" : "PARTIALLY_FILLED";
@@ -226,10 +226,10 @@ final class Spot implements ExchangeServer.Group {
         return viaBtc != null && btc != null ? viaBtc.last.multiply(btc.last) : BigDecimal.ZERO;
     }
 
-    static Map<String, Object> asset(State.Balance balance, BigDecimal usdtRate) {
+    static Map<String, Object> asset(State.Balance balance, BigDecimal usdtRate, BigDecimal borrowed, BigDecimal maxAvailable) {
         String available = balance.available.toPlainString();
-        return obj("currency", balance.currency, "maxAvailable", available, "available", available,
-                "transferable", available, "maxTransferable", available, "borrowed", "0",
+        return obj("currency", balance.currency, "maxAvailable", maxAvailable.toPlainString(), "available", available,
+                "transferable", available, "maxTransferable", available, "borrowed", borrowed.toPlainString(),
                 "balance", balance.total().toPlainString(), "hold", balance.hold.toPlainString(),
                 "earnBalance", null, "originalEarnBalance", null, "rates", Map.of("USDT", usdtRate.toPlainString()));
     }

@@ -70,7 +70,8 @@ final class Wallet implements ExchangeServer.Group {
             for (String code : CODES) {
                 State.Balance balance = account.balance(accountType(code), currency);
                 String available = balance.available.toPlainString();
-                balances.put(code, obj("currency", currency, "balance", available, "info", null, "maxAvailable", available));
+                String max = Spot.SPOT.equals(accountType(code)) ? Margin.maxAvailable(call.state, account, balance, true).toPlainString() : available;
+                balances.put(code, obj("currency", currency, "balance", available, "info", null, "maxAvailable", max));
             }
             return call.ok(balances);
         });
@@ -84,10 +85,12 @@ final class Wallet implements ExchangeServer.Group {
             if (from.equals(to)) return call.error(400, "Choose two different accounts");
             synchronized (call.state) {
                 State.Balance source = account.balance(accountType(from), currency);
+                if (Spot.SPOT.equals(accountType(from)) && "true".equals(call.param("allowBorrow"))) Margin.borrowShortfall(call.state, account, source, amount, true);
                 if (source.available.compareTo(amount) < 0) return call.error(400, "Insufficient balance");
                 State.Balance target = account.balance(accountType(to), currency);
                 source.available = source.available.subtract(amount);
                 target.available = target.available.add(amount);
+                if (Spot.SPOT.equals(accountType(to))) Margin.repayFrom(call.state, account, target);
                 long id = call.state.nextId();
                 Books books = books(call.state);
                 books.transfers.add(0, obj("id", id, "fromAccount", from, "toAccount", to, "currency", currency,

@@ -328,7 +328,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.auto_borrow_switch;
+      // One auto-borrow switch in the layout, read under each of the names the code gives it.
+      id = R.id.switch_auto_borrow;
       BasicSwitchView autoBorrowSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoBorrowSwitch == null) {
         break missingId;
@@ -340,7 +341,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.borrow_switch;
+      // One auto-borrow switch in the layout, read under each of the names the code gives it.
+      id = R.id.switch_auto_borrow;
       BasicSwitchView borrowSwitch = ViewBindings.findChildViewById(rootView, id);
       if (borrowSwitch == null) {
         break missingId;
@@ -514,13 +516,15 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.margin_ratio_view;
+      // One margin ratio view in the layout, read under each of the names the code gives it.
+      id = R.id.radio_view_crossmargin;
       RatioView marginRatioView = ViewBindings.findChildViewById(rootView, id);
       if (marginRatioView == null) {
         break missingId;
       }
 
-      id = R.id.margin_switch;
+      // One auto-borrow switch in the layout, read under each of the names the code gives it.
+      id = R.id.switch_auto_borrow;
       BasicSwitchView marginSwitch = ViewBindings.findChildViewById(rootView, id);
       if (marginSwitch == null) {
         break missingId;

@@ -583,11 +583,13 @@ class DataNewTradeSystemRepositoryImpl(
 
     /**
      * As in observeTradeStatus, consecutive equal local values are dropped. The remote responses
-     * also go to the processor.
+     * also go to the processor. Observing the cached currencies refreshes them from the server
+     * once (saveTickers).
      */
-    override fun observeRiskState(subscribe: Boolean) =
+    override fun observeRiskState(subscribe: Boolean): Flowable<List<NtsCurrency>> =
         if (subscribe) {
             newTradeSystemLocalDataSource.observeTrades()
+                .mergeWith(observeRiskState(false).flatMapCompletable { newTradeSystemLocalDataSource.saveTickers(it) }.onErrorComplete())
                 .distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST)
         } else {

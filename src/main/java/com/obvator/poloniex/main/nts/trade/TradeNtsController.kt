@@ -33,6 +33,8 @@ import com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.Optional
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.dpToPx
@@ -51,9 +53,11 @@ import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
 import com.obvator.poloniex.main.nts.trade.adapter.TradeOrderBookListAdapter
 import com.obvator.poloniex.main.nts.trade.assets.TradeAssetsController
 import com.obvator.poloniex.main.nts.trade.dialog.ChooseAssetFromDialog
+import com.obvator.poloniex.main.nts.trade.dialog.MarginRadioClickDialog
 import com.obvator.poloniex.main.nts.trade.dialog.MarginRadioDialog
 import com.obvator.poloniex.main.nts.trade.openorder.TradeOrderController
 import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModel
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModelHandler
 import com.obvator.poloniex.main.nts.wallet2.overview.CmsActivityBannerAdapter
 import com.obvator.poloniex.utils.DrawableUtils
 import com.belbetor.common.analytics.DataAnalysis
@@ -273,10 +277,17 @@ class TradeNtsController :
         })
         ViewUtils.onClick(binding.tvTagSt) { showStTagWarning() }
         ViewUtils.onClick(binding.tvTagInno) { showInnoTagWarning() }
-        binding.radioViewCrossmargin.setOnClickListener { }
-        binding.switchAutoBorrow.clickIntercepAction = { false }
-        binding.ivAutoBorrowTips.setOnClickListener { }
-        binding.switchAutoBorrow.onCheckedChanged = { updateAvailableBalances() }
+        binding.radioViewCrossmargin.setOnClickListener {
+            MarginRadioClickDialog(binding.root.context, viewModel.redemptionEvent.value as SpotAccountOverview?, buyPriceState, viewModel.selectedCurrency) { }.show()
+        }
+        // A tap the cross-margin agreement doesn't take (it is already agreed) turns the switch.
+        binding.switchAutoBorrow.setClickInterceptorAction {
+            (TradeNtsCallback2(this, 14)() as Boolean).also { if (!it) binding.switchAutoBorrow.setIsChecked(!binding.switchAutoBorrow.currentChecked) }
+        }
+        binding.ivAutoBorrowTips.setOnClickListener {
+            SimpleTextDialog(binding.root.context, binding.root.context.getString(R.string.auto_borrow), binding.root.context.getString(R.string.auto_borrow_hint)).showDialog()
+        }
+        binding.switchAutoBorrow.onCheckedChanged = { TradeNtsCallback3(this, 8)(it) }
         binding.viewMarketDetailsEntryButton.onSingleClick { }
         binding.ivGrid.onSingleClick { }
         binding.ivHintClose.setOnClickListener {
@@ -316,7 +327,7 @@ class TradeNtsController :
             .distinctUntilChanged()
             .onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ customerModel.setSearchKeyword(it.userID) }, { customerModel.searchEvent.value = "" })
+            .subscribe({ TradeViewModelHandler(customerModel, 24)(Optional(it)) }, { customerModel.searchEvent.value = "" })
             .addTo(customerModel.disposables)
 
         binding.viewTradeFormContainer.sharedPreferences = sharePreference
@@ -653,6 +664,10 @@ class TradeNtsController :
         viewModel.placeOrderSuccess.observe(this) {
             viewModel.startAssetPolling()
         }
+        // The whole account's overview (polled with the ticker) brings the margin ratio; the
+        // agreement's result checks the auto-borrow switch.
+        viewModel.redemptionEvent.observe(this, Observer(TradeNtsCallback(this, 21)))
+        viewModel.vipEvent.observe(this, Observer(TradeNtsCallback3(this, 2)))
         viewModel.hasBorrowed.observe(this) {
             updateAvailableAmountDisplay()
         }

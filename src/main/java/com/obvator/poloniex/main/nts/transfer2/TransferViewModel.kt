@@ -330,7 +330,7 @@ class TransferViewModel constructor(
                 .collectLatest { currencies ->
                     val nts = currencies.firstOrNull { it.currencyName == state.value.currencyCode }
                     if (nts != null) {
-                        updateState { it.copy(fullName = nts.displayName) }
+                        updateState { UiStateUpdater(nts, 1)(it) as UiState }
                     } else {
                         // Only the borrow flag is reset here. fullName keeps its earlier value.
                         updateState { it.copy(currencySupportBorrow = false) }

@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.nts.wallet2.spot
 
-import androidx.core.content.edit
 import com.velrivex.poloniex.domain.crossmargin.EnableCrossMarginResult
 import com.velrivex.poloniex.domain.model.OpenMarginError
 import com.obvator.poloniex.main.nts.trade.util.OpenMarginUtil
@@ -20,11 +19,8 @@ internal fun WalletSpotNewViewModel.fetchEnableCrossMarginResultCollector(result
                 )
             }
             Timber.d("fetchEnableCrossMarginResult Success")
-            // commit = false writes through apply, so the flag may not be on disk when this
-            // returns.
-            sharedPreferences.edit(commit = false) {
-                putBoolean("margin_wallet_mode_switch", true)
-            }
+            // The page turns to margin wallet mode, and the flag is stored (through apply).
+            setMarginWalletMode(true)
         }
         is EnableCrossMarginResult.Error -> {
             mutableState.update {

@@ -57,7 +57,7 @@ class WalletSpotActionCallback(val fragment: WalletSpotFragment,val actionId:Int
                 // Otherwise the agreement dialog opens, with its link and confirm handlers wired
                 // to action 0 of each callback.
                 if (!(fragment.viewModel as WalletSpotNewViewModel).state.value.switchMarginWalletMode) {
-                    if (!(fragment.viewModel as WalletSpotNewViewModel).state.value.marginLendingAgreed){
+                    if (!(fragment.viewModel as WalletSpotNewViewModel).state.value.enableSpotCrossMargin){
                         OpenCrossMarginDialog(fragment.requireContext(),WalletSpotCurrencyCallback(fragment, 0),{ WalletSpotActionCallback(fragment, 0)() }).show()
                     } else {
                         (fragment. viewModel as WalletSpotNewViewModel).setMarginWalletMode(true)
