@@ -45,14 +45,14 @@ public final class Futures implements ExchangeServer.Group {
     public static final class Position {
         final String id;
         final String symbol;
-        final String mgnMode;
+        public final String mgnMode;
         /** LONG or SHORT in hedge mode, BOTH in one-way mode */
         final String posSide;
         /** signed size in contracts: positive long, negative short */
         public BigDecimal qty = BigDecimal.ZERO;
         BigDecimal openAvgPx = BigDecimal.ZERO;
         BigDecimal mgn = BigDecimal.ZERO;
-        int lever;
+        public int lever;
         /** opened with a trial-funds coupon (FuturesTrial) */
         boolean trial;
         final long cTime = System.currentTimeMillis();
@@ -115,6 +115,15 @@ public final class Futures implements ExchangeServer.Group {
         return null;
     }
 
+    /** Rests a limit order of this many contracts of the account with this login name in the contract's book. */
+    public static void rest(ExchangeServer server, String loginName, String symbol, String side, String px, String contracts) {
+        Book book = server.state.part(Books.class, Books::new).byUser.computeIfAbsent(server.state.account(loginName).userId, id -> new Book());
+        Order order = new Order(String.valueOf(server.state.nextId()), symbol, side, "BOTH", "CROSS", "LIMIT",
+                new BigDecimal(px), new BigDecimal(contracts), false, 20, "GTC");
+        book.orders.add(order);
+        server.state.tell("futures", order);
+    }
+
     /** The position mode (ONE_WAY or HEDGE) of the account with this login name. */
     public static String positionMode(ExchangeServer server, String loginName) {
         Book book = server.state.part(Books.class, Books::new).byUser.get(server.state.account(loginName).userId);
@@ -150,6 +159,34 @@ public final class Futures implements ExchangeServer.Group {
         });
         server.route("GET", "/v3/market/orderBook", call -> call.ok(orderBook(call.state, contract(call),
                 Integer.parseInt(call.param("limit", "50")))));
+        // The public socket: each contract's ticker on every price change, and its book (at the
+        // subscription's limit) on every order placed or cancelled.
+        server.feed("/ws/v3/public", "web_tickers", (state, sub, topic, subject) -> {
+            if (topic != null && !topic.equals("ticker")) return List.of();
+            List<Object> items = new ArrayList<>();
+            for (State.Pair pair : contracts(state)) {
+                if (!sub.covers(symbol(pair)) || (subject != null && subject != pair)) continue;
+                Map<String, Object> ticker = ticker(pair);
+                items.add(obj("t", ticker, "m", obj("ts", ticker.get("cT"), "s", symbol(pair), "mPx", ticker.get("mPx")),
+                        "i", obj("ts", ticker.get("cT"), "s", symbol(pair), "iPx", ticker.get("iPx"))));
+            }
+            return items;
+        });
+        server.feed("/ws/v3/public", "depth", (state, sub, topic, subject) -> {
+            if (topic != null && !topic.equals("futures")) return List.of();
+            List<Object> items = new ArrayList<>();
+            for (State.Pair pair : contracts(state)) {
+                String symbol = symbol(pair);
+                if (!sub.covers(symbol) || (subject instanceof Order && !((Order) subject).symbol.equals(symbol))) continue;
+                Object limit = sub.message.get("limit");
+                Map<String, Object> book = orderBook(state, pair, limit == null ? 20 : (int) Double.parseDouble(String.valueOf(limit)));
+                Object scale = sub.message.get("scale");
+                items.add(obj("symbol", symbol, "id", String.valueOf(state.nextId()), "bids", book.get("bids"),
+                        "asks", book.get("asks"), "scale", scale instanceof List && !((List<?>) scale).isEmpty()
+                                ? String.valueOf(((List<?>) scale).get(0)) : tick(pair), "ts", String.valueOf(book.get("ts"))));
+            }
+            return items;
+        });
         server.route("GET", "/v3/market/trades", call -> call.ok(new ArrayList<>()));
         server.route("GET", "/v3/market/candles", call -> call.ok(new ArrayList<>()));
         server.route("GET", "/v3/market/riskLimit", call -> {
@@ -280,6 +317,7 @@ public final class Futures implements ExchangeServer.Group {
                 if (order.ordId.equals(ordId)) {
                     book.orders.remove(order);
                     book.history.add(order(order, "CANCELED"));
+                    call.state.tell("futures", order);
                     return call.ok(obj("ordId", ordId));
                 }
             }
@@ -294,6 +332,7 @@ public final class Futures implements ExchangeServer.Group {
                     book.orders.remove(order);
                     book.history.add(order(order, "CANCELED"));
                     canceled.add(order.ordId);
+                    call.state.tell("futures", order);
                 }
             }
             return call.ok(canceled);

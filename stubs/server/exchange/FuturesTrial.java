@@ -4,7 +4,7 @@
  * of FutureRequestApi (/app/futures-promotion/v1/trial/createOrder). A coupon opens one market
  * position on the futures book (Futures) whose margin is the coupon's amount, at a leverage up to the
  * coupon's multiplier, and is then used; closing the trial position keeps only a profit, in the
- * futures wallet.
+ * futures wallet. The membership card (/bc/user/vip/card/info) is active for the accounts given one.
  */
 package exchange;
 
@@ -41,6 +41,16 @@ public final class FuturesTrial implements ExchangeServer.Group {
                 "createTime", String.valueOf(now)));
     }
 
+    /** The accounts (user ids) whose membership card is activated. */
+    static final class Members {
+        final java.util.Set<Long> userIds = ConcurrentHashMap.newKeySet();
+    }
+
+    /** Activates the membership card of the account with this login name. */
+    public static void activateCard(ExchangeServer server, String loginName) {
+        server.state.part(Members.class, Members::new).userIds.add(server.state.account(loginName).userId);
+    }
+
     static List<Object> active(Call call) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> coupon : coupons(call.state, call.account().userId).values()) {
@@ -59,6 +69,12 @@ public final class FuturesTrial implements ExchangeServer.Group {
                 if (types.contains(coupon.get("rewardType")) && coupon.get("state").equals(wanted)) rows.add(coupon);
             }
             return call.ok(rows);
+        });
+        // An account given a card holds it activated (state 1); the others hold none.
+        server.route("GET", "/bc/user/vip/card/info", call -> {
+            boolean member = call.state.part(Members.class, Members::new).userIds.contains(call.account().userId);
+            return call.ok(obj("displayInfo", member ? 1 : 0, "state", member ? 1 : 0, "feeAmount", "0",
+                    "tradeEquityList", List.of()));
         });
         server.route("GET", "/v3/promotion/coupon/query", call -> call.ok(obj("coupon", active(call).size())));
         server.route("POST", "/app/futures-promotion/v1/trial/createOrder", call -> {

@@ -57,7 +57,7 @@ class DataFutureWebSocketRepositoryImpl (
         return futureWebSocketDataSource.observeOrderBook(symbol)
     }
 
-    fun observeOrderBookDepth(
+    override fun observeOrderBookDepth(
         symbol: String,
         scale: String,
         limit: String

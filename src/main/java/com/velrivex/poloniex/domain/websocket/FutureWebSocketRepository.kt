@@ -32,6 +32,9 @@ interface FutureWebSocketRepository {
      */
     fun subscribeOrders(type: String, groupCode: String, symbol: String)
 
+    // 盘口深度观察：精度 scale，档数 limit
+    fun observeOrderBookDepth(symbol: String, scale: String, limit: String): Flowable<*>
+
     fun subscribeCandles(symbol: String, interval: FuturesIntervalRemote)
 
     /**

@@ -29,6 +29,7 @@ import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.nts.trade.TradePageParam
 import com.obvator.poloniex.maintenance.FutureMaintenanceState
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -290,11 +291,21 @@ class FutureTradeViewModel @Inject constructor(
             .addTo(disposables)
     }
 
+    /**
+     * The coupon count comes with the account's membership card: a card in state 1 (activated)
+     * marks the account super before the banner is drawn; a card that can't be read counts as none.
+     */
     fun loadCoupon() {
-        futureRepository.queryCoupon()
+        Observable.zip(
+            newTradeSystemRepository.getStakingProducts().map { it.state == 1 }.onErrorReturnItem(false),
+            futureRepository.queryCoupon()
+        ) { member, coupon -> member to (coupon.coupon?.toInt() ?: 0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ couponCount.value = it.coupon?.toInt() ?: 0 }, { Timber.d(it) })
+            .subscribe({ (member, count) ->
+                isSuper = member
+                couponCount.value = count
+            }, { Timber.d(it) })
             .addTo(disposables)
     }
 

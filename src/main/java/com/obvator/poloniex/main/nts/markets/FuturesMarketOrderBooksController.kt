@@ -129,10 +129,11 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
     override fun onAttach(view: View) {
         super.onAttach(view)
         // With no symbol yet, nothing is subscribed. Otherwise it subscribes at depth 20 with
-        // precision and at depth 100 with fullDepthPrecision.
+        // precision and at depth 100 with fullDepthPrecision, then follows the live depth again.
         if (!TextUtils.isEmpty(viewModel.symbol)) {
             viewModel.futureWebSocketRepository.subscribeOrders("20", viewModel.precision, viewModel.symbol)
             viewModel.futureWebSocketRepository.subscribeOrders("100", viewModel.fullDepthPrecision, viewModel.symbol)
+            viewModel.observeDepth()
         }
     }
 }

@@ -7,7 +7,10 @@ import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import com.obvator.poloniex.main.nts.trade.util.NTSTradeHelper
+import com.velrivex.poloniex.domain.model.WsShowOrderBookEntity
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
@@ -40,9 +43,28 @@ class FuturesMarketOrderBooksViewModel @Inject constructor(val futureRepository:
                     }, { exception ->
                         exception.printStackTrace()
                     }).addTo(disposables)
+                observeDepth()
             }
         }
     var fullDepthPrecision: String = ""
+
+    private var depthDisposable: Disposable? = null
+
+    /**
+     * Follows the socket's depth of the symbol at the current precision: each push replaces the
+     * rows, as the fetched book does. A later call drops the previous stream.
+     */
+    fun observeDepth() {
+        depthDisposable?.dispose()
+        @Suppress("UNCHECKED_CAST")
+        depthDisposable = (futureWebSocketRepository.observeOrderBookDepth(symbol, precision, "20") as Flowable<List<WsShowOrderBookEntity>>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ books ->
+                books.lastOrNull()?.let { orderBookEvent.value = dealOrderBookData(it.bids, it.asks) }
+            }, { exception ->
+                exception.printStackTrace()
+            }).addTo(disposables)
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -258,6 +258,9 @@ class FuturesTradeTest {
         val rows = book.binding.buyOrderList
         val bid = { (rows.adapter as? FuturesMarketDetailBuyOrderListAdapter)?.items?.firstOrNull()?.price?.takeIf { it != "--" } }
         assertEquals(60000.0, waitFor("the bids on opening") { bid() }.toDouble(), 0.0)
+        // a bid placed afterwards comes in over the socket, on top of the book
+        Futures.rest(server, DETAIL, "BTC_USDT_PERP", "BUY", "61000", "5")
+        waitFor("the live bid") { bid()?.takeIf { it.toDouble() == 61000.0 } }
         // picking another precision loads the book again
         (rows.adapter as FuturesMarketDetailBuyOrderListAdapter).items = emptyList()
         book.binding.precisionContainer.performClick()
@@ -273,10 +276,14 @@ class FuturesTradeTest {
     fun aTrialCouponOpensATrialPosition() {
         server.state.open(TRIAL, null, "US", PASSWORD)
         FuturesTrial.give(server, TRIAL, "50", 20)
+        FuturesTrial.activateCard(server, TRIAL)
         signIn(TRIAL, PASSWORD)
         val trade = openFuturesTab()
         waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
         waitFor("the coupon count") { trade.viewModel.couponCount.value?.takeIf { it == 1 } }
+        // a card holder's tab shows the coupon banner with the count
+        assertTrue(trade.binding.clCouponContainer.isShown)
+        assertTrue("1" in trade.binding.tvCouponTip.text.toString())
 
         // the coupon banner's button opens the coupon dialog on the account's coupons
         trade.binding.tvUseCoupon.performClick()

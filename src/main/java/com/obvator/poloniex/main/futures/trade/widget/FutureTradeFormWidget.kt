@@ -17,7 +17,11 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.model.OrderPreviewBody
 import com.velrivex.poloniex.domain.model.TpSlInfo
+import app.futures.trade.FutureFormValueCallback
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.futures.trade.dialog.SwitchFutureMarginModeDialog
+import com.obvator.poloniex.main.signin.LoginLauncher
+import com.obvator.poloniex.main.signin.launchLogin
 import com.obvator.poloniex.databinding.WidgetFutureTradeFormBinding
 import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpSlPlaceOrderConfigItem
@@ -117,6 +121,15 @@ class FutureTradeFormWidget @JvmOverloads constructor(
         // One-way positions ("BOTH"), up to the contract's maximum leverage.
         binding.tvLeverage.setOnClickListener {
             kuMexInfo?.let { changeLeverageAction?.invoke("BOTH", it.maxLever?.toInt() ?: 1) }
+        }
+        // The margin mode: signed in, the switch sheet hands the picked mode back to the form.
+        binding.tvSelectCrossOrIsolated.setOnClickListener {
+            if (!haveLogin) {
+                launchLogin(LoginLauncher.Native(context))
+            } else {
+                SwitchFutureMarginModeDialog(context, context.getString(R.string.margin_mode),
+                    if (isCrossMode) "CROSS" else "ISOLATED", FutureFormValueCallback(this, 9)).show()
+            }
         }
         binding.clTpSlEdit.setOnClickListener { openTpSlPlacePage() }
         binding.ivEditTpSl.setOnClickListener { openTpSlPlacePage() }
