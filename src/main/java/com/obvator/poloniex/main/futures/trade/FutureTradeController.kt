@@ -537,6 +537,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         viewModel().riskLimitEvent.observe(this, Observer(FutureTradeActionHandler(this, 22)))
         viewModel().leverageEvent.observe(this, Observer { binding.viewTradeFormContainer.setCurrentCrossLeverage(it) })
         viewModel().openStatusEvent.observe(this, Observer(FutureTradeActionHandler(this, 15)))
+        viewModel().signedInEvent.observe(this, Observer(FutureTradeValueCallback(this, 6)))
         viewModel().couponCount.observe(this, Observer(FutureTradeValueCallback(this, 4)))
         viewModel().vipDetail.observe(this, Observer(FutureTradeValueCallback(this, 5)))
         viewModel().accountOverviewEvent.observe(this, Observer(FutureTradeActionHandler(this, 16)))

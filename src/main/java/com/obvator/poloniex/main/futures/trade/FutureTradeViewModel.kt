@@ -133,6 +133,8 @@ class FutureTradeViewModel @Inject constructor(
     val maintenanceEvent = MutableLiveData<FutureMaintenanceState>()
     // true while futures are enabled for the signed-in customer.
     val loginLiveData = MutableLiveData<Boolean>()
+    // The session's signed-in state as it changes, for the tab
+    val signedInEvent = MutableLiveData<Boolean>()
     val symbolChangeEvent = MutableLiveData<ContractQuotes>()
     val refreshEvent = MutableLiveData<TradePageParam>()
     // true when no contract could be picked.
@@ -146,7 +148,10 @@ class FutureTradeViewModel @Inject constructor(
     init {
         sessionManager.observeSession()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ isLoggedIn = it.isFullySignedIn }, { Timber.d(it) })
+            .subscribe({
+                isLoggedIn = it.isFullySignedIn
+                if (signedInEvent.value != isLoggedIn) signedInEvent.value = isLoggedIn
+            }, { Timber.d(it) })
             .addTo(disposables)
         customerManager.observeCustomer()
             .observeOn(AndroidSchedulers.mainThread())
@@ -178,6 +183,8 @@ class FutureTradeViewModel @Inject constructor(
 
     fun onSymbolInfoChanged(info: KuMexInfo) {
         kuMexInfo = info
+        // The contract's highest leverage bounds the leverage sheet.
+        orderBookMaxSize = info.maxLever?.toInt() ?: 0
         contractInfoEvent.value = info
         symbolStatusEvent.value = info.status ?: "Open"
         futureWebSocketRepository.subscribe(info.symbol)

@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.futures.trade
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -311,8 +312,46 @@ class FuturesTradeTest {
         waitFor("the dialog to close") { Unit.takeIf { dialog.isFinishing } }
     }
 
+    @Test
+    fun leverageSetOnTheFormOpensThePositionAtIt() {
+        server.state.open(LEVER, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
+        signIn(LEVER, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        val form = trade.binding.viewTradeFormContainer
+        waitFor("the leverage read") { form.binding.tvLeverage.text.toString().takeIf { it == "20X" } }
+        // the leverage button opens the leverage sheet, where 10X is confirmed
+        form.binding.tvLeverage.performClick()
+        val sheet = waitFor("the leverage sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.et_leverage) != null } }
+        sheet.findViewById<EditText>(R.id.et_leverage).setText("10")
+        sheet.findViewById<View>(R.id.bt_confirm).performClick()
+        waitFor("the new leverage") { form.binding.tvLeverage.text.toString().takeIf { it == "10X" } }
+        buyOnTheForm(trade)
+        assertEquals(10, waitFor("the position") { Futures.positions(server, LEVER).firstOrNull() }.lever)
+    }
+
+    @Test
+    fun isolatedMarginPickedOnTheFormOpensAnIsolatedPosition() {
+        server.state.open(MARGIN, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
+        signIn(MARGIN, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        val form = trade.binding.viewTradeFormContainer
+        waitFor("the futures wallet") { form.kuMexBalance }
+        // the margin mode label opens the switch sheet; isolated is picked and confirmed
+        form.binding.tvSelectCrossOrIsolated.performClick()
+        val sheet = waitFor("the margin mode sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.rb_isolated_margin) != null } }
+        sheet.findViewById<View>(R.id.rb_isolated_margin).performClick()
+        sheet.findViewById<ViewGroup>(R.id.ll_buttons).getChildAt(0).performClick()
+        assertEquals("ISOLATED", form.binding.tvSelectCrossOrIsolated.text.toString())
+        buyOnTheForm(trade)
+        assertEquals("ISOLATED", waitFor("the position") { Futures.positions(server, MARGIN).firstOrNull() }.mgnMode)
+    }
+
     companion object {
         private const val TRIAL = "trial@example.com"
+        private const val LEVER = "leverage@example.com"
+        private const val MARGIN = "isolated@example.com"
         private const val OTHER = "hedge@example.com"
         private const val TPSL = "tpsl@example.com"
         private const val SHARE = "share@example.com"

@@ -118,9 +118,9 @@ class FutureTradeFormWidget @JvmOverloads constructor(
             }
         }
         binding.ivTransfer.setOnClickListener { openTransferPageAction?.invoke() }
-        // One-way positions ("BOTH"), up to the contract's maximum leverage.
+        // One-way positions ("BOTH"), from the leverage shown.
         binding.tvLeverage.setOnClickListener {
-            kuMexInfo?.let { changeLeverageAction?.invoke("BOTH", it.maxLever?.toInt() ?: 1) }
+            kuMexInfo?.let { changeLeverageAction?.invoke("BOTH", crossLeverage) }
         }
         // The margin mode: signed in, the switch sheet hands the picked mode back to the form.
         binding.tvSelectCrossOrIsolated.setOnClickListener {
@@ -310,7 +310,12 @@ class FutureTradeFormWidget @JvmOverloads constructor(
         updateCostDisplay()
     }
 
+    // The cross leverage shown, which the leverage sheet opens with
+    var crossLeverage = 1
+        private set
+
     fun setCurrentCrossLeverage(leverage: Int) {
+        crossLeverage = leverage
         binding.tvLeverage.text = "${leverage}X"
     }
 
