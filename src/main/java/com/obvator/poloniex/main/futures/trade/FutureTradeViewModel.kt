@@ -29,6 +29,7 @@ import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.nts.trade.TradePageParam
 import com.obvator.poloniex.maintenance.FutureMaintenanceState
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -132,6 +133,8 @@ class FutureTradeViewModel @Inject constructor(
     val maintenanceEvent = MutableLiveData<FutureMaintenanceState>()
     // true while futures are enabled for the signed-in customer.
     val loginLiveData = MutableLiveData<Boolean>()
+    // The session's signed-in state as it changes, for the tab
+    val signedInEvent = MutableLiveData<Boolean>()
     val symbolChangeEvent = MutableLiveData<ContractQuotes>()
     val refreshEvent = MutableLiveData<TradePageParam>()
     // true when no contract could be picked.
@@ -145,7 +148,10 @@ class FutureTradeViewModel @Inject constructor(
     init {
         sessionManager.observeSession()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ isLoggedIn = it.isFullySignedIn }, { Timber.d(it) })
+            .subscribe({
+                isLoggedIn = it.isFullySignedIn
+                if (signedInEvent.value != isLoggedIn) signedInEvent.value = isLoggedIn
+            }, { Timber.d(it) })
             .addTo(disposables)
         customerManager.observeCustomer()
             .observeOn(AndroidSchedulers.mainThread())
@@ -177,6 +183,8 @@ class FutureTradeViewModel @Inject constructor(
 
     fun onSymbolInfoChanged(info: KuMexInfo) {
         kuMexInfo = info
+        // The contract's highest leverage bounds the leverage sheet.
+        orderBookMaxSize = info.maxLever?.toInt() ?: 0
         contractInfoEvent.value = info
         symbolStatusEvent.value = info.status ?: "Open"
         futureWebSocketRepository.subscribe(info.symbol)
@@ -290,11 +298,21 @@ class FutureTradeViewModel @Inject constructor(
             .addTo(disposables)
     }
 
+    /**
+     * The coupon count comes with the account's membership card: a card in state 1 (activated)
+     * marks the account super before the banner is drawn; a card that can't be read counts as none.
+     */
     fun loadCoupon() {
-        futureRepository.queryCoupon()
+        Observable.zip(
+            newTradeSystemRepository.getStakingProducts().map { it.state == 1 }.onErrorReturnItem(false),
+            futureRepository.queryCoupon()
+        ) { member, coupon -> member to (coupon.coupon?.toInt() ?: 0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ couponCount.value = it.coupon?.toInt() ?: 0 }, { Timber.d(it) })
+            .subscribe({ (member, count) ->
+                isSuper = member
+                couponCount.value = count
+            }, { Timber.d(it) })
             .addTo(disposables)
     }
 

@@ -17,7 +17,11 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.model.OrderPreviewBody
 import com.velrivex.poloniex.domain.model.TpSlInfo
+import app.futures.trade.FutureFormValueCallback
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.futures.trade.dialog.SwitchFutureMarginModeDialog
+import com.obvator.poloniex.main.signin.LoginLauncher
+import com.obvator.poloniex.main.signin.launchLogin
 import com.obvator.poloniex.databinding.WidgetFutureTradeFormBinding
 import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpSlPlaceOrderConfigItem
@@ -114,9 +118,18 @@ class FutureTradeFormWidget @JvmOverloads constructor(
             }
         }
         binding.ivTransfer.setOnClickListener { openTransferPageAction?.invoke() }
-        // One-way positions ("BOTH"), up to the contract's maximum leverage.
+        // One-way positions ("BOTH"), from the leverage shown.
         binding.tvLeverage.setOnClickListener {
-            kuMexInfo?.let { changeLeverageAction?.invoke("BOTH", it.maxLever?.toInt() ?: 1) }
+            kuMexInfo?.let { changeLeverageAction?.invoke("BOTH", crossLeverage) }
+        }
+        // The margin mode: signed in, the switch sheet hands the picked mode back to the form.
+        binding.tvSelectCrossOrIsolated.setOnClickListener {
+            if (!haveLogin) {
+                launchLogin(LoginLauncher.Native(context))
+            } else {
+                SwitchFutureMarginModeDialog(context, context.getString(R.string.margin_mode),
+                    if (isCrossMode) "CROSS" else "ISOLATED", FutureFormValueCallback(this, 9)).show()
+            }
         }
         binding.clTpSlEdit.setOnClickListener { openTpSlPlacePage() }
         binding.ivEditTpSl.setOnClickListener { openTpSlPlacePage() }
@@ -297,7 +310,12 @@ class FutureTradeFormWidget @JvmOverloads constructor(
         updateCostDisplay()
     }
 
+    // The cross leverage shown, which the leverage sheet opens with
+    var crossLeverage = 1
+        private set
+
     fun setCurrentCrossLeverage(leverage: Int) {
+        crossLeverage = leverage
         binding.tvLeverage.text = "${leverage}X"
     }
 
