@@ -51,6 +51,8 @@ final class SpotGrid implements ExchangeServer.Group {
         volatile long terminationTime;
         volatile BigDecimal profit = BigDecimal.ZERO;
         volatile BigDecimal withdrawn = BigDecimal.ZERO;
+        /** When each of the grid's matches (a line the price passed upwards) was made. */
+        final List<Long> matched = new CopyOnWriteArrayList<>();
         /** The pair's price when the grid last looked at it. */
         volatile BigDecimal seen;
 
@@ -284,6 +286,7 @@ final class SpotGrid implements ExchangeServer.Group {
                     if (line.compareTo(grid.seen) > 0 && line.compareTo(now) <= 0) {
                         BigDecimal fees = quantity.multiply(line.add(line.subtract(step))).multiply(fee);
                         grid.profit = grid.profit.add(quantity.multiply(step).subtract(fees)).setScale(8, RoundingMode.DOWN);
+                        grid.matched.add(System.currentTimeMillis());
                     }
                 }
             }
@@ -311,7 +314,9 @@ final class SpotGrid implements ExchangeServer.Group {
                 "baseInvestmentAmount", grid.baseInvestment, "baseRemainAmount", grid.baseInvestment,
                 "createTime", grid.createTime, "duration", grid.duration(), "id", grid.id,
                 "markPriceTerminated", grid.state == TERMINATED ? pair.last.toPlainString() : null,
-                "avgSellBasePriceOnTerminated", null, "match24count", 0, "matchCount", 0,
+                "avgSellBasePriceOnTerminated", null, "match24count",
+                grid.matched.stream().filter(at -> at > System.currentTimeMillis() - 86_400_000L).count(),
+                "matchCount", grid.matched.size(),
                 "matchedProfitAmount", grid.profit, "matchedProfitRate", rate(grid).toPlainString(),
                 "maxPerPointProfit", perOrder.multiply(grid.maxPrice).multiply(maxRate).setScale(8, RoundingMode.DOWN),
                 "maxPrice", grid.maxPrice.toPlainString(),

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
@@ -14,6 +15,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailCompletedFragment
 import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaRunningStrategyFragment
 import exchange.ExchangeServer
@@ -37,7 +39,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J45: a person with a running spot grid opens it from the running list and its detail shows the
- * pair and the amount invested.
+ * pair and the amount invested; after the price rose through two of its lines, its completed tab
+ * counts those two matches.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -75,6 +78,7 @@ class WeldaNiaDetailTest {
         val account = server!!.state.account(State.DEMO_EMAIL)
         account.balance("SPOT", "USDT").available = BigDecimal("1000")
         startAGrid(account)
+        server!!.state.pairs.getValue("BTC_USDT").last = BigDecimal("67000")
 
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("polo://strategy/spot-grid")).setClass(app, MainActivity::class.java)
@@ -101,6 +105,14 @@ class WeldaNiaDetailTest {
         }
         assertEquals("BTC/USDT", detail.findViewById<TextView>(R.id.tv_symbol).text.toString())
         assertEquals("150.00000000 USDT", detail.findViewById<TextView>(R.id.tv_investment).text.toString())
+
+        detail.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val matched = waitFor("the completed tab") {
+            main.supportFragmentManager.fragments.filterIsInstance<WeldaNiaDetailFragment>().first()
+                .childFragmentManager.fragments.filterIsInstance<WeldaNiaDetailCompletedFragment>().firstOrNull()
+                ?.view?.findViewById<TextView>(R.id.tv_total_matched)?.takeIf { it.text.isNotEmpty() }
+        }
+        assertEquals("2", matched.text.toString())
     }
 
     companion object {
