@@ -5,9 +5,11 @@ import android.net.Uri
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.velrivex.poloniex.domain.model.AppUpgradeVersion
+import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.Notification
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.github.zafarkhaja.semver.Version
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.common.CommonController
@@ -21,6 +23,7 @@ import com.obvator.poloniex.navigateToUri
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.securitycenter.SecurityCenterActivity
+import com.belbetor.securityverify.SecurityVerifyActivity
 import timber.log.Timber
 
 /**
@@ -149,6 +152,13 @@ class BaseActivityHandler(val activity: BaseActivity, val kind: Int) : (Any) -> 
                     // Checked after OpenIntent and Update, so those two screens open even when
                     // signed out.
                     screen.requireLogin && !isFullySignedIn -> launchLogin(LoginLauncher.Native(activity))
+                    screen is RouterScreen.SecurityVerify -> {
+                        // Asked by the screen in the common container (the OTC buy screen, placing an
+                        // order): the verification's token comes back to it under requestCode.
+                        val items = SecurityItems(false, screen.step == "email", false, screen.step == "sms")
+                        activity.supportFragmentManager.findFragmentById(R.id.fragment_common_container)?.startActivityForResult(
+                            SecurityVerifyActivity.newIntent(activity, items, BizType.PLACE_OTC_ORDER), screen.requestCode)
+                    }
                     else -> {
                         // If the matching fragment hook is set and a fragment exists for the
                         // screen, that hook shows it and the router below is skipped.

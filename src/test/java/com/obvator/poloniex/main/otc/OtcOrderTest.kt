@@ -1,7 +1,5 @@
 package com.obvator.poloniex.main.otc
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +17,7 @@ import com.obvator.poloniex.main.otc.home.bean.C2CListItem
 import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
 import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
 import exchange.Kyc
@@ -40,7 +39,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J65: a verified buyer orders coins from a merchant's ad on its buy screen, pays on the order's
+ * J65: a verified buyer orders coins from a merchant's ad on its buy screen, passes the order's
+ * e-mail verification, pays on the order's
  * transfer page and waits on its release page; once the merchant released, the order ends on its
  * success page, which offers the coin's earn products. A buyer who cancels before paying ends on the order's page, and the ad gets its
  * coins back.
@@ -94,8 +94,8 @@ class OtcOrderTest {
         buy.binding.amountInput.setText(coins)
         waitFor("the quote for the amount") { buy.viewModel.state.value.tradeAmount?.takeIf { it.signum() > 0 } }
         buy.binding.buy.performClick()
-        // the order's security verification answers with its token (its screen is the sign-in part's)
-        buy.onActivityResult(600, Activity.RESULT_OK, Intent().putExtra("auth_token", "verified"))
+        // the order waits for the account's e-mail verification
+        passVerification(main, server, email)
         val order = waitFor("the order") { OtcOrders.book(server.state).orders.firstOrNull { it.account == account.uuid } }
         return main to order
     }

@@ -26,14 +26,14 @@ public final class MerchantHomeCallback implements Function0 {
     public final Object invoke() {
         int i = actionId;
         BaseFragment fragment = this.fragment;
-        // 0 reloads with false; every other id, not just 1, refreshes with true.
+        // 0 unfollows; every other id, not just 1, blocks.
         switch (i) {
             case 0:
-                ((MerchantHomeViewModel) fragment.getViewModel()).reloadData(false);
+                ((MerchantHomeViewModel) fragment.getViewModel()).followMerchantChange(false);
                 return Unit.INSTANCE;
 
             default:
-                ((MerchantHomeViewModel) fragment.getViewModel()).refreshData(true);
+                ((MerchantHomeViewModel) fragment.getViewModel()).blockMerchantChange(true);
                 return Unit.INSTANCE;
 
         }

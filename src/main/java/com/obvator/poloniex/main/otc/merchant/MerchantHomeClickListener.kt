@@ -28,9 +28,9 @@ internal class MerchantHomeClickListener(
                 // The follow button's current label decides the action
                 when (fragment.binding.tvFollowing.text) {
                     // Any label matching neither string reaches the else branch and calls
-                    // onBlockChanged(false).
+                    // blockMerchantChange(false).
                     fragment.binding.root.context.getString(R.string.otc_following) -> {
-                        (fragment.viewModel as MerchantHomeViewModel).onFollowChanged(true)
+                        (fragment.viewModel as MerchantHomeViewModel).followMerchantChange(true)
                     }
                     fragment.binding.root.context.getString(R.string.otc_un_follow) -> {
                         // Unfollowing is confirmed through a dialog that gets two
@@ -42,7 +42,7 @@ internal class MerchantHomeClickListener(
                         ).show()
                     }
                     else -> {
-                        (fragment.viewModel as MerchantHomeViewModel).onBlockChanged(false)
+                        (fragment.viewModel as MerchantHomeViewModel).blockMerchantChange(false)
                     }
                 }
             }
@@ -51,21 +51,21 @@ internal class MerchantHomeClickListener(
                     fragment.binding.root.context,
                     fragment.binding.root.context.getString(R.string.otc_30D_completion_rate),
                     fragment.binding.root.context.getString(R.string.otc_30d_completion_rate_explain)
-                ).f()
+                ).show()
             }
             3 -> {
                 SimpleTextDialog(
                     fragment.binding.root.context,
                     fragment.binding.root.context.getString(R.string.otc_average_confirmation_time),
                     fragment.binding.root.context.getString(R.string.otc_average_confirmation_time_explain)
-                ).f()
+                ).show()
             }
             4 -> {
                 SimpleTextDialog(
                     fragment.binding.root.context,
                     fragment.binding.root.context.getString(R.string.otc_average_time_to_pay),
                     fragment.binding.root.context.getString(R.string.otc_average_payment_time_explain)
-                ).f()
+                ).show()
             }
             // Modes 5, 6 and 7 repeat the dialogs of 2, 3 and 4.
             5 -> {
@@ -73,14 +73,14 @@ internal class MerchantHomeClickListener(
                     fragment.binding.root.context,
                     fragment.binding.root.context.getString(R.string.otc_30D_completion_rate),
                     fragment.binding.root.context.getString(R.string.otc_30d_completion_rate_explain)
-                ).f()
+                ).show()
             }
             6 -> {
                 SimpleTextDialog(
                     fragment.binding.root.context,
                     fragment.binding.root.context.getString(R.string.otc_average_confirmation_time),
                     fragment.binding.root.context.getString(R.string.otc_average_confirmation_time_explain)
-                ).f()
+                ).show()
             }
             else -> {
                 // Negative or unlisted modes also land here.
@@ -88,7 +88,7 @@ internal class MerchantHomeClickListener(
                     fragment.binding.root.context,
                     fragment.binding.root.context.getString(R.string.otc_average_time_to_pay),
                     fragment.binding.root.context.getString(R.string.otc_average_payment_time_explain)
-                ).f()
+                ).show()
             }
         }
         // Tracked after every branch.

@@ -1,0 +1,126 @@
+package com.obvator.poloniex.main.otc.merchant
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.databinding.ItemOtcC2cBinding
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.otc.features.dialog.MerchantUnFollowAndBlockDialog
+import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
+import com.obvator.poloniex.main.otc.home.bean.C2CListItem
+import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
+import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
+import exchange.ExchangeServer
+import exchange.Otc
+import exchange.OtcMerchants
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J67: from an ad on the C2C page a signed-in user opens the merchant's page, follows the merchant,
+ * then, unfollowing, blocks it instead, and unblocks it again; the page's button tells each state
+ * as the server holds it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class MerchantHomeTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private var app: ActivityController<MainActivity>? = null
+
+    @After
+    fun closeScreen() {
+        app?.pause()?.stop()?.destroy()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aUserFollowsBlocksAndUnblocksTheMerchantOfAnAd() {
+        val account = signedIn(server, EMAIL, PASSWORD)
+        Otc.market(server.state).nicknames[account.uuid] = "follower"
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.OTC_HOME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
+        val c2c = waitFor("the C2C page") {
+            (main.commonScreen as? OtcHomeContainerFragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<OtcC2CFragment>()?.firstOrNull()
+        }
+        val list = waitFor("the ads") {
+            c2c.childFragmentManager.fragments.filterIsInstance<C2CListFragment>()
+                .firstOrNull { f -> f.adapter.items.any { it is C2CListItem.ShowData } }
+        }
+        val ad = ItemOtcC2cBinding.bind(list.binding.recyclerView.row(0))
+        assertEquals("Bob Exchange", ad.tvName.text.toString())
+        ad.llTagContainer.performClick()
+
+        val page = waitFor("the merchant's page") { main.commonScreen as? MerchantHomeFragment }
+        val bob = Otc.market(server.state).ads.first { it.merchant == "Bob Exchange" }.merchantUid
+        val relations = OtcMerchants.relations(server.state).of(account)
+        fun shows(label: Int) = waitFor("the button reading ${main.getString(label)}", shown = { page.binding.tvFollowing.text }) {
+            page.binding.tvFollowing.takeIf { it.text.toString() == main.getString(label) }
+        }
+
+        shows(R.string.otc_following).performClick()
+        shows(R.string.otc_un_follow)
+        assertEquals(1, relations[bob])
+
+        // unfollowing offers to block instead
+        page.binding.tvFollowing.performClick()
+        val dialog = waitFor("the unfollow choices") {
+            ShadowDialog.getShownDialogs().filterIsInstance<MerchantUnFollowAndBlockDialog>().lastOrNull { it.isShowing }
+        }
+        dialog.binding.tvBlock.performClick()
+        val blocked = shows(R.string.otc_blocked)
+        assertEquals(2, relations[bob])
+
+        // tapping a blocked merchant unblocks it
+        blocked.performClick()
+        shows(R.string.otc_following)
+        assertEquals(null, relations[bob])
+    }
+
+    companion object {
+        private const val EMAIL = "otc.follower@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
