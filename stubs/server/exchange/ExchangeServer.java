@@ -71,7 +71,8 @@ public final class ExchangeServer {
             CustomerSupport::new,
             SecurityEmail::new,
             ScanLogin::new,
-            Margin::new
+            Margin::new,
+            OtcMerchants::new
     );
 
     public final State state = new State();
