@@ -6,7 +6,8 @@
 2. Makes R with Debian's aapt (v1): the app's src/main/res and each AAR's res/ (rewritten where aapt v1 cannot
    read aapt2-only forms) go into one table, linked against Debian's framework-res.apk (API 29); R.java is written for
    the manifest's package, for every other R package that the code names and for each library's package, and the
-   table is packed into target/resources.apk for Robolectric (src/test/resources/com/android/tools/test_config.properties).
+   table is packed into target/resources.apk for Robolectric (src/test/resources/com/android/tools/test_config.properties),
+   with the app's assets and the AARs' assets (e.g. the phone-number metadata).
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -21,6 +22,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
 ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
+# the app's assets and each AAR's assets/, merged as a packaged app holds them (packed into resources.apk; Robolectric's test_config names it too)
+MERGED_ASSETS = os.path.join(TARGET, 'merged-assets')
 # R packages that the code names besides the manifest's own (../shared/notes/resources.md, 1)
 APP_R_PACKAGES = os.path.join(ROOT, 'build', 'r-packages.txt')
 LSTAR = '0x0101055e'  # android:lStar (API 31), which API 29's framework-res lacks
@@ -131,8 +134,26 @@ def add_lstar(java):
     open(java, 'w', encoding='utf-8').write(s)
 
 
+def merge_assets():
+    shutil.rmtree(MERGED_ASSETS, ignore_errors=True)
+    if os.path.isdir(ASSETS):
+        shutil.copytree(ASSETS, MERGED_ASSETS)
+    for f in sorted(os.listdir(AAR)):
+        if f.endswith('.aar'):
+            with zipfile.ZipFile(os.path.join(AAR, f)) as z:
+                for n in z.namelist():
+                    if n.startswith('assets/') and not n.endswith('/'):
+                        out = os.path.join(MERGED_ASSETS, n[len('assets/'):])
+                        if not os.path.exists(out):
+                            os.makedirs(os.path.dirname(out), exist_ok=True)
+                            with z.open(n) as src, open(out, 'wb') as dst:
+                                shutil.copyfileobj(src, dst)
+    os.makedirs(MERGED_ASSETS, exist_ok=True)
+
+
 def main():
     extract_classes()
+    merge_assets()
     packages, res_dirs = [], []
     for d in sorted(aars()):
         res = os.path.join(d, 'res')
@@ -156,8 +177,7 @@ def main():
     for r in [RES] + res_dirs:
         if os.path.isdir(r):
             cmd += ['-S', r]
-    if os.path.isdir(ASSETS):
-        cmd += ['-A', ASSETS]
+    cmd += ['-A', MERGED_ASSETS]
     own = re.search(r'package="([^"]+)"', open(MANIFEST, encoding='utf-8').read()).group(1)
     cmd += ['--extra-packages', ':'.join(sorted(set(packages) - {own}))]
     r = subprocess.run(cmd, capture_output=True, text=True)

@@ -135,8 +135,10 @@ final class Accounts implements ExchangeServer.Group {
         server.route("GET", "/uc/auth/public/v2/signup/region/supportCheck",
                 call -> call.ok(obj("support", !regions(call).restricted.contains(region(call)))));
         server.route("GET", "/uc/auth/public/v1/session/valid", call -> {
+            // the cookie to check comes as a parameter, or as the call's own cookie
             String cookie = call.param("cookie", "");
             String token = cookie.contains("=") ? cookie.substring(cookie.indexOf('=') + 1) : cookie;
+            if (cookie.isEmpty() && call.token() != null) token = call.token();
             return call.state.session(token.split(";")[0]) == null
                     ? call.fail(401, 401, "Session expired") : call.ok(null);
         });

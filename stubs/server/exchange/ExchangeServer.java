@@ -70,7 +70,8 @@ public final class ExchangeServer {
             OtcOrders::new,
             CustomerSupport::new,
             SecurityEmail::new,
-            ScanLogin::new
+            ScanLogin::new,
+            SecurityPhone::new
     );
 
     public final State state = new State();

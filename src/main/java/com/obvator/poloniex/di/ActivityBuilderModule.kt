@@ -42,6 +42,8 @@ import com.belbetor.securitycenter.ga.intro.GAIntroFragment
 import com.belbetor.securitycenter.ga.intro.GaIntroFragmentModule
 import com.belbetor.securitycenter.email.EmailFragment
 import com.belbetor.securitycenter.email.EmailFragmentModule
+import com.belbetor.securitycenter.bindingdata.BindingDataFragment
+import com.belbetor.securitycenter.bindingdata.BindingDataFragmentModule
 import com.belbetor.securitycenter.email.changeemail.ChangeEmailFragment
 import com.belbetor.securitycenter.email.changeemail.ChangeEmailFragmentModule
 import com.belbetor.securitycenter.phone.PhoneFragment
@@ -961,6 +963,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ChangeEmailFragmentModule::class])
     abstract fun changeEmailFragment(): ChangeEmailFragment
+
+    @ContributesAndroidInjector(modules = [BindingDataFragmentModule::class])
+    abstract fun bindingDataFragment(): BindingDataFragment
 
     @ContributesAndroidInjector(modules = [ScanLoginAuthFragmentModule::class])
     abstract fun scanLoginAuthFragment(): ScanLoginAuthFragment

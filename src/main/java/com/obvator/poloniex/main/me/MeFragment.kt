@@ -33,6 +33,8 @@ import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
 
 class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::inflate) {
 
@@ -172,7 +174,7 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
         ViewUtils.onClick(binding.itemSettings) { navigateToUri("/settings") }
         ViewUtils.onClick(binding.itemContact) { navigateToUri("/contact") }
         lifecycleScope.launch {
-            viewModel.loginState.collect { handleLoginState(it) }
+            viewModel.loginState.collectLatest { handleLoginState(it) }
         }
         DataAnalysis.trackSimpleEvent("userCenter_view")
     }
@@ -186,7 +188,7 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
         if (state) {
             refreshMenuItems(null)
         } else {
-            accountManager.getCurrentAccount().collect {
+            accountManager.getCurrentAccount().take(1).collect {
                 binding.ivAvatar.setImageResource(R.drawable.avatar)
                 binding.tvNickname.setText(R.string.demo_username)
                 binding.tvLevel.text = getString(R.string.user_level, "-")

@@ -1,5 +1,6 @@
 package com.velrivex.poloniex.domain.customer
 
+import app.rx.CallbackDispatcher
 import com.velrivex.poloniex.domain.account.AccountManager
 import com.velrivex.poloniex.domain.customer.datasource.CustomerRepository
 import com.velrivex.poloniex.domain.model.AccountSaved
@@ -44,6 +45,8 @@ class CustomerManager @Inject constructor(
         sessionManager.observeSession()
             .switchMap { session -> CustomerManagerFunction(this, 3)(session) as Flowable<*> }
             .subscribe({}, {})
+        // Each customer that arrives is kept, and a new one is saved as an account (type 0).
+        customerRepository.observeCustomer().subscribe(CallbackDispatcher(5, CustomerManagerFunction(this, 0)))
         // Stores every saved account passed through the channel
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             // Suspends until the next account arrives and ends only once the channel is closed.

@@ -16,17 +16,17 @@ internal class ResendCountDownTimer(private val fragment: BindingDataFragment) :
         if (fragment.isDetached) return
         fragment.context?.apply {
             getThemeColorOrNull(this, R.attr.design_light_green900__green800)?.apply {
-                fragment.binding.codeInputContainer.btnAction.setTextColor(this)
+                fragment.binding.codeLayout.getBtnAction().setTextColor(this)
             }
         }
-        fragment.binding.codeInputContainer.btnAction.text = fragment.getString(R.string.send_code)
-        fragment.binding.codeInputContainer.btnAction.isClickable = true
+        fragment.binding.codeLayout.getBtnAction().text = fragment.getString(R.string.send_code)
+        fragment.binding.codeLayout.getBtnAction().isClickable = true
     }
 
     override fun onTick(millisUntilFinished: Long) {
         if (fragment.isDetached) return
         fragment.context?.apply {
-            fragment.binding.codeInputContainer.btnAction.setTextColor(
+            fragment.binding.codeLayout.getBtnAction().setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.design_GRY500
@@ -34,8 +34,8 @@ internal class ResendCountDownTimer(private val fragment: BindingDataFragment) :
             )
         }
         // Whole seconds are shown, rounded down: 59999 ms left displays 59.
-        fragment.binding.codeInputContainer.btnAction.text =
+        fragment.binding.codeLayout.getBtnAction().text =
             fragment.getString(R.string.resend_format, (millisUntilFinished / 1000).toString())
-        fragment.binding.codeInputContainer.btnAction.isClickable = false
+        fragment.binding.codeLayout.getBtnAction().isClickable = false
     }
 }

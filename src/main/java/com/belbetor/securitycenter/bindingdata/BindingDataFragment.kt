@@ -1,6 +1,7 @@
 package com.belbetor.securitycenter.bindingdata
 
 import android.content.Context
+import android.text.InputFilter
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.velrivex.design.view.HideKeyboardOnDoneListener
@@ -23,10 +24,10 @@ class BindingDataFragment :
 
     private lateinit var bizType: BizType
     private lateinit var authToken: String
-    private var mailPopupWindow: MailPopupWindow? = null
-    private lateinit var countDown: SetUpViewsTimer
+    internal var mailPopupWindow: MailPopupWindow? = null
+    internal lateinit var countDown: ResendCountDownTimer
 
-    private val activityLauncher = registerForActivityResult(
+    internal val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CountryResultHandler(this)
     )
@@ -75,58 +76,14 @@ class BindingDataFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.state.map { it.countryCode }.distinctUntilChanged().collectLatest {
+            viewModel.state.map { it.countryInfo }.distinctUntilChanged().collectLatest {
                 // A null country code clears the flag by passing a null mobile code.
                 binding.userInfoContainer.setFlagText(it?.mobileCode)
             }
         }
 
         lifecycleScope.launch {
-            // These error collectors have no distinctUntilChanged, so the view is set again on
-            // every state emission, even when only other fields changed.
-            viewModel.state.map { it.showErrorView }.collect {
-                binding.userInfoContainer.setShowErrorView(it)
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.state.map { it.errorMessage }.collect {
-                binding.userInfoContainer.setBottomError(it)
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.state.map { it.verificationError }.collect {
-                binding.codeLayout.setErrorItem(getString(com.belbetor.commonui.R.string.verification_code), it)
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.eventFlow.commonEventFlow.collect { it.handleFetcherEvent(this@BindingDataFragment) }
-        }
-
-        lifecycleScope.launch {
-            // The popup is built once and reused. A null binding dismisses it and drops the
-            // instance. A false second value only dismisses it, keeping the instance and its
-            // updated data.
-            viewModel.state.map { it.emailPopupWindowBinding }.collect {
-                    if (it == null) {
-                        mailPopupWindow?.dismiss()
-                        mailPopupWindow = null
-                    } else {
-                        if (mailPopupWindow == null) {
-                            mailPopupWindow =
-                                MailPopupWindow(
-                                    context = requireContext(),
-                                    onSelected = { segment -> viewModel.selectedEmailSuffix(segment) }
-                                )
-                        }
-                        mailPopupWindow?.updateData(it.first)
-                        if (!it.second) {
-                            mailPopupWindow?.dismiss()
-                        }
-                    }
-                }
+            viewModel.errors.collect { showErrorToast(it) }
         }
     }
 
@@ -151,15 +108,15 @@ class BindingDataFragment :
         viewModel.mutableState.update { it.copy(bizType = bizType) }
         viewModel.mutableState.update { it.copy(authToken = authToken) }
 
-        countDown = SetUpViewsTimer(this)
+        countDown = ResendCountDownTimer(this)
 
         binding.userInfoContainer.apply {
-            setTextWatcher(BindingDataActionRunner(this@BindingDataFragment, 0))
+            setOnFlagClickListener(BindingDataActionRunner(this@BindingDataFragment, 0))
 
             // Input is capped at 64 characters.
-            setMaxLength(64)
+            authInput.viewInput.filters = arrayOf(InputFilter.LengthFilter(64))
             (authInput.viewInput.addTextChangedListener(
-                AuthInputTextWatcher(
+                InputTextWatcher(
                     this@BindingDataFragment,
                     this
                 )
@@ -168,7 +125,7 @@ class BindingDataFragment :
             authInput.viewInput.setOnEditorActionListener(HideKeyboardOnDoneListener(9))
         }
 
-        binding.codeLayout.btnAction.setOnClickListener(BindingDataClickListener(this, 0))
+        binding.codeLayout.getBtnAction().setOnClickListener(BindingDataClickListener(this, 0))
 
         binding.codeLayout.setHintText(getString(com.belbetor.commonui.R.string.verification_code))
 

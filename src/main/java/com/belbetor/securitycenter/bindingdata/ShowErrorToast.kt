@@ -8,6 +8,6 @@ internal suspend fun BindingDataFragment.showErrorToast(data: String?) {
     PoloToast.show(
         requireContext(),
         data.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.network_error),
-        icon = R.drawable.design_ic_circled_error
+        iconId = R.drawable.design_ic_circled_error
     )
 }

@@ -2,14 +2,11 @@ package com.belbetor.securitycenter.bindingdata;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.velrivex.poloniex.domain.model.BizType;
 import com.belbetor.common.BaseViewModel;
 import com.belbetor.securitycenter.databinding.FragmentBindingDataBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -29,35 +26,31 @@ public final class BindingDataClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0: {
         // Send verification code
-        int unusedInit = BindingDataFragment.initMarker;
         BaseViewModel viewModel = (BindingDataViewModel) this.fragment.getViewModel();
-        String code = ((FragmentBindingDataBinding) this.fragment.getBinding()).verifyCodeView.getAuthInput().getText();
+        String account = ((FragmentBindingDataBinding) this.fragment.getBinding()).userInfoContainer.getAuthInput().getText();
         MutableStateFlow mutableState = viewModel.getMutableState();
         Object value;
         // Retries until no concurrent update slipped in between read and write, so fields changed
         // meanwhile by others are not lost.
         while (!mutableState.compareAndSet(value = mutableState.getValue(),
-            BindingDataViewModel.UiState.copyDefault((BindingDataViewModel.UiState) value, code, null, null, null,
-                false, null, 126))) {}
+            withUserInfo((BindingDataViewModel.UiState) value, account))) {}
         BindingDataViewModel dataViewModel = (BindingDataViewModel) this.fragment.getViewModel();
-        BindingDataFragmentAction onSent = new BindingDataFragmentAction(this.fragment, 1);
+        BindingDataActionRunner onSent = new BindingDataActionRunner(this.fragment, 1);
         // Read after the code is written, from the current state.
-        BizType bizType = ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).bizType;
+        BizType bizType = ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).getBizType();
         // Only email and phone flows send a code; any other bizType, such as GA, sends nothing.
         switch (bizType) {
           case BIND_EMAIL:
           case REBIND_EMAIL:
             // An invalid address sends nothing; onSent then never runs.
-            if (((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).emailValid) {
-              BuildersKt.d(ViewModelKt.getViewModelScope(dataViewModel), null, null,
-                  new BindingDataViewModel$sendEmailCode$1(dataViewModel, onSent, null), 3);
+            if (((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).isEmailValid()) {
+              dataViewModel.sendEmailCode(onSent);
             }
             break;
           case BIND_PHONE:
           case REBIND_PHONE:
-            if (((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).phoneValid) {
-              BuildersKt.d(ViewModelKt.getViewModelScope(dataViewModel), null, null,
-                  new BindingDataViewModel$sendSmsCode$1(dataViewModel, onSent, null), 3);
+            if (((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).isPhoneValid()) {
+              dataViewModel.sendSmsCode(onSent);
             }
             break;
           default:
@@ -67,37 +60,41 @@ public final class BindingDataClickListener implements View.OnClickListener {
       }
       default: {
         // Submit binding
-        int unusedInit = BindingDataFragment.initMarker;
         BaseViewModel viewModel = (BindingDataViewModel) this.fragment.getViewModel();
-        String code = ((FragmentBindingDataBinding) this.fragment.getBinding()).verifyCodeView.getAuthInput().getText();
+        String account = ((FragmentBindingDataBinding) this.fragment.getBinding()).userInfoContainer.getAuthInput().getText();
         MutableStateFlow mutableState = viewModel.getMutableState();
         Object value;
         while (!mutableState.compareAndSet(value = mutableState.getValue(),
-            BindingDataViewModel.UiState.copyDefault((BindingDataViewModel.UiState) value, code, null, null, null,
-                false, null, 126))) {}
-        // The account input is written in its own retry loop after the code, so both are in state
+            withUserInfo((BindingDataViewModel.UiState) value, account))) {}
+        // The code is written in its own retry loop after the account input, so both are in state
         // before the check below.
         BaseViewModel inputViewModel = (BindingDataViewModel) this.fragment.getViewModel();
-        String input = ((FragmentBindingDataBinding) this.fragment.getBinding()).accountInput.getText();
+        String input = ((FragmentBindingDataBinding) this.fragment.getBinding()).codeLayout.getViewInput().getText().toString();
         MutableStateFlow inputState = inputViewModel.getMutableState();
         Object inputValue;
         while (!inputState.compareAndSet(inputValue = inputState.getValue(),
-            BindingDataViewModel.UiState.copyDefault((BindingDataViewModel.UiState) inputValue, null, null, input,
-                null, false, null, 123))) {}
+            withCode((BindingDataViewModel.UiState) inputValue, input))) {}
         BindingDataViewModel dataViewModel = (BindingDataViewModel) this.fragment.getViewModel();
         // Submitting needs a valid code plus either a GA binding or a valid email or phone;
         // otherwise nothing happens.
-        if ((((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).bizType == BizType.BIND_GA
-            || ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).emailValid
-            || ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).phoneValid)
-            && ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).codeValid) {
-          BuildersKt.d(ViewModelKt.getViewModelScope(dataViewModel), null, null,
-              new BindingDataViewModel$bindData$1(dataViewModel, null), 3);
+        if ((((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).getBizType() == BizType.BIND_GA
+            || ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).isEmailValid()
+            || ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).isPhoneValid())
+            && ((BindingDataViewModel.UiState) dataViewModel.getState().getValue()).isCodeValid()) {
+          dataViewModel.bindData();
         }
         break;
       }
     }
     // Every click is tracked, even when nothing was sent or submitted.
     SensorsDataAutoTrackHelper.trackViewOnClick(it);
+  }
+
+  private static BindingDataViewModel.UiState withCode(BindingDataViewModel.UiState s, String code) {
+    return s.copy(s.getUserInfo(), s.getCountryInfo(), code, s.getBizType(), s.isLoading(), s.getSecurityItems(), s.getAuthToken());
+  }
+
+  private static BindingDataViewModel.UiState withUserInfo(BindingDataViewModel.UiState s, String userInfo) {
+    return s.copy(userInfo, s.getCountryInfo(), s.getCode(), s.getBizType(), s.isLoading(), s.getSecurityItems(), s.getAuthToken());
   }
 }

@@ -8,11 +8,13 @@ import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.utils.PhoneNumberSingleton
-import com.belbetor.common.utils.isEmail
+import com.belbetor.common.utils.isValidEmail
 import com.belbetor.common.utils.isValidPhone
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import kotlinx.coroutines.channels.Channel
+import com.velrivex.poloniex.domain.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -92,7 +94,7 @@ class BindingDataViewModel(
                     // Loading is cleared on every emission, before either outcome is handled.
                     mutableState.update { it.copy(isLoading = false) }
                     it.onSuccess { successInfo -> onVerifySuccess(successInfo) }
-                        .onFailure { sendToastError(message()) }
+                        .onFailure { _, detail -> sendToastError(detail.orEmpty()) }
                 }
         }
     }
@@ -113,28 +115,27 @@ class BindingDataViewModel(
             flow.collectLatest {
                 it.onSuccess {
                     onSuccess()
-                }.onFailure { sendToastError(message()) }
+                }.onFailure { _, detail -> sendToastError(detail.orEmpty()) }
             }
         }
     }
 
     fun sendSmsCode(onSuccess: () -> Unit) {
         viewModelScope.launch {
-            val flow = mfaManager.repository.sendSms(
-                state.value.bizType,
-                null,
-                state.value.userInfo,
-                state.value.countryInfo?.countryCode,
-                null,
-                null,
-                null,
-                null
-            )
+            val flow = flow {
+                emit(runCatching {
+                    mfaManager.repository.sendVerifyCode(
+                        state.value.bizType,
+                        phoneNumber = state.value.userInfo,
+                        countryCode = state.value.countryInfo?.countryCode
+                    )
+                }.fold({ Result.success("") }, { Result.failure(it.message) }))
+            }
             flow.collectLatest {
                 it.onSuccess {
                     onSuccess()
-                }.onFailure {
-                    sendToastError(message())
+                }.onFailure { _, detail ->
+                    sendToastError(detail.orEmpty())
                 }
             }
         }
@@ -161,10 +162,10 @@ class BindingDataViewModel(
                 kotlin.runCatching {
                     val phone = userInfo
                     val phoneNumber = Phonenumber.PhoneNumber()
-                    PhoneNumberSingleton.instance
-                        .r(phone, countryCode, false, true, phoneNumber)
-                    phone.isValidPhone() && PhoneNumberSingleton.instance
-                        .m(phoneNumber)
+                    PhoneNumberSingleton.phoneNumberUtil!!
+                        .parse(phone, countryCode, phoneNumber)
+                    phone.isValidPhone() && PhoneNumberSingleton.phoneNumberUtil!!
+                        .isValidNumber(phoneNumber)
                 }.getOrDefault(false)
             } else false
         }
@@ -175,7 +176,7 @@ class BindingDataViewModel(
         val isEmailValid = run {
             (bizType == BizType.BIND_EMAIL || bizType == BizType.REBIND_EMAIL)
                     && !userInfo.isNullOrEmpty()
-                    && userInfo.isEmail()
+                    && userInfo.isValidEmail()
         }
 
         /**

@@ -17,7 +17,8 @@ class BindingDataViewModelFactory(
      * Every request yields a BindingDataViewModel whatever modelClass is, so only that class may
      * be requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BindingDataViewModel(
             application,
             securityCenterManager,mfaManager
