@@ -72,7 +72,8 @@ public final class ExchangeServer {
             SecurityEmail::new,
             ScanLogin::new,
             Margin::new,
-            OtcMerchants::new
+            OtcMerchants::new,
+            SecurityPhone::new
     );
 
     public final State state = new State();
