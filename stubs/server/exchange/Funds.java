@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -336,14 +337,26 @@ public final class Funds implements ExchangeServer.Group {
         });
         server.route("POST", "/wallet/private/user/api/v2/address/update", call -> {
             State.Account account = call.account();
-            int id = (int) number(call.json().get("id"));
+            // each {id, whitelisted} of the request; putting an address on the whitelist needs a verification
+            Map<Integer, Boolean> changes = new LinkedHashMap<>();
+            Object items = call.json().get("idAndWhitelist");
+            if (items instanceof List) for (Object item : (List<?>) items) {
+                Map<?, ?> change = (Map<?, ?>) item;
+                changes.put((int) number(change.get("id")), yes(change.get("whitelisted")));
+            }
+            if (call.json().get("id") != null) changes.put((int) number(call.json().get("id")), yes(call.json().get("whitelisted")));
+            if (changes.containsValue(true) && !verified(call, account)) {
+                return call.error(11413, "Whitelisting an address needs a security verification");
+            }
+            int changed = 0;
             for (Entry entry : entries(call, account)) {
-                if (entry.id == id) {
-                    if (call.json().get("whitelisted") != null) entry.whitelisted = yes(call.json().get("whitelisted"));
-                    return call.ok(String.valueOf(id));
+                Boolean whitelisted = changes.get(entry.id);
+                if (whitelisted != null) {
+                    entry.whitelisted = whitelisted;
+                    changed++;
                 }
             }
-            return call.error(404, "No such address");
+            return changed == 0 ? call.error(404, "No such address") : call.ok(String.valueOf(changed));
         });
         server.route("GET", "/uc/customer/private/v2/withdrawalAddressWhitelist",
                 call -> call.ok(book(call).whitelistOnly.getOrDefault(call.account().uuid, false)));

@@ -14,6 +14,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -256,6 +257,8 @@ class NewAddressFragment :
         // An empty tag means no network is chosen. updateNetworkDesc hides the description until
         // one is picked.
         binding.E.tag = ""
+
+        binding.n.doAfterTextChanged { viewModel.setRemark(it?.toString()) }
 
         binding.P.setOnCheckedChangedAction {
             defiAddress = it
@@ -566,6 +569,7 @@ class NewAddressFragment :
         // The tag stores the raw network name, which updateNetworkDesc checks. The text shows
         // fullName instead.
         binding.E.tag = names.name
+        viewModel.updateAddressInput(viewModel.getAddressToAdd().copy(blockChain = names.name))
         val displayName = names.blockchainDisplayName
         // For name "X" and display name "Y", the second line reads "X (Y)". With no display name
         // it reads "X " with a trailing space.

@@ -179,6 +179,9 @@ class WithdrawalSettingsFragment :
                     .onFailure { code, message -> handleError(code, message) }
             }
         }
+        lifecycleScope.launch { MfaResultObserver(this@WithdrawalSettingsFragment).observe() }
+        collectAddResult()
+        collectWhitelistResult()
         lifecycleScope.launch {
             viewModel.walletMode.asFlow().collect {
                 binding.withlistSwitch.isChecked = it
@@ -289,7 +292,7 @@ class WithdrawalSettingsFragment :
      * A null code, or any other code, falls through to a toast. A null message shows the generic
      * network error text.
      */
-    private fun handleError(code: Int? = null, msg: String?) {
+    internal fun handleError(code: Int? = null, msg: String?) {
         if (code != null) {
             // 2FA was changed within the last 24 hours
             if (850127 == code) {

@@ -67,16 +67,19 @@ class WithdrawalSettingsVM(
     internal val whitelistResultChannel = Channel<PoloResult<String?>>()
     val whitelistResultFlow = whitelistResultChannel.consumeAsFlow()
 
-    fun updateButtonState(isWhitelistOnly: Boolean?, addressList: List<Item>?) {
-        // A null flag counts as whitelist-only; a null or empty list always gets the add-address
+    fun updateButtonState(isEditMode: Boolean?, addressList: List<Item>?) {
+        // A null flag counts as edit mode; a null or empty list always gets the add-address
         // state.
-        if (isWhitelistOnly != false && !addressList.isNullOrEmpty()) {
+        if (isEditMode != false && !addressList.isNullOrEmpty()) {
             val deleteButtonEnable = addressList.indexOfFirst { it.selected } != -1
             val allItemSelect = addressList.all { it.selected }
-            // Whitelist-only mode hides the add button and keeps both whitelist buttons disabled.
+            // Edit mode hides the add button; adding to the whitelist needs a selected address
+            // that isn't on it, removing one that is.
+            val addWhitelistEnable = addressList.any { it.selected && it.address?.whitelisted != true }
+            val removeWhitelistEnable = addressList.any { it.selected && it.address?.whitelisted == true }
             updateState {
                 it.copy(
-                        addressAddButtonShown = ButtonState(false, false, false, deleteButtonEnable, allItemSelect)
+                        addressAddButtonShown = ButtonState(false, addWhitelistEnable, removeWhitelistEnable, deleteButtonEnable, allItemSelect)
                 )
             }
             return
@@ -261,6 +264,15 @@ class WithdrawalSettingsVM(
     }
 
     fun isEditMode(): Boolean = state.value.isEditMode
+
+    init {
+        // The verification that adding addresses to the whitelist asks for.
+        viewModelScope.launch {
+            addressManager.queryAddressesByBizType(BizType.ADDRESS_BOOK_UPDATE_WHITE).take(1).asFlow()
+                .catch { }
+                .collectLatest { result -> result.onSuccess { lastSecurityItems = it } }
+        }
+    }
 
     data class ButtonState(
             val showAddAddressButton: Boolean,

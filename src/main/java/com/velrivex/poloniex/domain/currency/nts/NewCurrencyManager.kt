@@ -35,8 +35,8 @@ class NewCurrencyManager @Inject constructor(
         .switchMap(DelegatingFunction(13, CurrencyFlowHandler(this, 0)) as Function<Session, Publisher<List<NewCurrency>>>)
 
     fun observeCurrencies(): Flowable<List<NewCurrency>> {
-        return sessionManager.observeSession()
-            .distinctUntilChanged { it.isFullySignedIn }
+        // Each change of the sign-in loads the list first (nothing else may have loaded it yet).
+        return currencyFlowable
             .switchMap {
                 // BehaviorProcessor replays its latest event to each new inner subscription after
                 // a login change.

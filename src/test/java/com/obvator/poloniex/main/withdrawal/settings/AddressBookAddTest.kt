@@ -1,0 +1,128 @@
+package com.obvator.poloniex.main.withdrawal.settings
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.LocalServer
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
+import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.ConductorControllerActivity
+import com.obvator.poloniex.main.ConductorControllerActivity.NavigationTo
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
+import exchange.ExchangeServer
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J58: a signed-in user opens the withdrawal address settings, adds a USDT address on Ethereum
+ * with a name, passes the code check, and finds it in the book; then picks it in edit mode, puts
+ * it on the whitelist after another code check (the row shows its whitelist tag) and takes it off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class AddressBookAddTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun RecyclerView.firstRow(): View? {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return getChildAt(0)
+    }
+
+    @Test
+    fun anAddressIsAddedAndWhitelisted() {
+        signedIn(server, EMAIL, PASSWORD)
+        val intent = ConductorControllerActivity.newIntent(RuntimeEnvironment.getApplication(), NavigationTo.WITHDRAWAL_SETTINGS)
+        val host = Robolectric.buildActivity(ConductorControllerActivity::class.java, intent).setup().get()
+        fun shown() = host.supportFragmentManager.findFragmentById(R.id.fragment_common_container)
+        val settings = waitFor("the address settings") { shown() as? WithdrawalSettingsFragment }
+
+        settings.binding.addAddressButton.performClick()
+        val form = waitFor("the new-address form") { shown() as? NewAddressFragment }.binding
+        waitFor("the preselected coin") { form.l.text.takeIf { it == "USDT" } }
+        form.i.performClick()
+        val networks = waitFor("the network list") {
+            ShadowDialog.getLatestDialog()?.takeIf { it is BackActionBottomSheetDialog && it.isShowing }
+                ?.window?.decorView?.let { findList(it) }
+        }
+        waitFor("the Ethereum row") {
+            networks.firstRow()
+            (0 until networks.childCount).map { networks.getChildAt(it) as TextView }.firstOrNull { it.text == "ETH" }
+        }.performClick()
+        waitFor("the chosen network") { form.E.tag?.takeIf { it == "ETH" } }
+        form.c.setText(ADDRESS)
+        form.n.setText("Cold wallet")
+        form.C.performClick()
+        passVerification(host, server, EMAIL)
+        shadowOf(host).nextStartedActivityForResult
+
+        waitFor("the book again") { shown() as? WithdrawalSettingsFragment }
+        val list = settings.binding.recyclerView
+        val row = waitFor("the added address") {
+            list.firstRow()?.takeIf { it.findViewById<TextView>(R.id.address).text == ADDRESS }
+        }
+        assertFalse(row.findViewById<View>(R.id.tag_label).visibility == View.VISIBLE)
+
+        settings.binding.modeButton.performClick()
+        waitFor("the check box") { list.firstRow()?.findViewById<CheckBox>(R.id.check_box)?.takeIf { it.visibility == View.VISIBLE } }
+            .performClick()
+        waitFor("the add-to-whitelist button on") { settings.binding.addWhitelistButton.takeIf { it.isEnabled } }.performClick()
+        passVerification(host, server, EMAIL)
+        waitFor("the whitelist tag") {
+            list.firstRow()?.findViewById<View>(R.id.tag_label)?.takeIf { it.visibility == View.VISIBLE }
+        }
+
+        // the same address taken off the whitelist again
+        list.firstRow()!!.findViewById<CheckBox>(R.id.check_box).performClick()
+        val remove = waitFor("the remove button on") { settings.binding.removeWhitelistButton.takeIf { it.isEnabled } }
+        assertFalse(settings.binding.addWhitelistButton.isEnabled)
+        remove.performClick()
+        waitFor("the tag gone") {
+            list.firstRow()?.findViewById<View>(R.id.tag_label)?.takeIf { it.visibility != View.VISIBLE }
+        }
+    }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    companion object {
+        private const val EMAIL = "addressadder@example.org"
+        private const val PASSWORD = "Right#Pass123"
+        private const val ADDRESS = "0x52908400098527886E0F7030069857D2E4169EE7"
+        private lateinit var server: ExchangeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            server = LocalServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = LocalServer.stop(server)
+    }
+}
