@@ -58,7 +58,7 @@ class WithdrawalSettingsVM(
     private val deleteResultChannel = Channel<PoloResult<List<Int>>>()
     val deleteResultFlow = deleteResultChannel.consumeAsFlow()
 
-    private val addResultChannel = Channel<PoloResult<String?>>()
+    internal val addResultChannel = Channel<PoloResult<String?>>()
     val addResultFlow = addResultChannel.consumeAsFlow()
 
     val updateResultChannel = Channel<Pair<Boolean, PoloResult<String>>>()
