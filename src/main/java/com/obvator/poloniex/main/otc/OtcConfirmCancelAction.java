@@ -24,14 +24,14 @@ public final class OtcConfirmCancelAction implements Function0 {
             case 0:
                 // The callback runs first and dismiss second, so an exception from the callback
                 // leaves the dialog showing.
-                otcConfirmCancelDialog.onConfirmClicked.invoke();
-                otcConfirmCancelDialog.dialog.dismiss();
+                otcConfirmCancelDialog.getOnConfirmClicked().invoke();
+                otcConfirmCancelDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             case 1:
-                otcConfirmCancelDialog.dialog.dismiss();
+                otcConfirmCancelDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             default:
-                otcConfirmCancelDialog.dialog.dismiss();
+                otcConfirmCancelDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ class OtcFunctionMapper(private val type: Int, val mapper: (Any?) -> Any?) : Fun
     /**
      * Every type casts the mapper's result to Long, so any other result throws.
      */
-    override fun apply(t: Any?)= when(type){
+    override fun apply(t: Any)= when(type){
         0 -> mapper(t) as Long
         1 -> mapper(t) as Long
         else -> mapper(t) as Long
