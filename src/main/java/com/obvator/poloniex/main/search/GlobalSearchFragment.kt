@@ -26,6 +26,7 @@ import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.common.utils.TimerUtil
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.schedulers.Schedulers
@@ -375,7 +376,8 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         Flowables.combineLatest(
             repository.observeAccountStatus(),
             repository.getTickerList().toFlowable(BackpressureStrategy.LATEST),
-            repository.listFavorites()
+            // none until the signed-in person's favorites arrive (signed out, none come)
+            (repository.listFavorites() as Flowable<Any>).startWithArray(emptyList<Any>())
         ) { status, tickers, favorites ->
             manager.combineSpotList(status, tickers, favorites)
         }.onBackpressureLatest()

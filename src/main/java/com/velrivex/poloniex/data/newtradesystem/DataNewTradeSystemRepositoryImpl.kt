@@ -217,11 +217,9 @@ class DataNewTradeSystemRepositoryImpl(
 ) : NewTradeSystemRepository {
 
     /**
-     * Single hub for listFavorites. Every on*Response callback pushes into it, and a
-     * BehaviorProcessor replays only the most recent item to each new subscriber. Values are
-     * untyped, so subscribers receive whatever the last triggering endpoint returned. Failures of
-     * those endpoints never reach it, because it is written to only from doOnNext and from
-     * onClearSymbolResponse.
+     * Single hub for listFavorites: it holds the favorites that clearCache fetched, and a
+     * BehaviorProcessor replays only the most recent list to each new subscriber. Failures of the
+     * fetch never reach it.
      */
     private val processor = BehaviorProcessor.create<Any>()
     private val disposables = CompositeDisposable()
@@ -239,7 +237,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     /**
      * Most overrides forward their arguments unchanged to a single remote data source call and add
-     * nothing else. Only the methods that branch on the session or push to the processor add
+     * nothing else. Only the methods that branch on the session or fetch the favorites add
      * behaviour.
      */
     override fun getAvailableBalances() = newTradeSystemRemoteDataSource.fetchAccountSummary() as Observable<List<WalletEarnProduct>>
@@ -366,8 +364,8 @@ class DataNewTradeSystemRepositoryImpl(
                 i++
             }
             val dataTemp = targetTemp.toString()
-            // Each response is pushed to the processor before the caller's onNext runs, so
-            // listFavorites subscribers see it too.
+            // Each response has the favorites fetched again, so listFavorites subscribers see the
+            // change.
             newTradeSystemRemoteDataSource.addFavorite(dataTemp)
                 .doOnNext { onFavoriteResponse(it) }
         } else {
@@ -396,7 +394,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     /**
      * As in queryOrdersByIds, the branch is chosen from the session at call time. Only the remote
-     * branch pushes its response to the processor.
+     * branch has the favorites fetched again.
      */
     override fun removeFavorite(symbol: String) =
         if (sessionManager.getSession().isFullySignedIn) {
@@ -430,7 +428,7 @@ class DataNewTradeSystemRepositoryImpl(
     /**
      * When loggedIn is true, local favorites are observed regardless of the session. The session
      * is consulted only when it is false. Only the local branch is moved to the main thread. Both
-     * remote branches push each response to the processor and store it for the local branch.
+     * remote branches store each response for the local branch.
      * LATEST drops intermediate items when the subscriber falls behind.
      */
     override fun observeAccountStatus(loggedIn: Boolean): Flowable<List<SymbolInfo>> =
@@ -443,12 +441,10 @@ class DataNewTradeSystemRepositoryImpl(
             if (sessionManager.getSession().isFullySignedIn) {
                 (newTradeSystemRemoteDataSource.fetchFeatureFlags() as Observable<List<SymbolInfo>>)
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .doOnNext { onFilterResponse(it) }
                     .doOnNext { newTradeSystemLocalDataSource.saveTrades(it).onErrorComplete().subscribe() }
             } else {
                 (newTradeSystemRemoteDataSource.fetchRecentTrades() as Observable<List<SymbolInfo>>)
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .doOnNext { onSubscribeResponse(it) }
                     .doOnNext { newTradeSystemLocalDataSource.saveTrades(it).onErrorComplete().subscribe() }
             }
         }
@@ -478,7 +474,7 @@ class DataNewTradeSystemRepositoryImpl(
                 .toFlowable(BackpressureStrategy.LATEST)
         } else {
             (newTradeSystemRemoteDataSource.fetchEarnProducts() as Observable<List<ExchangeRate>>)
-                .doOnNext { onRecentResponse(it) }.doOnError { it.printStackTrace() }
+                .doOnError { it.printStackTrace() }
                 .flatMap { newTradeSystemLocalDataSource.saveMarkets(it).andThen(Observable.just(it)) }
                 .toFlowable(BackpressureStrategy.LATEST)
         }
@@ -499,7 +495,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun queryBalancesBatch(ids: List<Int>) = newTradeSystemRemoteDataSource.fetchBatchDetails(ids) as Observable<String>
 
     /**
-     * Same shape as removeFavorite. The remote response is pushed to the processor. The local
+     * Same shape as removeFavorite. The remote response has the favorites fetched again. The local
      * add is followed by one Unit and does not touch the processor.
      */
     override fun addFavorite(symbol: String) =
@@ -537,8 +533,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     /**
      * Same pattern as observeAccountStatus. The local branch is delivered on the main thread. The
-     * remote branch is not moved there; it pushes each response to the processor and stores it for
-     * the local branch.
+     * remote branch is not moved there; it stores each response for the local branch.
      */
     override fun observeSystemState(subscribe: Boolean) =
         if (subscribe) {
@@ -547,7 +542,6 @@ class DataNewTradeSystemRepositoryImpl(
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
             (newTradeSystemRemoteDataSource.fetchHotSymbols() as Observable<List<SymbolZone>>)
-                .doOnNext { onRefreshResponse(it) }
                 .doOnNext { newTradeSystemLocalDataSource.saveOrders(it).onErrorComplete().subscribe() }
                 .toFlowable(BackpressureStrategy.LATEST)
         }
@@ -582,8 +576,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getRiskLimit(uid: Int) = newTradeSystemRemoteDataSource.fetchMessageCategory(uid) as Observable<HomePageTicker>
 
     /**
-     * As in observeTradeStatus, consecutive equal local values are dropped. The remote responses
-     * also go to the processor.
+     * As in observeTradeStatus, consecutive equal local values are dropped.
      */
     override fun observeRiskState(subscribe: Boolean) =
         if (subscribe) {
@@ -592,7 +585,6 @@ class DataNewTradeSystemRepositoryImpl(
                 .toFlowable(BackpressureStrategy.LATEST)
         } else {
             (newTradeSystemRemoteDataSource.fetchNoticeSettings() as Observable<List<NtsCurrency>>)
-                .doOnNext { onAddRecentResponse(it) }
                 .toFlowable(BackpressureStrategy.LATEST)
         }
 
@@ -638,7 +630,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getRecentTrades(id: String) = newTradeSystemRemoteDataSource.fetchSymbolStatus(id) as Observable<VoidEntity>
 
     /**
-     * Nothing is emitted until one of the on*Response callbacks has pushed a value. After that, a
+     * Nothing is emitted until clearCache has fetched the favorites once. After that, a
      * late subscriber immediately gets the latest one. onBackpressureLatest lets a slow subscriber
      * skip to the newest value instead of failing with a missing-backpressure error. The processor
      * is never completed in this class, so subscribers have to dispose themselves.
@@ -708,7 +700,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getOrderRecords(brilavoProjectId: String, exchangeAmount: String) = newTradeSystemRemoteDataSource.fetchOrderHistoryByAsset(brilavoProjectId, exchangeAmount) as Observable<VoidEntity>
 
     /**
-     * Same shape as addFavorite. The remote response goes to the processor, while the local branch
+     * Same shape as addFavorite. The remote response has the favorites fetched again, while the local branch
      * emits one Unit once the local change completes.
      */
     override fun topFavorite(symbol: String) =
@@ -791,24 +783,14 @@ class DataNewTradeSystemRepositoryImpl(
     }
 
     /**
-     * All on*Response callbacks write to the same processor. Whichever endpoint responded last
-     * decides what listFavorites replays, no matter which call triggered it.
+     * An add, top or delete answers no list, so the favorites are fetched again; only that fetch
+     * writes to the processor.
      */
-    private fun onRefreshResponse(response: Any) = processor.onNext(response)
+    private fun onFavoriteResponse(response: Any) = clearCache()
 
-    private fun onSubscribeResponse(response: Any) = processor.onNext(response)
+    private fun onTopFavoriteResponse(response: Any) = clearCache()
 
-    private fun onRecentResponse(response: Any) = processor.onNext(response)
-
-    private fun onAddRecentResponse(response: Any) = processor.onNext(response)
-
-    private fun onFilterResponse(response: Any) = processor.onNext(response)
-
-    private fun onFavoriteResponse(response: Any) = processor.onNext(response)
-
-    private fun onTopFavoriteResponse(response: Any) = processor.onNext(response)
-
-    private fun onDeleteSymbolResponse(response: Any) = processor.onNext(response)
+    private fun onDeleteSymbolResponse(response: Any) = clearCache()
 
     private fun onClearSymbolResponse(response: Any) = processor.onNext(response)
 

@@ -19,10 +19,13 @@ import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.MarketDiscoveryAdapter
 import com.obvator.poloniex.main.newhome.HomePageMarketBeans
+import com.obvator.poloniex.utils.RepeatUtil
 import com.belbetor.common.BaseViewModel
+import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -186,7 +189,19 @@ class MarketDiscoveryViewModel(
         newTradeSystemRepository.observeAccountStatus()
             .asFlow()
             .catch { Timber.d("getSymbolInfoList err") }
-            .firstOrNull()?.let { symbolInfoList = it }
+            .firstOrNull()?.let { symbolInfoList = it; getHomePageTicker() }
+    }
+
+    // The home ticker (gainers, losers, new and hot pairs), every 3 seconds once the symbols are known
+    private fun getHomePageTicker() {
+        if (initialized) return
+        initialized = true
+        disposables.add(
+            newTradeSystemRepository.getRiskLimit(10).map { TickerUpdateHandler(this, 0)(it) }
+                .toFlowable(BackpressureStrategy.LATEST)
+                .compose(RepeatUtil.poll(3, TimeUnit.SECONDS))
+                .subscribe({ TickerUpdateHandler(this, 1)(it) }, { Timber.d("getRiskLimit err") })
+        )
     }
 
     // 刷新 symbol 的 ticker，法币价格据此换算

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainScreens.openLink
 import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.MarketDiscoveryAdapter
+import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.RealTimeChangeRankAdapter
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24: the markets tab's discovery page shows the market's sectors as their pairs trade, each with its leader. */
+/** J24: the markets tab's discovery page shows the day's gainers and the market's sectors as their pairs trade, each with its leader. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class MarketDiscoveryTest {
@@ -46,6 +48,12 @@ class MarketDiscoveryTest {
         else -> emptyList()
     }
 
+    /** Scrolls the discovery page to its row of that kind. */
+    private fun scrollTo(main: Activity, row: Class<*>) {
+        all(main.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is MarketDiscoveryAdapter }
+            ?.let { list -> list.scrollToPosition((list.adapter as MarketDiscoveryAdapter).items.indexOfFirst { row.isInstance(it) }) }
+    }
+
     @Test
     fun discoveryShowsTheSectorsAndTheirLeaders() {
         // TRX trades 30% up on the server, ahead of the other USDT pairs
@@ -56,11 +64,19 @@ class MarketDiscoveryTest {
             all(main.window.decorView, TabLayout::class.java).flatMap { tabs -> (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) } }
                 .firstOrNull { it.text?.toString() == "Market discover" }
         }.view.performClick()
+        // the movers: the gainers tab, first, lists TRX/USDT at +30.00% at its top
+        waitFor("TRX/USDT leading the gainers at +30.00%", shown = { main.texts }) {
+            scrollTo(main, MarketDiscoveryAdapter.RealTimeRankBean::class.java)
+            val page = all(main.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is MarketDiscoveryAdapter } ?: return@waitFor null
+            // the movers' list sits in a row of the page's list
+            (0 until page.childCount).flatMap { all(page.getChildAt(it), RecyclerView::class.java) }
+                .firstOrNull { it.adapter is RealTimeChangeRankAdapter && it.childCount > 0 }
+                ?.let { texts(it.getChildAt(0)) }?.takeIf { it.containsAll(listOf("TRX", "/USDT", "+30.00%")) }
+        }
         // the sectors: USDT's pairs, led by TRX at +30.00%
         waitFor("the USDT sector led by TRX at +30.00%", shown = { main.texts }) {
             // a person scrolls down to the sectors
-            all(main.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is MarketDiscoveryAdapter }
-                ?.let { list -> list.scrollToPosition((list.adapter as MarketDiscoveryAdapter).items.indexOfFirst { it is MarketDiscoveryAdapter.HotPlatesBean }) }
+            scrollTo(main, MarketDiscoveryAdapter.HotPlatesBean::class.java)
             all(main.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tv_plate_name && it.text.toString() == "USDT" }
                 ?.let { plate -> (plate.parent as View) }
                 ?.takeIf { texts(it).containsAll(listOf("TRX", "+30.00%")) }
