@@ -43,8 +43,8 @@ final class Markets implements ExchangeServer.Group {
             List<Object> rows = new ArrayList<>();
             for (String name : names) {
                 rows.add(obj("id", String.valueOf(rows.size() + 1), "currencyName", name, "displayName", name,
-                        "icon", null, "quote", quotes.contains(name), "state", "NORMAL", "visibleStartTime", 0,
-                        "visibleEndTime", 0, "supportCollateral", false, "supportBorrow", Margin.lendable(name)));
+                        "icon", null, "quote", String.valueOf(quotes.contains(name)), "state", "NORMAL", "visibleStartTime", 0,
+                        "visibleEndTime", 0, "supportCollateral", "false", "supportBorrow", String.valueOf(Margin.lendable(name))));
             }
             return call.ok(rows);
         });

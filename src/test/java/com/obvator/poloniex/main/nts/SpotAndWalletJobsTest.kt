@@ -20,6 +20,7 @@ import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
 import com.obvator.poloniex.main.nts.wallet2.overview.PortfolioView
 import androidx.startup.InitializationProvider
 import com.velrivex.poloniex.domain.model.Session
+import com.velrivex.design.view.BasicSwitchView
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
@@ -40,13 +41,17 @@ import org.robolectric.annotation.Config
  * typed into the trade form rests on the book and is cancelled from the open orders (J30, J31); the
  * wallet's overview shows the balances (J52), a coin's page its balance (J53), a transfer moves funds
  * from spot to futures (J59), and the wallet's buy panel leads a person who is not verified yet to
- * that transfer (J80).
+ * that transfer (J80); cross margin is turned on from the trade form once its agreement is confirmed,
+ * and a transfer with auto-borrow borrows what spot lacks (J32).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class SpotAndWalletJobsTest {
 
-    private val account: State.Account get() = server!!.state.account(EMAIL)
+    /** Cross margin, once agreed, stays on for the account: each margin test has an account of its own. */
+    private var email = EMAIL
+
+    private val account: State.Account get() = server!!.state.run { account(email) ?: open(email, null, null, "Wallet#Pass123") }
 
     private fun available(type: String, currency: String): BigDecimal = account.balance(type, currency).available
 
@@ -144,6 +149,50 @@ class SpotAndWalletJobsTest {
         waitFor("the open order's cancel") { main.findViewById<View>(R.id.tv_cancel)?.takeIf { it.isShown && it.isEnabled } }.performClick()
         waitFor("the cancel on the server") { order.state.takeIf { it == "CANCELED" } }
         assertEquals(0, BigDecimal("1000").compareTo(available("SPOT", "USDT")))
+    }
+
+    @Test
+    fun crossMarginIsTurnedOnFromTheTradeFormsAutoBorrowSwitchAfterTheAgreement() {
+        email = "margin-trade@example.org"
+        signedInHolding("USDT" to "1000")
+        val main = openTab("polo://spot/BTC_USDT?side=buy", R.id.navigation_trade)
+        // USDT can be borrowed, so buying offers auto-borrow
+        val switch = main.shown<BasicSwitchView>(R.id.switch_auto_borrow, "the auto-borrow switch")
+        switch.binding.root.performClick()
+        agreeToMarginLending()
+        waitFor("auto-borrow on") { switch.takeIf { it.currentChecked } }
+        // agreed once: a tap turns it off, with no agreement asked again
+        switch.binding.root.performClick()
+        assertEquals(false, switch.currentChecked)
+        assertEquals(null, windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.cb_argeement)?.takeIf(View::isShown) })
+        // the margin panel shows the account's figures from the server
+        main.findViewById<View>(R.id.radio_view_crossmargin).performClick()
+        waitForText("the margin panel's leverage") { it == "1X" }
+    }
+
+    /** The margin lending agreement: confirmed once it is ticked. */
+    private fun agreeToMarginLending() {
+        val agreement = waitFor("the agreement") { windows().firstNotNullOfOrNull { it.findViewById<CompoundButton>(R.id.cb_argeement)?.takeIf(View::isShown) } }
+        agreement.performClick()
+        agreement.rootView.findViewById<View>(R.id.bt_confirm).performClick()
+    }
+
+    @Test
+    fun transferWithAutoBorrowBorrowsWhatSpotLacks() {
+        email = "margin-transfer@example.org"
+        signedInHolding("USDT" to "100", "BTC" to "0.01")
+        val main = openLink("polo://wallet/transfer")
+        val amount = main.shown<EditText>(R.id.amountInput, "the transfer screen")
+        val switch = main.shown<BasicSwitchView>(R.id.switch_auto_borrow, "the auto-borrow switch")
+        switch.binding.root.performClick()
+        agreeToMarginLending()
+        waitFor("auto-borrow on") { switch.takeIf { it.currentChecked } }
+        amount.setText("150")
+        main.shown<View>(R.id.transferButton, "the transfer button").performClick()
+        waitFor("the transfer") { available("FUTURES", "USDT").takeIf { it.signum() > 0 } }
+        assertEquals(0, BigDecimal("150").compareTo(available("FUTURES", "USDT")))
+        assertEquals(0, available("SPOT", "USDT").signum())
+        waitForText("the result") { it == main.getString(R.string.transfer_completed) }
     }
 
     @Test
