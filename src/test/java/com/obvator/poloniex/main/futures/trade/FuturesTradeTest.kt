@@ -348,8 +348,34 @@ class FuturesTradeTest {
         assertEquals("ISOLATED", waitFor("the position") { Futures.positions(server, MARGIN).firstOrNull() }.mgnMode)
     }
 
+    @Test
+    fun anOrderBeyondTheWalletIsRefusedAndOpensNothing() {
+        server.state.open(POOR, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("10")
+        signIn(POOR, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        // 0.01 BTC at 20X needs 32.5 USDT of margin
+        buyOnTheForm(trade)
+        waitFor("the refusal") { trade.viewModel.placeOrderResultEvent.value?.takeIf { !it } }
+        assertEquals("Insufficient balance", trade.viewModel.uiChangeLiveData.toastEvent.value)
+        assertTrue(Futures.positions(server, POOR).isEmpty())
+    }
+
+    @Test
+    fun withoutACardTheTabShowsTheSubscribeTipInsteadOfTheCoupon() {
+        server.state.open(NO_CARD, null, "US", PASSWORD)
+        FuturesTrial.give(server, NO_CARD, "50", 20)
+        signIn(NO_CARD, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the coupon count") { trade.viewModel.couponCount.value?.takeIf { it == 1 } }
+        assertTrue(trade.binding.clSuperContainer.isShown)
+        assertTrue(!trade.binding.clCouponContainer.isShown)
+    }
+
     companion object {
         private const val TRIAL = "trial@example.com"
+        private const val POOR = "poor@example.com"
+        private const val NO_CARD = "nocard@example.com"
         private const val LEVER = "leverage@example.com"
         private const val MARGIN = "isolated@example.com"
         private const val OTHER = "hedge@example.com"
