@@ -3,7 +3,8 @@
  * /v1/gridstrategy). A bot runs on a perpetual contract (Futures) over a price range cut into a
  * number of grids, long, short or neutral (trendType), with a leverage; starting it holds its
  * investment out of the FUTURES balance of the quote currency, and stopping it gives the
- * investment back with its profit. A person signs the bots' agreement once before the first bot.
+ * investment back with its profit. The copy form signs the bots' agreement once (the status tells
+ * it whether it has); the create page only ticks it, so a bot starts either way.
  * The rank lists the running bots that joined it (the server starts one of the lead trader's, so
  * that there is a bot to copy), best profit rate first; copying one starts a bot with its
  * parameters and counts a copy on it. The rank may be narrowed to a contract, a trend (3: any), a
@@ -124,7 +125,6 @@ final class FuturesGrid implements ExchangeServer.Group {
         server.route("POST", "/v1/gridstrategy/submit", call -> {
             State.Account account = call.account();
             Books books = books(call.state);
-            if (!books.signed.contains(account.uuid)) return call.error(400, "Sign the grid bots' agreement first");
             State.Pair pair = Futures.contract(call);
             BigDecimal min = new BigDecimal(call.need("minPrice"));
             BigDecimal max = new BigDecimal(call.need("maxPrice"));

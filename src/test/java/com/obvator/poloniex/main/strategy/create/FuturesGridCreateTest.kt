@@ -20,10 +20,6 @@ import com.obvator.poloniex.main.strategy.futures.FuturesGridFragment
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,13 +52,13 @@ class FuturesGridCreateTest {
     /** Signs in with 1000 USDT of futures balance and opens the futures grid's create page from the strategy center. */
     private fun openCreatePage(): Pair<MainActivity, StrategyCreateFragment> {
         signIn(State.DEMO_EMAIL, State.DEMO_PASSWORD)
-        waitFor("the session") { PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null) }
         val account = server!!.state.account(State.DEMO_EMAIL)
+        // The app keeps this sign-in's session (not one an earlier run left).
+        waitFor("the session") {
+            PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
+                ?.takeIf { cookie -> server!!.state.sessionsOf(account).any { cookie.contains(it.token) } }
+        }
         account.balance("FUTURES", "USDT").available = BigDecimal("1000")
-        // What the person did before: signed the bots' agreement when copying a bot.
-        val cookie = State.SESSION_COOKIE + "=" + server!!.state.sessionsOf(account).first().token
-        OkHttpClient().newCall(Request.Builder().url(server!!.url() + "/v1/gridstrategy/strategy/sign-agreement")
-            .header("cookie", cookie).post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("polo://strategy/futures-grid")).setClass(app, MainActivity::class.java)
