@@ -1,9 +1,9 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): futures copy trading
  * (FuturesRalvoVoRequestApi, /app/futures-copy-trading/v1). An account opens copy trading
- * (identity 0 -> 1), may apply to lead (it then stands among the lead traders), and follows a lead
- * trader with a principal taken from its copy-trading (RALVOVO) balance: the principal is held while
- * the follow lasts (identity 2) and freed on unfollow. The lead traders are ranked by their profit
+ * (identity 0 -> 1), may apply to lead (identity 2: it then stands among the lead traders), and follows
+ * a lead trader with a principal taken from its copy-trading (RALVOVO) balance: the principal is held
+ * while the follow lasts and freed on unfollow. The lead traders are ranked by their profit
  * rate (mode 1) or profit (mode 0); the server opens one lead account at start, so that there is
  * someone to follow.
  */

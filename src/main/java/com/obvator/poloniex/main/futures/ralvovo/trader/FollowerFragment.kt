@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.trader
 
+import app.ralvovo.ui.SwitchFactory
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -37,7 +38,7 @@ class FollowerFragment:
 
     private var traderId: String? = null
 
-    private val adapter: FollowerListAdapter by lazy { FollowerListAdapter() }
+    private val adapter: FollowerListAdapter by lazy { SwitchFactory(29).invoke() as FollowerListAdapter }
 
     override fun loadLazily() {
         viewModel.fetchFollowers()

@@ -28,7 +28,7 @@ class TraderHistoryFollowerFragment :
         const val startPage = 0
     }
 
-    private val adapter by lazy { TraderHistoryFollowerListAdapter() }
+    private val adapter by lazy { TraderListProvider(2).invoke() as TraderHistoryFollowerListAdapter }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         with(binding.recycler) {
