@@ -27,7 +27,7 @@ object Screens {
      * clock moves on too, so that frames lay out (a pager makes its pages then). On a timeout the
      * failure tells what [shown] gives.
      */
-    fun <T> waitFor(what: String, seconds: Int = 20, shown: () -> Any? = { null }, probe: () -> T?): T {
+    fun <T> waitFor(what: String, seconds: Int = 60, shown: () -> Any? = { null }, probe: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -48,7 +48,8 @@ class HeaderInterceptor(
 
         // Re-read from preferences on every request, so a changed stored cookie applies to the
         // next call.
-        AppUtils.currentCookie = preferences.getString(PREF_CURRENT_COOKIE, null)
+        val cookie = preferences.getString(PREF_CURRENT_COOKIE, null)
+        AppUtils.currentCookie = cookie
         val originRequest = chain.request()
         val newRequestBuilder = originRequest.newBuilder()
             .addHeader("POLO-FINGERPRINT", Installation.getInstallationId(context))
@@ -62,8 +63,9 @@ class HeaderInterceptor(
             .addHeader("referer", "https://www${serverManager.getServer().getCookieDomain()}/")
             .addHeader("User-Agent", PoloniexApplication.USER_AGENT)
 
-        // No cookie header is added when none is stored.
-        AppUtils.currentCookie?.let {
+        // No cookie header is added when none is stored. The value read above is sent: the shared
+        // field may meanwhile hold what another client's request read.
+        cookie?.let {
             newRequestBuilder.addHeader("cookie", it)
         }
         val newRequest = newRequestBuilder
