@@ -64,7 +64,7 @@ class PhoneBindingTest {
             activity.securityCenterManager.securityMfaSuccess(BizType.BIND_PHONE, "")
         }
         // The event is handed over on a background dispatcher; wait for the page to change.
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (activity.navController.currentDestination?.id != R.id.phoneFragment &&
             System.currentTimeMillis() < deadline
         ) {

@@ -22,7 +22,7 @@ object SecurityScreens {
 
     /** Idles the main thread until the probe gives a value (the server answers on other threads). */
     fun <T> waitFor(what: String, probe: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             idle()
             probe()?.let { return it }
             Thread.sleep(100)

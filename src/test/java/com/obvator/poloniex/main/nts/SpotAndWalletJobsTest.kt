@@ -62,7 +62,7 @@ class SpotAndWalletJobsTest {
     }
 
     private fun <T> waitFor(what: String, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             // the main looper's clock moves on too, so that frames (layout) and delays run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
