@@ -60,7 +60,9 @@ final class Accounts implements ExchangeServer.Group {
     public void register(ExchangeServer server) {
         server.route("POST", "/uc/auth/public/v1/login/flowType", call -> {
             String name = call.need("loginName");
-            return call.ok(obj("flowType", 3, "authToken", UUID.randomUUID().toString(),
+            String token = UUID.randomUUID().toString();
+            // 1: the passkey sign-in, for an account with a bound passkey
+            return call.ok(obj("flowType", Passkeys.offer(call.state, call.state.account(name), token) ? 1 : 3, "authToken", token,
                     "loginNameType", name.contains("@") ? 1 : 2));
         });
         server.route("POST", "/uc/auth/public/v2/login", call -> {

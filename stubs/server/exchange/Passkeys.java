@@ -2,13 +2,16 @@
  * Stand-in for the exchange's server (see ExchangeServer): the passkeys bound to the signed-in
  * account (the passkey calls of LoginApi). A passkey is bound when the device's credential comes
  * back (its id), and is listed, renamed and deleted; deleting one is a sensitive action that a
- * verification of the account (SecurityCentre) must allow first.
+ * verification of the account (SecurityCentre) must allow first. An account with a bound passkey
+ * is offered the passkey sign-in, whose challenge names the account's passkeys.
  */
 package exchange;
 
 import static exchange.Call.obj;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,8 +42,33 @@ public final class Passkeys implements ExchangeServer.Group {
         final Map<State.Account, List<Passkey>> byAccount = new ConcurrentHashMap<>();
     }
 
+    /** The sign-ins offered a passkey: the flow-type token and the account it names. */
+    static final class SignIns {
+        final Map<String, State.Account> byToken = new ConcurrentHashMap<>();
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     @Override
     public void register(ExchangeServer server) {
+        server.route("POST", "/uc/auth/public/v1/passkey/getChallenge", call -> {
+            State.Account account = call.state.part(SignIns.class, SignIns::new).byToken.get(call.need("authToken"));
+            if (account == null) return call.error(SecurityCentre.INCORRECT_OPERATION, "No passkey sign-in for this token");
+            List<Object> allowed = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
+            for (Passkey passkey : of(call.state, account)) {
+                allowed.add(obj("type", "public-key", "id", passkey.id, "transports", List.of("internal")));
+                ids.add(passkey.id);
+            }
+            byte[] challenge = new byte[32];
+            RANDOM.nextBytes(challenge);
+            String name = account.email != null ? account.email : account.phone;
+            String host = call.request.getRequestUrl().host();
+            return call.ok(obj("challenge", Base64.getUrlEncoder().withoutPadding().encodeToString(challenge),
+                    "user", obj("id", account.uuid, "name", name, "displayName", name), "allowCredentials", allowed,
+                    "rp", obj("id", host, "name", host), "loginName", name, "passKeyIds", ids, "timeout", 60000,
+                    "userVerification", "preferred"));
+        });
         server.route("POST", "/uc/auth/private/v1/passkey/create", call -> {
             State.Account account = call.account();
             bind(call.state, account, call.need("passKeyId"), call.request.getHeader("User-Agent"));
@@ -80,6 +108,13 @@ public final class Passkeys implements ExchangeServer.Group {
         Passkey passkey = new Passkey(id, deviceModel, "Passkey " + (list.size() + 1));
         list.add(passkey);
         return passkey;
+    }
+
+    /** Offers the passkey sign-in to an account with a bound passkey, keeping the flow-type token for its challenge. */
+    static boolean offer(State state, State.Account account, String token) {
+        if (account == null || of(state, account).isEmpty()) return false;
+        state.part(SignIns.class, SignIns::new).byToken.put(token, account);
+        return true;
     }
 
     public static List<Passkey> of(State state, State.Account account) {

@@ -33,3 +33,11 @@ object StringUtils {
         }
     }
 }
+
+/**
+ * Hides the middle third of the value: "alice" becomes "a***e", "13800138000" becomes "138*****000".
+ */
+fun String.maskValue(): String {
+    val keep = length / 3
+    return take(keep) + "*".repeat(length - 2 * keep) + takeLast(keep)
+}

@@ -22,6 +22,8 @@ import com.belbetor.passkey.create.PasskeyEnableFragment
 import com.belbetor.passkey.create.PasskeyEnableFragmentModule
 import com.belbetor.passkey.list.PasskeyListFragment
 import com.belbetor.passkey.list.PasskeyListFragmentModule
+import com.belbetor.passkey.login.PasskeyLoginFragment
+import com.belbetor.passkey.login.PasskeyLoginFragmentModule
 import com.belbetor.securitycenter.SecurityCenterActivity
 import com.belbetor.securitycenter.SecurityCenterActivityModule
 import com.belbetor.securitycenter.accountactivity.AccountActivityFragment
@@ -948,6 +950,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [PasskeyListFragmentModule::class])
     abstract fun passkeyListFragment(): PasskeyListFragment
+
+    @ContributesAndroidInjector(modules = [PasskeyLoginFragmentModule::class])
+    abstract fun passkeyLoginFragment(): PasskeyLoginFragment
 
     @ContributesAndroidInjector(modules = [PasskeyVerifyFragmentModule::class])
     abstract fun passkeyVerifyFragment(): PasskeyVerifyFragment

@@ -20,10 +20,11 @@ import com.velrivex.poloniex.domain.model.passkey.PasskeyChallenge
 import com.velrivex.poloniex.domain.utils.extensions.singleThreadExecutor
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
-import com.belbetor.common.utils.isEmail
+import com.belbetor.common.utils.isValidEmail
 import com.belbetor.common.utils.isValidPhone
 import com.belbetor.common.utils.maskValue
 import com.belbetor.commonui.utils.TokenExpiredManager
+import com.belbetor.commonui.utils.TokenExpiredTimer
 import com.belbetor.commonui.utils.createUnderstandSheet
 import com.belbetor.commonui.utils.showAuthError
 import com.belbetor.passkey.PasskeyManager
@@ -61,7 +62,7 @@ class PasskeyLoginFragment :
         // The timer is cancelled so its finish callback cannot call findNavController after the
         // view is gone.
         tokenExpiredManager?.run {
-            this.countDownTimer.cancel()
+            this.timer?.cancel()
         }
         super.onDestroyView()
     }
@@ -75,7 +76,7 @@ class PasskeyLoginFragment :
 
         var userInfo = viewModel.userInfo
         when {
-            isEmail(userInfo) -> {
+            userInfo.isValidEmail() -> {
                 val index = userInfo.indexOf('@')
                 if (index != -1) {
                     userInfo =
@@ -108,9 +109,11 @@ class PasskeyLoginFragment :
         }
 
         tokenExpiredManager = TokenExpiredManager().apply {
-            init(requireContext()) {
+            // The sheet dismissed when the countdown finishes takes the page back.
+            bottomSheet = PopUpBottomSheet(requireContext(), CommonR.drawable.design_ic_circled_warning_red) {
                 findNavController().navigateUp()
             }
+            timer = TokenExpiredTimer(this)
         }
 
         // A challenge is requested as soon as the screen opens. The verify button only retries.
@@ -161,10 +164,10 @@ class PasskeyLoginFragment :
                                 val result = credentialManager.getCredential(requireActivity(), request)
                                 handleSignIn(passkeyChallenge, result)
                             } catch (e: GetCredentialException) {
-                                Timber.h("GetCredentialException:%s", e.message)
+                                Timber.e("GetCredentialException:%s", e.message)
                                 showLoginFailedToast()
                             } catch (e: Exception) {
-                                Timber.h("Exception:%s", e.message)
+                                Timber.e("Exception:%s", e.message)
                                 showLoginFailedToast()
                             } finally {
                                 binding.ibVerify.isClickable = true
@@ -191,9 +194,9 @@ class PasskeyLoginFragment :
                                     // to init navigates back. Every other code falls through to
                                     // showAuthError.
                                     11019, 11456, 11445, 11017 -> {
-                                        manager.bottomSheet.setContent(message)
-                                        manager.bottomSheet.showPopup()
-                                        manager.countDownTimer.start()
+                                        manager.bottomSheet.setTitle(message)
+                                        manager.bottomSheet.show()
+                                        manager.timer?.start()
                                         true
                                     }
                                     else -> false
@@ -211,7 +214,7 @@ class PasskeyLoginFragment :
                                     code,
                                     message
                                         ?: getString(R.string.something_went_wrong_try_again, code),
-                                    handleToast = true,
+                                    isAuthError = true,
                                     loginErrorBottomSheet
                                 )
                             }
@@ -246,7 +249,7 @@ class PasskeyLoginFragment :
                 val responseJson = credential.authenticationResponseJson
                 // The original challenge is passed along with the assertion so both can be
                 // verified together.
-                viewModel.passkeyLogin(passkeyChallenge, responseJson)
+                viewModel.passkeyLogin(responseJson, passkeyChallenge)
             }
             is PasswordCredential -> {
                 // Picking a saved password leaves this screen the same way the switch button does:
@@ -263,7 +266,7 @@ class PasskeyLoginFragment :
 
             else -> {
                 // Catch any unrecognized credential type here.
-                Timber.h("Unexpected type of credential")
+                Timber.i("Unexpected type of credential")
                 showLoginFailedToast()
             }
         }

@@ -28,15 +28,15 @@ import timber.log.Timber
 class PasskeyLoginViewModel(
     application: Application,
     private val loginManager: LoginManager,
-    private val authToken: String, private val userInfo: String,
-    private val countryCode: String, private val mobileCode: String
+    private val authToken: String, val userInfo: String,
+    private val countryCode: String, val mobileCode: String
 ): BaseViewModel<PasskeyLoginViewModel.UiState>(application) {
 
     /**
      * Channel() is unbuffered, so send suspends until a collector takes the item, and each item
      * reaches only one collector.
      */
-    private val toastChannel = Channel<String>()
+    private val toastChannel = Channel<String?>()
     val toastFlow = toastChannel.receiveAsFlow()
 
     private val errorChannel = Channel<LoginResult>()
@@ -142,7 +142,7 @@ class PasskeyLoginViewModel(
      * Launched separately so the challenge collector does not suspend while waiting for a toast
      * collector.
      */
-    private fun sendToastError(message: String) {
+    private fun sendToastError(message: String?) {
         viewModelScope.launch {
             toastChannel.send(message)
         }

@@ -21,7 +21,7 @@ class PasskeyLoginViewModelFactory(
      * modelClass is ignored, so a request for any other class fails only when the result is used.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PasskeyLoginViewModel(
             application, loginManager, authToken, userInfo, countryCode, mobileCode
         ) as T
