@@ -202,11 +202,12 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
- * Silences the lint check on ignored subscribe results. It covers the init block and clearCache,
- * where the returned Disposable is not kept.
+ * Silences the lint check on ignored subscribe results. It covers the init block, where the
+ * returned Disposable is not kept.
  */
 @SuppressLint("CheckResult")
 @Suppress("UNCHECKED_CAST")
@@ -223,6 +224,7 @@ class DataNewTradeSystemRepositoryImpl(
      */
     private val processor = BehaviorProcessor.create<Any>()
     private val disposables = CompositeDisposable()
+    private val favoritesFetch = SerialDisposable()
 
     /**
      * The session stream is subscribed once for the repository's lifetime, and its Disposable is
@@ -560,12 +562,13 @@ class DataNewTradeSystemRepositoryImpl(
     /**
      * Only a fully signed-in session fetches. Otherwise this does nothing, and listFavorites keeps
      * replaying whatever was pushed last. A successful fetch is pushed to the processor. A failure
-     * is only printed, so subscribers see neither a change nor an error.
+     * is only printed, so subscribers see neither a change nor an error. A new fetch disposes the
+     * one still running, so an older list that comes back later never replaces the latest.
      */
     override fun clearCache() {
         if (sessionManager.getSession().isFullySignedIn) {
-            newTradeSystemRemoteDataSource.listFavorites()
-                .subscribe(::onClearSymbolResponse, ::onClearSymbolError)
+            favoritesFetch.set(newTradeSystemRemoteDataSource.listFavorites()
+                .subscribe(::onClearSymbolResponse, ::onClearSymbolError))
         }
     }
 

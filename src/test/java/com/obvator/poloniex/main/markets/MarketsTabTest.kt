@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config
 /**
  * J23: for a signed-in person, the markets tab, as the program opens it, lists the server's pairs
  * with their prices, live as the server's prices move; its favourites page offers a new user the
- * server's pairs to keep.
+ * server's pairs to keep, and lists them all once added.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -85,8 +86,10 @@ class MarketsTabTest {
         else -> null
     }
 
+    // a screen tall enough to show all the pairs' rows at once
     @Test
-    fun aNewUsersFavouritesOfferTheServersPairs() {
+    @Config(qualifiers = "h1000dp")
+    fun aNewUsersFavouritesOfferTheServersPairsAndListThoseAdded() {
         val main = openMarkets()
         val pairs = server.state.pairs.values
         // the favourites page, with none kept yet, offers the server's pairs (up to six), all checked
@@ -96,6 +99,13 @@ class MarketsTabTest {
         }
         val grid = shownView(main.window.decorView, R.id.add_favorite_gridlist)!!
         pairs.forEach { pair -> assertTrue("${pair.symbol} offered: ${texts(grid)}", pair.base in texts(grid) && "/${pair.quote}" in texts(grid)) }
+        // a tap on add keeps them all (one add a pair): the page then lists every pair, the last one too
+        shownView(main.window.decorView, R.id.bt_add_favorite)!!.performClick()
+        waitFor("the favourites listing all ${pairs.size} pairs", shown = { main.texts }) {
+            val list = shownView(main.window.decorView, R.id.markets_list) as RecyclerView?
+            val rows = list?.let { (0 until it.childCount).map { row -> texts(it.getChildAt(row)) } }.orEmpty()
+            rows.takeIf { pairs.all { pair -> rows.any { pair.base in it && "/${pair.quote}" in it } } }
+        }
     }
 
     companion object {
