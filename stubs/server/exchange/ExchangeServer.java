@@ -73,7 +73,8 @@ public final class ExchangeServer {
             ScanLogin::new,
             Margin::new,
             OtcMerchants::new,
-            SecurityPhone::new
+            SecurityPhone::new,
+            OtcPayments::new
     );
 
     public final State state = new State();

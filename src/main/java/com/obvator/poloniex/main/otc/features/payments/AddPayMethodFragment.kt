@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
@@ -135,7 +134,7 @@ class AddPayMethodFragment :
         })
 
         binding.btCancel.setOnClickListener {
-            findNavController().popBackStack()
+            activity?.onBackPressed()
         }
         binding.btSave.setOnClickListener {
             viewModel.save(adapter.items, paymentDetail)
@@ -184,7 +183,7 @@ class AddPayMethodFragment :
             submitOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 submitFlow.collectLatest { success ->
                     if (success) {
-                        findNavController().popBackStack()
+                        activity?.onBackPressed()
                     }
                 }
             }

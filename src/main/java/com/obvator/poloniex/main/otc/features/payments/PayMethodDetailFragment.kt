@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
+import com.obvator.poloniex.main.common.CommonController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
@@ -164,9 +164,8 @@ class PayMethodDetailFragment :
             // Edit does nothing when no detail came in the arguments; the same key is passed on to
             // the edit screen.
             paymentDetail?.let {
-                findNavController().navigate(
-                    R.id.main_action_paymentDetailFragment_to_editPaymentMethodFragment,
-                    bundleOf("payment_method_detail" to it)
+                CommonController.openFragment?.invoke(
+                    AddPayMethodFragment().apply { arguments = bundleOf("payment_method_detail" to it) }
                 )
             }
         }

@@ -193,7 +193,7 @@ class AddPayMethodViewModel @Inject constructor(
                 // so the screen can receive quit twice. Other observers of mfaResultManager see
                 // the same result.
                 mutableState.update { state -> state.copy(submitSuccess = true) }
-                mfaResultManager.resultProcessor.onNext(Pair(9,null))
+                mfaResultManager.resultProcessor.onNext(Pair(9,true))
                 effectChannel.send(C2CPaymentEffect.QuitEffect)
             }
         }
