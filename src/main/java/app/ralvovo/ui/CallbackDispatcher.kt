@@ -183,7 +183,7 @@ class CallbackDispatcher(
                 Unit
             }
         10 -> with(target as FutureCalculatorLiqPriceFragment) {
-                val type = p1 as CommonCheckboxAdapter.BaseData<*>
+                val type = p2 as CommonCheckboxAdapter.BaseData<*>
                 // Cross margin is detected by comparing the chosen label with the localized
                 // string, so the label must come from the same resource in the current locale.
                 marginRequired = (type.data as String?) == (binding as FragmentFutureCalculatorLiqPriceBinding)

@@ -18,6 +18,7 @@ import com.bluelinelabs.conductor.Controller
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorFragment
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorLiqPriceFragment
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
 import com.obvator.poloniex.main.futures.trade.dialog.SharePositionFragment
 import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceController
@@ -56,7 +57,7 @@ import org.robolectric.annotation.Config
  * J33 against the server stand-in: a signed-in user with a funded futures wallet opens the futures
  * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
  * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
- * switch the position mode (J35); its calculator gives a long's profit (J37); a take-profit is set from the position's row (J34), whose
+ * switch the position mode (J35); its calculator gives a long's profit and an isolated long's liquidation price (J37); a take-profit is set from the position's row (J34), whose
  * share card shows it (J36). The trade screen's detail entry opens the contract's order book (J27).
  * A trial-funds coupon, picked in the coupon dialog of the trade screen, opens a trial position (J38).
  */
@@ -206,10 +207,10 @@ class FuturesTradeTest {
         waitFor("the hedge mode") { mode.text.toString().takeIf { it == "Hedge mode" } }
     }
 
-    @Test
-    fun calculatorFromTheMoreMenuGivesTheProfitOfALong() {
-        server.state.open(CALC, null, "US", PASSWORD)
-        signIn(CALC, PASSWORD)
+    /** Signs in as this user and opens the calculator from the futures tab's more menu. */
+    private fun openCalculator(email: String): FutureCalculatorFragment {
+        server.state.open(email, null, "US", PASSWORD)
+        signIn(email, PASSWORD)
         val trade = openFuturesTab()
         waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
         trade.binding.ivMore.performClick()
@@ -218,9 +219,14 @@ class FuturesTradeTest {
         val calculator = RuntimeEnvironment.getApplication().getString(R.string.trade_calculator)
         waitFor("the calculator row") { more.view?.let { row(it, calculator) } }.performClick()
         val activity = trade.activity as MainActivity
+        return waitFor("the calculator") { activity.supportFragmentManager.fragments.filterIsInstance<FutureCalculatorFragment>().firstOrNull() }
+    }
+
+    @Test
+    fun calculatorFromTheMoreMenuGivesTheProfitOfALong() {
+        val calculator = openCalculator(CALC)
         val profit = waitFor("the profit page") {
-            activity.supportFragmentManager.fragments.filterIsInstance<FutureCalculatorFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<FutureCalculatorProfitFragment>()?.firstOrNull()
+            calculator.childFragmentManager.fragments.filterIsInstance<FutureCalculatorProfitFragment>().firstOrNull()
                 ?.takeIf { it.kuMexInfo != null }
         }
 
@@ -233,6 +239,33 @@ class FuturesTradeTest {
             shadowOf(Looper.getMainLooper()).idle()
             btCalculate.performClick()
             waitFor("the profit") { tvProfit.text.toString().takeIf { "600" in it } }
+        }
+    }
+
+    @Test
+    fun calculatorGivesTheLiquidationPriceOfAnIsolatedLong() {
+        val calculator = openCalculator(LIQ)
+        calculator.binding.tabLayout.getTabAt(2)!!.select()
+        val page = waitFor("the liquidation page") {
+            calculator.childFragmentManager.fragments.filterIsInstance<FutureCalculatorLiqPriceFragment>().firstOrNull()
+                ?.takeIf { it.kuMexInfo != null }
+        }
+        with(page.binding) {
+            // the margin mode picker switches the page to isolated margin
+            tvPositionMode.performClick()
+            val modes = waitFor("the margin mode sheet") {
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.viewList) }
+            }
+            waitFor("the isolated row") { modes.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+            assertTrue(!page.marginRequired)
+            // a 10X long of 0.1 BTC (100 lots of 0.001) from 60000, at 0.5% maintenance margin,
+            // is liquidated at (6000 / 10 - 6000) / (0.1 x (0.005 - 1)) = 54271.35 USDT
+            inputEntryPrice.currentText = "60000"
+            inputOpenAmount.currentText = "0.1"
+            etLeverage.setText("10")
+            shadowOf(Looper.getMainLooper()).idle()
+            btCalculate.performClick()
+            waitFor("the liquidation price") { tvLiqPrice.text.toString().replace(",", "").takeIf { "54271.3" in it } }
         }
     }
 
@@ -382,6 +415,7 @@ class FuturesTradeTest {
         private const val TPSL = "tpsl@example.com"
         private const val SHARE = "share@example.com"
         private const val CALC = "calculator@example.com"
+        private const val LIQ = "liquidation@example.com"
         private const val DETAIL = "detail@example.com"
         private const val EMAIL = "futures@example.com"
         private const val PASSWORD = "Futures#Pass123"
