@@ -61,8 +61,8 @@ final class Accounts implements ExchangeServer.Group {
         server.route("POST", "/uc/auth/public/v1/login/flowType", call -> {
             String name = call.need("loginName");
             String token = UUID.randomUUID().toString();
-            // 1: the passkey sign-in, for an account with a bound passkey
-            return call.ok(obj("flowType", Passkeys.offer(call.state, call.state.account(name), token) ? 1 : 3, "authToken", token,
+            // 1: the passkey sign-in, for an account with a bound passkey; 2: the password
+            return call.ok(obj("flowType", Passkeys.offer(call.state, call.state.account(name), token) ? 1 : 2, "authToken", token,
                     "loginNameType", name.contains("@") ? 1 : 2));
         });
         server.route("POST", "/uc/auth/public/v2/login", call -> {
@@ -204,13 +204,13 @@ final class Accounts implements ExchangeServer.Group {
     }
 
     /** Opens a session: its cookie in set-cookie, the token and the account in the body. */
-    private static MockResponse signedIn(Call call, State.Account account) {
+    static MockResponse signedIn(Call call, State.Account account) {
         State.Session session = call.state.signIn(account);
         LoginHistory.signedIn(call, account);
         Map<String, Object> userInfo = obj("uuid", account.uuid, "email", account.email,
                 "maskEmail", mask(account.email), "phoneNumber", account.phone, "maskPhoneNumber", mask(account.phone),
                 "mobileCode", account.countryCode, "countryCode", account.countryCode, "avatarImg", null);
-        return call.ok(obj("ucToken", session.token, "deviceBindPassKey", false, "userInfo", userInfo))
+        return call.ok(obj("ucToken", session.token, "deviceBindPassKey", Passkeys.boundHere(call, account), "userInfo", userInfo))
                 .setHeader("Set-Cookie", State.SESSION_COOKIE + "=" + session.token + "; Path=/");
     }
 

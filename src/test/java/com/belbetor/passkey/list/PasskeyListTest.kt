@@ -3,6 +3,9 @@ package com.belbetor.passkey.list
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import com.belbetor.passkey.PasskeyPhone
+import com.belbetor.passkey.create.PasskeyEnableFragment
+import com.belbetor.passkey.dialog.PasskeyTypeDialog
 import com.belbetor.securitycenter.R
 import com.belbetor.securitycenter.SecurityCenterActivity
 import com.belbetor.securitycenter.SecurityScreens.idle
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J09: the security centre lists the account's passkeys; one is renamed on the remark sheet, and
- * deleting it, once the mailed code verifies the deletion, leaves the list empty.
+ * deleting it, once the mailed code verifies the deletion, leaves the list empty. On a phone with
+ * Play services a passkey is added from the empty list, and (J19) verifies its own deletion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -79,7 +83,41 @@ class PasskeyListTest {
         assertTrue(Passkeys.of(server.state, account).isEmpty())
     }
 
+    @Test
+    fun aPasskeyAddedFromTheEmptyListIsListedAndVerifiesItsOwnDeletion() {
+        val account = server.state.open(ADDER, null, null, PASSWORD)
+        signIn(ADDER, PASSWORD)
+        PasskeyPhone.withPlayServices()
+        val centre = Robolectric.buildActivity(
+            SecurityCenterActivity::class.java, SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        idle()
+        val host = centre.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        ((host.childFragmentManager.primaryNavigationFragment as SecurityFragment).binding as FragmentSecurityBinding)
+            .securityItemPasskey.performClick()
+        // the empty list offers a passkey at once
+        val offer = waitFor("the passkey offer") { host.childFragmentManager.primaryNavigationFragment as? PasskeyEnableFragment }
+        offer.binding.btnEnable.performClick()
+        verifyByMailedCode(centre, server, ADDER)
+        waitFor("the passkey type sheet") { ShadowDialog.getLatestDialog() as? PasskeyTypeDialog }
+            .findViewById<View>(com.belbetor.passkey.R.id.clPlatform).performClick()
+
+        fun page() = host.childFragmentManager.primaryNavigationFragment as? PasskeyListFragment
+        val added = waitFor("the new passkey in the list") { page()?.adapter?.items?.singleOrNull() }
+        assertEquals(Passkeys.of(server.state, account).single().id, added.passKeyId)
+
+        idle()
+        (page()!!.binding.list.findViewHolderForAdapterPosition(0) as PasskeyListFragment.Holder).binding.ibDelete.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.belbetor.commonui.R.id.bt_confirm).performClick()
+        PasskeyPhone.verifyByPasskey(centre)
+
+        waitFor("the empty list") { page()?.binding?.tvEmpty?.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(Passkeys.of(server.state, account).isEmpty())
+    }
+
     companion object {
+        private const val ADDER = "passkey.adder@example.org"
         private const val EMAIL = "passkey.owner@example.org"
         private const val PASSWORD = "Right#Pass123"
         private lateinit var server: ExchangeServer
