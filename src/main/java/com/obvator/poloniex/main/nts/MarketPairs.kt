@@ -1,17 +1,14 @@
 package com.obvator.poloniex.main.nts
 
-import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import java.math.BigDecimal
 
-/** What findPricePair gives when no ticker of the pair is in the list. */
-val EMPTY_MARKET_PAIR: Pair<String, String> = Pair("", "")
+/** What findPricePair gives when a rate it needs is not in the list. */
+val EMPTY_MARKET_PAIR: Pair<Boolean, BigDecimal> = defaultResult
 
 /**
- * The ticker of the pair base_quote in this list, as its symbol and last (close) price. Items that
- * are not tickers are skipped; with no match the result is EMPTY_MARKET_PAIR.
+ * The price of baseCurrency in fiatCurrency, from the exchange rates in this list (findUsdtPrice);
+ * items that are not rates are skipped.
  */
-fun List<*>.findPricePair(base: String, quote: String): Pair<String, String> {
-    val symbol = "${base}_$quote"
-    val ticker = filterIsInstance<SymbolTicker>().firstOrNull { it.symbol.equals(symbol, ignoreCase = true) }
-        ?: return EMPTY_MARKET_PAIR
-    return Pair(ticker.symbol, ticker.close)
-}
+fun List<*>.findPricePair(fiatCurrency: String, baseCurrency: String): Pair<Boolean, BigDecimal> =
+    filterIsInstance<ExchangeRate>().findUsdtPrice(fiatCurrency, baseCurrency)

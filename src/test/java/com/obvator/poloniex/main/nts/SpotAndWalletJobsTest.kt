@@ -137,10 +137,8 @@ class SpotAndWalletJobsTest {
 
         form.binding.viewTradePriceET.editText.setText("60000")
         form.binding.viewTradeAmountET.editText.setText("0.01")
+        // a limit order is placed with no confirmation asked
         form.binding.viewBuyOrSellTv.performClick()
-
-        // the order's confirmation dialog
-        waitFor("the confirmation") { windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_confirm)?.takeIf(View::isShown) } }.performClick()
 
         val order = waitFor("the order on the server") { server!!.state.orders.firstOrNull { it.account == account } }
         assertEquals("BTC_USDT BUY 60000 0.01", "${order.symbol} ${order.side} ${order.price?.stripTrailingZeros()?.toPlainString()} ${order.quantity}")
@@ -169,6 +167,49 @@ class SpotAndWalletJobsTest {
         main.findViewById<View>(R.id.radio_view_crossmargin).performClick()
         waitForText("the margin panel's leverage") { it == "1X" }
     }
+
+    @Test
+    fun spotOrderWithAutoBorrowBorrowsWhatSpotLacksAndPayingOffRepaysIt() {
+        email = "margin-order@example.org"
+        signedInHolding("USDT" to "1000", "BTC" to "0.01")
+        val main = openTab("polo://spot/BTC_USDT?side=buy", R.id.navigation_trade)
+        val form = waitFor("the order form") { main.window.decorView.find(SpotTradeFormWidget::class.java) }
+        val switch = main.shown<BasicSwitchView>(R.id.switch_auto_borrow, "the auto-borrow switch")
+        switch.binding.root.performClick()
+        agreeToMarginLending()
+        // USDT can be borrowed: with auto-borrow on, the form shows what this order borrows
+        waitFor("the borrow rows") { form.binding.tvBorrowThisTime.takeIf(View::isShown) }
+        waitFor("what the account may spend with borrowing") { form.quoteCurrencyAsset?.maxAvailable?.toBigDecimalOrNull()?.takeIf { it > BigDecimal("1200") } }
+
+        // 1200 USDT, 200 more than spot holds
+        form.binding.viewTradePriceET.editText.setText("60000")
+        form.binding.viewTradeAmountET.editText.setText("0.02")
+        form.binding.viewBuyOrSellTv.performClick()
+        confirmOrder()
+        waitFor("the order on the server") { account.balance("SPOT", "USDT").hold.takeIf { it.compareTo(BigDecimal("1200")) == 0 } }
+        assertEquals(0, available("SPOT", "USDT").signum())
+
+        // the margin panel tells the debt in dollars
+        val ratio = main.findViewById<TextView>(R.id.radio_view_crossmargin)
+        waitFor("the margin ratio") { ratio.text.takeIf { it.endsWith("%") } }
+        ratio.performClick()
+        waitForText("the total borrowed") { it == "\$200.00" }
+        windows().firstNotNullOf { it.findViewById<View>(R.id.iv_close)?.takeIf(View::isShown) }.performClick()
+
+        // paying off: a sell that brings in the borrowed USDT (it trades against the resting buy)
+        waitFor("the debt in the form") { form.quoteCurrencyAsset?.borrowed?.toBigDecimalOrNull()?.takeIf { it.compareTo(BigDecimal("200")) == 0 } }
+        form.binding.root.findViewById<View>(R.id.view_right_btn).performClick()
+        form.binding.viewTradePriceET.editText.setText("60000")
+        form.binding.tvPayOff.performClick()
+        assertEquals(0, BigDecimal("0.003334").compareTo(BigDecimal(form.binding.viewTradeAmountET.editText.text.toString())))
+        form.binding.viewBuyOrSellTv.performClick()
+        confirmOrder()
+        waitFor("the debt repaid") { ratio.text.takeIf { it.endsWith("--") } }
+        assertEquals(0, BigDecimal("0.04").compareTo(available("SPOT", "USDT")))
+    }
+
+    private fun confirmOrder() =
+        waitFor("the confirmation") { windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_confirm)?.takeIf(View::isShown) } }.performClick()
 
     /** The margin lending agreement: confirmed once it is ticked. */
     private fun agreeToMarginLending() {

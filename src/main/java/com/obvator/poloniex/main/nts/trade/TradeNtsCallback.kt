@@ -86,7 +86,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 val isLongAction = p1 as Boolean
                 // shouldReload is assigned before the calls below run.
                 controller.viewModel.shouldReload = isLongAction
-                controller.updateBorrowSupport(controller.viewModel.tickerEvent.value as List<NtsCurrency>?)
+                controller.updateBorrowSupport(controller.viewModel.currencies.value)
                 controller.viewModel.refreshEvent.value = isLongAction
             }
             4 -> {

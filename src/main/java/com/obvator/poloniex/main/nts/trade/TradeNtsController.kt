@@ -104,7 +104,7 @@ class TradeNtsController :
     var quoteAvailableAmount = "0"
     var baseAvailableAmount = "0"
     var buyPriceState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
-    var sellPriceState: Pair<String, String> = "" to ""
+    var sellPriceState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
     val mainHandler = Handler(Looper.getMainLooper())
     var cutDownTimer: CountDownTimer? = null
 
@@ -223,6 +223,7 @@ class TradeNtsController :
         // The stored pair becomes the chosen one, as a pick from the pair list does.
         TradeNtsCallback(this, 0)(viewModel.currentSymbol.value)
         viewModel.subscribeTrades()
+        viewModel.getCurrency()
 
         val currencyModel = viewModel
         NTSCurrencyManager.observeCurrencies(currencyModel.ntsCurrencyManager)
@@ -278,7 +279,7 @@ class TradeNtsController :
         ViewUtils.onClick(binding.tvTagSt) { showStTagWarning() }
         ViewUtils.onClick(binding.tvTagInno) { showInnoTagWarning() }
         binding.radioViewCrossmargin.setOnClickListener {
-            MarginRadioClickDialog(binding.root.context, viewModel.redemptionEvent.value as SpotAccountOverview?, buyPriceState, viewModel.selectedCurrency) { }.show()
+            MarginRadioClickDialog(binding.root.context, viewModel.redemptionEvent.value as SpotAccountOverview?, sellPriceState, viewModel.selectedCurrency) { }.show()
         }
         // A tap the cross-margin agreement doesn't take (it is already agreed) turns the switch.
         binding.switchAutoBorrow.setClickInterceptorAction {
@@ -287,7 +288,8 @@ class TradeNtsController :
         binding.ivAutoBorrowTips.setOnClickListener {
             SimpleTextDialog(binding.root.context, binding.root.context.getString(R.string.auto_borrow), binding.root.context.getString(R.string.auto_borrow_hint)).showDialog()
         }
-        binding.switchAutoBorrow.onCheckedChanged = { TradeNtsCallback3(this, 8)(it) }
+        // The borrow rows follow the switch as well as the funding state.
+        binding.switchAutoBorrow.onCheckedChanged = { TradeNtsCallback3(this, 8)(it); viewModel.isMarginMode.value?.let(TradeNtsCallback3(this, 4)) }
         binding.viewMarketDetailsEntryButton.onSingleClick { }
         binding.ivGrid.onSingleClick { }
         binding.ivHintClose.setOnClickListener {
@@ -337,6 +339,8 @@ class TradeNtsController :
         binding.viewTradeFormContainer.openMarginAvailableTipDialogAction = { }
         binding.viewTradeFormContainer.openDepositAction = { }
         binding.viewTradeFormContainer.tradeSideChangeAction = {
+            // The side picks the currency that the funding state and balances are about.
+            TradeNtsCallback(this, 3)(it)
             updateBuyOrSellButton()
             updateAvailableAmountDisplay()
         }
@@ -683,9 +687,14 @@ class TradeNtsController :
         viewModel.delistingHint.observe(this) {
             binding.tvTopModeDelistingHint.text = it
         }
+        // Whether the side's currency can be borrowed is the form's funding state.
         viewModel.isMarginMode.observe(this) {
             binding.clAutoBorrowContainer.isVisible = it
+            TradeNtsCallback3(this, 4)(it)
         }
+        // The exchange rates give the quote currency's and USDT's prices in the chosen currency.
+        viewModel.marketListEvent.observe(this, Observer(TradeNtsCallback(this, 9)))
+        viewModel.marketFilterEvent.observe(this, Observer(TradeNtsCallback3(this, 6)))
         viewModel.autoBorrowChecked.observe(this) {
             updateAvailableBalances()
         }

@@ -161,8 +161,8 @@ class TradeViewModel @Inject constructor(
      */
     var selectedCurrency = "USD"
 
-    /** Side of the order form: true for buy, false for sell. */
-    var isBuy: Boolean = true
+    /** Side of the order form: true for buy, false for sell (shouldReload holds it). */
+    val isBuy: Boolean get() = shouldReload
 
     /** Order form mode the page shows (limit, market, stop and the others, by number). */
     var tradeMode: Int = 1
@@ -424,6 +424,11 @@ class TradeViewModel @Inject constructor(
         // BTC is not offered as a display currency, so fall back to USD.
         selectedCurrency = if (selectedCurrency == "BTC") "USD" else selectedCurrency
         currencyLiveData.value = selectedCurrency
+        // The exchange rates the app keeps (fetched at its start) feed marketListEvent.
+        newTradeSystemRepository.observeTradeStatus(true)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TradeEventConsumer(12, TradeViewModelHandler(this, 27))) { Timber.d(it) }
+            .addTo(disposables)
         viewModelScope.launch {
             assetsManager.currencyFlow.collect {
                 selectedCurrency = if (it == "BTC") "USD" else it

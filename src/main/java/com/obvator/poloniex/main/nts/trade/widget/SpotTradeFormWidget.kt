@@ -676,8 +676,9 @@ class SpotTradeFormWidget @JvmOverloads constructor(
             } else {
                 val bigDecimalAmount = if (amount == ".") BigDecimal("0") else BigDecimal(amount)
                 val bigDecimalPrice = if (price == ".") BigDecimal("0") else BigDecimal(price)
+                // Plain digits with no grouping: submitOrder reads the total back as a number.
                 totalTV.setText(
-                    FormatUtils.formatDecimal(
+                    FormatUtils.formatWithPattern(
                         bigDecimalAmount.multiply(bigDecimalPrice).toDouble(), totalAmountScale
                     )
                 )
