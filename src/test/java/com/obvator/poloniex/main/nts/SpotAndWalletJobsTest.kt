@@ -208,6 +208,25 @@ class SpotAndWalletJobsTest {
         assertEquals(0, BigDecimal("0.04").compareTo(available("SPOT", "USDT")))
     }
 
+    @Test
+    fun orderBeyondWhatTheAccountMayBorrowIsRefusedByTheForm() {
+        email = "margin-limit@example.org"
+        signedInHolding("USDT" to "100")
+        val main = openTab("polo://spot/BTC_USDT?side=buy", R.id.navigation_trade)
+        val form = waitFor("the order form") { main.window.decorView.find(SpotTradeFormWidget::class.java) }
+        val switch = main.shown<BasicSwitchView>(R.id.switch_auto_borrow, "the auto-borrow switch")
+        switch.binding.root.performClick()
+        agreeToMarginLending()
+        // 100 USDT of equity carries 200 more at the account's leverage
+        waitFor("what the account may spend with borrowing") { form.quoteCurrencyAsset?.maxAvailable?.toBigDecimalOrNull()?.takeIf { it.compareTo(BigDecimal("300")) == 0 } }
+        form.binding.viewTradePriceET.editText.setText("60000")
+        form.binding.viewTradeAmountET.editText.setText("0.01")
+        form.binding.viewBuyOrSellTv.performClick()
+        waitForText("the refusal") { it == main.getString(R.string.insufficient_available_balance) }
+        assertEquals(null, server!!.state.orders.firstOrNull { it.account == account })
+        assertEquals(0, BigDecimal("100").compareTo(available("SPOT", "USDT")))
+    }
+
     private fun confirmOrder() =
         waitFor("the confirmation") { windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_confirm)?.takeIf(View::isShown) } }.performClick()
 
