@@ -235,7 +235,7 @@ public final class Otc implements ExchangeServer.Group {
         return obj("color", method[1], "name", method[0], "payMethodId", id, "isRecommend", "false", "bankImage", null);
     }
 
-    private static Map<String, Object> ad(Market market, Ad ad) {
+    static Map<String, Object> ad(Market market, Ad ad) {
         List<Object> methods = new ArrayList<>();
         for (int id : ad.payMethods) methods.add(payMethod(id, market.payMethods.get(id)));
         return obj("id", ad.id, "blockType", 0, "cryptoAssetId", ad.coinId, "quoteAssetId", Integer.parseInt(ad.fiatId),

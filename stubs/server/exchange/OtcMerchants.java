@@ -2,7 +2,8 @@
  * Stand-in for the exchange's server (see ExchangeServer): the OTC merchants group (NewTradeSystemApi
  * /spot/otc/merchant). A merchant is whoever posts the OTC group's ads; its public info counts the
  * orders placed on its ads. Each account follows or blocks merchants: following drops a block and
- * blocking drops a follow, and the account's follow and block lists are paged.
+ * blocking drops a follow, and the account's follow and block lists are paged. A merchant's page lists its
+ * ads of one side.
  */
 package exchange;
 
@@ -46,6 +47,14 @@ public final class OtcMerchants implements ExchangeServer.Group {
             State.Account account = call.accountOrNull();
             Integer relation = account == null ? null : relations(call.state).of(account).get(merchant.merchantUid);
             return call.ok(info(call.state, merchant, relation == null ? 0 : relation));
+        });
+        // the merchant's own ads of one side, as the ad list shows them
+        server.route("GET", "/spot/otc/merchant/public/advertisement/list", call -> {
+            String uid = call.need("uid");
+            int tradeType = Integer.parseInt(call.need("tradeType"));
+            Otc.Market market = Otc.market(call.state);
+            return call.ok(market.ads.stream().filter(a -> a.merchantUid.equals(uid) && a.tradeType == tradeType)
+                    .map(a -> Otc.ad(market, a)).collect(Collectors.toList()));
         });
         server.route("POST", "/spot/otc/merchant/follow/on", call -> relate(call, FOLLOWED, true));
         server.route("POST", "/spot/otc/merchant/follow/off", call -> relate(call, FOLLOWED, false));

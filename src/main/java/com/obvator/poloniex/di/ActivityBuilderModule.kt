@@ -302,6 +302,7 @@ import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
 import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
 import com.obvator.poloniex.main.otc.home.c2c.OtcFiatListFragment
 import com.obvator.poloniex.main.otc.home.orders.OtcOrdersFragment
+import com.obvator.poloniex.main.otc.merchant.MerchantAdvertisementListFragment
 import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
 import com.obvator.poloniex.main.referral.ReferralQRCodeFragment
 import com.obvator.poloniex.main.referral.ReferralShareFragment
@@ -845,6 +846,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [MeFragmentModule::class])
     abstract fun meFragment(): MeFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun merchantAdvertisementListFragment(): MerchantAdvertisementListFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun merchantHomeFragment(): MerchantHomeFragment

@@ -111,6 +111,7 @@ import com.obvator.poloniex.main.otc.home.viewmodel.C2CListViewModel
 import com.obvator.poloniex.main.otc.home.viewmodel.OtcC2CViewModel
 import com.obvator.poloniex.main.otc.home.viewmodel.OtcFiatListViewModel
 import com.obvator.poloniex.main.otc.home.viewmodel.OtcOrdersViewModel
+import com.obvator.poloniex.main.otc.merchant.viewmodel.MerchantAdvertisementListViewModel
 import com.obvator.poloniex.main.otc.merchant.viewmodel.MerchantHomeViewModel
 import com.obvator.poloniex.main.search.viewmodel.SymbolSearchViewModel
 import com.obvator.poloniex.main.share.ShareWebViewModel
@@ -510,6 +511,11 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(MarketDetailContainerVM::class)
     abstract fun bindMarketDetailContainerVM(viewModel: MarketDetailContainerVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MerchantAdvertisementListViewModel::class)
+    abstract fun bindMerchantAdvertisementListViewModel(viewModel: MerchantAdvertisementListViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -44,6 +44,8 @@ class MerchantAdvertisementListFragment :
     override fun setUpViews() {
         binding.merchantList.layoutManager = LinearLayoutManager(requireContext())
         binding.merchantList.adapter = adapter
+        viewModel.keyword = arguments?.getString("merchant_uid").orEmpty()
+        viewModel.page = arguments?.getInt("type", 1) ?: 1
         viewModel.init()
         viewModel.getMerchantAdvertisementData()
     }

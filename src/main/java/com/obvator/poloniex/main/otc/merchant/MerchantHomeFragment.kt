@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
-import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
@@ -70,32 +69,17 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
 
     override fun observeData() {
         viewModel.effectFlow.launchAndCollectIn(viewLifecycleOwner) {
-            when (it) {
-                is C2CMerchantEffect.ToastErrorEffect -> {
-                    binding.pullToRefresh.finishRefresh()
-                    // An empty error message falls back to the no-network string.
-                    PoloToast.show(requireContext(), it.message.ifEmpty { getString(R.string.no_network) },
-                        PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
-                }
-                is C2CMerchantEffect.OperationEffect -> {
-                    PoloToast.showResource(requireContext(), if (it.success) R.string.operation_success else R.string.operation_failed,
-                        PoloToast.Duration.SHORT,
-                        if (it.success) R.drawable.design_svg_polotoast_positive else R.drawable.design_svg_polotoast_negative)
-                }
-            }
+            MerchantEffectHandler(this@MerchantHomeFragment).handle(it)
         }
         // mapNotNull skips states without this field, and distinctUntilChanged skips unchanged
         // values, so the collector runs only on a new value.
         viewModel.state.mapNotNull { it.otcMerchantInfo }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner) {
             // The follow button's label is what MerchantHomeClickListener acts on: follow, unfollow
             // (or block), or, for a blocked merchant, unblock.
-            binding.tvFollowing.setText(when {
-                it.isFollowed -> R.string.otc_un_follow
-                it.relationType == 0 -> R.string.otc_following
-                else -> R.string.otc_blocked
-            })
+            bindMerchantInfo(it)
         }
         viewModel.state.mapNotNull { it.launchPager }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner) {
+            bindAdvertisementTabs(it)
         }
         viewModel.state.mapNotNull { it.stopFresh }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner) {
             binding.pullToRefresh.finishRefresh()

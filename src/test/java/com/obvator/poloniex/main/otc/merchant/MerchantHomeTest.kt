@@ -8,6 +8,7 @@ import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.databinding.ItemMerchantAdvertisementBinding
 import com.obvator.poloniex.databinding.ItemOtcC2cBinding
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
@@ -36,9 +37,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J67: from an ad on the C2C page a signed-in user opens the merchant's page, follows the merchant,
- * then, unfollowing, blocks it instead, and unblocks it again; the page's button tells each state
- * as the server holds it.
+ * J67: from an ad on the C2C page a signed-in user opens the merchant's page, sees its name, stats
+ * and ads, follows the merchant, then, unfollowing, blocks it instead, and unblocks it again; the
+ * page's button tells each state as the server holds it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -82,6 +83,25 @@ class MerchantHomeTest {
         ad.llTagContainer.performClick()
 
         val page = waitFor("the merchant's page") { main.commonScreen as? MerchantHomeFragment }
+        // its header and stats as the server tells them, its ads under the side tabs
+        waitFor("the merchant's name") { page.binding.userNameText.takeIf { it.text.toString() == "Bob Exchange" } }
+        assertEquals("B", page.binding.avatarText.text.toString())
+        assertEquals(main.getString(R.string.otc_ordinary_user), page.binding.merchantLevelText.text.toString())
+        assertEquals("0" + main.getString(R.string.otc_times), page.binding.tradeCountText.text.toString())
+        assertEquals("100%", page.binding.completeRateText.text.toString())
+        val tabs = waitFor("the side tabs") { page.binding.sideTablayout.takeIf { it.tabCount == 2 } }
+        assertEquals(main.getString(R.string.otc_buy_online), tabs.getTabAt(1)!!.text)
+        fun adsOf(type: Int) = waitFor("the ads of side $type") {
+            page.childFragmentManager.fragments.filterIsInstance<MerchantAdvertisementListFragment>()
+                .firstOrNull { it.viewModel.page == type && it.viewModel.state.value.dataList != null }
+        }
+        assertEquals(0, adsOf(1).viewModel.state.value.dataList!!.size)
+        tabs.getTabAt(1)!!.select()
+        val sells = adsOf(2)
+        assertEquals(1, sells.viewModel.state.value.dataList!!.size)
+        val sellAd = ItemMerchantAdvertisementBinding.bind(sells.binding.merchantList.row(0))
+        assertEquals("USDT", sellAd.tvCurrency.text.toString())
+        assertEquals(main.getString(R.string.buy), sellAd.btConfirm.text.toString())
         val bob = Otc.market(server.state).ads.first { it.merchant == "Bob Exchange" }.merchantUid
         val relations = OtcMerchants.relations(server.state).of(account)
         fun shows(label: Int) = waitFor("the button reading ${main.getString(label)}", shown = { page.binding.tvFollowing.text }) {

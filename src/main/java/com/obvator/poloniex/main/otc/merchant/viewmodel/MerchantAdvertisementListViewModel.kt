@@ -14,6 +14,8 @@ import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.otc.home.c2c.C2CListEffect
 import com.belbetor.common.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
@@ -77,8 +79,9 @@ class MerchantAdvertisementListViewModel @Inject constructor(
     private val effectChannel = Channel<C2CListEffect>()
     val effectFlow = effectChannel.receiveAsFlow()
 
-    private var keyword = ""
-    private var page = 1
+    /** The merchant's uid and the page's trade type, which the list request sends. */
+    var keyword = ""
+    var page = 1
 
 
     private var cryptoCurrencyMap = mutableMapOf<String, OtcCurrency>()
@@ -86,7 +89,14 @@ class MerchantAdvertisementListViewModel @Inject constructor(
 
     fun getMerchantAdvertisementData() {
         viewModelScope.launch {
-            newTradeSystemRepository.getWithdrawLimit(page, keyword).asFlow()
+            // The ads name their coin and fiat by id: the lookups below read them from the OTC lists.
+            Observable.zip(newTradeSystemRepository.getWithdrawLimit(page, keyword), newTradeSystemRepository.getDepthSummary(),
+                newTradeSystemRepository.getHoldings(),
+                Function3 { ads: List<AdvertisementDetail>, coins: List<OtcCurrency>, fiats: List<OtcFiatBean> ->
+                    coins.forEach { cryptoCurrencyMap[it.coinId.toString()] = it }
+                    fiats.forEach { fiatBeanMap[it.currencyId] = it }
+                    ads
+                }).asFlow()
                 .catch {
                     // Any failure replaces the whole state: the list becomes empty and netError
                     // becomes a non-null empty string, unlike the initial nulls.

@@ -24,8 +24,8 @@ internal fun MerchantHomeFragment.bindMerchantInfo(info: OtcMerchantInfo) {
         // relationType is, and an unfollowed one with a nonzero relationType falls to the blocked
         // branch.
         !info.isFollowed && info.relationType == 0 -> {
-            binding.followButton.setText(R.string.otc_following)
-            binding.followButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvFollowing.setText(R.string.otc_following)
+            binding.tvFollowing.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_add_symbol),
                 null,
                 null,
@@ -33,17 +33,17 @@ internal fun MerchantHomeFragment.bindMerchantInfo(info: OtcMerchantInfo) {
             )
         }
         info.isFollowed -> {
-            binding.followButton.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-            binding.followButton.setText(R.string.otc_un_follow)
+            binding.tvFollowing.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+            binding.tvFollowing.setText(R.string.otc_un_follow)
         }
         else -> {
-            binding.followButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvFollowing.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_blocked),
                 null,
                 null,
                 null
             )
-            binding.followButton.setText(R.string.otc_blocked)
+            binding.tvFollowing.setText(R.string.otc_blocked)
         }
     }
     binding.userNameText.text = info.userName

@@ -9,4 +9,8 @@ public final class MerchantAdvertisementListFragment_MembersInjector implements 
     public MerchantAdvertisementListFragment_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(MerchantAdvertisementListFragment instance) {
+    }
 }

@@ -8,9 +8,9 @@ internal class MerchantEffectHandler(private val fragment: MerchantHomeFragment)
   fun handle(effect: C2CMerchantEffect) {
     when (effect) {
       is C2CMerchantEffect.ToastErrorEffect -> {
-        fragment.binding.refreshLayout.finishRefresh()
+        fragment.binding.pullToRefresh.finishRefresh()
         // An empty error message falls back to the no-network string.
-        PoloToast.b(
+        PoloToast.show(
           fragment.binding.root.context,
           effect.message.ifEmpty { fragment.binding.root.context.getString(R.string.no_network) },
           PoloToast.Duration.SHORT,
@@ -20,12 +20,12 @@ internal class MerchantEffectHandler(private val fragment: MerchantHomeFragment)
 
       is C2CMerchantEffect.OperationEffect -> {
         if (effect.success) {
-          PoloToast.a(
+          PoloToast.showResource(
             fragment.binding.root.context, R.string.operation_success,
             PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive
           )
         } else {
-          PoloToast.a(
+          PoloToast.showResource(
             fragment.binding.root.context, R.string.operation_failed,
             PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative
           )

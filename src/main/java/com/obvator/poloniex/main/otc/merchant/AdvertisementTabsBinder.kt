@@ -16,7 +16,7 @@ internal fun MerchantHomeFragment.bindAdvertisementTabs(value: Boolean) {
     advertisementAdapter.notifyDataSetChanged()
     binding.viewPager.adapter = advertisementAdapter
     TabLayoutMediator(
-        binding.tabLayout,
+        binding.sideTablayout,
         binding.viewPager,
         object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

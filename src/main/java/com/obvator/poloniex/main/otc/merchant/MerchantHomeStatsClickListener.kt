@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Opens a dialog explaining the merchant's trade counts. Modes 0 and 2 show all-time counts, while
  * 1 and every other value show 30-day counts.
  */
-internal class ViewClickListener(
+internal class MerchantHomeStatsClickListener(
     private val fragment: MerchantHomeFragment,
     private val info: OtcMerchantInfo,
     private val mode: Int
@@ -33,7 +33,7 @@ internal class ViewClickListener(
                         R.string.otc_total_sell_orders_unit,
                         info.tradeCountSell.toString()
                     )
-                ).f()
+                ).show()
             }
             1 -> {
                 SimpleTextDialog(
@@ -46,7 +46,7 @@ internal class ViewClickListener(
                         R.string.otc_30d_sell_orders_unit,
                         info.tradeMonthCountSell.toString()
                     )
-                ).f()
+                ).show()
             }
             // Same title and counts as mode 0.
             2 -> {
@@ -60,7 +60,7 @@ internal class ViewClickListener(
                         R.string.otc_total_sell_orders_unit,
                         info.tradeCountSell.toString()
                     )
-                ).f()
+                ).show()
             }
             else -> {
                 // Reached for 3, negatives and any other value, with the same 30-day content as
@@ -75,7 +75,7 @@ internal class ViewClickListener(
                         R.string.otc_30d_sell_orders_unit,
                         info.tradeMonthCountSell.toString()
                     )
-                ).f()
+                ).show()
             }
         }
         // Runs after every branch, so each click is tracked whatever the mode.
