@@ -3,9 +3,16 @@ package com.obvator.poloniex.main.otc.merchant
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
+import com.velrivex.poloniex.domain.model.otc.HttpExtend
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.FragmentMerchantListBinding
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.otc.OtcBuyFragment
+import com.obvator.poloniex.main.otc.OtcHttpExtendDialog
+import com.obvator.poloniex.main.otc.home.c2c.C2CListEffect
 import com.obvator.poloniex.main.otc.merchant.adapter.MerchantAdvertisementAdapter
 import com.obvator.poloniex.main.otc.merchant.viewmodel.MerchantAdvertisementListViewModel
 import com.belbetor.common.BaseFragment
@@ -51,6 +58,18 @@ class MerchantAdvertisementListFragment :
     }
 
     override fun observeData() {
+        // a quote for the tapped ad opens its buy or sell page, as on the C2C list
+        lifecycleScope.launch {
+            viewModel.effectFlow.collectLatest { effect ->
+                when (effect) {
+                    is C2CListEffect.HttpExpand -> OtcHttpExtendDialog(requireContext(), effect.pair.first as HttpExtend) {
+                        viewModel.getAdRequest(effect.pair.second as AdvertisementDetail)
+                    }.dialog.show()
+                    is C2CListEffect.AdQuest -> PoloToast.show(requireContext(), effect.message, PoloToast.Duration.SHORT)
+                    is C2CListEffect.QuoteSuccess -> CommonController.openFragment?.invoke(OtcBuyFragment.newFragment(effect.detail))
+                }
+            }
+        }
         lifecycleScope.launch {
             viewModel.state.mapNotNull { it.dataList }.collectLatest {
                 adapter.advertisements = it

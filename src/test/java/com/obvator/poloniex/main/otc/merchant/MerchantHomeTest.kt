@@ -12,6 +12,7 @@ import com.obvator.poloniex.databinding.ItemMerchantAdvertisementBinding
 import com.obvator.poloniex.databinding.ItemOtcC2cBinding
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.features.dialog.MerchantUnFollowAndBlockDialog
 import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
 import com.obvator.poloniex.main.otc.home.bean.C2CListItem
@@ -20,6 +21,7 @@ import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
+import exchange.Kyc
 import exchange.Otc
 import exchange.OtcMerchants
 import org.junit.After
@@ -38,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J67: from an ad on the C2C page a signed-in user opens the merchant's page, sees its name, stats
- * and ads, follows the merchant, then, unfollowing, blocks it instead, and unblocks it again; the
- * page's button tells each state as the server holds it.
+ * and ads, follows the merchant, then, unfollowing, blocks it instead, and unblocks it again (the
+ * page's button tells each state as the server holds it), and buys from the merchant's ad.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -65,8 +67,10 @@ class MerchantHomeTest {
     }
 
     @Test
-    fun aUserFollowsBlocksAndUnblocksTheMerchantOfAnAd() {
-        val account = signedIn(server, EMAIL, PASSWORD)
+    fun aUserSeesTheMerchantOfAnAdFollowsBlocksUnblocksAndBuysFromIt() {
+        val account = server.state.open(EMAIL, null, null, PASSWORD)
+        Kyc.reviewed(server.state, account)
+        signedIn(server, account, PASSWORD)
         Otc.market(server.state).nicknames[account.uuid] = "follower"
         val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.OTC_HOME_CONTROLLER, true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
@@ -125,6 +129,11 @@ class MerchantHomeTest {
         blocked.performClick()
         shows(R.string.otc_following)
         assertEquals(null, relations[bob])
+
+        // and buys from its ad
+        sellAd.btConfirm.performClick()
+        val buy = waitFor("the buy screen") { main.commonScreen as? OtcBuyFragment }
+        assertEquals("Bob Exchange", buy.binding.nickname.text.toString())
     }
 
     companion object {

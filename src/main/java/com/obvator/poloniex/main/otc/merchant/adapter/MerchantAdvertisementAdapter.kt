@@ -193,7 +193,9 @@ class MerchantAdvertisementAdapter(
             ViewUtils.onClick(root) {
             }
 
+            // the page's Buy/Sell checks what the account lacks, then asks for a quote
             btConfirm.setOnClickListener {
+                viewModel(advertisement)
             }
         }
     }

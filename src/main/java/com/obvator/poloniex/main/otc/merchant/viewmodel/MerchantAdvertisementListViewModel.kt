@@ -48,6 +48,7 @@ class MerchantAdvertisementListViewModel @Inject constructor(
         viewModelScope.launch {
             // traceId is null until a 605 error supplies one, and it stays set for later requests.
             newTradeSystemRepository.getOrderStats(advertisementDetail.id, traceId).asFlow().catch {
+                hideLoadingDialog()
                 // error 605 carries extended data that is handed to the view together with the ad
                 if (it is ApiException && it.errorCode =="605" && it.extend!=null) {
                     // Stored so the next getAdRequest call sends this traceId to getOrderStats,
@@ -66,6 +67,7 @@ class MerchantAdvertisementListViewModel @Inject constructor(
                     effectChannel.send(C2CListEffect.AdQuest(msg))
                 }
             }.collectLatest {
+                hideLoadingDialog()
                 effectChannel.send(C2CListEffect.QuoteSuccess(advertisementDetail))
             }
         }
