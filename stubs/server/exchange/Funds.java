@@ -158,6 +158,14 @@ public final class Funds implements ExchangeServer.Group {
                     "accountType", chain.memo ? "memo" : "address", "depositMultiAddressEnabled", "false"));
             return call.ok(rows);
         });
+        // series 1, the EVM networks: those of the pairs' coins whose addresses take the 0x form
+        server.route("GET", "/wallet/private/basic/api/v1/blockchain/list-series", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Chain chain : chains(call.state)) if ("1".equals(call.need("seriesId")) && chain.prefix.equals("0x")) {
+                rows.add(obj("name", chain.name, "displayName", chain.name, "fullName", chain.fullName));
+            }
+            return call.ok(rows);
+        });
         server.route("GET", "/wallet/public/basic/api/v1/currency/status/list", call -> {
             List<Object> rows = new ArrayList<>();
             for (String coin : coins(call.state)) {

@@ -19,178 +19,221 @@ import com.velrivex.design.view.BasicSwitchView;
 import com.velrivex.design.view.PoloEditText;
 
 /**
- * Binding of new_address_controller; [a] is the root.
+ * Binding of new_address_controller; [a] is the root. The constructor takes the views in the order
+ * of their ids, as NewAddressBindingInflater passes them; each field letter is the view that
+ * NewAddressFragment uses under it.
  */
 public final class NewAddressControllerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
 
+    /** account_error_text */
     @NonNull
     public final TextView b;
 
+    /** account_input */
     @NonNull
     public final PoloEditText c;
 
+    /** iv_clear_address */
     @NonNull
     public final ImageView d;
 
+    /** btn_clear */
     @NonNull
     public final ImageView e;
 
+    /** btn_clear_address_name */
     @NonNull
     public final ImageView f;
 
+    /** cl_input_account */
     @NonNull
     public final ConstraintLayout g;
 
+    /** coin_info */
     @NonNull
     public final LinearLayoutCompat h;
 
+    /** network_info_container */
     @NonNull
     public final LinearLayoutCompat i;
 
+    /** coin_info_full_name */
     @NonNull
     public final TextView j;
 
+    /** coin_info_icon */
     @NonNull
     public final ShapeableImageView k;
 
+    /** coin_info_name */
     @NonNull
     public final TextView l;
 
+    /** coin_info_container */
     @NonNull
-    public final CheckBox m;
+    public final LinearLayoutCompat m;
 
+    /** et_address_name */
     @NonNull
     public final PoloEditText n;
 
+    /** et_withdrawal_address */
     @NonNull
     public final PoloEditText o;
 
+    /** et_memo */
     @NonNull
     public final PoloEditText p;
 
+    /** ll_select_inner_type */
     @NonNull
-    public final ImageView q;
+    public final ConstraintLayout q;
 
+    /** iv_clear_address_name */
     @NonNull
     public final ImageView r;
 
+    /** back_button */
     @NonNull
     public final ImageView s;
 
+    /** iv_coin_arrow */
     @NonNull
     public final ImageView t;
 
+    /** iv_clear_memo */
     @NonNull
     public final ImageView u;
 
+    /** ll_flag_container */
     @NonNull
     public final LinearLayoutCompat v;
 
+    /** ll_inner */
     @NonNull
     public final LinearLayout w;
 
+    /** ll_on_chain */
     @NonNull
     public final LinearLayout x;
 
+    /** memoLabel */
     @NonNull
-    public final ConstraintLayout y;
+    public final TextView y;
 
+    /** memo_container */
     @NonNull
     public final LinearLayoutCompat z;
 
+    /** iv_scan */
     @NonNull
-    public final TextView A;
+    public final ImageView A;
 
+    /** network_info */
     @NonNull
     public final LinearLayoutCompat B;
 
+    /** save_button */
     @NonNull
-    public final LinearLayoutCompat C;
+    public final TextView C;
 
+    /** network_info_full_name */
     @NonNull
     public final TextView D;
 
+    /** network_info_name */
     @NonNull
     public final TextView E;
 
+    /** enable_verified */
     @NonNull
-    public final TextView F;
+    public final CheckBox F;
 
+    /** toolbar_title */
     @NonNull
     public final TextView G;
 
+    /** tv_address_error */
     @NonNull
     public final TextView H;
 
+    /** tv_flag_name */
     @NonNull
     public final TextView I;
 
+    /** tv_inner_type */
     @NonNull
     public final TextView J;
 
+    /** tv_memo_error */
     @NonNull
     public final TextView K;
 
+    /** tv_network_desc */
     @NonNull
     public final TextView L;
 
+    /** tv_selected_date */
     @NonNull
     public final TextView M;
 
+    /** tv_type */
     @NonNull
     public final TextView N;
 
+    /** wallet_input */
     @NonNull
     public final PoloEditText O;
 
+    /** withlist_switch */
     @NonNull
     public final BasicSwitchView P;
 
-    public NewAddressControllerBinding(@NonNull ConstraintLayout a, @NonNull TextView b, @NonNull PoloEditText c, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ConstraintLayout g, @NonNull LinearLayoutCompat h, @NonNull LinearLayoutCompat i, @NonNull TextView j, @NonNull ShapeableImageView k, @NonNull TextView l, @NonNull CheckBox m, @NonNull PoloEditText n, @NonNull PoloEditText o, @NonNull PoloEditText p, @NonNull ImageView q, @NonNull ImageView r, @NonNull ImageView s, @NonNull ImageView t, @NonNull ImageView u, @NonNull LinearLayoutCompat v, @NonNull LinearLayout w, @NonNull LinearLayout x, @NonNull ConstraintLayout y, @NonNull LinearLayoutCompat z, @NonNull TextView A, @NonNull LinearLayoutCompat B, @NonNull LinearLayoutCompat C, @NonNull TextView D, @NonNull TextView E, @NonNull TextView F, @NonNull TextView G, @NonNull TextView H, @NonNull TextView I, @NonNull TextView J, @NonNull TextView K, @NonNull TextView L, @NonNull TextView M, @NonNull TextView N, @NonNull PoloEditText O, @NonNull BasicSwitchView P) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.A = A;
-        this.B = B;
-        this.C = C;
-        this.D = D;
-        this.E = E;
-        this.F = F;
-        this.G = G;
-        this.H = H;
-        this.I = I;
-        this.J = J;
-        this.K = K;
-        this.L = L;
-        this.M = M;
-        this.N = N;
-        this.O = O;
-        this.P = P;
+    public NewAddressControllerBinding(@NonNull ConstraintLayout root, @NonNull TextView accountErrorText, @NonNull PoloEditText accountInput, @NonNull ImageView backButton, @NonNull ImageView btnClear, @NonNull ImageView btnClearAddressName, @NonNull ConstraintLayout clInputAccount, @NonNull LinearLayoutCompat coinInfo, @NonNull LinearLayoutCompat coinInfoContainer, @NonNull TextView coinInfoFullName, @NonNull ShapeableImageView coinInfoIcon, @NonNull TextView coinInfoName, @NonNull CheckBox enableVerified, @NonNull PoloEditText etAddressName, @NonNull PoloEditText etMemo, @NonNull PoloEditText etWithdrawalAddress, @NonNull ImageView ivClearAddress, @NonNull ImageView ivClearAddressName, @NonNull ImageView ivClearMemo, @NonNull ImageView ivCoinArrow, @NonNull ImageView ivScan, @NonNull LinearLayoutCompat llFlagContainer, @NonNull LinearLayout llInner, @NonNull LinearLayout llOnChain, @NonNull ConstraintLayout llSelectInnerType, @NonNull LinearLayoutCompat memoContainer, @NonNull TextView memoLabel, @NonNull LinearLayoutCompat networkInfo, @NonNull LinearLayoutCompat networkInfoContainer, @NonNull TextView networkInfoFullName, @NonNull TextView networkInfoName, @NonNull TextView saveButton, @NonNull TextView toolbarTitle, @NonNull TextView tvAddressError, @NonNull TextView tvFlagName, @NonNull TextView tvInnerType, @NonNull TextView tvMemoError, @NonNull TextView tvNetworkDesc, @NonNull TextView tvSelectedDate, @NonNull TextView tvType, @NonNull PoloEditText walletInput, @NonNull BasicSwitchView withlistSwitch) {
+        this.a = root;
+        this.b = accountErrorText;
+        this.c = accountInput;
+        this.s = backButton;
+        this.e = btnClear;
+        this.f = btnClearAddressName;
+        this.g = clInputAccount;
+        this.h = coinInfo;
+        this.m = coinInfoContainer;
+        this.j = coinInfoFullName;
+        this.k = coinInfoIcon;
+        this.l = coinInfoName;
+        this.F = enableVerified;
+        this.n = etAddressName;
+        this.p = etMemo;
+        this.o = etWithdrawalAddress;
+        this.d = ivClearAddress;
+        this.r = ivClearAddressName;
+        this.u = ivClearMemo;
+        this.t = ivCoinArrow;
+        this.A = ivScan;
+        this.v = llFlagContainer;
+        this.w = llInner;
+        this.x = llOnChain;
+        this.q = llSelectInnerType;
+        this.z = memoContainer;
+        this.y = memoLabel;
+        this.B = networkInfo;
+        this.i = networkInfoContainer;
+        this.D = networkInfoFullName;
+        this.E = networkInfoName;
+        this.C = saveButton;
+        this.G = toolbarTitle;
+        this.H = tvAddressError;
+        this.I = tvFlagName;
+        this.J = tvInnerType;
+        this.K = tvMemoError;
+        this.L = tvNetworkDesc;
+        this.M = tvSelectedDate;
+        this.N = tvType;
+        this.O = walletInput;
+        this.P = withlistSwitch;
     }
 
     @Override
@@ -219,252 +262,252 @@ public final class NewAddressControllerBinding implements ViewBinding {
         missingId:
         {
             id = R.id.account_error_text;
-            TextView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            TextView accountErrorText = ViewBindings.findChildViewById(rootView, id);
+            if (accountErrorText == null) {
                 break missingId;
             }
 
             id = R.id.account_input;
-            PoloEditText c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            PoloEditText accountInput = ViewBindings.findChildViewById(rootView, id);
+            if (accountInput == null) {
                 break missingId;
             }
 
             id = R.id.back_button;
-            ImageView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_clear;
-            ImageView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+            if (btnClear == null) {
                 break missingId;
             }
 
             id = R.id.btn_clear_address_name;
-            ImageView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            ImageView btnClearAddressName = ViewBindings.findChildViewById(rootView, id);
+            if (btnClearAddressName == null) {
                 break missingId;
             }
 
             id = R.id.cl_input_account;
-            ConstraintLayout g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
+            ConstraintLayout clInputAccount = ViewBindings.findChildViewById(rootView, id);
+            if (clInputAccount == null) {
                 break missingId;
             }
 
             id = R.id.coin_info;
-            LinearLayoutCompat h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            LinearLayoutCompat coinInfo = ViewBindings.findChildViewById(rootView, id);
+            if (coinInfo == null) {
                 break missingId;
             }
 
             id = R.id.coin_info_container;
-            LinearLayoutCompat i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            LinearLayoutCompat coinInfoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (coinInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.coin_info_full_name;
-            TextView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            TextView coinInfoFullName = ViewBindings.findChildViewById(rootView, id);
+            if (coinInfoFullName == null) {
                 break missingId;
             }
 
             id = R.id.coin_info_icon;
-            ShapeableImageView k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
+            ShapeableImageView coinInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (coinInfoIcon == null) {
                 break missingId;
             }
 
             id = R.id.coin_info_name;
-            TextView l = ViewBindings.findChildViewById(rootView, id);
-            if (l == null) {
+            TextView coinInfoName = ViewBindings.findChildViewById(rootView, id);
+            if (coinInfoName == null) {
                 break missingId;
             }
 
             id = R.id.enable_verified;
-            CheckBox m = ViewBindings.findChildViewById(rootView, id);
-            if (m == null) {
+            CheckBox enableVerified = ViewBindings.findChildViewById(rootView, id);
+            if (enableVerified == null) {
                 break missingId;
             }
 
             id = R.id.et_address_name;
-            PoloEditText n = ViewBindings.findChildViewById(rootView, id);
-            if (n == null) {
+            PoloEditText etAddressName = ViewBindings.findChildViewById(rootView, id);
+            if (etAddressName == null) {
                 break missingId;
             }
 
             id = R.id.et_memo;
-            PoloEditText o = ViewBindings.findChildViewById(rootView, id);
-            if (o == null) {
+            PoloEditText etMemo = ViewBindings.findChildViewById(rootView, id);
+            if (etMemo == null) {
                 break missingId;
             }
 
             id = R.id.et_withdrawal_address;
-            PoloEditText p = ViewBindings.findChildViewById(rootView, id);
-            if (p == null) {
+            PoloEditText etWithdrawalAddress = ViewBindings.findChildViewById(rootView, id);
+            if (etWithdrawalAddress == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear_address;
-            ImageView q = ViewBindings.findChildViewById(rootView, id);
-            if (q == null) {
+            ImageView ivClearAddress = ViewBindings.findChildViewById(rootView, id);
+            if (ivClearAddress == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear_address_name;
-            ImageView r = ViewBindings.findChildViewById(rootView, id);
-            if (r == null) {
+            ImageView ivClearAddressName = ViewBindings.findChildViewById(rootView, id);
+            if (ivClearAddressName == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear_memo;
-            ImageView s = ViewBindings.findChildViewById(rootView, id);
-            if (s == null) {
+            ImageView ivClearMemo = ViewBindings.findChildViewById(rootView, id);
+            if (ivClearMemo == null) {
                 break missingId;
             }
 
             id = R.id.iv_coin_arrow;
-            ImageView t = ViewBindings.findChildViewById(rootView, id);
-            if (t == null) {
+            ImageView ivCoinArrow = ViewBindings.findChildViewById(rootView, id);
+            if (ivCoinArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_scan;
-            ImageView u = ViewBindings.findChildViewById(rootView, id);
-            if (u == null) {
+            ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
+            if (ivScan == null) {
                 break missingId;
             }
 
             id = R.id.ll_flag_container;
-            LinearLayoutCompat v = ViewBindings.findChildViewById(rootView, id);
-            if (v == null) {
+            LinearLayoutCompat llFlagContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llFlagContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_inner;
-            LinearLayout w = ViewBindings.findChildViewById(rootView, id);
-            if (w == null) {
+            LinearLayout llInner = ViewBindings.findChildViewById(rootView, id);
+            if (llInner == null) {
                 break missingId;
             }
 
             id = R.id.ll_on_chain;
-            LinearLayout x = ViewBindings.findChildViewById(rootView, id);
-            if (x == null) {
+            LinearLayout llOnChain = ViewBindings.findChildViewById(rootView, id);
+            if (llOnChain == null) {
                 break missingId;
             }
 
             id = R.id.ll_select_inner_type;
-            ConstraintLayout y = ViewBindings.findChildViewById(rootView, id);
-            if (y == null) {
+            ConstraintLayout llSelectInnerType = ViewBindings.findChildViewById(rootView, id);
+            if (llSelectInnerType == null) {
                 break missingId;
             }
 
             id = R.id.memo_container;
-            LinearLayoutCompat z = ViewBindings.findChildViewById(rootView, id);
-            if (z == null) {
+            LinearLayoutCompat memoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (memoContainer == null) {
                 break missingId;
             }
 
             id = R.id.memoLabel;
-            TextView A = ViewBindings.findChildViewById(rootView, id);
-            if (A == null) {
+            TextView memoLabel = ViewBindings.findChildViewById(rootView, id);
+            if (memoLabel == null) {
                 break missingId;
             }
 
             id = R.id.network_info;
-            LinearLayoutCompat B = ViewBindings.findChildViewById(rootView, id);
-            if (B == null) {
+            LinearLayoutCompat networkInfo = ViewBindings.findChildViewById(rootView, id);
+            if (networkInfo == null) {
                 break missingId;
             }
 
             id = R.id.network_info_container;
-            LinearLayoutCompat C = ViewBindings.findChildViewById(rootView, id);
-            if (C == null) {
+            LinearLayoutCompat networkInfoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (networkInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.network_info_full_name;
-            TextView D = ViewBindings.findChildViewById(rootView, id);
-            if (D == null) {
+            TextView networkInfoFullName = ViewBindings.findChildViewById(rootView, id);
+            if (networkInfoFullName == null) {
                 break missingId;
             }
 
             id = R.id.network_info_name;
-            TextView E = ViewBindings.findChildViewById(rootView, id);
-            if (E == null) {
+            TextView networkInfoName = ViewBindings.findChildViewById(rootView, id);
+            if (networkInfoName == null) {
                 break missingId;
             }
 
             id = R.id.save_button;
-            TextView F = ViewBindings.findChildViewById(rootView, id);
-            if (F == null) {
+            TextView saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title;
-            TextView G = ViewBindings.findChildViewById(rootView, id);
-            if (G == null) {
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_address_error;
-            TextView H = ViewBindings.findChildViewById(rootView, id);
-            if (H == null) {
+            TextView tvAddressError = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddressError == null) {
                 break missingId;
             }
 
             id = R.id.tv_flag_name;
-            TextView I = ViewBindings.findChildViewById(rootView, id);
-            if (I == null) {
+            TextView tvFlagName = ViewBindings.findChildViewById(rootView, id);
+            if (tvFlagName == null) {
                 break missingId;
             }
 
             id = R.id.tv_inner_type;
-            TextView J = ViewBindings.findChildViewById(rootView, id);
-            if (J == null) {
+            TextView tvInnerType = ViewBindings.findChildViewById(rootView, id);
+            if (tvInnerType == null) {
                 break missingId;
             }
 
             id = R.id.tv_memo_error;
-            TextView K = ViewBindings.findChildViewById(rootView, id);
-            if (K == null) {
+            TextView tvMemoError = ViewBindings.findChildViewById(rootView, id);
+            if (tvMemoError == null) {
                 break missingId;
             }
 
             id = R.id.tv_network_desc;
-            TextView L = ViewBindings.findChildViewById(rootView, id);
-            if (L == null) {
+            TextView tvNetworkDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvNetworkDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected_date;
-            TextView M = ViewBindings.findChildViewById(rootView, id);
-            if (M == null) {
+            TextView tvSelectedDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectedDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_type;
-            TextView N = ViewBindings.findChildViewById(rootView, id);
-            if (N == null) {
+            TextView tvType = ViewBindings.findChildViewById(rootView, id);
+            if (tvType == null) {
                 break missingId;
             }
 
             id = R.id.wallet_input;
-            PoloEditText O = ViewBindings.findChildViewById(rootView, id);
-            if (O == null) {
+            PoloEditText walletInput = ViewBindings.findChildViewById(rootView, id);
+            if (walletInput == null) {
                 break missingId;
             }
 
             id = R.id.withlist_switch;
-            BasicSwitchView P = ViewBindings.findChildViewById(rootView, id);
-            if (P == null) {
+            BasicSwitchView withlistSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (withlistSwitch == null) {
                 break missingId;
             }
 
-            return new NewAddressControllerBinding((ConstraintLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P);
+            return new NewAddressControllerBinding((ConstraintLayout) rootView, accountErrorText, accountInput, backButton, btnClear, btnClearAddressName, clInputAccount, coinInfo, coinInfoContainer, coinInfoFullName, coinInfoIcon, coinInfoName, enableVerified, etAddressName, etMemo, etWithdrawalAddress, ivClearAddress, ivClearAddressName, ivClearMemo, ivCoinArrow, ivScan, llFlagContainer, llInner, llOnChain, llSelectInnerType, memoContainer, memoLabel, networkInfo, networkInfoContainer, networkInfoFullName, networkInfoName, saveButton, toolbarTitle, tvAddressError, tvFlagName, tvInnerType, tvMemoError, tvNetworkDesc, tvSelectedDate, tvType, walletInput, withlistSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -259,6 +259,7 @@ class NewAddressFragment :
         binding.E.tag = ""
 
         binding.n.doAfterTextChanged { viewModel.setRemark(it?.toString()) }
+        binding.c.doAfterTextChanged { if (addressType == 0) viewModel.setAddress(it?.toString()) }
 
         binding.P.setOnCheckedChangedAction {
             defiAddress = it
@@ -278,7 +279,9 @@ class NewAddressFragment :
             updateValidityText()
         }
         binding.m.setOnClickListener {
+            // another coin: the network, memo and names of the last one are cleared first
             clearForm()
+            if (!lazyCoinList.value.isShowing) lazyCoinList.value.show()
         }
 
         binding.u.setOnClickListener {
@@ -390,6 +393,7 @@ class NewAddressFragment :
                 .collect { hasUniversalAddresses ->
                     universalAddress = hasUniversalAddresses
                     updateNetworkDesc()
+                    updateCoinArrow()
                 }
         }
 
@@ -558,7 +562,7 @@ class NewAddressFragment :
                 this.adapter = adapter
             }
             adapter.onItemClickListener = {
-                selectNetwork(it)
+                AddressCallback2(this@NewAddressFragment, 1)(0, it)
                 updateNetworkDesc()
                 dismiss()
             }

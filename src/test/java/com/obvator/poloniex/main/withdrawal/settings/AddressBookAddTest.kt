@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.withdrawal.settings
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -16,7 +18,10 @@ import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J58: a signed-in user opens the withdrawal address settings, adds a USDT address on Ethereum
- * with a name, passes the code check, and finds it in the book; then picks it in edit mode, puts
+ * (an EVM network of the server's series, so a universal address) with a name, passes the code
+ * check, and finds it in the book; then picks it in edit mode, puts
  * it on the whitelist after another code check (the row shows its whitelist tag) and takes it off.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,18 +66,35 @@ class AddressBookAddTest {
         settings.binding.addAddressButton.performClick()
         val form = waitFor("the new-address form") { shown() as? NewAddressFragment }.binding
         waitFor("the preselected coin") { form.l.text.takeIf { it == "USDT" } }
-        form.i.performClick()
+        // the confirm button sits on the screen, whole, below the form
+        val onScreen = Rect()
+        assertTrue(form.C.isShown && form.C.getGlobalVisibleRect(onScreen) && onScreen.height() == form.C.height && form.C.height > 0)
+        // USDT moves on Ethereum, one of the server's EVM networks: the network picker takes taps
+        waitFor("the network picker on") { form.i.takeIf { it.isClickable && form.t.isShown } }.performClick()
         val networks = waitFor("the network list") {
             ShadowDialog.getLatestDialog()?.takeIf { it is BackActionBottomSheetDialog && it.isShowing }
                 ?.window?.decorView?.let { findList(it) }
         }
-        waitFor("the Ethereum row") {
+        val rows = waitFor("the network rows") {
             networks.firstRow()
-            (0 until networks.childCount).map { networks.getChildAt(it) as TextView }.firstOrNull { it.text == "ETH" }
-        }.performClick()
+            (0 until networks.childCount).map { networks.getChildAt(it) as TextView }.takeIf { it.isNotEmpty() }
+        }
+        // the coin's networks, then all the EVM networks at once (a DeFi address)
+        assertEquals(listOf("ETH", "TRX", host.getString(R.string.all_evm_network)), rows.map { it.text.toString() })
+        rows.first().performClick()
         waitFor("the chosen network") { form.E.tag?.takeIf { it == "ETH" } }
+        // an address on an EVM network is a universal one, and the form says so
+        assertEquals(host.getString(R.string.universal_network_desc, "Ethereum (ERC20)"), form.L.text.toString())
+        assertTrue(form.L.isShown)
         form.c.setText(ADDRESS)
+        // without a name the address can't be checked, and confirming starts no verification
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.F.isEnabled)
+        form.C.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(host).peekNextStartedActivityForResult())
         form.n.setText("Cold wallet")
+        waitFor("the address check on") { form.F.takeIf { it.isEnabled } }
         form.C.performClick()
         passVerification(host, server, EMAIL)
         shadowOf(host).nextStartedActivityForResult
@@ -82,6 +105,9 @@ class AddressBookAddTest {
             list.firstRow()?.takeIf { it.findViewById<TextView>(R.id.address).text == ADDRESS }
         }
         assertFalse(row.findViewById<View>(R.id.tag_label).visibility == View.VISIBLE)
+        // a universal address: its network, and no one coin
+        assertEquals("ETH", row.findViewById<TextView>(R.id.network_name).text.toString())
+        assertEquals("", row.findViewById<TextView>(R.id.network_label).text.toString())
 
         settings.binding.modeButton.performClick()
         waitFor("the check box") { list.firstRow()?.findViewById<CheckBox>(R.id.check_box)?.takeIf { it.visibility == View.VISIBLE } }
