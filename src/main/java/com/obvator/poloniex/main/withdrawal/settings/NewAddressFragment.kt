@@ -259,7 +259,7 @@ class NewAddressFragment :
         binding.E.tag = ""
 
         binding.n.doAfterTextChanged { viewModel.setRemark(it?.toString()) }
-        binding.c.doAfterTextChanged { if (addressType == 0) viewModel.setAddress(it?.toString()) }
+        binding.c.doAfterTextChanged { viewModel.setAddress(it?.toString()) }
 
         binding.P.setOnCheckedChangedAction {
             defiAddress = it

@@ -128,6 +128,42 @@ class AddressBookAddTest {
         }
     }
 
+    @Test
+    fun aDefiAddressTakesAllTheEvmNetworks() {
+        signedIn(server, DEFI_EMAIL, PASSWORD)
+        val intent = ConductorControllerActivity.newIntent(RuntimeEnvironment.getApplication(), NavigationTo.WITHDRAWAL_SETTINGS)
+        val host = Robolectric.buildActivity(ConductorControllerActivity::class.java, intent).setup().get()
+        fun shown() = host.supportFragmentManager.findFragmentById(R.id.fragment_common_container)
+        val settings = waitFor("the address settings") { shown() as? WithdrawalSettingsFragment }
+        settings.binding.addAddressButton.performClick()
+        val form = waitFor("the new-address form") { shown() as? NewAddressFragment }.binding
+        waitFor("the network picker on") { form.i.takeIf { it.isClickable } }.performClick()
+        val networks = waitFor("the network list") {
+            ShadowDialog.getLatestDialog()?.takeIf { it is BackActionBottomSheetDialog && it.isShowing }
+                ?.window?.decorView?.let { findList(it) }
+        }
+        val allEvm = host.getString(R.string.all_evm_network)
+        waitFor("the all-EVM row") {
+            networks.firstRow()
+            (0 until networks.childCount).map { networks.getChildAt(it) as TextView }.firstOrNull { it.text == allEvm }
+        }.performClick()
+        waitFor("the chosen networks") { form.E.text.takeIf { it.toString() == allEvm } }
+        assertTrue(form.L.isShown)
+        form.c.setText(ADDRESS)
+        form.n.setText("DeFi wallet")
+        form.C.performClick()
+        passVerification(host, server, DEFI_EMAIL)
+        shadowOf(host).nextStartedActivityForResult
+
+        waitFor("the book again") { shown() as? WithdrawalSettingsFragment }
+        val row = waitFor("the added address") {
+            settings.binding.recyclerView.firstRow()?.takeIf { it.findViewById<TextView>(R.id.address).text == ADDRESS }
+        }
+        // a DeFi address is of no one network and no one coin
+        assertEquals("", row.findViewById<TextView>(R.id.network_name).text.toString())
+        assertEquals("", row.findViewById<TextView>(R.id.network_label).text.toString())
+    }
+
     private fun findList(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
@@ -136,6 +172,7 @@ class AddressBookAddTest {
 
     companion object {
         private const val EMAIL = "addressadder@example.org"
+        private const val DEFI_EMAIL = "defiadder@example.org"
         private const val PASSWORD = "Right#Pass123"
         private const val ADDRESS = "0x52908400098527886E0F7030069857D2E4169EE7"
         private lateinit var server: ExchangeServer
