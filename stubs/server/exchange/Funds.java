@@ -1,6 +1,6 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): the wallet's funds calls. The coins the
- * pairs name and the networks each one moves on, the status of each network, a deposit address per
+ * pairs name and the networks each one moves on (and the EVM ones among them), the status of each network, a deposit address per
  * account and network, withdrawals on-chain and to another account (each debits the spot balance;
  * one to another account credits that account), their history, the withdrawal address book and the
  * whitelist setting, and the coins being delisted. Every answer is computed from the request and the state of the run.
