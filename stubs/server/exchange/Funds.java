@@ -1,6 +1,6 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): the wallet's funds calls. The coins the
- * pairs name and the networks each one moves on, the status of each network, a deposit address per
+ * pairs name and the networks each one moves on (and the EVM ones among them), the status of each network, a deposit address per
  * account and network, withdrawals on-chain and to another account (each debits the spot balance;
  * one to another account credits that account), their history, the withdrawal address book and the
  * whitelist setting, and the coins being delisted. Every answer is computed from the request and the state of the run.
@@ -156,6 +156,14 @@ public final class Funds implements ExchangeServer.Group {
             List<Object> rows = new ArrayList<>();
             for (Chain chain : chains(call.state)) rows.add(obj("blockchain", chain.name, "fullName", chain.fullName,
                     "accountType", chain.memo ? "memo" : "address", "depositMultiAddressEnabled", "false"));
+            return call.ok(rows);
+        });
+        // series 1, the EVM networks: those of the pairs' coins whose addresses take the 0x form
+        server.route("GET", "/wallet/private/basic/api/v1/blockchain/list-series", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Chain chain : chains(call.state)) if ("1".equals(call.need("seriesId")) && chain.prefix.equals("0x")) {
+                rows.add(obj("name", chain.name, "displayName", chain.name, "fullName", chain.fullName));
+            }
             return call.ok(rows);
         });
         server.route("GET", "/wallet/public/basic/api/v1/currency/status/list", call -> {
