@@ -21,7 +21,9 @@ import com.cylabex.resources.widget.SelectGroup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.widget.FaqItemView;
+import com.velrivex.design.view.BasicSwitchView;
 import com.velrivex.design.view.PullToRefreshLayout;
+import com.velrivex.design.view.RatioView;
 import com.velrivex.design.view.inputs.SearchInputWidget;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -30,6 +32,8 @@ import java.lang.String;
 public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+  @NonNull
+  public final LinearLayout allMarginGroup;
   @NonNull
   public final AppBarLayout appBar;
   @NonNull
@@ -53,7 +57,7 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   public final Button depositBtn;
   @NonNull
-  public final View depositInterceptView;
+  public final BasicSwitchView depositInterceptView;
   @NonNull
   public final Button earnBtn;
   @NonNull
@@ -91,6 +95,8 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   public final LinearLayout marginGroup;
   @NonNull
+  public final RatioView marginRatioView;
+  @NonNull
   public final View pop;
   @NonNull
   public final RecyclerView recyclerView;
@@ -115,9 +121,20 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   public final Button transferBtn;
   @NonNull
+  public final TextView tvAvailableMargin;
+  @NonNull
+  public final TextView tvCurrentLeverageRadio;
+  @NonNull
+  public final TextView tvMaintenanceMargin;
+  @NonNull
+  public final TextView tvTotalDebt;
+  @NonNull
+  public final TextView tvTotalMargin;
+  @NonNull
   public final Button withdrawBtn;
-  private FragmentWalletSpotBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull FaqItemView appBarLayout, @NonNull Button assetOverviewBtn, @NonNull LinearLayout blurContainer, @NonNull BlurView blurView, @NonNull Button buyCryptoBtn, @NonNull View buyCryptoInterceptView, @NonNull SelectGroup c2cAgreement, @NonNull View contentView, @NonNull View currencySelector, @NonNull Button depositBtn, @NonNull View depositInterceptView, @NonNull Button earnBtn, @NonNull View earnEntrance, @NonNull TextView earnLabelText, @NonNull TextView estimatedTotalValueTxt, @NonNull ImageView exposureTipIv, @NonNull ProgressBar heavyPb, @NonNull ImageView hideBalanceIv, @NonNull SwitchCompat hideSmallBalanceSwitch, @NonNull View hideSmallBalanceSwitchView, @NonNull LinearLayout idVerifyHintContainer, @NonNull TextView identifyVerificationLabelTv, @NonNull ImageView ivClear, @NonNull CommonReloadLayoutBinding loadNewHomeErrorView, @NonNull LottieAnimationView loadingAnimationView, @NonNull ContentLoadingProgressBar loadingView, @NonNull ImageView marginArrowIv, @NonNull TextView marginArrowLabelText, @NonNull LinearLayout marginGroup, @NonNull View pop, @NonNull RecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout, @NonNull EditText searchInput, @NonNull SearchInputWidget searchView, @NonNull View secondaryContentView, @NonNull TextView skeletonTotalValueTxt, @NonNull ImageView smallBalanceTipIv, @NonNull EditText totalEstimateBTCEt, @NonNull View totalEstimateBTCPrefix, @NonNull Button tradeBtn, @NonNull Button transferBtn, @NonNull Button withdrawBtn) {
+  private FragmentWalletSpotBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout allMarginGroup, @NonNull AppBarLayout appBar, @NonNull FaqItemView appBarLayout, @NonNull Button assetOverviewBtn, @NonNull LinearLayout blurContainer, @NonNull BlurView blurView, @NonNull Button buyCryptoBtn, @NonNull View buyCryptoInterceptView, @NonNull SelectGroup c2cAgreement, @NonNull View contentView, @NonNull View currencySelector, @NonNull Button depositBtn, @NonNull BasicSwitchView depositInterceptView, @NonNull Button earnBtn, @NonNull View earnEntrance, @NonNull TextView earnLabelText, @NonNull TextView estimatedTotalValueTxt, @NonNull ImageView exposureTipIv, @NonNull ProgressBar heavyPb, @NonNull ImageView hideBalanceIv, @NonNull SwitchCompat hideSmallBalanceSwitch, @NonNull View hideSmallBalanceSwitchView, @NonNull LinearLayout idVerifyHintContainer, @NonNull TextView identifyVerificationLabelTv, @NonNull ImageView ivClear, @NonNull CommonReloadLayoutBinding loadNewHomeErrorView, @NonNull LottieAnimationView loadingAnimationView, @NonNull ContentLoadingProgressBar loadingView, @NonNull ImageView marginArrowIv, @NonNull TextView marginArrowLabelText, @NonNull LinearLayout marginGroup, @NonNull RatioView marginRatioView, @NonNull View pop, @NonNull RecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout, @NonNull EditText searchInput, @NonNull SearchInputWidget searchView, @NonNull View secondaryContentView, @NonNull TextView skeletonTotalValueTxt, @NonNull ImageView smallBalanceTipIv, @NonNull EditText totalEstimateBTCEt, @NonNull View totalEstimateBTCPrefix, @NonNull Button tradeBtn, @NonNull Button transferBtn, @NonNull TextView tvAvailableMargin, @NonNull TextView tvCurrentLeverageRadio, @NonNull TextView tvMaintenanceMargin, @NonNull TextView tvTotalDebt, @NonNull TextView tvTotalMargin, @NonNull Button withdrawBtn) {
     this.rootView = rootView;
+    this.allMarginGroup = allMarginGroup;
     this.appBar = appBar;
     this.appBarLayout = appBarLayout;
     this.assetOverviewBtn = assetOverviewBtn;
@@ -148,6 +165,7 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
     this.marginArrowIv = marginArrowIv;
     this.marginArrowLabelText = marginArrowLabelText;
     this.marginGroup = marginGroup;
+    this.marginRatioView = marginRatioView;
     this.pop = pop;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -160,6 +178,11 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
     this.totalEstimateBTCPrefix = totalEstimateBTCPrefix;
     this.tradeBtn = tradeBtn;
     this.transferBtn = transferBtn;
+    this.tvAvailableMargin = tvAvailableMargin;
+    this.tvCurrentLeverageRadio = tvCurrentLeverageRadio;
+    this.tvMaintenanceMargin = tvMaintenanceMargin;
+    this.tvTotalDebt = tvTotalDebt;
+    this.tvTotalMargin = tvTotalMargin;
     this.withdrawBtn = withdrawBtn;
   }
   @Override
@@ -187,6 +210,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   public static FragmentWalletSpotBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.all_margin_group;
+      LinearLayout allMarginGroup = ViewBindings.findChildViewById(rootView, id);
+      if (allMarginGroup == null) {
+        break missingId;
+      }
+
       id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
@@ -254,7 +283,7 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
       }
 
       id = R.id.deposit_intercept_view;
-      View depositInterceptView = ViewBindings.findChildViewById(rootView, id);
+      BasicSwitchView depositInterceptView = ViewBindings.findChildViewById(rootView, id);
       if (depositInterceptView == null) {
         break missingId;
       }
@@ -368,6 +397,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.margin_ratio_view;
+      RatioView marginRatioView = ViewBindings.findChildViewById(rootView, id);
+      if (marginRatioView == null) {
+        break missingId;
+      }
+
       id = R.id.pop;
       View pop = ViewBindings.findChildViewById(rootView, id);
       if (pop == null) {
@@ -440,13 +475,43 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_available_margin;
+      TextView tvAvailableMargin = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailableMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_leverage_radio;
+      TextView tvCurrentLeverageRadio = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentLeverageRadio == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_maintenance_margin;
+      TextView tvMaintenanceMargin = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaintenanceMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_debt;
+      TextView tvTotalDebt = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDebt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_margin;
+      TextView tvTotalMargin = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalMargin == null) {
+        break missingId;
+      }
+
       id = R.id.withdraw_btn;
       Button withdrawBtn = ViewBindings.findChildViewById(rootView, id);
       if (withdrawBtn == null) {
         break missingId;
       }
 
-      return new FragmentWalletSpotBinding((LinearLayout) rootView, appBar, appBarLayout, assetOverviewBtn, blurContainer, blurView, buyCryptoBtn, buyCryptoInterceptView, c2cAgreement, contentView, currencySelector, depositBtn, depositInterceptView, earnBtn, earnEntrance, earnLabelText, estimatedTotalValueTxt, exposureTipIv, heavyPb, hideBalanceIv, hideSmallBalanceSwitch, hideSmallBalanceSwitchView, idVerifyHintContainer, identifyVerificationLabelTv, ivClear, loadNewHomeErrorView, loadingAnimationView, loadingView, marginArrowIv, marginArrowLabelText, marginGroup, pop, recyclerView, refreshLayout, searchInput, searchView, secondaryContentView, skeletonTotalValueTxt, smallBalanceTipIv, totalEstimateBTCEt, totalEstimateBTCPrefix, tradeBtn, transferBtn, withdrawBtn);
+      return new FragmentWalletSpotBinding((LinearLayout) rootView, allMarginGroup, appBar, appBarLayout, assetOverviewBtn, blurContainer, blurView, buyCryptoBtn, buyCryptoInterceptView, c2cAgreement, contentView, currencySelector, depositBtn, depositInterceptView, earnBtn, earnEntrance, earnLabelText, estimatedTotalValueTxt, exposureTipIv, heavyPb, hideBalanceIv, hideSmallBalanceSwitch, hideSmallBalanceSwitchView, idVerifyHintContainer, identifyVerificationLabelTv, ivClear, loadNewHomeErrorView, loadingAnimationView, loadingView, marginArrowIv, marginArrowLabelText, marginGroup, marginRatioView, pop, recyclerView, refreshLayout, searchInput, searchView, secondaryContentView, skeletonTotalValueTxt, smallBalanceTipIv, totalEstimateBTCEt, totalEstimateBTCPrefix, tradeBtn, transferBtn, tvAvailableMargin, tvCurrentLeverageRadio, tvMaintenanceMargin, tvTotalDebt, tvTotalMargin, withdrawBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,9 @@ import com.obvator.poloniex.main.nts.wallet2.overview.PortfolioView
 import androidx.startup.InitializationProvider
 import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.design.view.BasicSwitchView
+import com.google.android.material.tabs.TabLayout
 import exchange.ExchangeServer
+import exchange.MarginLoans
 import exchange.State
 import java.math.BigDecimal
 import java.time.Duration
@@ -170,6 +172,14 @@ class SpotAndWalletJobsTest {
         waitForText("the margin panel's leverage") { it == "1X" }
     }
 
+    /** The wallet tab's spot page, as a person opens it: the wallet tab, then its spot tab. */
+    private fun openSpotWallet(): MainActivity {
+        val main = openTab("polo://wallet", R.id.navigation_wallet)
+        val tabs = main.shown<TabLayout>(R.id.tab_layout, "the wallet's tabs")
+        waitFor("the spot tab") { (0 until tabs.tabCount).mapNotNull(tabs::getTabAt).firstOrNull { it.text == main.getString(R.string.spot) } }.view.performClick()
+        return main
+    }
+
     /** The margin lending agreement: confirmed once it is ticked. */
     private fun agreeToMarginLending() {
         val agreement = waitFor("the agreement") { windows().firstNotNullOfOrNull { it.findViewById<CompoundButton>(R.id.cb_argeement)?.takeIf(View::isShown) } }
@@ -202,6 +212,40 @@ class SpotAndWalletJobsTest {
         PoloniexApplication.instance.sharedPreferences.edit().putString("selected_currency", "USDT").commit()
         openTab("polo://wallet", R.id.navigation_wallet)
         waitForText("the spot balance") { "1,500" in it || "1500" in it }
+    }
+
+    @Test
+    fun marginWalletModeTurnedOnFromTheSpotWalletShowsTheMarginAccount() {
+        email = "margin-wallet@example.org"
+        signedInHolding("USDT" to "100")
+        PoloniexApplication.instance.sharedPreferences.edit().putString("selected_currency", "USDT").commit()
+        val main = openSpotWallet()
+        val switch = main.shown<BasicSwitchView>(R.id.deposit_intercept_view, "the margin wallet switch")
+        switch.binding.root.performClick()
+        agreeToMarginLending()
+        waitFor("margin wallet mode on") { switch.takeIf { it.currentChecked } }
+        // the account's margin: its equity, nothing borrowed
+        val margin = main.shown<TextView>(R.id.tv_total_margin, "the total margin")
+        waitFor("the total margin of 100 USDT") { margin.text.toString().takeIf { it == "100.00 USDT" } }
+        assertEquals("0.00 USDT", main.findViewById<TextView>(R.id.tv_total_debt).text.toString())
+    }
+
+    @Test
+    fun spotWalletInDebtShowsTheDebtAndMarginRatioAndStaysInMarginMode() {
+        email = "margin-debt@example.org"
+        signedInHolding("USDT" to "100")
+        PoloniexApplication.instance.sharedPreferences.edit().putString("selected_currency", "USDT").commit()
+        MarginLoans.borrowed(server!!.state, account, "USDT", "50")
+        val main = openSpotWallet()
+        val debt = main.shown<TextView>(R.id.tv_total_debt, "the margin part")
+        waitFor("the debt of 50 USDT") { debt.text.toString().takeIf { it == "50.00 USDT" } }
+        // equity 100 over a maintenance margin of 5: shown as a percentage, at most 999
+        assertEquals(main.getString(R.string.margin_ratio) + "999 %", main.findViewById<TextView>(R.id.margin_ratio_view).text.toString())
+        // with a debt the wallet can't leave margin mode
+        val switch = main.findViewById<BasicSwitchView>(R.id.deposit_intercept_view)
+        switch.binding.root.performClick()
+        waitForText("the refusal") { it == main.getString(R.string.switch_margin_wallet_mode_fail) }
+        assertEquals(true, switch.currentChecked)
     }
 
     @Test

@@ -341,6 +341,16 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
             }
         }
 
+        // Margin wallet mode: its switch and the margin part follow it; the margin figures and ratio
+        val owner = viewLifecycleOwner
+        initObserverLaunch16(owner, Lifecycle.State.STARTED, MapNotNullFlow(WalletSpotFragmentInitObserverMap19(viewModel.state)))
+        initObserverLaunch15(owner, Lifecycle.State.STARTED, TvAllStrFlow(viewModel.state)) { binding.tvTotalMargin.text = it }
+        initObserverLaunch15(owner, Lifecycle.State.STARTED, TvAvailableStrFlow(viewModel.state)) { binding.tvAvailableMargin.text = it }
+        initObserverLaunch15(owner, Lifecycle.State.STARTED, KeepStrFlow(viewModel.state)) { binding.tvMaintenanceMargin.text = it }
+        initObserverLaunch15(owner, Lifecycle.State.STARTED, DebtStrFlow(viewModel.state)) { binding.tvTotalDebt.text = it }
+        initObserverLaunch15(owner, Lifecycle.State.STARTED, LeverageStrFlow(viewModel.state)) { binding.tvCurrentLeverageRadio.text = it }
+        owner.lifecycleScope.launch { collectInitObserver7(owner, Lifecycle.State.STARTED, RadioFlow(viewModel.state), this@WalletSpotFragment) }
+
         viewModel.state.map { it.searchText }.distinctUntilChanged().let { flow ->
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch {
@@ -399,7 +409,7 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
             binding.pop.isVisible = true
         }
 
-        binding.depositInterceptView.setOnClickListener { WalletSpotActionCallback(this, 3)() }
+        binding.depositInterceptView.setClickInterceptorAction { WalletSpotActionCallback(this, 3)() == true }
         binding.buyCryptoInterceptView.setOnClickListener { WalletSpotActionCallback(this, 2)() }
 
         listBottomSheet = ListViewBottomSheet(requireContext())

@@ -32,6 +32,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -123,6 +124,10 @@ class WalletSpotNewViewModel(
                 updateSpotItems(null)
             }
         }
+        viewModelScope.launch {
+            // The spot account that refresh fetches: its total, debt and margin figures
+            assetsManager.spotBalanceFlow.filterNotNull().collect { handleSpotBalance(it) }
+        }
     }
 
     // Each source is observed in its own coroutine for the lifetime of the view model.
@@ -192,7 +197,7 @@ class WalletSpotNewViewModel(
                 }
     }
 
-    private fun createSpotItemBean(
+    internal fun createSpotItemBean(
         asset: SpotCurrencyAsset,
         code: String,
         name: String,
@@ -228,20 +233,21 @@ class WalletSpotNewViewModel(
             earnProductTag = null
             earnProductId = null
         }
+        // A coin of the account's own list is not frozen; a delisted one takes no deposits.
         return SpotItemBean(
-            balance,
-            balanceValue,
-            sharedPreferences.isDarkThemeEnabled(),
-            code,
-            name,
-            showAmount,
-            marginMode,
-            stakingEnabled,
-            staking,
-            asset.hasDebt,
-            supportCollateral,
-            hasEarnProduct,
-            asset,
+            tickerIcon = null,
+            hexColor = null,
+            isDarkTheme = sharedPreferences.isDarkThemeEnabled(),
+            code = code,
+            name = name,
+            isFrozen = false,
+            showAmount = showAmount,
+            canDeposit = !highlighted,
+            stakingAprPercentages = staking,
+            hasBorrowed = asset.hasDebt,
+            showMargin = marginMode && supportCollateral,
+            showEarn = hasEarnProduct,
+            asset = asset,
             delisted = highlighted,
             earnRate = earnRate,
             earnProductTag = earnProductTag,
@@ -282,7 +288,7 @@ class WalletSpotNewViewModel(
                         tvAllStr = FormatUtils.formatSignedCurrency(
                             BigDecimal(overview.totalMargin).multiply(displayRate).toDouble(), displayCurrency, false
                         ),
-                        tvAvaliableStr = FormatUtils.formatSignedCurrency(
+                        tvAvailableStr = FormatUtils.formatSignedCurrency(
                             BigDecimal(overview.freeMargin).multiply(displayRate).toDouble(), displayCurrency, false
                         ),
                         tvKeepStr = FormatUtils.formatSignedCurrency(
@@ -318,7 +324,7 @@ class WalletSpotNewViewModel(
                         tvAllStr = MoneyFormatter.formatWithCurrency(
                             BigDecimal(overview.totalMargin).multiply(rate), selectedCurrency
                         ),
-                        tvAvaliableStr = MoneyFormatter.formatWithCurrency(
+                        tvAvailableStr = MoneyFormatter.formatWithCurrency(
                             BigDecimal(overview.freeMargin).multiply(rate), selectedCurrency
                         ),
                         tvKeepStr = MoneyFormatter.formatWithCurrency(
@@ -346,12 +352,12 @@ class WalletSpotNewViewModel(
             stopRefresh = false,
             showAmount = true,
             marginLendingAgreed = false,
-            switchMarginWalletMode = false,
+            switchMarginWalletMode = sharedPreferences.getBoolean("margin_wallet_mode_switch", false),
             openMarginError = OpenMarginError.NONE,
             hasDebt = false,
             radio = null,
             tvAllStr = null,
-            tvAvaliableStr = null,
+            tvAvailableStr = null,
             tvKeepStr = null,
             tvDebtStr = null,
             tvLeverageStr = null,
@@ -516,7 +522,7 @@ class WalletSpotNewViewModel(
         val hasDebt: Boolean,
         val radio: Int?,
         val tvAllStr: String?,
-        val tvAvaliableStr: String?,
+        val tvAvailableStr: String?,
         val tvKeepStr: String?,
         val tvDebtStr: String?,
         val tvLeverageStr: String?,

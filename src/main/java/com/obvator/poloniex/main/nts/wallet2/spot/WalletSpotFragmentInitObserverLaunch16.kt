@@ -20,7 +20,7 @@ internal fun WalletSpotFragment.initObserverLaunch16(
             // The switch and allMarginGroup follow the same value, so the group is shown exactly
             // when the switch is checked.
             flow.collectLatest {
-                (binding as FragmentWalletSpotBinding).marginSwitch.setIsChecked(it)
+                (binding as FragmentWalletSpotBinding).depositInterceptView.setIsChecked(it)
                 val allMarginGroup = (binding as FragmentWalletSpotBinding).allMarginGroup
                 // GONE rather than INVISIBLE, so the hidden group takes no layout space.
                 allMarginGroup.setVisibility(if (it) View.VISIBLE else View.GONE)

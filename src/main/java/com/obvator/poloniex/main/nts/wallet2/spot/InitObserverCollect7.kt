@@ -16,7 +16,7 @@ internal suspend fun collectInitObserver7(
     owner.repeatOnLifecycle(state) {
         flow.collectLatest { ratio ->
             if (ratio != null) {
-                fragment.binding.marginRatioView.setRatioText(ratio, fragment.binding.remoteSource.context.getString(R.string.margin_ratio))
+                fragment.binding.marginRatioView.setRatioText(ratio, fragment.binding.root.context.getString(R.string.margin_ratio))
             }
         }
     }

@@ -11,17 +11,24 @@ internal suspend fun WalletSpotNewViewModel.handleSpotBalance(balanceResult: Nts
         is NtsSpotBalancesFetchingResult.Success -> {
             val spotBalances = balanceResult.balances
             // Sums balanceAmount over non-zero assets; an empty list gives zero.
-            totalBalance = spotBalances.assets.filter { !it.is0Balance }.map { it.balanceAmount }.fold(BigDecimal.ZERO) { acc: BigDecimal, amount: BigDecimal ->
+            totalBalance = spotBalances.assets.filter { !it.is0Balance() }.map { it.balanceAmount }.fold(BigDecimal.ZERO) { acc: BigDecimal, amount: BigDecimal ->
                 acc.add(amount)
             } ?: BigDecimal.ZERO
             Timber.d("spot--->${totalBalance?.toPlainString()}")
             mutableState.update {
                 it.copy(
-                    spotAssets = spotBalances,
+                    spotAccountOverview = spotBalances,
                     showLiquidatingView = spotBalances.riskLevel == MarginRiskLevel.LIQUIDATING
                 )
             }
             updateCurrencyValues()
+            // A row for each coin of the account: those it holds or owes, then those at zero
+            val rows = spotBalances.assets.sorted().map {
+                createSpotItemBean(it, it.currency, it.currency, it.balance, state.value.showAmount, it.balance, false, false, null,
+                    emptyList(), emptyList(), state.value.switchMarginWalletMode)
+            }
+            mutableState.update { st -> st.copy(itemAssertsList = rows.filter { !it.asset.is0Balance() }, itemEmptyBalanceList = rows.filter { it.asset.is0Balance() }) }
+            updateSpotItems(null)
             if (spotBalances.hasDebt) {
                 // Margin ratio as a percentage, capped at 999
                 val progressAmount = if (999.0 < BigDecimal(spotBalances.marginRatio).multiply(BigDecimal(100)).toDouble()) {
@@ -31,7 +38,7 @@ internal suspend fun WalletSpotNewViewModel.handleSpotBalance(balanceResult: Nts
                 }
                 mutableState.update {
                     // toInt drops the fraction, e.g. marginRatio 0.1234 gives 12.34, then 12.
-                    it.copy(marginLendingAgreed = true, hasDebt = true, marginRatio = progressAmount.toInt())
+                    it.copy(marginLendingAgreed = true, hasDebt = true, radio = progressAmount.toInt(), switchMarginWalletMode = true)
                 }
                 // Having debt forces the margin mode switch on and persists it.
                 sharedPreferences.edit().putBoolean("margin_wallet_mode_switch", true).apply()
@@ -59,5 +66,7 @@ internal suspend fun WalletSpotNewViewModel.handleSpotBalance(balanceResult: Nts
             }
             Timber.d(" getSpotBalance error =${balanceResult.message}")
         }
+
+        NtsSpotBalancesFetchingResult.InProgress -> Unit
     }
 }
