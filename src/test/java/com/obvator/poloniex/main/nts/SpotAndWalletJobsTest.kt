@@ -241,6 +241,10 @@ class SpotAndWalletJobsTest {
         waitFor("the debt of 50 USDT") { debt.text.toString().takeIf { it == "50.00 USDT" } }
         // equity 100 over a maintenance margin of 5: shown as a percentage, at most 999
         assertEquals(main.getString(R.string.margin_ratio) + "999 %", main.findViewById<TextView>(R.id.margin_ratio_view).text.toString())
+        // the borrowed coin's row leads to its repayment, which shows what is owed
+        waitFor("the USDT row's repay") { main.findViewById<View>(R.id.tv_repay)?.takeIf { it.isShown } }.performClick()
+        waitFor("the repayment's debt") { main.findViewById<TextView>(R.id.tv_borrowed_quantity)?.takeIf { it.isShown && it.text.toString() == "50" } }
+        main.onBackPressedDispatcher.onBackPressed()
         // with a debt the wallet can't leave margin mode
         val switch = main.findViewById<BasicSwitchView>(R.id.deposit_intercept_view)
         switch.binding.root.performClick()
