@@ -86,8 +86,8 @@ class TransferClickAction(
                 fragment.checkPercentChip("0", true)
                 fragment.setAmountText(fragment.viewModel.availableAmount)
             }
-            // Expects the click argument to be a Uri; any other type throws ClassCastException.
-            10 -> fragment.navigationManager.handleInternalUri(it as Uri).subscribe()
+            // The agreement's url from the cross margin dialog; any other type throws ClassCastException.
+            10 -> fragment.navigationManager.handleInternalUri(Uri.parse(it as String)).subscribe()
             // The dialog has an empty title and shows only the auto-borrow text.
             11 -> SimpleTextDialog(
                 fragment.binding.root.context,

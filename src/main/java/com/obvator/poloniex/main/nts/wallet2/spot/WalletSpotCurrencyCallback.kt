@@ -7,13 +7,13 @@ import com.velrivex.poloniex.domain.wallet.bean.PopCurrencyBean
 class WalletSpotCurrencyCallback(val fragment: WalletSpotFragment, val actionId: Int): (Any?) -> Unit {
 
     /**
-     * p1 must be a Uri for action 0 and a PopCurrencyBean otherwise. Any other type throws
-     * ClassCastException.
+     * p1 must be the agreement's url for action 0 and a PopCurrencyBean otherwise. Any other type
+     * throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
         when (actionId) {
             0 -> {
-                fragment.navigationManager.handleInternalUri(p1 as Uri).subscribe()
+                fragment.navigationManager.handleInternalUri(Uri.parse(p1 as String)).subscribe()
             }
             else -> {
                 val bean = p1 as PopCurrencyBean
