@@ -3,6 +3,8 @@ package com.obvator.poloniex.main.withdrawal2
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import com.belbetor.securityverify.SecurityVerifyActivity
 import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
@@ -10,6 +12,7 @@ import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
 import exchange.ExchangeServer
 import exchange.State
 import org.robolectric.Robolectric
@@ -35,6 +38,22 @@ object FundsScreens {
     /** The screen the main activity's common container shows. */
     val MainActivity.commonScreen: Fragment?
         get() = supportFragmentManager.findFragmentById(com.obvator.poloniex.R.id.fragment_common_container)
+
+    /** Taps [coin]'s row in the withdrawal coin list that [main] shows, once the list holds it. */
+    fun pickCoin(main: MainActivity, coin: String) {
+        val list = waitFor("the coin list") {
+            (main.commonScreen as? WithdrawCurrencySelectionFragment)
+                ?.takeIf { f -> f.adapter.items.any { it.currency.currency == coin } }
+        }.binding.viewCoinsList
+        waitFor("the coin's row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(com.obvator.poloniex.R.id.name_tv)?.text == coin }
+        }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /**
      * Passes the security verification that a screen of [host] started: once it names the account's

@@ -10,9 +10,9 @@ import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.pickCoin
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import com.obvator.poloniex.Screens.waitFor
-import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
 import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferFragment
 import com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
@@ -54,12 +54,7 @@ class InnerTransferTest {
 
         val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.WITHDRAW_LIST_CONTROLLER, true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val coins = waitFor("the coin list") {
-            (main.commonScreen as? WithdrawCurrencySelectionFragment)
-                ?.takeIf { f -> f.adapter.items.any { it.currency.currency == "USDT" } }
-        }
-        // what a tap on the coin's row does
-        coins.handleCurrencySelected(coins.adapter.items.first { it.currency.currency == "USDT" }.currency, false)
+        pickCoin(main, "USDT")
 
         val type = waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }
         type.binding.clInnerTransfer.performClick()

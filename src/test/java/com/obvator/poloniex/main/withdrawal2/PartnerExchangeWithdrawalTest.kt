@@ -9,8 +9,8 @@ import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.pickCoin
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
-import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
 import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
 import exchange.ExchangeServer
@@ -51,12 +51,7 @@ class PartnerExchangeWithdrawalTest {
 
         val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.WITHDRAW_LIST_CONTROLLER, true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val coins = waitFor("the coin list") {
-            (main.commonScreen as? WithdrawCurrencySelectionFragment)
-                ?.takeIf { f -> f.adapter.items.any { it.currency.currency == "USDT" } }
-        }
-        // what a tap on the coin's row does
-        coins.handleCurrencySelected(coins.adapter.items.first { it.currency.currency == "USDT" }.currency, false)
+        pickCoin(main, "USDT")
         val type = waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }
         waitFor("the partner-exchange kind") { type.binding.clWithdrawalHtx.takeIf { it.isEnabled } }.performClick()
 
