@@ -130,6 +130,9 @@ public final class Funds implements ExchangeServer.Group {
         }
     }
 
+    /** The universalAddress of an inner-transfer receiver (an e-mail, a phone or a uid). */
+    private static final int INNER = 4;
+
     /** What this group keeps in the run's state. */
     static final class Book {
         /** account uuid + network -> deposit address */
@@ -299,8 +302,11 @@ public final class Funds implements ExchangeServer.Group {
             State.Account account = call.account();
             Map<String, Object> query = call.json();
             List<Object> rows = new ArrayList<>();
+            // the inner book (universalAddress 4) holds the receivers of inner transfers, which take any coin
+            boolean inner = number(query.get("universalAddress")) == INNER;
             for (Entry entry : entries(call, account)) {
-                if (query.get("currencyId") != null && number(query.get("currencyId")) != entry.currencyId) continue;
+                if (inner != (entry.universalAddress == INNER)) continue;
+                if (query.get("currencyId") != null && !inner && number(query.get("currencyId")) != entry.currencyId) continue;
                 if (query.get("whitelisted") != null && yes(query.get("whitelisted")) != entry.whitelisted) continue;
                 if (query.get("type") != null && number(query.get("type")) != entry.type) continue;
                 String search = string(query.get("search"));

@@ -38,6 +38,7 @@ import com.belbetor.authentication.utils.validateEmail
 import com.belbetor.authentication.utils.validatePhone
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.utils.launchAndCollectIn
+import com.belbetor.commonui.country.CountrySelectionActivity
 import com.belbetor.securityverify.SecurityVerifyActivity
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -92,6 +93,13 @@ class NewAddressFragment :
     ) {
         viewModel.initData()
     }
+
+    /**
+     * The country picker of a phone receiver; NewAddressResultCallback sets the chosen country.
+     */
+    val countryLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), NewAddressResultCallback(this, 0)
+    )
 
     /**
      * Both dialogs are built on first use, because their builders call requireContext() and need
@@ -194,8 +202,8 @@ class NewAddressFragment :
             binding.w.visibility = VISIBLE
             viewModel.setAddressType(AddressType.INNER_ADDRESS)
 
-            // Resets the receiver input, the country, and the coin and network selection. The
-            // empty tag then hides the network description.
+            // Resets the receiver input, the country, and the coin and network selection, then
+            // opens the country list. The empty tag then hides the network description.
             binding.v.setOnClickListener {
                 binding.c.setText("")
                 binding.I.text = ""
@@ -206,6 +214,7 @@ class NewAddressFragment :
                 updateNetworkDesc()
                 setCoinInfo("", "")
                 setNetworkInfo("", "")
+                countryLauncher.launch(CountrySelectionActivity.newIntent(requireContext()))
             }
         }
         binding.n.onFocusChangeListener =

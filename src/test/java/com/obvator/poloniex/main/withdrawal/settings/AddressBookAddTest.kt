@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
@@ -14,6 +15,14 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.ConductorControllerActivity
 import com.obvator.poloniex.main.ConductorControllerActivity.NavigationTo
+import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.pickCoin
+import com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerFragment
+import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
+import com.belbetor.commonui.country.CountrySelectionActivity
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
@@ -38,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog
  * (an EVM network of the server's series, so a universal address) with a name, passes the code
  * check, and finds it in the book; then picks it in edit mode, puts
  * it on the whitelist after another code check (the row shows its whitelist tag) and takes it off.
+ * A receiver of inner transfers is added from the withdrawal's address book: a phone number after
+ * the country code picked from the country list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -164,6 +175,60 @@ class AddressBookAddTest {
         assertEquals("", row.findViewById<TextView>(R.id.network_label).text.toString())
     }
 
+    @Test
+    fun aPhoneReceiverIsAddedToTheInnerBook() {
+        val account = server.state.open(INNER_EMAIL, null, null, PASSWORD)
+        // adding a receiver needs two of e-mail, phone and authenticator bound
+        account.phone = "2025550100"
+        signedIn(server, account, PASSWORD)
+        // withdraw, the coin, the address book, its inner-transfer tab
+        fun innerBook(): Pair<MainActivity, AddressInnerFragment> {
+            val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.WITHDRAW_LIST_CONTROLLER, true)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            pickCoin(main, "USDT")
+            waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }.binding.clAddressBook.performClick()
+            val book = waitFor("the address book") { main.commonScreen as? WithdrawalAddressBookFragment }
+            book.binding.tabLayout.getTabAt(1)!!.select()
+            return main to waitFor("the inner book") {
+                book.childFragmentManager.fragments.filterIsInstance<AddressInnerFragment>().firstOrNull { it.viewModel.customer != null }
+            }
+        }
+        val (main, inner) = innerBook()
+        inner.binding.btnAddAddress.performClick()
+        val form = waitFor("the receiver form") { main.commonScreen as? NewAddressFragment }.binding
+
+        // the country code comes from the country list
+        form.v.performClick()
+        val asked = waitFor("the country list") {
+            shadowOf(main).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CountrySelectionActivity::class.java.name }
+        }
+        val picker = Robolectric.buildActivity(CountrySelectionActivity::class.java, asked.intent).setup().get()
+        val countries = picker.findViewById<RecyclerView>(com.belbetor.commonui.R.id.view_country_list)
+        waitFor("the countries") { countries.adapter?.takeIf { it.itemCount > 1 } }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = countries.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(countries, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }.first { it.findViewById<TextView>(com.belbetor.commonui.R.id.view_country_name).text == "United States" }.performClick()
+        val code = CountrySelectionActivity.getCountryResult(ActivityResult(shadowOf(picker).resultCode, shadowOf(picker).resultIntent))!!.mobileCode
+        shadowOf(main).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor("the picked code") { form.I.text.takeIf { it.contains(code) } }
+
+        form.c.setText(PHONE)
+        form.n.setText("Sister")
+        waitFor("the receiver check on") { form.F.takeIf { it.isEnabled } }.performClick()
+        form.C.performClick()
+        passVerification(main, server, INNER_EMAIL)
+
+        waitFor("the book again") { main.commonScreen as? WithdrawalAddressBookFragment }
+        // the inner book opened again holds the receiver
+        val list = innerBook().second.binding.rvAddress
+        val receiver = "${main.getString(R.string.receive_man)}: +$code $PHONE"
+        waitFor("the added receiver") {
+            list.firstRow()?.findViewById<TextView>(R.id.address)?.takeIf { it.text.toString() == receiver }
+        }
+    }
+
     private fun findList(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
@@ -173,6 +238,8 @@ class AddressBookAddTest {
     companion object {
         private const val EMAIL = "addressadder@example.org"
         private const val DEFI_EMAIL = "defiadder@example.org"
+        private const val INNER_EMAIL = "receiveradder@example.org"
+        private const val PHONE = "2025550123"
         private const val PASSWORD = "Right#Pass123"
         private const val ADDRESS = "0x52908400098527886E0F7030069857D2E4169EE7"
         private lateinit var server: ExchangeServer
