@@ -74,7 +74,8 @@ public final class ExchangeServer {
             Margin::new,
             OtcMerchants::new,
             SecurityPhone::new,
-            OtcPayments::new
+            OtcPayments::new,
+            ThirdParties::new
     );
 
     public final State state = new State();

@@ -63,8 +63,6 @@ final class SecurityCentre implements ExchangeServer.Group {
             if (call.token() != null) call.state.signOut(call.token());
             return call.ok(null);
         });
-        // the outside sign-in services the sign-in screen offers: none, as those services are not rebuilt
-        server.route("GET", "/uc/auth/public/v1/third/list", call -> call.ok(java.util.List.of()));
         server.route("GET", "/uc/auth/private/v2/securityItems", call -> call.ok(items(call.account())));
         server.route("POST", "/uc/auth/private/v1/securityItems/verify", call -> {
             State.Account account = call.account();

@@ -24,6 +24,10 @@ import com.belbetor.passkey.list.PasskeyListFragment
 import com.belbetor.passkey.list.PasskeyListFragmentModule
 import com.belbetor.passkey.login.PasskeyLoginFragment
 import com.belbetor.passkey.login.PasskeyLoginFragmentModule
+import com.belbetor.authentication.thirdparty.ThirdBindFragment
+import com.belbetor.authentication.thirdparty.ThirdBindFragmentModule
+import com.belbetor.securitycenter.accountlinking.AccountLinkingFragment
+import com.belbetor.securitycenter.accountlinking.AccountLinkingModule
 import com.belbetor.securitycenter.SecurityCenterActivity
 import com.belbetor.securitycenter.SecurityCenterActivityModule
 import com.belbetor.securitycenter.accountactivity.AccountActivityFragment
@@ -957,6 +961,12 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [PasskeyLoginFragmentModule::class])
     abstract fun passkeyLoginFragment(): PasskeyLoginFragment
+
+    @ContributesAndroidInjector(modules = [ThirdBindFragmentModule::class])
+    abstract fun thirdBindFragment(): ThirdBindFragment
+
+    @ContributesAndroidInjector(modules = [AccountLinkingModule::class])
+    abstract fun accountLinkingFragment(): AccountLinkingFragment
 
     @ContributesAndroidInjector(modules = [PasskeyVerifyFragmentModule::class])
     abstract fun passkeyVerifyFragment(): PasskeyVerifyFragment

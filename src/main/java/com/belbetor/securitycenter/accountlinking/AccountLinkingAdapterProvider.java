@@ -3,7 +3,7 @@ package com.belbetor.securitycenter.accountlinking;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke builds a new adapter whose action is bound to this fragment with mode 6.
+ * Each invoke builds a new adapter whose clicks go to this fragment.
  */
 public final class AccountLinkingAdapterProvider implements Function0 {
   public final AccountLinkingFragment fragment;
@@ -14,8 +14,9 @@ public final class AccountLinkingAdapterProvider implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Reads the static field so the fragment class gets initialized.
-    int unusedInit = AccountLinkingFragment.initMarker;
-    return new AccountLinkingAdapter(new AccountLinkingFragmentAction(this.fragment, 6));
+    return new AccountLinkingAdapter(bind -> {
+      this.fragment.onLinkClicked(bind);
+      return kotlin.Unit.INSTANCE;
+    });
   }
 }

@@ -13,9 +13,7 @@ class MfaLoginAction(val fragment: ThirdBindFragment) :
         mfaToken: String?,
     ) {
         // The keyboard is hidden before the request so it doesn't cover the result.
-        with(ViewUtils) {
-            fragment.binding.loginButton.hideKeyboard()
-        }
+        ViewUtils.hideKeyboard(fragment.binding.loginButton)
         val viewModel = fragment.viewModel
         // fall back to the token kept by the fragment
         val mfa = mfaToken ?: fragment.mfaToken

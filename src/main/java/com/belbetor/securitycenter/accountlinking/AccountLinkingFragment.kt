@@ -11,6 +11,13 @@ import com.velrivex.design.view.PoloToast
 import com.velrivex.design.widgets.PoloLoadingDialog
 import com.velrivex.poloniex.domain.model.BizType
 import com.belbetor.common.BaseFragment
+import com.belbetor.securitycenter.R
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.api.ApiException
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdBind
+import timber.log.Timber
 import com.belbetor.common.HtxAppAuthCodeHolder
 import com.belbetor.common.utils.GoogleLogin
 import com.belbetor.securitycenter.SecurityCenterActionProvider
@@ -35,36 +42,44 @@ class AccountLinkingFragment :
     lateinit var securityCenterActionProvider: SecurityCenterActionProvider
 
     private val adapter by lazy {
-        AccountLinkingAdapterProvider(this).get()
+        AccountLinkingAdapterProvider(this).invoke() as AccountLinkingAdapter
     }
 
     /**
-     * A THIRD_BIND result resumes the pending third-party flow (Google sign-in or HTX auth). Any
-     * other result triggers a fresh security-items fetch.
+     * A THIRD_BIND verification binds the Google account signed in before it. Any other result
+     * triggers a fresh security-items fetch.
      */
     private val verifyLauncher: ActivityResultLauncher<Intent> =
-        SecurityVerifyActivity.getLauncher(this) { data ->
+        SecurityVerifyActivity.getLauncher(this) { authToken, data ->
             if (data == BizType.THIRD_BIND) {
-                when (viewModel.state.value.pendingThirdType) {
-                    ThirdPartyConstants.THIRD_TYPE_GOOGLE -> {
-                        viewModel.loadingStateFlow.value = true
-                        // Sign-in starts only when a client id is found.
-                        viewModel.findClientId()?.let {
-                            GoogleLogin.launchGoogleSignIn(it, requireActivity(), googleLauncher)
-                        }
-                    }
-
-                    ThirdPartyConstants.THIRD_TYPE_HBOT -> {
-                        startThirdPartyAuth()
-                    }
-                }
+                viewModel.verify(authToken)
             } else {
                 viewModel.fetchSecurityItems()
             }
         }
 
+    /**
+     * A bound entry is unlinked. An unbound Google entry asks the server for a state and then the
+     * phone for a Google sign-in; an unbound HTX entry opens its authorization.
+     */
+    fun onLinkClicked(bind: ThirdBind) {
+        if (bind.binded) {
+            viewModel.unbind(bind.thirdType)
+        } else if (bind.thirdType == 2) {
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS) {
+                viewModel.bindType = 2
+                viewModel.getThirdPartyState()
+            } else {
+                PoloToast.show(requireContext(), getString(R.string.google_service_require), iconId = R.drawable.design_ic_toast_warn)
+            }
+        } else if (bind.thirdType == 3) {
+            viewModel.bindType = 3
+            startThirdPartyAuth()
+        }
+    }
+
     private fun startThirdPartyAuth() {
-        val list = viewModel.thirdParties
+        val list = viewModel.thirdPartyList
         // third type 3 is the HTX account
         val url = list.find { it.thirdType == 3 }?.authUrl
         // With no thirdType 3 entry or no authUrl, nothing is launched.
@@ -93,14 +108,14 @@ class AccountLinkingFragment :
             }.collectLatest {
                 // The diff must be computed against the old items before they are replaced.
                 // Assigning first would make both sides equal, so no updates would be dispatched.
-                val result = DiffUtil.calculateDiff(AccountLinkingAdapter.AccountDiffCallback(adapter.items, it))
+                val result = DiffUtil.calculateDiff(adapter.AccountDiffCallback(adapter.items, it))
                 adapter.items = it
                 result.dispatchUpdatesTo(adapter)
             }
         }
         lifecycleScope.launch {
             viewModel.unbindFlow.collectLatest {
-                viewModel.fetchThirdBindList()
+                viewModel.getThirdBindList()
             }
         }
         lifecycleScope.launch {
@@ -110,7 +125,7 @@ class AccountLinkingFragment :
                     PoloToast.show(
                         requireContext(),
                         it,
-                        drawableRes = com.belbetor.commonui.R.drawable.design_ic_circled_error
+                        iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
                     )
                 }
         }
@@ -162,7 +177,7 @@ class AccountLinkingFragment :
             }
         }
         // This initial fetch is issued after all collectors have been launched.
-        viewModel.fetchThirdBindList()
+        viewModel.getThirdBindList()
 
 
     }
@@ -173,18 +188,28 @@ class AccountLinkingFragment :
         // fragment reaches STARTED. googleLauncher and htxLauncher must be set before any flow can
         // launch them.
         googleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.handleGoogleSignInResult(result)
+            // The Google account's code is kept for the bind, which waits for a verification.
+            try {
+                GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java).serverAuthCode?.let {
+                    viewModel.pendingId = it
+                    viewModel.fetchSecurityItems()
+                }
+            } catch (e: ApiException) {
+                Timber.i(e)
+            }
         }
         htxLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Only RESULT_OK is forwarded. Code and state may still be null when the extras
                 // are absent.
-                HtxAppAuthCodeHolder.authCodeChannel.trySend(
-                    HtxAppAuthCodeHolder.HtxAuthResult(
-                        code = result.data?.getStringExtra(HtxAppAuthCallbackActivity.EXTRA_AUTH_CODE),
-                        state = result.data?.getStringExtra(HtxAppAuthCallbackActivity.EXTRA_AUTH_STATE)
+                result.data?.getStringExtra("result_htx_code")?.let { code ->
+                    HtxAppAuthCodeHolder.authCodeChannel.trySend(
+                        HtxAppAuthCodeHolder.HtxAuthResult(
+                            code = code,
+                            state = result.data?.getStringExtra("result_htx_state")
+                        )
                     )
-                )
+                }
             }
         }
     }
@@ -194,7 +219,7 @@ class AccountLinkingFragment :
             requireContext(),
             true
         )
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
 

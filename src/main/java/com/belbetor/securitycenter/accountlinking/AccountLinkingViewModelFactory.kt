@@ -19,7 +19,7 @@ class AccountLinkingViewModelFactory(
      * modelClass is ignored and an AccountLinkingViewModel is always built. Request only that
      * class; any other type fails at the unchecked cast's use site.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AccountLinkingViewModel(
             application,
             securityCenterManager,

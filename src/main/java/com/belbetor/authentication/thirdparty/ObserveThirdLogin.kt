@@ -20,9 +20,9 @@ internal suspend fun ThirdBindFragment.observeThirdLogin() {
                     requireContext(),
                     data.mfas,
                     BizType.LOGIN,
-                    params = mapOf("token" to data.token),
-                    isLogin = true,
-                    userInfo = mapOf("email" to (data.email ?: ""), "phone" to (data.phone ?: "")))
+                    extraParam = mapOf("token" to data.token),
+                    returnCode = true,
+                    userParam = mapOf("email" to (data.email ?: ""), "phone" to (data.phone ?: "")))
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.belbetor.securitycenter.R
 import com.belbetor.securitycenter.databinding.AccountLinkingItemViewBinding
 
 class AccountLinkingAdapter(
-    val itemClickListener: AccountLinkingCallback?,
+    val itemClickListener: ((ThirdBind) -> Unit)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -85,11 +85,7 @@ class AccountLinkingAdapter(
                 itemClickListener?.let {
                     with(ViewUtils) {
                         btnLink.onClick {
-                            when (accountInfo.thirdType) {
-                                1 -> itemClickListener.onAppleClicked(accountInfo)
-                                2 -> itemClickListener.onGoogleClicked(accountInfo)
-                                3 -> itemClickListener.onHtxClicked(accountInfo)
-                            }
+                            AccountLinkingActions(0, itemClickListener, accountInfo).invoke()
                         }
                     }
                 }

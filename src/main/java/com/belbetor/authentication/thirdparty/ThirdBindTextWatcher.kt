@@ -13,6 +13,6 @@ class ThirdBindTextWatcher(private val fragment: ThirdBindFragment) : TextWatche
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(s: Editable?) {
-        fragment.viewModel.onInputChanged(s.toString())
+        fragment.viewModel.setUserInfo(s.toString())
     }
 }

@@ -11,7 +11,7 @@ class CountryResultCallback(val ref: ThirdBindFragment) :
         // code, including a cancelled picker, leaves the country unchanged.
         when (result.resultCode) {
             251 -> {
-                ref.viewModel.updateCountry(CountrySelectionActivity.getCountryResult(result))
+                ref.viewModel.setCountryCode(CountrySelectionActivity.getCountryResult(result))
             }
             else -> {}
         }

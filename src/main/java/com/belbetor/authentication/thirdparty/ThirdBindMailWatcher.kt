@@ -16,7 +16,7 @@ class ThirdBindMailWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Any edit clears the shown error before suggestions are refreshed.
-        fragment.viewModel.mutableState.update { it.copy(errorMessage = null) }
+        fragment.viewModel.setUserInfoError(null)
         // The popup is created on the first edit and reused afterwards. Picking a suggestion
         // writes it into this same widget.
         if (null == fragment.mailPopupWindow) {

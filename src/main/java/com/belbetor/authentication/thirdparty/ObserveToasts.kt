@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun ThirdBindFragment.observeToasts() {
     // Nulls are skipped; requireContext throws if the fragment is no longer attached.
-    viewModel.errorMessages.filterNotNull().collectLatest {
-        PoloToast.show(requireContext(), it, null, R.drawable.design_ic_circled_error, 4)
+    viewModel.getToastError().filterNotNull().collectLatest {
+        PoloToast.show(requireContext(), it, iconId = R.drawable.design_ic_circled_error)
     }
 }

@@ -8,6 +8,7 @@ import com.velrivex.poloniex.domain.cms.CmsManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.SecurityItems
+import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdBind
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdParty
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
@@ -46,7 +47,7 @@ class AccountLinkingViewModel(
 
     private var thirdPartyState: String? = null
     var bindType: Int = 2
-    private var thirdPartyList: List<ThirdParty> = emptyList()
+    internal var thirdPartyList: List<ThirdParty> = emptyList()
 
     // 这里支持“一次性”的UI事件响应。返回的Flow也要在可感知生命周期的收集器中进行收集。比如在Activity、Fragment里收集。
     private val toastChannel: Channel<String> = Channel()
@@ -75,15 +76,15 @@ class AccountLinkingViewModel(
                     result.onSuccess { list ->
                         thirdPartyList = list
                         hideLoading()
-                    }.onFailure {
+                    }.onFailure { _, message ->
                         hideLoading()
-                        sendToastError(it.message.orEmpty())
+                        sendToastError(message.orEmpty())
                     }
                 }
         }
         viewModelScope.launch {
             val loginState = cmsManager.getLoginState()
-            repository.getCMSResource(
+            repository.getCmsResource(
                 "2efe16f7-f743-e6f2-f559a3e59482-position",
                 loginState,
             ).asFlow()
@@ -92,7 +93,7 @@ class AccountLinkingViewModel(
                     // A parse failure yields null, which falls through to htxBindShow = false
                     // rather than ending the flow.
                     val cmsHtxBinds = try {
-                        it.firstOrNull()?.materialList?.map { m ->
+                        (it as? List<*>)?.filterIsInstance<CmsResourceBean>()?.firstOrNull()?.materialList?.map { m ->
                             GsonUtils.fromJson(
                                 GsonUtils.toJson(m.customParam),
                                 CmsHtxBind::class.java
@@ -123,13 +124,9 @@ class AccountLinkingViewModel(
                 .asFlow()
                 .catch { Timber.d("getUserProfile error $it") }
                 .collectLatest {
-                    val isOpen: String? = if (it.isPresent) {
-                        it.get().kycInfo?.kycLevel
-                    } else {
-                        null
-                    }
+                    val isOpen: String? = it.kycInfo?.kycLevel
                     // No customer, no businessesStatus or a null flag all leave HTX disabled.
-                    enableHtx = it.isPresent && it.get().businessesStatus?.enableShowHTX ?: false
+                    enableHtx = it.businessesStatus?.enableShowHTX ?: false
                     // Same combination as the CMS collector, so either order of arrival ends with
                     // htxBindShow = htxShow && enableHtx.
                     mutableState.update { state ->
@@ -162,7 +159,7 @@ class AccountLinkingViewModel(
                 bindType,
                 pendingId ?: "",
                 clientId ?: "",
-                if (bindType == 3) htxState else thirdPartyState,
+                (if (bindType == 3) htxState else thirdPartyState).orEmpty(),
                 token
             ).collectLatest { result ->
                 hideLoading()
@@ -170,8 +167,8 @@ class AccountLinkingViewModel(
                 // outcomes.
                 result.onSuccess {
                     getThirdBindList()
-                }.onFailure {
-                    sendToastError(it.message.orEmpty())
+                }.onFailure { _, message ->
+                    sendToastError(message.orEmpty())
                 }
             }
         }
@@ -191,9 +188,9 @@ class AccountLinkingViewModel(
                         viewModelScope.launch {
                             unbindChannel.send(true)
                         }
-                    }.onFailure {
+                    }.onFailure { _, message ->
                         hideLoading()
-                        sendToastError(it.message.orEmpty())
+                        sendToastError(message.orEmpty())
                     }
                 }
         }
@@ -217,9 +214,9 @@ class AccountLinkingViewModel(
                             thirdPartyState = state.state
                             thirdStateChannel.send(state.state)
                         }
-                    }.onFailure {
+                    }.onFailure { _, message ->
                         hideLoading()
-                        sendToastError(it.message.orEmpty())
+                        sendToastError(message.orEmpty())
                     }
                 }
         }
@@ -240,8 +237,8 @@ class AccountLinkingViewModel(
                 .collectLatest { result ->
                     result.onSuccess { binds ->
                         mutableState.update { it.copy(links = binds) }
-                    }.onFailure {
-                        sendToastError(it.message.orEmpty())
+                    }.onFailure { _, message ->
+                        sendToastError(message.orEmpty())
                     }
                 }
         }
@@ -259,9 +256,9 @@ class AccountLinkingViewModel(
                         viewModelScope.launch {
                             securityItemsChannel.send(items)
                         }
-                    }.onFailure {
+                    }.onFailure { _, message ->
                         hideLoading()
-                        sendToastError(it.message.orEmpty())
+                        sendToastError(message.orEmpty())
                     }
                 }
         }
