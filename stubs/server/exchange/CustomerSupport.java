@@ -3,7 +3,8 @@
  * (NewTradeSystemApi /polo/v1/platform/customer). A signed-in account opens a support ticket and
  * waits in the queue behind the tickets opened before it that no agent took yet (its "remain");
  * an agent takes the first waiting ticket and greets the customer (agentTakes); the customer and
- * the agent exchange messages on a ticket that is not closed; the account may close its ticket.
+ * the agent exchange messages on a ticket that is not closed; the account may close its ticket, or
+ * leave a note that support answers by e-mail.
  * Statuses: 0 waiting, 1 with an agent, 2 closed. Message roles: 1 the customer, 2 the agent.
  */
 package exchange;
@@ -33,6 +34,8 @@ public final class CustomerSupport implements ExchangeServer.Group {
 
     public static final class Desk {
         public final List<Ticket> tickets = new CopyOnWriteArrayList<>();
+        /** The notes left for support while no one chats: each one's account, e-mail, text and files. */
+        public final List<Map<String, Object>> notes = new CopyOnWriteArrayList<>();
 
         /** The account's ticket that is not closed, or null. */
         Ticket open(State.Account account) {
@@ -115,6 +118,21 @@ public final class CustomerSupport implements ExchangeServer.Group {
                     : desk(call.state).tickets.stream().filter(t -> t.account == account && t.ticketId.equals(id))
                     .findFirst().orElse(null);
             return call.ok(ticket == null ? null : ticket(call.state, ticket));
+        });
+        // A note to support, answered by e-mail: it names the account's own e-mail and says something.
+        server.route("POST", "/polo/v1/platform/customer/ticket/submit", call -> {
+            State.Account account = call.account();
+            Map<String, Object> body = call.json();
+            Object content = body.get("content");
+            if (account.email == null || !account.email.equalsIgnoreCase(String.valueOf(body.get("email")))) {
+                return call.error(400, "Bind the account's e-mail first.");
+            }
+            if (content == null || String.valueOf(content).isBlank()) return call.error(400, "Describe the problem.");
+            Object files = body.get("fileList") == null ? List.of() : body.get("fileList");
+            Map<String, Object> note = obj("email", account.email, "content", String.valueOf(content), "fileList", files);
+            desk(call.state).notes.add(obj("account", account.uuid, "email", account.email, "content", note.get("content"),
+                    "fileList", files));
+            return call.ok(note);
         });
         server.route("POST", "/polo/v1/platform/customer/ticket/session/close", call -> {
             State.Account account = call.account();

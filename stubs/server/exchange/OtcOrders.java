@@ -5,7 +5,9 @@
  * 0 waiting for the buyer to pay, 1 paid (waiting for the seller to release), 2 cancelled,
  * 3 finished (the coin released to the buyer). The buyer confirms the payment and may cancel before
  * it; the seller releases (the account through /finish where it sells, the merchant where the
- * account buys: merchantReleases). Cancels are counted per account against a daily maximum.
+ * account buys: merchantReleases).
+ * Cancels are counted per account against a daily maximum. Each order keeps the chat between the
+ * account and the merchant.
  */
 package exchange;
 
@@ -37,6 +39,8 @@ public final class OtcOrders implements ExchangeServer.Group {
         public volatile int status;
         public volatile Integer paidWith;
         public volatile Long paidAt;
+        /** The order's chat: each message as the chat list sends it. */
+        public final List<Map<String, Object>> chat = new CopyOnWriteArrayList<>();
 
         Order(int id, String account, Otc.Ad ad, int side, BigDecimal quantity, BigDecimal amount) {
             this.id = id;
@@ -158,6 +162,29 @@ public final class OtcOrders implements ExchangeServer.Group {
                 order.ad.quantity = order.ad.quantity.add(order.quantity);
             }
             book(call.state).cancels.merge(order.account, 1, Integer::sum);
+            return call.ok(true);
+        });
+        // The order's chat between the account and the merchant: its text messages and their read marks.
+        server.route("GET", "/spot/otc/chat/message/list", call -> {
+            Order order = own(call, call.need("orderId"));
+            return order == null ? call.error(400, "The order does not exist.") : call.ok(order.chat);
+        });
+        server.route("POST", "/spot/otc/chat/message/text", call -> {
+            State.Account account = call.account();
+            Order order = own(call, String.valueOf(call.json().get("orderId")));
+            if (order == null) return call.error(400, "The order does not exist.");
+            long id = call.state.nextId();
+            order.chat.add(new ConcurrentHashMap<>(obj("chatContent", String.valueOf(call.json().get("content")),
+                    "chatContentType", 0, "chatType", 1, "gmtCreate", System.currentTimeMillis(), "id", id,
+                    "orderId", order.id, "readState", 0, "receiveUid", order.ad.merchantUid, "sendUid", account.uuid,
+                    "sendUserName", Otc.market(call.state).nicknames.getOrDefault(account.uuid, account.loginName()))));
+            return call.ok(id);
+        });
+        server.route("POST", "/spot/otc/chat/message/read", call -> {
+            Order order = own(call, String.valueOf(call.json().get("orderId")));
+            if (order == null) return call.error(400, "The order does not exist.");
+            List<String> ids = List.of(String.valueOf(call.json().get("id")).split(","));
+            order.chat.stream().filter(m -> ids.contains(String.valueOf(m.get("id")))).forEach(m -> m.put("readState", 1));
             return call.ok(true);
         });
         server.route("POST", "/spot/otc/order/finish", call -> {

@@ -12,6 +12,8 @@ import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.databinding.ItemOtcC2cBinding
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.otc.chat.OtcChatFragment
+import com.obvator.poloniex.main.otc.chat.OtcChatAdapter
 import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
 import com.obvator.poloniex.main.otc.home.bean.C2CListItem
 import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
  * e-mail verification, pays on the order's
  * transfer page and waits on its release page; once the merchant released, the order ends on its
  * success page, which offers the coin's earn products. A buyer who cancels before paying ends on the order's page, and the ad gets its
- * coins back.
+ * coins back. A buyer writes to the merchant in the order's chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -154,6 +156,26 @@ class OtcOrderTest {
         assertEquals(order.orderNo, page.binding.order.text.toString())
         assertEquals(2, order.status)
         assertEquals(0, left.compareTo(ad.quantity))
+    }
+
+    @Test
+    fun aBuyerWritesToTheMerchantInTheOrdersChat() {
+        val (main, order) = placeOrder("otc.writer@example.org", "120")
+        val transfer = waitFor("the transfer page") {
+            (main.commonScreen as? OtcOrderStatusTransferFragment)?.takeIf { it.binding.payWay.text.isNotEmpty() }
+        }
+        transfer.binding.btnChat.performClick()
+        val chat = waitFor("the order's chat with the merchant") {
+            (main.commonScreen as? OtcChatFragment)?.takeIf { it.binding.toolbar.title?.toString() == "Bob Exchange" }
+        }
+        chat.binding.input.setText("Paying by bank transfer now")
+        chat.binding.send.performClick()
+        // the sent message shows once the chat polls again
+        waitFor("the sent message") { chat.binding.list.adapter?.takeIf { it.itemCount == 1 } }
+        chat.binding.list.row(0)
+        val row = chat.binding.list.findViewHolderForAdapterPosition(0) as OtcChatAdapter.TextSendViewHolder
+        assertEquals("Paying by bank transfer now", row.binding.content.text.toString())
+        assertEquals(order.account, order.chat.single()["sendUid"])
     }
 
     companion object {

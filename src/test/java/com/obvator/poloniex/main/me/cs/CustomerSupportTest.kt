@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
  * J75: a signed-in user contacts customer support; its ticket waits in the queue behind the one
  * opened before it, the page shows its place, and leaving the queue closes the ticket. Once an
  * agent took a ticket, its chat shows the agent's greeting and the customer's message as the
- * server keeps it.
+ * server keeps it. A note left on the support page goes to support with the account's e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -110,6 +110,30 @@ class CustomerSupportTest {
         assertEquals("My deposit is missing", sent.content)
         assertEquals(listOf("Hello, how can I help you?", "My deposit is missing"), shown().map { it.content })
         assertEquals(2, ticket.messages.size)
+    }
+
+    @Test
+    fun aNoteLeftOnTheSupportPageReachesSupportWithTheAccountsEmail() {
+        val account = signedIn(server, "support.note@example.org", PASSWORD)
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.ME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
+        main.router.pushController(RouterTransaction.with(CommonController(FragmentType.CUSTOMER_SERVICE, null)))
+        val support = waitFor("the support page") {
+            main.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<CustomerServiceFragment>().firstOrNull()
+        }
+        support.binding.tvNote.performClick()
+
+        val note = waitFor("the note page") {
+            main.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<NoteFragment>().firstOrNull()
+        }
+        waitFor("the account's e-mail") { note.binding.tvEmail.takeIf { it.text.toString() == account.email } }
+        note.binding.etDesc.setText("My withdrawal is still pending")
+        note.binding.tvSubmit.performClick()
+        // once support has the note, the page closes
+        waitFor("the closed page") { main.takeIf { it.isFinishing } }
+        val sent = CustomerSupport.desk(server.state).notes.single { it["account"] == account.uuid }
+        assertEquals("My withdrawal is still pending", sent["content"])
+        assertEquals(account.email, sent["email"])
     }
 
     companion object {

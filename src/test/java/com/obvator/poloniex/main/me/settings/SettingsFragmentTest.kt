@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The settings screen opens on the main router as the app pushes it, and its switches act; J74: a
- * picked display currency shows on the settings screen, and again the next time it opens.
+ * picked display currency shows on the settings screen, and again the next time it opens; a picked
+ * dark theme dresses the program's screens from then on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -83,6 +84,18 @@ class SettingsFragmentTest {
 
         val (_, again) = openSettings()
         assertEquals("EUR", again.binding.currencySection.description)
+    }
+
+    @Test
+    fun aPickedDarkThemeDressesTheScreensFromThenOn() {
+        val (main, settings) = openSettings()
+        val dark = main.getString(com.obvator.poloniex.R.string.dark_mode)
+        settings.binding.darkTheme.performClick()
+        pick(dark)
+
+        val (again, reopened) = openSettings()
+        assertEquals(com.obvator.poloniex.R.style.PoloStyle_Dark, shadowOf(again).callGetThemeResId())
+        assertEquals(dark, reopened.binding.darkTheme.description)
     }
 
     companion object {
