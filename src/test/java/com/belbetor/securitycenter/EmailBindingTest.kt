@@ -17,6 +17,7 @@ import com.belbetor.securitycenter.email.changeemail.ChangeEmailFragment
 import com.belbetor.securitycenter.security.SecurityFragment
 import com.belbetor.securitycenter.security.SecurityItemView
 import com.belbetor.securityverify.SecurityVerifyActivity
+import com.belbetor.securityverify.verify.SecurityVerifyFragment
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
@@ -135,6 +136,11 @@ class EmailBindingTest {
         // the verification goes by the code sent to the phone, the account's only item
         val asked = waitFor("the verify screen") { shadowOf(centre).nextStartedActivityForResult }
         val verify = Robolectric.buildActivity(SecurityVerifyActivity::class.java, asked.intent).setup().get()
+        // The send button sends nothing until the screen has the account's phone from the server.
+        waitFor("the account's phone") {
+            verify.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SecurityVerifyFragment>().firstOrNull()?.viewModel?.state?.value?.phone
+        }
         val sms = verify.findViewById<TextActionInputWidget>(com.belbetor.securityverify.R.id.phoneLayout)
         waitFor("the phone's code field") { sms.takeIf { it.isShown } }.getBtnAction().performClick()
         sms.viewInput.setText(waitFor("the sent code") { server.sentCode(BINDER_PHONE) })
