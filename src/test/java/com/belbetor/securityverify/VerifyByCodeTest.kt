@@ -55,6 +55,10 @@ class VerifyByCodeTest {
         )
         val verify = Robolectric.buildActivity(SecurityVerifyActivity::class.java, intent).setup().get()
         idle()
+        val screen = (verify.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SecurityVerifyFragment
+        // The send button sends nothing until the screen has the account's e-mail from the server.
+        waitFor("the account's e-mail") { screen.viewModel.state.value.email }
         val code = verify.findViewById<TextActionInputWidget>(R.id.emailLayout)
         code.getBtnAction().performClick()
         val mailed = waitFor("the mailed code") { server.sentCode(EMAIL) }
@@ -62,8 +66,6 @@ class VerifyByCodeTest {
         code.viewInput.setText(if (mailed == "000000") "111111" else "000000")
         idle()
         verify.findViewById<View>(R.id.verifyButton).performClick()
-        val screen = (verify.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as SecurityVerifyFragment
         waitFor("the refusal") { screen.viewModel.state.value.takeIf { !it.isLoading } }
         assertFalse(verify.isFinishing)
         assertNull(screen.viewModel.state.value.authToken)
