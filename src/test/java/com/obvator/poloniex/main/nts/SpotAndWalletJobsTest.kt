@@ -24,6 +24,7 @@ import com.velrivex.design.view.BasicSwitchView
 import com.google.android.material.tabs.TabLayout
 import exchange.ExchangeServer
 import exchange.MarginLoans
+import exchange.RestingOrders
 import exchange.State
 import java.math.BigDecimal
 import java.time.Duration
@@ -44,7 +45,8 @@ import org.robolectric.annotation.Config
  * wallet's overview shows the balances (J52), a coin's page its balance (J53), a transfer moves funds
  * from spot to futures (J59), and the wallet's buy panel leads a person who is not verified yet to
  * that transfer (J80); cross margin is turned on from the trade form once its agreement is confirmed,
- * and a transfer with auto-borrow borrows what spot lacks (J32).
+ * and a transfer with auto-borrow borrows what spot lacks; a pair the repayment page lists, traded,
+ * repays the debt (J32).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -310,6 +312,40 @@ class SpotAndWalletJobsTest {
         switch.binding.root.performClick()
         waitForText("the refusal") { it == main.getString(R.string.switch_margin_wallet_mode_fail) }
         assertEquals(true, switch.currentChecked)
+    }
+
+    @Test
+    fun debtIsRepaidByTradingAPairTheRepaymentPageLists() {
+        email = "margin-repay@example.org"
+        signedInHolding("USDT" to "100", "BTC" to "0.01")
+        PoloniexApplication.instance.sharedPreferences.edit().putString("selected_currency", "USDT").commit()
+        MarginLoans.borrowed(server!!.state, account, "USDT", "50")
+        val buyer = server!!.state.open("margin-buyer@example.org", null, null, "Wallet#Pass123")
+        buyer.balance("SPOT", "USDT").available = BigDecimal("600")
+        RestingOrders.buy(server!!.state, buyer, "BTC_USDT", "60000", "0.01")
+        val main = openSpotWallet()
+        val debt = main.shown<TextView>(R.id.tv_total_debt, "the margin part")
+        waitFor("the debt of 50 USDT") { debt.text.toString().takeIf { it == "50.00 USDT" } }
+        waitFor("the USDT row's repay") { main.window.decorView.shownWithId(R.id.tv_repay) }.performClick()
+        // the page lists the pairs that bring in USDT for what the account holds: BTC
+        val pairs = main.shown<ViewGroup>(R.id.repay_methods_list, "the pairs to repay by")
+        waitFor("the BTC pair") { pairs.find(TextView::class.java, "BTC/USDT") }.performClick()
+        // the trade tab opens on that pair's sell side
+        val form = waitFor("the order form") { main.window.decorView.find(SpotTradeFormWidget::class.java) }
+        waitFor("the BTC to sell") { form.binding.viewBuyOrSellTv.text.toString().takeIf { it == main.getString(R.string.sell_currency, "BTC") } }
+        form.binding.viewTradePriceET.editText.setText("60000")
+        form.binding.viewTradeAmountET.editText.setText("0.001")
+        form.binding.viewBuyOrSellTv.performClick()
+        waitFor("the sale") { available("SPOT", "BTC").takeIf { it.compareTo(BigDecimal("0.009")) == 0 } }
+        // the wallet's spot page loads its figures when it opens: opened again, it shows the debt repaid
+        val again = openSpotWallet().shown<TextView>(R.id.tv_total_debt, "the margin part")
+        waitFor("the debt repaid") { again.text.toString().takeIf { it == "0.00 USDT" } }
+    }
+
+    private fun View.shownWithId(id: Int): View? {
+        if (this.id == id && isShown) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).shownWithId(id)?.let { return it }
+        return null
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.obvator.poloniex.databinding.ControllerRepayWaysBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.setSystemBarColors
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
+import com.obvator.poloniex.main.nts.trade.viewmodel.RepayMethodHandler
 import com.obvator.poloniex.main.nts.trade.viewmodel.RepayMethodViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -80,7 +81,7 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
                 .doFinally { uiChangeLiveData.loadingEvent.postValue(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    symbolsEvent.value = it
+                    RepayMethodHandler(this, 1)(it)
                 }, { Timber.e(it) })
                 .addTo(disposables)
         }
@@ -128,10 +129,9 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
     }
 
     override fun initObservers() {
-        // Each symbols result refreshes the whole list; nothing happens while the list has no
-        // adapter.
+        // Each symbols result refreshes the whole list of pairs to repay by.
         viewModel.symbolsEvent.observe(this) {
-            binding.tradeList.adapter?.notifyDataSetChanged()
+            RepayMethodsHandler(this, 0)(it)
         }
     }
 
