@@ -1,7 +1,8 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): the signed-in customer's profile
  * (UserInfoApi.getUserProfile, read by DataCustomerRepository: the main screen's tabs show once it
- * arrives), built from the account that the session names and its KYC level (see Kyc).
+ * arrives), built from the account that the session names, its KYC level (see Kyc) and whether it
+ * bound an authenticator (see SecurityCentre).
  */
 package exchange;
 
@@ -20,7 +21,7 @@ final class Customers implements ExchangeServer.Group {
         Map<String, Object> info = obj("avatarImg", null, "signCountry", account.countryCode,
                 "email", account.email, "phoneNumber", account.phone, "mobileCode", account.countryCode,
                 "countryCode", account.countryCode, "maskEmail", Accounts.mask(account.email),
-                "maskPhoneNumber", Accounts.mask(account.phone), "ga", 0, "passkey", 0, "mvpLevel", "0",
+                "maskPhoneNumber", Accounts.mask(account.phone), "ga", SecurityCentre.authenticatorBound(state, account) ? 1 : 0, "passkey", 0, "mvpLevel", "0",
                 "nickname", account.loginName(), "createdAt", String.valueOf(account.createdAt), "htxUid", null,
                 "needSetPassword", false, "country", account.countryCode == null ? "" : account.countryCode);
         return obj("userID", String.valueOf(account.userId), "userType", 1, "uuid", account.uuid,

@@ -5,7 +5,7 @@
  * 0 waiting for the buyer to pay, 1 paid (waiting for the seller to release), 2 cancelled,
  * 3 finished (the coin released to the buyer). The buyer confirms the payment and may cancel before
  * it; the seller releases (the account through /finish where it sells, the merchant where the
- * account buys: merchantReleases).
+ * account buys: merchantReleases); the coins an account sells are held from its spot balance.
  * Cancels are counted per account against a daily maximum. Each order keeps the chat between the
  * account and the merchant.
  */
@@ -98,9 +98,13 @@ public final class OtcOrders implements ExchangeServer.Group {
                 return call.error(400, "The amount is outside the advertisement's limits.");
             }
             BigDecimal quantity = fiat.divide(ad.price, Otc.market(call.state).coin(ad.coinId).showPrecision, RoundingMode.DOWN);
+            // where the account sells, its coins are held for the order
+            State.Balance coins = ad.tradeType == 1 ? account.balance("SPOT", Otc.market(call.state).coin(ad.coinId).shortName) : null;
             synchronized (ad) {
                 if (quantity.compareTo(ad.quantity) > 0) return call.error(400, "The advertisement has not enough left.");
+                if (coins != null && quantity.compareTo(coins.available) > 0) return call.error(400, "Insufficient balance.");
                 ad.quantity = ad.quantity.subtract(quantity);
+                if (coins != null) coins.available = coins.available.subtract(quantity);
             }
             market.quotes.remove(String.valueOf(body.get("quoteToken")));
             // the merchant sells where it posted a selling ad (2): then the account buys

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-final class SecurityCentre implements ExchangeServer.Group {
+public final class SecurityCentre implements ExchangeServer.Group {
 
     static final int INCORRECT_ACCOUNT_PASSWORD = 11002;
     static final int INVALID_VERIFICATION_CODE = 11030;
@@ -196,5 +196,17 @@ final class SecurityCentre implements ExchangeServer.Group {
 
     private static Verifications verifications(Call call) {
         return call.state.part(Verifications.class, Verifications::new);
+    }
+
+    /** Whether the account has an authenticator bound (the profile's "ga"). */
+    static boolean authenticatorBound(State state, State.Account account) {
+        return state.part(Verifications.class, Verifications::new).boundKeys.containsKey(account);
+    }
+
+    /** Binds a new authenticator key to the account, as a finished set-up does (a test's starting state). */
+    public static void bindAuthenticator(State state, State.Account account) {
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 16; i++) key.append(BASE32.charAt(RANDOM.nextInt(32)));
+        state.part(Verifications.class, Verifications::new).boundKeys.put(account, key.toString());
     }
 }

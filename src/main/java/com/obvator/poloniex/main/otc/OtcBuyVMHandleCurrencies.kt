@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.otc
 
 import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.otc.OtcCurrency
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
@@ -33,7 +35,8 @@ internal suspend fun OtcBuyVM.handleCurrencies(
     if (!isSell()) {
         // Launched in viewModelScope, so this function returns before the balance arrives.
         viewModelScope.launch {
-            a_2.r(repository.getTransferFee("", "").subscribeOn(Schedulers.io()), "observeOn(...)")
+            a_2.r(repository.getTransferFee("", "").compose(SchedulingTransformer(1))
+                .cast(SpotAccountOverview::class.java).subscribeOn(Schedulers.io()), "observeOn(...)")
                 .catch { throwable -> Timber.e(throwable) }
                 .collect { result ->
                     // Errors are only logged and keep the previous balance.
