@@ -155,6 +155,8 @@ class OtcAdsTest {
                 it.binding.nickname.text.toString() == "Carol Desk" && it.binding.cryptoName.text.toString() == "USDT"
             }
         }
+        // an amount typed before the spot balance arrives is checked against none and stays refused
+        waitFor("the spot balance") { sell.viewModel.state.value.balance }
         sell.binding.amountInput.setText("100")
         waitFor("the quote for the amount") { sell.viewModel.state.value.btnEnable?.takeIf { it } }
         sell.binding.buy.performClick()
