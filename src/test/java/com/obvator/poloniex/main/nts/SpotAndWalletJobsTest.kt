@@ -333,6 +333,7 @@ class SpotAndWalletJobsTest {
         // the trade tab opens on that pair's sell side
         val form = waitFor("the order form") { main.window.decorView.find(SpotTradeFormWidget::class.java) }
         waitFor("the BTC to sell") { form.binding.viewBuyOrSellTv.text.toString().takeIf { it == main.getString(R.string.sell_currency, "BTC") } }
+        waitFor("the available BTC") { form.currentBaseCurrencyAvailable.toBigDecimalOrNull()?.takeIf { it.compareTo(BigDecimal("0.01")) == 0 } }
         form.binding.viewTradePriceET.editText.setText("60000")
         form.binding.viewTradeAmountET.editText.setText("0.001")
         form.binding.viewBuyOrSellTv.performClick()
