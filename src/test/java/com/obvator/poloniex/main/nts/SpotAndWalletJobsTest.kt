@@ -17,6 +17,7 @@ import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainScreens.withChildren
 import com.obvator.poloniex.main.nts.convert.ConvertTrxFragment
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
+import com.obvator.poloniex.main.nts.transfer2.TransferFragment
 import com.obvator.poloniex.main.nts.wallet2.overview.PortfolioView
 import androidx.startup.InitializationProvider
 import com.velrivex.poloniex.domain.model.Session
@@ -253,19 +254,37 @@ class SpotAndWalletJobsTest {
     fun transferWithAutoBorrowBorrowsWhatSpotLacks() {
         email = "margin-transfer@example.org"
         signedInHolding("USDT" to "100", "BTC" to "0.01")
-        val main = openLink("polo://wallet/transfer")
-        val amount = main.shown<EditText>(R.id.amountInput, "the transfer screen")
-        val switch = main.shown<BasicSwitchView>(R.id.switch_auto_borrow, "the auto-borrow switch")
+        val transfer = openTransfer("100")
+        // the switch shows once the page knows that USDT can be borrowed
+        val switch = waitFor("the auto-borrow switch") { transfer.binding.switchAutoBorrow.takeIf { it.isShown } }
         switch.binding.root.performClick()
         agreeToMarginLending()
         waitFor("auto-borrow on") { switch.takeIf { it.currentChecked } }
-        amount.setText("150")
-        main.shown<View>(R.id.transferButton, "the transfer button").performClick()
+        // the balance loaded again after the agreement: what spot may transfer with borrowing
+        waitFor("what spot may transfer with borrowing") { transfer.viewModel.state.value.maxAmount?.amount?.takeIf { it > BigDecimal("150") } }
+        transfer.binding.amountInput.setText("150")
+        tapTransfer(transfer)
         waitFor("the transfer") { available("FUTURES", "USDT").takeIf { it.signum() > 0 } }
         assertEquals(0, BigDecimal("150").compareTo(available("FUTURES", "USDT")))
         assertEquals(0, available("SPOT", "USDT").signum())
-        waitForText("the result") { it == main.getString(R.string.transfer_completed) }
+        waitForText("the result") { it == transfer.getString(R.string.transfer_completed) }
     }
+
+    /**
+     * The transfer page from its link, once it shows the available spot USDT and knows from the
+     * customer's profile that the futures account is open (else a transfer asks to open it first).
+     */
+    private fun openTransfer(available: String): TransferFragment {
+        val main = openLink("polo://wallet/transfer")
+        return waitFor("the transfer page with $available USDT available and the futures account") {
+            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<TransferFragment>().firstOrNull()
+                ?.takeIf { page -> page.viewModel.state.value.let { it.hasOpenContract && it.availableAmount?.amount?.compareTo(BigDecimal(available)) == 0 } }
+        }
+    }
+
+    /** Taps transfer once the typed amount enables it, as a person can. */
+    private fun tapTransfer(transfer: TransferFragment) =
+        waitFor("the transfer button") { transfer.binding.transferButton.takeIf { it.isShown && it.isEnabled } }.performClick()
 
     @Test
     fun walletOverviewShowsTheBalancesTheServerKeeps() {
@@ -359,15 +378,13 @@ class SpotAndWalletJobsTest {
     @Test
     fun transferMovesUsdtFromSpotToFutures() {
         signedInHolding("USDT" to "100")
-        val main = openLink("polo://wallet/transfer")
-        val amount = main.shown<EditText>(R.id.amountInput, "the transfer screen")
-        waitForText("the available amount") { "100" in it }
-        amount.setText("40")
-        main.shown<View>(R.id.transferButton, "the transfer button").performClick()
+        val transfer = openTransfer("100")
+        transfer.binding.amountInput.setText("40")
+        tapTransfer(transfer)
         waitFor("the transfer") { available("FUTURES", "USDT").takeIf { it.signum() > 0 } }
         assertEquals(0, BigDecimal("60").compareTo(available("SPOT", "USDT")))
         assertEquals(0, BigDecimal("40").compareTo(available("FUTURES", "USDT")))
-        waitForText("the result") { it == main.getString(R.string.transfer_completed) }
+        waitForText("the result") { it == transfer.getString(R.string.transfer_completed) }
     }
 
     @Test
@@ -402,7 +419,7 @@ class SpotAndWalletJobsTest {
             shadowOf(main).nextStartedActivity?.let { @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<android.app.Activity>, it).setup() }
             windows().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.amountInput)?.takeIf(View::isShown) }
         }
-        waitForText("the available spot USDT") { "100" in it }
+        waitForText("the available spot USDT") { it == "100.00000000 USDT" }
     }
 
     private fun <T : TextView> View.find(type: Class<T>, text: String): T? {

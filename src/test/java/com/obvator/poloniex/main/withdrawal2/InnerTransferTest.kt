@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.withdrawal2
 
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,8 +41,6 @@ class InnerTransferTest {
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun sendingToAnotherUserMovesTheAmountAndOpensTheSuccessPage() {
@@ -65,8 +61,8 @@ class InnerTransferTest {
         form.binding.rgAccountType.check(R.id.rb_email)
         form.binding.etInput.setText(OTHER)
         form.binding.amountInput.setText("12.5")
-        idle()
-        form.binding.withdrawalButton.performClick()
+        waitFor("the verification items", shown = { main.commonScreen }) { form.viewModel.securityItems }
+        waitFor("the enabled button") { form.binding.withdrawalButton.takeIf { it.isEnabled } }.performClick()
 
         passVerification(main, server, EMAIL)
 

@@ -63,6 +63,7 @@ class WithdrawalTest {
         form.binding.amountInput.setText("20")
         waitFor("the checked address") { form.viewModel.address.value?.takeIf { it == ADDRESS } }
         waitFor("the enabled button") { form.binding.withdrawalButton.takeIf { it.isEnabled } }
+        waitFor("the verification items", shown = { main.commonScreen }) { form.viewModel.securityItems }
         form.binding.withdrawalButton.performClick()
         idle()
         form.confirmDialog.value.binding.positiveButton.performClick()

@@ -471,6 +471,8 @@ class TransferFragment :
         // The balance is always requested for USDT, whatever currency is selected.
         viewModel.getBalance("USDT")
 
+        // The auto-borrow switch shows once the currency is known to support borrowing.
+        lifecycleScope.launch { observeBalanceVisibility() }
         viewModel.getNtsCurrencies()
         viewModel.getIcon()
         viewModel.getExchange()
