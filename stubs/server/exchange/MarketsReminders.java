@@ -1,6 +1,7 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): price reminders (NewTradeSystemApi
  * /market/pl): an account's price rules per pair, saved, listed per pair or all together, and deleted.
+ * An account keeps at most LIMIT rules; one more is refused with the app's code 1009.
  */
 package exchange;
 
@@ -12,7 +13,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class MarketsReminders implements ExchangeServer.Group {
+public final class MarketsReminders implements ExchangeServer.Group {
+
+    /** The price rules one account keeps at most. */
+    public static final int LIMIT = 10;
 
     /** One price rule of an account. */
     static final class Rule {
@@ -40,12 +44,27 @@ final class MarketsReminders implements ExchangeServer.Group {
         }
     }
 
-    static final class Rules {
+    public static final class Rules {
         final List<Rule> list = new CopyOnWriteArrayList<>();
+
+        /** The number of rules the account keeps. */
+        public int count(State.Account account) {
+            return (int) list.stream().filter(rule -> rule.account == account).count();
+        }
+
+        /** Puts a rule for the account: a spot pair's price to rise to, once a day, as the app's price screen sets it. */
+        public void put(State state, State.Account account, String symbol, String price) {
+            list.add(new Rule((int) state.nextId(), account, 1, symbol, price, 1, 1, 2, null));
+        }
+    }
+
+    /** The price rules of the server's state. */
+    public static Rules reminders(State state) {
+        return state.part(Rules.class, Rules::new);
     }
 
     private static List<Rule> rules(Call call) {
-        return call.state.part(Rules.class, Rules::new).list;
+        return reminders(call.state).list;
     }
 
     @Override
@@ -56,6 +75,7 @@ final class MarketsReminders implements ExchangeServer.Group {
             int type = Integer.parseInt(call.need("type"));
             String price = call.need("price");
             if (new java.math.BigDecimal(price).signum() <= 0) return call.error(400, "Price must be above zero");
+            if (reminders(call.state).count(account) >= LIMIT) return call.error(1009, "The number of price alerts is at its limit");
             String timeCompare = call.param("timeCompare");
             Rule rule = new Rule((int) call.state.nextId(), account, type, call.need("symbol"), price,
                     Integer.parseInt(call.param("direction", "0")), Integer.parseInt(call.param("customType", "0")),

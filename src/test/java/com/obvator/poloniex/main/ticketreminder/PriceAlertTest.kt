@@ -9,13 +9,19 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceReminderFragment
+import com.obvator.poloniex.widget.dialog.CommonTipsHorizontalDialog
 import exchange.ExchangeServer
+import exchange.MarketsReminders
+import exchange.State
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -24,10 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J72: a price alert for a spot pair, set on the pair's reminder screen as the markets list and the
- * trade screen's "more" menu open it, is kept by the server and shown in the alert list.
+ * trade screen's "more" menu open it, is kept by the server and shown in the alert list; an account
+ * that holds as many alerts as the server allows is told so and keeps no more.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -47,24 +55,35 @@ class PriceAlertTest {
         return main
     }
 
-    @Test
-    fun alertSetOnThePairIsListedWithItsPrice() {
-        val account = server.state.open(EMAIL, null, null, PASSWORD)
-        signIn(EMAIL, PASSWORD)
+    private fun signedIn(email: String): State.Account {
+        val account = server.state.open(email, null, null, PASSWORD)
+        signIn(email, PASSWORD)
         // the app holds this account's session (not only the server), or the alert screen opens signed out
         waitFor("the session") {
             val cookie = PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null)
             server.state.sessionsOf(account).firstOrNull { cookie?.contains(it.token) == true }
         }
+        return account
+    }
 
-        val reminder = open(FragmentType.SPOT_REMINDER_TICKER, Bundle().apply {
-            putString("symbol", "ETH_USDT")
-            putString("source", "Kline")
-        })
-        val form = waitFor("the price form with the pair's last price", shown = { reminder.texts }) {
+    /** The ETH/USDT reminder screen's price form, once the pair's last price shows on it. */
+    private fun priceForm(reminder: MainActivity): SpotPriceReminderFragment =
+        waitFor("the price form with the pair's last price", shown = { reminder.texts }) {
             reminder.supportFragmentManager.all().filterIsInstance<SpotPriceReminderFragment>().singleOrNull()
                 ?.takeIf { reminder.texts.any { it.startsWith("3200.00") } }
         }
+
+    private fun openEthReminder() = open(FragmentType.SPOT_REMINDER_TICKER, Bundle().apply {
+        putString("symbol", "ETH_USDT")
+        putString("source", "Kline")
+    })
+
+    @Test
+    fun alertSetOnThePairIsListedWithItsPrice() {
+        signedIn(EMAIL)
+
+        val reminder = openEthReminder()
+        val form = priceForm(reminder)
         form.binding.etPrice.setText("3500")
         form.binding.btCreateReminder.performClick()
         waitFor("the created alert to close the screen", shown = { reminder.texts }) { reminder.takeIf { it.isFinishing } }
@@ -75,8 +94,29 @@ class PriceAlertTest {
         }
     }
 
+    @Test
+    fun alertPastTheLimitShowsTheLimitDialogAndIsNotKept() {
+        val reminders = MarketsReminders.reminders(server.state)
+        val account = signedIn(FULL_EMAIL)
+        repeat(MarketsReminders.LIMIT) { reminders.put(server.state, account, "BTC_USDT", "${70000 + it}") }
+
+        val reminder = openEthReminder()
+        val form = priceForm(reminder)
+        form.binding.etPrice.setText("3500")
+        form.binding.btCreateReminder.performClick()
+
+        val title = reminder.getString(R.string.ticker_reminder_create_limit_title)
+        waitFor("the limit dialog", shown = { ShadowDialog.getLatestDialog() }) {
+            (ShadowDialog.getLatestDialog() as? CommonTipsHorizontalDialog)
+                ?.takeIf { it.isShowing && title in texts(it.window!!.decorView) }
+        }
+        assertFalse(reminder.isFinishing)
+        assertEquals(MarketsReminders.LIMIT, reminders.count(account))
+    }
+
     companion object {
         private const val EMAIL = "alerting.user@example.org"
+        private const val FULL_EMAIL = "full.alerts@example.org"
         private const val PASSWORD = "Right#Pass123"
         private lateinit var server: ExchangeServer
 

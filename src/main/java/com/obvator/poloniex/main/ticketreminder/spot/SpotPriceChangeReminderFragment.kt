@@ -22,6 +22,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentSpotPriceChangeReminderBinding
 import com.obvator.poloniex.main.ticketreminder.SpotTickerReminderFragment
 import com.obvator.poloniex.main.ticketreminder.viewmodel.SpotPriceChangeRemindViewModel
+import com.obvator.poloniex.widget.dialog.CommonTipsHorizontalDialog
 import com.belbetor.common.BaseFragment
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
@@ -124,7 +125,23 @@ class SpotPriceChangeReminderFragment :
                     }
                 }
         }
+        lifecycleScope.launch { observeShowCreateLimitDialog() }
+    }
 
+    /**
+     * Null and false are ignored. Only true shows the creation-limit dialog, built from the root
+     * view's context, and then clears the view model's one-off results.
+     */
+    fun onShowCreateLimitDialog(show: Boolean?) {
+        if (show == true) {
+            CommonTipsHorizontalDialog(
+                binding.root.context,
+                title = binding.root.context.getString(R.string.ticker_reminder_create_limit_title),
+                content = binding.root.context.getString(R.string.ticker_reminder_create_limit_content),
+                positionButtonName = binding.root.context.getString(R.string.i_understand)
+            ).show()
+            viewModel.clearTicker()
+        }
     }
 
     override fun setUpViews() {

@@ -193,6 +193,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                 binding.tvReminderFrequency.text = getString(R.string.reminder_frequency, it?.option_zh ?: "")
             }
         }
+        lifecycleScope.launch { observeCreateLimitDialog(this@SpotPriceReminderFragment) }
     }
 
 

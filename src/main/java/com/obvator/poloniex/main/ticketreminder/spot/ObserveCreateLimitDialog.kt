@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  */
 internal suspend fun CoroutineScope.observeCreateLimitDialog(fragment: SpotPriceReminderFragment) {
     /* 创建提醒达到上限时弹窗提示 */
-    fragment.viewModel.state.map { it.showCreateLimitTips }.distinctUntilChanged().collectLatest {
+    fragment.viewModel.state.map { it.showCreateLimitDialog }.distinctUntilChanged().collectLatest {
         // The flag may be null; null and false both show nothing. Repeated true values are dropped
         // by distinctUntilChanged, so the dialog appears once per change to true.
         if (it == true) {
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.observeCreateLimitDialog(fragment: SpotPrice
                 context = context,
                 title = fragment.binding.root.context.getString(R.string.ticker_reminder_create_limit_title),
                 content = fragment.binding.root.context.getString(R.string.ticker_reminder_create_limit_content),
-                btn = fragment.binding.root.context.getString(R.string.i_understand)
+                positionButtonName = fragment.binding.root.context.getString(R.string.i_understand)
             ).show()
             // Runs only after the dialog has been shown.
             fragment.viewModel.clearTicker()
