@@ -4,8 +4,10 @@
  * given (Otc's quote route); the order holds the coin's amount from the ad and walks its states:
  * 0 waiting for the buyer to pay, 1 paid (waiting for the seller to release), 2 cancelled,
  * 3 finished (the coin released to the buyer). The buyer confirms the payment and may cancel before
- * it; the seller releases (the account through /finish where it sells, the merchant where the
- * account buys: merchantReleases); the coins an account sells are held from its spot balance.
+ * it (the merchant pays where the account sells: merchantPays); the seller releases (the account
+ * through /finish, after a security verification, where it sells; the merchant where the account
+ * buys: merchantReleases); the coins an account sells are held from its spot balance until it
+ * releases them to the merchant.
  * Cancels are counted per account against a daily maximum. Each order keeps the chat between the
  * account and the merchant.
  */
@@ -56,6 +58,8 @@ public final class OtcOrders implements ExchangeServer.Group {
     public static final class Book {
         public final List<Order> orders = new CopyOnWriteArrayList<>();
         final Map<String, Integer> cancels = new ConcurrentHashMap<>();
+        /** "merchant uid coin" -> the coins merchants got from the accounts that sold to them. */
+        public final Map<String, BigDecimal> merchantCoins = new ConcurrentHashMap<>();
 
         Order order(String id) {
             return orders.stream().filter(o -> String.valueOf(o.id).equals(id)).findFirst().orElse(null);
@@ -76,6 +80,15 @@ public final class OtcOrders implements ExchangeServer.Group {
                 State.Balance balance = buyer.balance("SPOT", Otc.market(state).coin(order.ad.coinId).shortName);
                 balance.available = balance.available.add(order.quantity);
             }
+        }
+    }
+
+    /** The merchant pays an order the account sells, by the ad's first payment method. */
+    public static void merchantPays(Order order) {
+        if (order.status == 0 && order.side == 2) {
+            order.paidWith = order.ad.payMethods.get(0);
+            order.paidAt = System.currentTimeMillis();
+            order.status = 1;
         }
     }
 
@@ -104,7 +117,10 @@ public final class OtcOrders implements ExchangeServer.Group {
                 if (quantity.compareTo(ad.quantity) > 0) return call.error(400, "The advertisement has not enough left.");
                 if (coins != null && quantity.compareTo(coins.available) > 0) return call.error(400, "Insufficient balance.");
                 ad.quantity = ad.quantity.subtract(quantity);
-                if (coins != null) coins.available = coins.available.subtract(quantity);
+                if (coins != null) {
+                    coins.available = coins.available.subtract(quantity);
+                    coins.hold = coins.hold.add(quantity);
+                }
             }
             market.quotes.remove(String.valueOf(body.get("quoteToken")));
             // the merchant sells where it posted a selling ad (2): then the account buys
@@ -191,11 +207,27 @@ public final class OtcOrders implements ExchangeServer.Group {
             order.chat.stream().filter(m -> ids.contains(String.valueOf(m.get("id")))).forEach(m -> m.put("readState", 1));
             return call.ok(true);
         });
+        // The seller releases a paid order with the token of its verification: the held coins go to the merchant.
         server.route("POST", "/spot/otc/order/finish", call -> {
+            State.Account account = call.account();
             Order order = own(call, String.valueOf(number(call.json().get("orderId"))));
             if (order == null) return call.error(400, "The order does not exist.");
             if (order.side != 2 || order.status != 1) return call.error(400, "The buyer has not paid yet.");
-            order.status = 3;
+            Object mfas = call.json().get("mfas");
+            Object token = mfas instanceof Map ? ((Map<?, ?>) mfas).get("authToken") : null;
+            if (token == null || !call.state.part(SecurityCentre.Verifications.class, SecurityCentre.Verifications::new)
+                    .passed.remove(String.valueOf(token), account)) {
+                return call.error(400, "Please pass the security verification first.");
+            }
+            String coin = Otc.market(call.state).coin(order.ad.coinId).shortName;
+            State.Balance held = account.balance("SPOT", coin);
+            synchronized (order) {
+                if (order.status != 1) return call.error(400, "The buyer has not paid yet.");
+                held.hold = held.hold.subtract(order.quantity);
+                book(call.state).merchantCoins.merge(order.ad.merchantUid + " " + coin, order.quantity, BigDecimal::add);
+                order.status = 3;
+            }
+            call.state.tell("balance", account);
             return call.ok(true);
         });
     }
@@ -251,7 +283,7 @@ public final class OtcOrders implements ExchangeServer.Group {
                         "tradeMonthCount", 0, "tradeMonthCountBuy", 0, "tradeMonthCountSell", 0,
                         "uid", order.ad.merchantUid, "marginAmount", "0", "marginCoinId", String.valueOf(coin.coinId),
                         "monthPayTimeAvg", "0", "monthReleaseTimeAvg", "0", "realBind", 1, "relationType", 0,
-                        "releaseTimeAvg", "0", "userName", order.ad.merchant),
+                        "releaseTimeAvg", "0", "userName", order.ad.merchant, "grad", "normal"),
                 "orderInfo", obj("amount", order.amount.toPlainString(), "cryptoAssetId", coin.coinId,
                         "cryptoAssetName", coin.shortName, "gmtCreate", order.created, "orderId", order.id,
                         "orderNo", order.orderNo, "orderStatus", order.status, "quantity", order.quantity.toPlainString(),

@@ -291,6 +291,7 @@ import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeTipFragment
 import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.OtcConfirmOrderFragment
 import com.obvator.poloniex.main.otc.OtcOrderStatusTransferFragment
+import com.obvator.poloniex.main.otc.OtcOrderSellDetailFragment
 import com.obvator.poloniex.main.otc.OtcOrderStatusReleaseFragment
 import com.obvator.poloniex.main.otc.OtcOrderStatusSuccessFragment
 import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstFragment
@@ -946,6 +947,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrderStatusReleaseFragment(): OtcOrderStatusReleaseFragment
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun otcOrderSellDetailFragment(): OtcOrderSellDetailFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrderStatusSuccessFragment(): OtcOrderStatusSuccessFragment

@@ -98,6 +98,7 @@ import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModel
 import com.obvator.poloniex.main.otc.OtcBuyVM
 import com.obvator.poloniex.main.otc.OtcConfirmOrderVM
 import com.obvator.poloniex.main.otc.OtcOrderStatusTransferVM
+import com.obvator.poloniex.main.otc.OtcOrderSellDetailVM
 import com.obvator.poloniex.main.otc.OtcOrderStatusReleaseVM
 import com.obvator.poloniex.main.otc.OtcOrderStatusSuccessVM
 import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstVM
@@ -606,6 +607,11 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(OtcOrderStatusReleaseVM::class)
     abstract fun bindOtcOrderStatusReleaseVM(viewModel: OtcOrderStatusReleaseVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OtcOrderSellDetailVM::class)
+    abstract fun bindOtcOrderSellDetailVM(viewModel: OtcOrderSellDetailVM): ViewModel
 
     @Binds
     @IntoMap

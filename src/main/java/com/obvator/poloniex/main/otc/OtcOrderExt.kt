@@ -12,9 +12,11 @@ object OtcOrderExt {
     /**
      * The page of an order in its status. A buyer pays on the transfer page (0), then waits for
      * the seller on the release page (1), which also hands a finished order (3) to its success
-     * page; other orders, and those the account sells, open on the order page.
+     * page; other orders the account buys open on the order page, and those it sells on the
+     * seller's order page, where the seller releases the coins once paid.
      */
     fun newOrderFragment(status: Int, orderId: String, isBuy: Boolean): Fragment = when {
+        !isBuy -> OtcOrderSellDetailFragment.newFragment(orderId)
         isBuy && status == 0 -> OtcOrderStatusTransferFragment.newFragment(orderId)
         isBuy && (status == 1 || status == 3) -> OtcOrderStatusReleaseFragment.newFragment(orderId)
         else -> OtcConfirmOrderFragment.newFragment(orderId)

@@ -23,8 +23,8 @@ class OtcOrderSellDetailVM @Inject constructor(
     application: Application,
     internal val repository: NewTradeSystemRepository,
     private val marketsManager: PublicMarketsManager,
-    private val otcManager: OtcManager,
-    private val securityCenterManager: SecurityCenterManager,
+    internal val otcManager: OtcManager,
+    internal val securityCenterManager: SecurityCenterManager,
     private val sharedPreferences: SharedPreferences
 ) : BaseViewModel<OtcOrderSellDetailVM.UiState>(application) {
     private var requestJob: Job? = null

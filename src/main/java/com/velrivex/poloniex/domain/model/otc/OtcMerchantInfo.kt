@@ -41,5 +41,7 @@ data class OtcMerchantInfo(
     val realBind: Int,
     val relationType: Int,
     val releaseTimeAvg: String,
-    val userName: String
+    val userName: String,
+    /** The merchant's grade ("normal" or a letter); the sell order page's level label shows it. */
+    val grad: String?
 )

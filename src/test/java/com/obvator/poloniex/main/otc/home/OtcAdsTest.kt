@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.otc.home
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
@@ -17,18 +18,21 @@ import com.obvator.poloniex.databinding.ItemOtcC2cBinding
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.otc.OtcBuyFragment
-import com.obvator.poloniex.main.otc.OtcConfirmOrderFragment
+import com.obvator.poloniex.main.otc.OtcOrderSellDetailFragment
+import com.obvator.poloniex.main.otc.OtcOrderStatusSuccessFragment
 import com.obvator.poloniex.main.otc.home.bean.C2CListItem
 import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
 import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
 import com.obvator.poloniex.main.otc.home.dialog.OtcSettingDialog
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.passVerification
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
 import exchange.Kyc
 import exchange.Otc
 import exchange.OtcOrders
 import exchange.SecurityCentre
+import exchange.State
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.AfterClass
@@ -53,7 +57,9 @@ import org.robolectric.shadows.ShadowDialog
  * tapping Buy on an ad checks what the account still lacks to trade (its OTC nickname, from
  * the server, and KYC); once its KYC review passed, Buy opens the ad's buy screen. A seller (KYC,
  * authenticator, payment method) switches to Sell and sells to a merchant that buys, past the code
- * sent to its phone, and ends on the order's page.
+ * sent to its phone, and ends on the order's page. Once the merchant has paid, the seller releases the
+ * coins there past a verification of its e-mail (J65): the order is finished and the held coins go to
+ * the merchant.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -130,9 +136,12 @@ class OtcAdsTest {
         assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<OtcSettingDialog>().none { it.isShowing })
     }
 
-    @Test
-    fun aSellerSellsCoinsToAMerchantThatBuysAndEndsOnTheOrder() {
-        val account = server.state.open(SELLER_EMAIL, null, "+1", PASSWORD).also { it.phone = SELLER_PHONE }
+    /**
+     * Signs in a seller (KYC, authenticator, payment method, 500 USDT in spot), sells 100 USDT to the
+     * merchant that buys, past the code sent to its phone; gives the screen, the seller and its USDT.
+     */
+    private fun sell(email: String, phone: String): Triple<MainActivity, State.Account, State.Balance> {
+        val account = server.state.open(email, null, "+1", PASSWORD).also { it.phone = phone }
         Kyc.reviewed(server.state, account)
         SecurityCentre.bindAuthenticator(server.state, account)
         Otc.market(server.state).nicknames[account.uuid] = "seller"
@@ -171,27 +180,69 @@ class OtcAdsTest {
             verify.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .filterIsInstance<SecurityVerifyFragment>().firstOrNull()
         }.binding as FragmentSecurityVerifyBinding
-        waitFor("the account's phone") { form.phoneCodeMessage.text?.takeIf { it.contains(SELLER_PHONE.takeLast(4)) } }
+        waitFor("the account's phone") { form.phoneCodeMessage.text?.takeIf { it.contains(phone.takeLast(4)) } }
         form.phoneLayout.getBtnAction().performClick()
-        form.phoneLayout.viewInput.setText(waitFor("the sent code") { server.sentCode(SELLER_EMAIL) })
+        form.phoneLayout.viewInput.setText(waitFor("the sent code") { server.sentCode(email) })
         shadowOf(Looper.getMainLooper()).idle()
         form.verifyButton.performClick()
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, waitFor("the verification result") { shadowOf(verify).resultIntent })
+        // answered: off the started list, where a later verification is looked for
+        shadowOf(main).nextStartedActivityForResult
+        return Triple(main, account, usdt)
+    }
 
-        val page = waitFor("the order's page") {
-            (main.commonScreen as? OtcConfirmOrderFragment)?.takeIf { it.binding.order.text.isNotEmpty() }
-        }
+    /** The seller's page of its order, once it shows the order. */
+    private fun orderPage(main: MainActivity) = waitFor("the order's page") {
+        (main.commonScreen as? OtcOrderSellDetailFragment)?.takeIf { it.binding.order.text.isNotEmpty() }
+    }
+
+    @Test
+    fun aSellerSellsCoinsToAMerchantThatBuysAndEndsOnTheOrder() {
+        val (main, account, usdt) = sell(SELLER_EMAIL, SELLER_PHONE)
+        val page = orderPage(main)
         val order = OtcOrders.book(server.state).orders.first { it.account == account.uuid }
         assertEquals(order.orderNo, page.binding.order.text.toString())
         assertEquals(2, order.side)
         assertEquals("Carol Desk", order.ad.merchant)
         // the sold coins are held for the order
         assertEquals(0, BigDecimal("400").compareTo(usdt.available))
+        assertEquals(0, BigDecimal("100").compareTo(usdt.hold))
+    }
+
+    @Test
+    fun aSellerReleasesTheCoinsOfAPaidOrderAfterTheVerification() {
+        val (main, account, usdt) = sell(RELEASING_EMAIL, RELEASING_PHONE)
+        val page = orderPage(main)
+        val order = OtcOrders.book(server.state).orders.first { it.account == account.uuid }
+        OtcOrders.merchantPays(order)
+        // the page polls the order; once paid, its button releases the coins
+        val release = waitFor("the paid order") {
+            page.binding.btnAssets.takeIf { it.text.toString() == main.getString(R.string.confirm_received_pay) }
+        }
+        assertEquals(main.getString(R.string.buyer_pay_success), page.binding.status.text.toString())
+        release.performClick()
+        val confirm = waitFor("the release confirmation") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.confirm_check_box) != null }
+        }
+        confirm.findViewById<CheckBox>(R.id.confirm_check_box).isChecked = true
+        confirm.findViewById<View>(R.id.btn_confirm).performClick()
+        passVerification(main, server, RELEASING_EMAIL)
+
+        // the finished order, and the success page on it
+        waitFor("the finished order") { main.commonScreen as? OtcOrderStatusSuccessFragment }
+        assertEquals(main.getString(R.string.otc_trade_success), page.binding.status.text.toString())
+        assertEquals(3, order.status)
+        // the held coins went to the merchant
+        assertEquals(0, BigDecimal.ZERO.compareTo(usdt.hold))
+        assertEquals(0, BigDecimal("400").compareTo(usdt.available))
+        assertEquals(0, order.quantity.compareTo(OtcOrders.book(server.state).merchantCoins["${order.ad.merchantUid} USDT"]))
     }
 
     companion object {
         private const val SELLER_EMAIL = "otc.seller@example.org"
         private const val SELLER_PHONE = "2025550171"
+        private const val RELEASING_EMAIL = "otc.releaser@example.org"
+        private const val RELEASING_PHONE = "2025550172"
         private const val EMAIL = "otc.buyer@example.org"
         private const val VERIFIED_EMAIL = "otc.verified@example.org"
         private const val PASSWORD = "Right#Pass123"

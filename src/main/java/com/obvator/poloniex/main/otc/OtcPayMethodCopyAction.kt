@@ -13,6 +13,6 @@ class OtcPayMethodCopyAction(
     // Buy and sell detail variants copy the same value
     override fun invoke() {
         // Copies the value view's text, passing item.name where order copies pass an empty string.
-        binding.run { CopyUtils.copyViewTextToClipboard(value, item.name) }
+        with(CopyUtils) { binding.value.copyViewTextToClipboard(item.name) }
     }
 }

@@ -14,6 +14,6 @@ internal fun handleSecurityItems(
     result.onSuccess {
         onSuccess(it)
     }.onFailure { errorCode, errorDesc ->
-        onError(errorCode, errorDesc)
+        onError(errorCode.toString(), errorDesc.orEmpty())
     }
 }

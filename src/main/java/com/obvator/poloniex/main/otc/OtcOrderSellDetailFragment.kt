@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
@@ -27,8 +28,9 @@ import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstFragment
 import com.belbetor.common.BaseFragment
 import javax.inject.Inject
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 
 class OtcOrderSellDetailFragment : BaseFragment<OtcOrderResultFragmentBinding, OtcOrderSellDetailVM>(
     OtcOrderResultFragmentBinding::inflate
@@ -50,7 +52,7 @@ class OtcOrderSellDetailFragment : BaseFragment<OtcOrderResultFragmentBinding, O
     var currentStatus: Int = -1
 
     override fun getStatusBarColor(): Int? {
-        return requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
+        return getThemeColorOrNull(requireContext(), R.attr.design_contentBackground)
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
@@ -93,8 +95,8 @@ class OtcOrderSellDetailFragment : BaseFragment<OtcOrderResultFragmentBinding, O
         binding.run {
 
             toolbar.setupToolbar(
-                mode = ToolbarMode.BACK,
-                onBackListener = OtcSellDetailActionHandler(this@OtcOrderSellDetailFragment, 10)
+                ToolbarMode.BACK,
+                onNavigationClicked = OtcSellDetailActionHandler(this@OtcOrderSellDetailFragment, 10)
             )
 
             with(ViewUtils) {
@@ -125,11 +127,13 @@ class OtcOrderSellDetailFragment : BaseFragment<OtcOrderResultFragmentBinding, O
                 when (requestCode) {
                     REQUEST_CODE_MFA -> {
                         // The token from the MFA result is passed along to finish the order.
-                        viewModel.finishOrder(
-                            authToken = token,
-                            onError = defaultOnError,
-                            callback = OtcSellDetailResultHandler(this@OtcOrderSellDetailFragment, 2)
-                        )
+                        viewModel.viewModelScope.launch {
+                            viewModel.finishOrder(
+                                authToken = token,
+                                onError = defaultOnError,
+                                onSuccess = OtcSellDetailResultHandler(this@OtcOrderSellDetailFragment, 2)
+                            )
+                        }
                     }
                 }
             }
@@ -152,11 +156,13 @@ class OtcOrderSellDetailFragment : BaseFragment<OtcOrderResultFragmentBinding, O
     fun confirmReceipt() {
         // Fetches the security items for confirming receipt and release before the order can be
         // finished. Finishing then continues through the MFA result.
-        viewModel.getSecurityItems(
-            BizType.CONFIRM_OTC_RECEIPT_AND_RELEASE,
-            OtcSellDetailResultHandler(this, 1),
-            OtcOrderErrorHandler(this, 1)
-        )
+        viewModel.viewModelScope.launch {
+            viewModel.getSecurityItems(
+                BizType.CONFIRM_OTC_RECEIPT_AND_RELEASE,
+                OtcSellDetailResultHandler(this@OtcOrderSellDetailFragment, 1),
+                defaultOnError
+            )
+        }
     }
 
     override fun observeData() {
@@ -166,7 +172,7 @@ class OtcOrderSellDetailFragment : BaseFragment<OtcOrderResultFragmentBinding, O
             .mapNotNull {
                 it.unreadCount
             }
-            .l()
+            .distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { unreadCount ->
                 badgeDrawable?.let {
                     BadgeUtils.detachBadgeDrawable(it, binding.btnChat)
@@ -195,48 +201,37 @@ class OtcOrderSellDetailFragment : BaseFragment<OtcOrderResultFragmentBinding, O
             .mapNotNull {
                 it.orderDetail
             }
-            .l()
+            .distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
                 // currentStatus is updated only after the UI has been rebuilt from the same
                 // detail.
-                it.buildUI(this)
-                currentStatus = it.orderInfo.status
+                renderOrderDetail(it)
+                currentStatus = it.orderInfo.orderStatus
             }
 
         viewModel.state
-            .mapNotNull {
-                it.followStatus
+            .mapNotNull { state ->
+                state.isFollow?.let { it to (state.isBlock == true) }
             }
-            .l()
+            .distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
-                updateShieldAndFollowViews(this, it.followFlag, it.blockFlag)
+                updateShieldAndFollowViews(this@OtcOrderSellDetailFragment, it.first, it.second)
             }
 
         viewModel.state
             .mapNotNull {
                 it.merchantInfo
             }
-            .l()
+            .distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { merchantInfo ->
-                binding.imgHead.bindHead(merchantInfo.merchantBaseInfo.avatar,
-                    merchantInfo.merchantBaseInfo.nickName.revertBase64(binding.root.context))
+                merchantInfo.nickName.firstOrNull()?.let { binding.imgHead.setLabel(it, "#616161") }
             }
 
         viewModel.state
             .mapNotNull {
-                it.appealDetail
+                it.merchantInfo?.grad
             }
-            .l()
-            .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
-                // Opens the appeal detail screen each time a non-null appeal detail is emitted.
-                viewModel.openFragment?.invoke(OtcAppealDetailFragment.newFragment(it))
-            }
-
-        viewModel.state
-            .mapNotNull {
-                it.grad
-            }
-            .l()
+            .distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
                 binding.llLevel.setBackgroundResource(
                     OtcLevelHelper.getLevelShapeByGrad(

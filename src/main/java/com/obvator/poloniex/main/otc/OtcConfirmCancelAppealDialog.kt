@@ -28,7 +28,7 @@ class OtcConfirmCancelAppealDialog constructor(
             // background stays unchanged.
             dialog.setContentView(root)
             dialog.findViewById<View>(R.id.design_bottom_sheet)
-                ?.setBackgroundColorFromDialog(dialog, android.R.color.transparent)
+                ?.let { dialog.setBackgroundColorFromDialog(android.R.color.transparent, it) }
 
             title.setText(R.string.confirm_cancel_appeal_title)
             content.setText(R.string.confirm_cancel_appeal_content)

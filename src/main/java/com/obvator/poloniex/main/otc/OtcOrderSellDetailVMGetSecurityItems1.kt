@@ -4,7 +4,7 @@ import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.SecurityItems
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun OtcOrderSellDetailVM.getSecurityItems(
+internal suspend fun OtcOrderSellDetailVM.getSecurityItems(
         bizType: BizType,
         onSuccess: (SecurityItems) -> Unit,
         onError: (errorCode: String, errorDesc: String) -> Unit

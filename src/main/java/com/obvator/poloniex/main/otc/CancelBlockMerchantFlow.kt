@@ -14,7 +14,7 @@ internal suspend fun OtcOrderSellDetailVM.cancelBlockMerchantFlow(
     val info = mutableState.value.orderDetail!!
 
     val flow = a_2.r(
-        tradeRepository.getAddressBook(info.merchantInfo.uid),
+        repository.getAddressBook(info.merchantInfo.uid),
         "observeOn(...)"
     )
 

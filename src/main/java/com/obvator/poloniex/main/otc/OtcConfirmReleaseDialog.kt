@@ -11,7 +11,7 @@ import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
 
 class OtcConfirmReleaseDialog(
     context: Context,
-    private val onConfirmClicked: () -> Unit
+    @JvmField val onConfirmClicked: () -> Unit
 ) {
     /**
      * Reuses the cancel-order layout; the title, content and checkbox texts are overridden below
@@ -20,7 +20,7 @@ class OtcConfirmReleaseDialog(
     private val binding: DialogOtcConfirmCancelBinding =
         DialogOtcConfirmCancelBinding.inflate(LayoutInflater.from(context))
 
-    private val dialog = ExpandableBottomSheetDialog(context).apply {
+    @JvmField val dialog = ExpandableBottomSheetDialog(context).apply {
         setContentView(binding.root)
         // If the sheet view is absent, the default background stays.
         findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->

@@ -27,7 +27,7 @@ class OtcSellDetailActionHandler(
                 // does nothing.
                 if (viewModel.mutableState.value.orderDetail != null) {
                     viewModel.viewModelScope.launch {
-                        viewModel.cancelFollowMerchant(defaultOnError)
+                        viewModel.cancelFollowMerchantFlow(defaultOnError)
                     }
                 }
             }
@@ -38,7 +38,7 @@ class OtcSellDetailActionHandler(
                     val defaultOnError = fragment.defaultOnError
                     if (viewModel.mutableState.value.orderDetail != null) {
                         viewModel.viewModelScope.launch {
-                            viewModel.cancelBlockMerchant(defaultOnError)
+                            viewModel.cancelBlockMerchantFlow(defaultOnError)
                         }
                     }
                 } else {
@@ -93,7 +93,7 @@ class OtcSellDetailActionHandler(
             }
             5 -> {  // 点击订单号复制订单号
                 val tv = fragment.binding.order
-                CopyUtils.copyViewTextToClipboard(tv, "")
+                with(CopyUtils) { tv.copyViewTextToClipboard("") }
             }
             6 -> {  // 申诉
                 val orderDetailBean = fragment.viewModel.state.value.orderDetail

@@ -7,11 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * This action passes the payment method item's value to newViewImageFragment. Kind 0 reads the buy
- * detail companion and any other kind the sell detail one. The image call is identical on both
- * paths.
+ * This action passes the payment method item's value to newViewImageFragment. Kind 0 serves the buy
+ * detail page and any other kind the sell detail one. The image call is identical on both paths.
  */
-public final class OtcPaymentMethodImageAction implements Function0 {
+public final class OtcPaymentMethodImageAction implements Function0<Unit> {
     public final int kind;
     public final OtcOrderPaymentMethodItem item;
 
@@ -21,17 +20,15 @@ public final class OtcPaymentMethodImageAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         OtcOrderPaymentMethodItem otcOrderPaymentMethodItem = this.item;
         switch (i) {
             case 0:
-                OtcOrderBuyDetailFragment.Companion companion = OtcOrderBuyDetailFragment.companion;
                 // The flag is true on both paths, so kind never changes how the viewer is built.
                 ImageUtils.newViewImageFragment(otcOrderPaymentMethodItem.getValue(), true);
                 return Unit.INSTANCE;
             default:
-                OtcOrderSellDetailFragment.Companion companion2 = OtcOrderSellDetailFragment.companion;
                 ImageUtils.newViewImageFragment(otcOrderPaymentMethodItem.getValue(), true);
                 return Unit.INSTANCE;
         }

@@ -14,7 +14,7 @@ internal suspend fun OtcOrderSellDetailVM.cancelFollowMerchantFlow(
     val info = mutableState.value.orderDetail!!
 
     val flow = a_2.r(
-        tradeRepository.getChainConfig(info.merchantInfo.uid),
+        repository.getChainConfig(info.merchantInfo.uid),
         "observeOn(...)"
     )
 

@@ -7,7 +7,7 @@ internal class CancelBlockMerchantSuccessHandler(
 ) {
     fun handle() {
         vm.hideLoadingDialog()
-        // Only isBlocked changes; copy keeps the rest of the state.
-        vm.mutableState.update { it.copy(isBlocked = false) }
+        // Only isBlock changes; copy keeps the rest of the state.
+        vm.mutableState.update { it.copy(isBlock = false) }
     }
 }

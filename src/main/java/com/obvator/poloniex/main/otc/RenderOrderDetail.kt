@@ -161,14 +161,14 @@ internal fun OtcOrderSellDetailFragment.renderOrderDetail(detail: OtcOrderDetail
         .append(detail.orderInfo.cryptoAssetName)
 
     binding.totalPrice.text = "$currencyCode${
-        FormatUtils.formatFixedDecimalsDefault(
-            BigDecimal(detail.orderInfo.amount).toDouble(), 2, 4
+        FormatUtils.formatFixedDecimals(
+            BigDecimal(detail.orderInfo.amount).toDouble(), 2
         )
     }"
 
     binding.price.text = "$currencyCode${
-        FormatUtils.formatFixedDecimalsDefault(
-            detail.orderInfo.quote.toDouble(), 2, 4
+        FormatUtils.formatFixedDecimals(
+            detail.orderInfo.quote.toDouble(), 2
         )
     }"
 
@@ -179,8 +179,8 @@ internal fun OtcOrderSellDetailFragment.renderOrderDetail(detail: OtcOrderDetail
     // Shown for every order, whatever realName holds.
     binding.groupRealname.visibility = View.VISIBLE
     binding.realname.text = detail.merchantInfo.realName
-    // Tapping the order number runs CopyContentAction.
-    ViewUtils.onClick(binding.order, CopyContentAction(this))
+    // Tapping the order number copies it.
+    ViewUtils.onClick(binding.order, OtcSellDetailActionHandler(this, 5))
 
     // Prefer the method the buyer paid with, otherwise fall back to the first one.
     val selectedPaymentMethod = detail.paymentMethod?.let {
@@ -205,21 +205,20 @@ internal fun OtcOrderSellDetailFragment.renderOrderDetail(detail: OtcOrderDetail
         payMethodItems.forEach { value ->
             val withdrawMethodItems = ItemOtcPayMethodBinding.inflate(
                 LayoutInflater.from(context),
-                binding.llPay,
-                false
+                binding.llPay
             )
 
-            val ivQrCode = withdrawMethodItems.ivQrCode
-            val ivCopy = withdrawMethodItems.ivCopy
-            val tvValue = withdrawMethodItems.tvValue
-            withdrawMethodItems.tvKey.text = value.name
+            val ivQrCode = withdrawMethodItems.qrCode
+            val ivCopy = withdrawMethodItems.copy
+            val tvValue = withdrawMethodItems.value
+            withdrawMethodItems.key.text = value.name
             // Only an exact "qrCode" match shows the image. Every other value type is shown as
             // text.
             if (value.valueType == "qrCode") {
                 tvValue.isVisible = false
                 ivCopy.isVisible = false
                 ivQrCode.isVisible = true
-                ViewUtils.onClick(ivQrCode, OtcPaymentMethodImageAction(value))
+                ViewUtils.onClick(ivQrCode, OtcPaymentMethodImageAction(value, 1))
             } else {
                 tvValue.isVisible = true
                 ivQrCode.isVisible = false
@@ -228,7 +227,7 @@ internal fun OtcOrderSellDetailFragment.renderOrderDetail(detail: OtcOrderDetail
                 // copy listener.
                 ivCopy.isVisible = value.copyable
                 if (value.copyable) {
-                    ViewUtils.onClick(ivCopy, OtcPayMethodCopyAction(withdrawMethodItems, value))
+                    ViewUtils.onClick(ivCopy, OtcPayMethodCopyAction(withdrawMethodItems, value, 1))
                 }
             }
 

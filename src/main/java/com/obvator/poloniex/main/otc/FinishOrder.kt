@@ -1,10 +1,10 @@
 package com.obvator.poloniex.main.otc
 
 import com.velrivex.poloniex.domain.model.otc.OtcFinishOrder
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 /**
  * 确认提交FinishOrder
