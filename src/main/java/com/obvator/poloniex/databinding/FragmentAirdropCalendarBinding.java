@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,11 +29,23 @@ public final class FragmentAirdropCalendarBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBack;
 
-    private FragmentAirdropCalendarBinding(@NonNull LinearLayout rootView, @NonNull PullToRefreshLayout pullToRefresh, @NonNull LoadMoreRecyclerView contentList, @NonNull ImageView ivBack) {
+    @NonNull
+    public final LinearLayout emptyLayout;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final TextView tvMessage;
+
+    private FragmentAirdropCalendarBinding(@NonNull LinearLayout rootView, @NonNull PullToRefreshLayout pullToRefresh, @NonNull LoadMoreRecyclerView contentList, @NonNull ImageView ivBack, @NonNull LinearLayout emptyLayout, @NonNull ImageView ivIcon, @NonNull TextView tvMessage) {
         this.rootView = rootView;
         this.pullToRefresh = pullToRefresh;
         this.contentList = contentList;
         this.ivBack = ivBack;
+        this.emptyLayout = emptyLayout;
+        this.ivIcon = ivIcon;
+        this.tvMessage = tvMessage;
     }
 
     @Override
@@ -78,7 +91,25 @@ public final class FragmentAirdropCalendarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAirdropCalendarBinding((LinearLayout) rootView, pullToRefresh, contentList, ivBack);
+            id = R.id.empty_layout;
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_icon;
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_message;
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) {
+                break missingId;
+            }
+
+            return new FragmentAirdropCalendarBinding((LinearLayout) rootView, pullToRefresh, contentList, ivBack, emptyLayout, ivIcon, tvMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class AirdropCalendarFragment :
     /**
      * Lazy so that it is built in setUpViews, once the fragment is attached.
      */
-    private val adapter: AirdropCalendarAdapter by lazy {
+    internal val adapter: AirdropCalendarAdapter by lazy {
         AirdropCalendarAdapter(ObservedValueDispatcher(this, 24))
     }
 
@@ -64,29 +65,20 @@ class AirdropCalendarFragment :
         val netErrorFlow = viewModel.state.mapNotNull { it.netError }
             .distinctUntilChanged()
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                netErrorFlow.collectLatest {
-                }
-            }
+            observeDataDefault(Lifecycle.State.STARTED, netErrorFlow, this@AirdropCalendarFragment)
         }
 
         val showDataFlow = viewModel.state.map { it.showData }
             .distinctUntilChanged()
             .filter { it != null }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                showDataFlow.collectLatest {
-                }
-            }
+            observeDataDefault(Lifecycle.State.STARTED, showDataFlow.filterNotNull(), this@AirdropCalendarFragment)
         }
 
         val haveMoreDataFlow = viewModel.state.mapNotNull { it.haveMoreData }
             .distinctUntilChanged()
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                haveMoreDataFlow.collectLatest {
-                }
-            }
+            collectHaveMoreData(viewLifecycleOwner, Lifecycle.State.STARTED, haveMoreDataFlow)
         }
 
         viewModel.getAirdropCalendar()

@@ -7,7 +7,7 @@ import com.obvator.poloniex.databinding.FragmentAirdropCalendarBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
-private suspend fun AirdropCalendarFragment.collectHaveMoreData(
+internal suspend fun AirdropCalendarFragment.collectHaveMoreData(
     viewLifecycleOwner: LifecycleOwner,
     minActiveState: Lifecycle.State,
     flow: Flow<Boolean>,

@@ -45,7 +45,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
     private lateinit var dotAdapter: DotAdapter
     private lateinit var tokenDistributeAdapter: TokenDistributeAdapter
     private lateinit var initDistributeAdapter: InitDistributeAdapter
-    private var nextTokenUnlockBean: NextTokenUnlockBean? = null
+    internal var nextTokenUnlockBean: NextTokenUnlockBean? = null
 
     @Inject
     lateinit var navigationManager: NavigationManager
@@ -322,10 +322,8 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
 
-        binding.ivUnlockTip.setOnClickListener {
-        }
-        binding.more.setOnClickListener {
-        }
+        binding.ivUnlockTip.setOnClickListener(TokenEconomyClickHandler(this, 1))
+        binding.more.setOnClickListener(TokenEconomyClickHandler(this, 2))
         // Always refetches, even for an unchanged id, unlike the id check in initData.
         binding.root.setListener {
             viewModel.getTokenEconomy()

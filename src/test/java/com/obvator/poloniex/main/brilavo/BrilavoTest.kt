@@ -11,8 +11,11 @@ import com.obvator.poloniex.main.MainScreens.openLink
 import com.obvator.poloniex.main.MainScreens.screen
 import com.obvator.poloniex.main.MainScreens.signedIn
 import com.obvator.poloniex.main.MainScreens.waitFor
+import com.obvator.poloniex.main.brilavo.BrilavoHomeListItem.AirdropsCalendarItem
+import com.obvator.poloniex.main.brilavo.BrilavoHomeListItem.MoreItem
 import com.obvator.poloniex.main.brilavo.BrilavoHomeListItem.MyPointsExchangeItem
 import com.obvator.poloniex.main.brilavo.BrilavoHomeListItem.MyPointsItem
+import com.obvator.poloniex.main.brilavo.adapter.AirdropCalendarAdapter
 import com.obvator.poloniex.main.brilavo.adapter.BrilavoHomeListAdapter
 import exchange.ExchangeServer
 import java.math.BigDecimal
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config
  * J77 against the server stand-in: the points link opens the points home, which lists the points
  * the account holds with what holding its ETH adds a day; its exchange row opens the exchange
  * screen, where part of the points buys the programme's tokens into the spot balance, and the home
- * then shows the points left.
+ * then shows the points left. The home's "more" under the airdrops opens the airdrop calendar on the same programmes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -76,6 +79,28 @@ class BrilavoTest {
         assertEquals(0, BigDecimal("0.4").compareTo(account.balance("SPOT", "USDT").available))
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(exchange).resultIntent)
         home.points("60")
+    }
+
+    @Test
+    fun theAirdropCalendarListsTheProgrammesOfTheHome() {
+        signedIn(server, "calendar@example.org", "ETH", "1")
+        val main = openLink("polo://brilavo")
+        val home = main.screen<BrilavoHomeFragment>()
+        val list = home.binding.contentList
+        val adapter = list.adapter as BrilavoHomeListAdapter
+        val names = waitFor("the home's airdrops") {
+            adapter.items.filterIsInstance<AirdropsCalendarItem>().map { it.projectDetail.brilavoProjectName }.takeIf { it.isNotEmpty() }
+        }
+        // the home's "more" under the airdrops opens the calendar, which lists the programmes from the server
+        val row = adapter.items.indexOfFirst { it is MoreItem }
+        list.scrollToPosition(row)
+        (waitFor("the more row") { list.findViewHolderForAdapterPosition(row) } as BrilavoHomeListAdapter.MoreHolder).binding.label.performClick()
+        val calendar = main.screen<AirdropCalendarFragment>().binding.contentList
+        waitFor("the calendar's projects") {
+            (calendar.adapter as AirdropCalendarAdapter).projectDetails.map { it.brilavoProjectName }.filter { it.isNotEmpty() }
+                .takeIf { it.containsAll(names) }
+        }
+        assertTrue(calendar.adapter!!.itemCount >= names.size)
     }
 
     companion object {

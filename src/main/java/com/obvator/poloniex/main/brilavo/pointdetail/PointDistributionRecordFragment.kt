@@ -22,6 +22,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 import com.belbetor.common.BaseFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -105,13 +106,9 @@ class PointDistributionRecordFragment :
     override fun observeData() {
         val uiState = viewModel.state
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // A filter without distinctUntilChanged passes every non-null value, including
-                // repeats of the same value.
-                uiState.map { it.haveMoreData }.filter { it != null }.collect { haveMoreData ->
-
-                }
-            }
+            // A filter without distinctUntilChanged passes every non-null value, including
+            // repeats of the same value.
+            collectHaveMoreOnLifecycle(Lifecycle.State.STARTED, uiState.map { it.haveMoreData }.filterNotNull(), this@PointDistributionRecordFragment)
         }
 
         lifecycleScope.launch {
@@ -135,11 +132,7 @@ class PointDistributionRecordFragment :
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                uiState.mapNotNull { it.showData }.distinctUntilChanged().collect { viewData ->
-
-                }
-            }
+            collectPointDetails(Lifecycle.State.STARTED, uiState.mapNotNull { it.showData }.distinctUntilChanged(), this@PointDistributionRecordFragment)
         }
 
         lifecycleScope.launch {

@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config
  * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
  * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
  * switch the position mode (J35); its calculator gives a long's profit and an isolated long's liquidation price (J37); a take-profit is set from the position's row (J34), whose
- * share card shows it (J36). The trade screen's detail entry opens the contract's order book (J27).
+ * share card shows it (J36); the row's leverage icon changes the position's leverage. The trade screen's detail entry opens the contract's order book (J27).
  * A trial-funds coupon, picked in the coupon dialog of the trade screen, opens a trial position (J38).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -364,6 +364,28 @@ class FuturesTradeTest {
     }
 
     @Test
+    fun leverageChangedFromThePositionRow() {
+        server.state.open(ROW_LEVER, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
+        signIn(ROW_LEVER, PASSWORD)
+        val trade = openFuturesTab()
+        waitFor("the contract") { trade.viewModel.kuMexInfo.symbol.takeIf { it == "BTC_USDT_PERP" } }
+        buyOnTheForm(trade)
+        waitFor("the position in the list") { positionsShown(trade).takeIf { it == 1 } }
+        val form = trade.binding.viewTradeFormContainer
+        waitFor("the leverage read") { form.binding.tvLeverage.text.toString().takeIf { it == "20X" } }
+
+        // the row's leverage icon loads the contract's risk limits and opens the leverage sheet on them
+        val list = (trade.futuresPositionController!!.binding as FuturesPositionControllerBinding).list
+        waitFor("the row") { list.findViewById<View>(R.id.iv_edit_leverage) }.performClick()
+        val sheet = waitFor("the leverage sheet") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.et_leverage) != null } }
+        sheet.findViewById<EditText>(R.id.et_leverage).setText("10")
+        sheet.findViewById<View>(R.id.bt_confirm).performClick()
+        // the new leverage holds on the server, and the trade form reads it back
+        waitFor("the position at 10X") { Futures.positions(server, ROW_LEVER).firstOrNull()?.takeIf { it.lever == 10 } }
+        waitFor("the form at 10X") { form.binding.tvLeverage.text.toString().takeIf { it == "10X" } }
+    }
+
+    @Test
     fun isolatedMarginPickedOnTheFormOpensAnIsolatedPosition() {
         server.state.open(MARGIN, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
         signIn(MARGIN, PASSWORD)
@@ -410,6 +432,7 @@ class FuturesTradeTest {
         private const val POOR = "poor@example.com"
         private const val NO_CARD = "nocard@example.com"
         private const val LEVER = "leverage@example.com"
+        private const val ROW_LEVER = "rowleverage@example.com"
         private const val MARGIN = "isolated@example.com"
         private const val OTHER = "hedge@example.com"
         private const val TPSL = "tpsl@example.com"

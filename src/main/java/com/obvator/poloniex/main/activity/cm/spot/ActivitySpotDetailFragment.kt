@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.activity.cm.spot
 
 import android.graphics.Paint
+import app.listener.ClickDispatcher
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
@@ -72,8 +73,7 @@ class ActivitySpotDetailFragment :
         binding.recyclerTradeList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerTradeList.adapter = tradeAdapter
 
-        binding.tvMarginType.setOnClickListener {
-        }
+        binding.tvMarginType.setOnClickListener(ClickDispatcher(this, 21))
 
         binding.swipeRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {

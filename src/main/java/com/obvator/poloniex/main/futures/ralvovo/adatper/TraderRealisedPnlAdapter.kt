@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.ralvovo.adatper
 
 import android.annotation.SuppressLint
+import app.click.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -92,7 +93,7 @@ class TraderRealisedPnlAdapter : LoadMoreAdapter<CTRealisedPnlBean>() {
             // closeSt is read as epoch milliseconds. For example, 0 prints as 1970-01-01 00:00:00
             // in UTC.
             tvTime.text = dateFormat.format(Date(data.closeSt))
-            tvPnlHint.setOnClickListener { }
+            tvPnlHint.setOnClickListener(ClickDispatcher(holder, 21))
         }
     }
 

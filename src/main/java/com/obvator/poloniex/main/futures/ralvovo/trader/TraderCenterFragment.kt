@@ -90,7 +90,7 @@ class TraderCenterFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(state) {
-                viewModel.effects.collect { }
+                viewModel.effects.collect { handleEffect(it) }
             }
         }
 

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.ralvovo.trader
 
 import androidx.lifecycle.Lifecycle
+import app.listener.ClickDispatcher
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -67,7 +68,7 @@ class TraderOverViewFragment :
 
     override fun setUpViews() {
         binding.apply {
-            tvTransfer.setOnClickListener { }
+            tvTransfer.setOnClickListener(ClickDispatcher(this@TraderOverViewFragment, 23))
         }
 
     }

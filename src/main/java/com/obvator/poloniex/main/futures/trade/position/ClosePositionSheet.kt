@@ -431,9 +431,8 @@ class ClosePositionSheet(val context: Context) {
         // onPlaceOrder.
         confirmButton.setOnClickListener(MultiActionClickListener(this, 3, bean, info))
 
-        // The empty listener makes the hint clickable, so taps on it are consumed there and do not
-        // reach the views beneath it.
-        binding.pnlValueHint.setOnClickListener { }
+        // The hint explains the estimated PnL.
+        binding.pnlValueHint.setOnClickListener(ClosePositionClickListener(this, 2))
     }
 
     // ── PnL colour ───────────────────────────────────────────────────────────

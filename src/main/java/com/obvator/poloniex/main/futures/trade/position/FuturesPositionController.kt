@@ -92,23 +92,27 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
     }
 
     override fun initViews() {
-        viewModel.currentEvent.observe(this) { }
+        viewModel.currentEvent.observe(this) { FuturesPositionCallback(this, 12)(it) }
         viewModel.positionItemsLiveData.observe(this) { FuturesPositionCallback(this, 0)(it) }
         viewModel.ordersLiveData.observe(this) { FuturesPositionCallback(this, 1)(it) }
 
         viewModel.contractListEvent.observe(this) { }
 
         viewModel.marginEvent.observe(this) { FuturesPositionCallback(this, 2)(it) }
-        viewModel.tpSlEvent.observe(this) { }
-        viewModel.closeEvent.observe(this) { }
+        viewModel.tpSlEvent.observe(this) { FuturesPositionCallback(this, 4)(it ?: "") }
+        viewModel.closeEvent.observe(this) { FuturesPositionCallback(this, 5)(it) }
         viewModel.positionCountEvent.observe(this) { FuturesPositionCallback(this, 6)(it) }
-        viewModel.leverageEvent.observe(this) { }
-        viewModel.symbolEvent.observe(this) { }
+        viewModel.leverageEvent.observe(this) { FuturesPositionCallback(this, 7)(it) }
+        viewModel.symbolEvent.observe(this) { FuturesPositionCallback(this, 8)(it ?: "") }
 
-        viewModel.reverseEvent.observe(this) { }
+        viewModel.reverseEvent.observe(this) { FuturesPositionCallback(this, 3)(it) }
         viewModel.preLiqPriceEvent.observe(this) { FuturesPositionCallback(this, 16)(it) }
         viewModel.messageEvent.observe(this) { FuturesPositionCallback(this, 17)(it) }
-        viewModel.navigationEvent.observe(this) { }
+        // A lever change posts its (success, message); a close sheet opened on another contract posts
+        // that contract's symbol, which the trade page switches to.
+        viewModel.navigationEvent.observe(this) {
+            FuturesPositionCallback(this, if (it is String) 10 else 18)(it)
+        }
         viewModel.errorEvent.observe(this) { FuturesPositionCallback(this, 19)(it ?: "") }
         viewModel.refreshEvent.observe(this) { FuturesPositionCallback(this, 20)(it) }
     }

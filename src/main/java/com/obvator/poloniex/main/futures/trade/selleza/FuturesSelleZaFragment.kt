@@ -90,8 +90,8 @@ class FuturesSelleZaFragment : BaseLazyLoadFragment<FragmentFuturesSelleZaBindin
         val errorFlow = viewModel.errorFlow.mapNotNull { it }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                errorFlow.collectLatest {
-                }
+                // The view model sends (errorCode, errorMsg) of the failed call.
+                errorFlow.collectLatest { ErrorMessageCollector(this@FuturesSelleZaFragment).emit(it as Pair<String, String>) }
             }
         }
     }

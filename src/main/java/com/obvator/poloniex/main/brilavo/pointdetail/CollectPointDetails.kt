@@ -20,22 +20,22 @@ suspend fun LifecycleOwner.collectPointDetails(
         // collectLatest cancels work on an older list if a newer one arrives before it finishes.
         flow.collectLatest {
             if (!(fragment.viewModel as PointDistributionRecordViewmodel).isFirstPage) {
-                fragment.binding.dataList.reset()
+                fragment.binding.dataList.resetLoading()
             }
             // Read before replacement so the diff compares the shown list with the new one.
-            val oldListData = fragment.adapter.value.items
+            val oldListData = fragment.adapter.items
             var newListData = it
             // When no more pages remain, a blank entry is appended to the end of the list
-            if (!fragment.adapter.value.isHaveMoreData && it.isNotEmpty()) {
+            if (!fragment.adapter.haveMoreData && it.isNotEmpty()) {
                 newListData = it + BrilavoDistributionPointDetail()
             }
 
-            val diffCallback = DistributionRecordAdapter.DiffCallback(oldListData, newListData)
+            val diffCallback = fragment.adapter.DiffCallback(oldListData, newListData)
             val streamCallback = DiffUtil.calculateDiff(diffCallback)
             // Items must be swapped before dispatching, so the adapter's positions match the
             // updates it receives.
-            fragment.adapter.value.items = newListData
-            streamCallback.dispatchUpdatesTo(fragment.adapter.value)
+            fragment.adapter.items = newListData
+            streamCallback.dispatchUpdatesTo(fragment.adapter)
 
             // Tests the raw list: empty results get no blank entry and show the no-data view.
             if (it.isEmpty()) {

@@ -21,11 +21,11 @@ class TokenEconomyClickHandler(val controller: TokenEconomyController, val mode:
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                TokenUnlockDialog(controller.context2, controller.viewModel.currencyId, controller.nextTokenUnlockBean).show()
+                TokenUnlockDialog(controller.context, controller.viewModel.tokenId, controller.nextTokenUnlockBean).show()
             }
             1 -> {
-                CommonDialog(controller.context2, controller.context2.getString(R.string.token_unlock_progress),
-                    controller.context2.getString(R.string.token_unlock_progress_tip), null, SwitchFactory(13)).show()
+                CommonDialog(controller.context, controller.context.getString(R.string.token_unlock_progress),
+                    controller.context.getString(R.string.token_unlock_progress_tip), null, SwitchFactory(13)).show()
             }
             else -> {
                 // Navigation does nothing when the controller has no activity or the activity is
@@ -35,12 +35,12 @@ class TokenEconomyClickHandler(val controller: TokenEconomyController, val mode:
                     val transaction = RouterTransaction.with(
                         CommonController(FragmentType.TOKEN_UNLOCK_DETAIL, Bundle().apply {
                             // The detail screen receives the currency id under the "currency" key.
-                            this.putString("currency", controller.viewModel.currencyId)
-                        }, 4)
+                            this.putString("currency", controller.viewModel.tokenId)
+                        })
                     )
-                    transaction.c(HorizontalChangeHandler(0))
-                    transaction.a(HorizontalChangeHandler())
-                    router.C(transaction)
+                    transaction.pushChangeHandler(HorizontalChangeHandler(false))
+                    transaction.popChangeHandler(HorizontalChangeHandler())
+                    router.pushController(transaction)
                 }
             }
         }

@@ -22,15 +22,15 @@ public suspend fun LifecycleOwner.observeDataDefault(
             run {
                 // The refresh indicator is ended only after the first load.
                 if (!airdropCalendarFragment.viewModel.isFirstLoad) {
-                    airdropCalendarFragment.binding.refreshLayout.endRefreshing()
+                    airdropCalendarFragment.binding.pullToRefresh.finishRefresh()
                 }
 
-                val airdropCalendarAdapter = airdropCalendarFragment.adapter.value
+                val airdropCalendarAdapter = airdropCalendarFragment.adapter
                 var newList = pageData
                 // Without more pages, a placeholder item with id "-1" is appended to a non-empty list
                 if (!airdropCalendarAdapter.haveMoreData && pageData.isNotEmpty()) {
                     newList = newList.plus(
-                        AirdropCalendarProjectDetail(id = "-1")
+                        AirdropCalendarProjectDetail(brilavoProjectId = "-1")
                     )
                 }
 
@@ -38,7 +38,7 @@ public suspend fun LifecycleOwner.observeDataDefault(
                 // replaced.
                 val result =
                     DiffUtil.calculateDiff(
-                        AirdropCalendarAdapter.DiffCallback(
+                        airdropCalendarAdapter.DiffCallback(
                             airdropCalendarAdapter.projectDetails,
                             newList
                         )
@@ -55,7 +55,7 @@ public suspend fun LifecycleOwner.observeDataDefault(
 
                     airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
                     a_2.D(
-                        airdropCalendarFragment.binding.rootView,
+                        airdropCalendarFragment.binding.root,
                         R.string.no_data,
                         airdropCalendarFragment.binding.tvMessage
                     )

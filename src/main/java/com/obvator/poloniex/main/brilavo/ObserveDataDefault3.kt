@@ -22,18 +22,18 @@ public suspend fun LifecycleOwner.observeDataDefault(
         flow.collectLatest {
             // With no items, the error fills the empty layout; otherwise a short toast is shown so
             // the loaded list stays on screen.
-            if (airdropCalendarFragment.adapter.value.projectDetails.isEmpty()) {
+            if (airdropCalendarFragment.adapter.projectDetails.isEmpty()) {
                 airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
                 a_2.D(
-                    airdropCalendarFragment.binding.rootView,
+                    airdropCalendarFragment.binding.root,
                     R.string.no_network,
                     airdropCalendarFragment.binding.tvMessage
                 )
                 airdropCalendarFragment.binding.ivIcon
                     .setImageResource(R.drawable.svg_no_wifi)
             } else {
-                PoloToast.show(
-                    airdropCalendarFragment.binding.rootView.context,
+                PoloToast.showResource(
+                    airdropCalendarFragment.binding.root.context,
                     R.string.no_network,
                     PoloToast.Duration.SHORT,
                     R.drawable.design_svg_polotoast_negative

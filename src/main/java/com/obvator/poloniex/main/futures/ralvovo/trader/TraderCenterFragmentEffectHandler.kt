@@ -17,5 +17,7 @@ internal inline fun TraderCenterFragment.handleEffect(effect: CopyTradeEffect) {
                 R.drawable.design_svg_polotoast_negative,
             )
         }
+        // The trader centre shows no other effect.
+        else -> {}
     }
 }
