@@ -309,6 +309,10 @@ public final class Funds implements ExchangeServer.Group {
                 if (query.get("currencyId") != null && !inner && number(query.get("currencyId")) != entry.currencyId) continue;
                 if (query.get("whitelisted") != null && yes(query.get("whitelisted")) != entry.whitelisted) continue;
                 if (query.get("type") != null && number(query.get("type")) != entry.type) continue;
+                // the on-chain book's filters: one kind of address, and verified (exempt from the check) or not
+                if (!inner && query.get("universalAddress") != null && number(query.get("universalAddress")) != entry.universalAddress) continue;
+                if (query.get("verificationExemptType") != null
+                        && (number(query.get("verificationExemptType")) != 0) != (entry.verificationExemptType != 0)) continue;
                 String search = string(query.get("search"));
                 if (search != null && !search.isEmpty() && !(entry.address + " " + entry.remark).toLowerCase(Locale.ROOT)
                         .contains(search.toLowerCase(Locale.ROOT))) continue;

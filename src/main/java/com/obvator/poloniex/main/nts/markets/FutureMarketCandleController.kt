@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.markets
 
 import android.app.Activity
+import app.listener.ClickDispatcher2
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
@@ -390,8 +391,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
                 false
             )
         )
-        binding.orderSetIcon.setOnClickListener {
-        }
+        binding.orderSetIcon.setOnClickListener(ClickDispatcher2(14, this, orderOptions))
     }
 
     override fun initObservers() {

@@ -353,7 +353,7 @@ class NTSMarketDetailController :
         }
         // Its value is read by onRefresh as the favorite flag: true means the symbol is currently
         // a favorite.
-        viewModel.messageEvent.observe(this) { }
+        viewModel.messageEvent.observe(this) { NTSMarketDetailCallback(this, 8)(it) }
 
         viewModel.favoriteLiveData.observe(this) { }
         viewModel.orderTypeLiveData.observe(this) { binding.candleStickChart.invalidate() }

@@ -270,7 +270,7 @@ class TradeNtsController :
         orderBookGroupType = groupTypes[0]
         orderBookTypeBottomSheet.setItems(groupTypes)
 
-        binding.tvStrategy.setOnClickListener { }
+        binding.tvStrategy.setOnClickListener(TradeNtsClickListener(this, 3))
         binding.root.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 loadInitialData()
@@ -299,13 +299,13 @@ class TradeNtsController :
         ViewUtils.onClick(binding.viewPrecisionContainer) { precisionTypeBottomSheet.show() }
         ViewUtils.onClick(binding.viewBuyOrSellListToggleButton) { orderBookTypeBottomSheet.show() }
         ViewUtils.onClick(binding.viewMoreButton) { }
-        binding.ivHistory.setOnClickListener { }
-        binding.lastPriceCrypto.setOnClickListener { }
+        binding.ivHistory.setOnClickListener(TradeNtsClickListener(this, 4))
+        binding.lastPriceCrypto.setOnClickListener(TradeNtsClickListener(this, 5))
         binding.ivClose.setOnClickListener {
             binding.clTopTipsContainer.visibility = View.GONE
         }
         binding.viewTradeFormContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> }
-        binding.llChart.setOnClickListener { }
+        binding.llChart.setOnClickListener(TradeNtsClickListener(this, 7))
         binding.ivArrowDown.setOnClickListener { hideKline() }
 
         // This only reacts to the kline being switched off. Switching it back on takes effect in
@@ -889,7 +889,7 @@ class TradeNtsController :
                 )
                 binding.tvDisableTitle.text =
                     binding.root.context.getString(R.string.post_only_mode_1)
-                binding.tvViewmore2.setOnClickListener { }
+                binding.tvViewmore2.setOnClickListener(TradeNtsClickListener(this, 1))
             }
 
             "OFFLINE", "PAUSE" -> {

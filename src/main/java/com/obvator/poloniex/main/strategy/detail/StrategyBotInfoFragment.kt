@@ -43,7 +43,7 @@ class StrategyBotInfoFragment : BaseFragment<FragmentStrategyBotInfoBinding, Str
         val updatesOwner = viewLifecycleOwner
         updatesOwner.lifecycleScope.launch {
             updatesOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                updates.collect { }
+                observeUnitFlow(updates, this@StrategyBotInfoFragment)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.weldania.detail
 
+import com.obvator.poloniex.main.futures.trial.ActionClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updatePadding
@@ -49,8 +50,7 @@ class WeldaNiaDetailCompletedFragment :
 
     override fun setUpViews() {
         binding.list.adapter = adapter
-        binding.tvProfitsTitle.setOnClickListener {
-        }
+        binding.tvProfitsTitle.setOnClickListener(ActionClickListener(this, 17))
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(

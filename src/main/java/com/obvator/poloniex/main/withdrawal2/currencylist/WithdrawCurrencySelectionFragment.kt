@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.withdrawal2.currencylist
 
+import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListClickListener2
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.Editable
@@ -211,7 +212,7 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
 
         binding.ivFinish.setOnClickListener { activity?.onBackPressed() }
         binding.ivClear.setOnClickListener { binding.etSearch.setText("") }
-        binding.ivHistory.setOnClickListener { }
+        binding.ivHistory.setOnClickListener(DepositCoinListClickListener2(13))
         binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 viewModel.refresh()

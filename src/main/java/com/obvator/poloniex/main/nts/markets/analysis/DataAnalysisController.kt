@@ -207,17 +207,13 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
     }
 
     override fun initViews() {
-        viewModel.symbolName.observe(this) {
-        }
+        viewModel.symbolName.observe(this) { DataAnalysisCallback(this, 2)(it) }
 
-        viewModel.analysisData.observe(this) {
-        }
+        viewModel.analysisData.observe(this) { DataAnalysisCallback(this, 3)(it) }
 
-        viewModel.largeOrderInflow.observe(this) {
-        }
+        viewModel.largeOrderInflow.observe(this) { DataAnalysisCallback(this, 0)(it) }
 
-        viewModel.fundNetflow.observe(this) {
-        }
+        viewModel.fundNetflow.observe(this) { DataAnalysisCallback(this, 1)(it) }
 
     }
 

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc.merchant.adapter
 
+import app.click.AdapterItemClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -93,8 +94,7 @@ class OtcMerchantAdapter(
                 )
             }"
 
-            root.setOnClickListener {
-            }
+            root.setOnClickListener(AdapterItemClickListener(26, this@OtcMerchantAdapter, merchant))
         }
     }
 

@@ -245,11 +245,9 @@ class AddressOnChainFragment :
         binding.ivClear.setOnClickListener {
             binding.etSearch.setText("")
         }
-        binding.ivSort.setOnClickListener {
-        }
+        binding.ivSort.setOnClickListener(OnchainClickListener(this, 2))
 
-        binding.btnAddAddress.setOnClickListener {
-        }
+        binding.btnAddAddress.setOnClickListener(OnchainClickListener(this, 0))
         binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 // A null offset makes the refresh reload from the first page.
@@ -265,7 +263,7 @@ class AddressOnChainFragment :
         })
     }
 
-    private fun showError(code: Int?, message: String?) {
+    internal fun showError(code: Int?, message: String?) {
         // This code shows the bottom sheet instead of a toast. Any other code shows a toast, which
         // falls back to the network error text when the message is null.
         if (code == 850127) {

@@ -54,11 +54,13 @@ class AddressOnChainViewModel(
     var customer: Customer? = null
 
     var startOffset: Int? = null
+    /** The address kind the sort dialog picked (an AddressType value); null lists all kinds. */
     var endOffset: Int? = null
 
     var verifyAddress: String? = null
 
     var addressCount: Int? = null
+    /** The verification state the sort dialog picked (1 verified, 0 not); null lists both. */
     var maxAddressCount: Int? = null
     // endregion
 
@@ -151,7 +153,7 @@ class AddressOnChainViewModel(
 
     /**
      * Loads a page of the on-chain address book for the currency's networks (OMNI left out),
-     * filtered by the search text; when loading more, the page after startOffset joins the rows
+     * filtered by the search text and the sort dialog's kind and verification state; when loading more, the page after startOffset joins the rows
      * already shown. A full page of 20 means more may follow. A server error is shown as its code and
      * message.
      */
@@ -162,7 +164,9 @@ class AddressOnChainViewModel(
                 currencyId = currency?.currencyId,
                 networks = currency?.blockchains?.filter { "OMNI" != it.blockchain }?.map { it.blockchain },
                 search = verifyAddress?.takeIf { it.isNotEmpty() },
-                type = 0
+                universalAddress = endOffset,
+                type = 0,
+                verificationExemptType = maxAddressCount
             )
         ).asFlow().catch {
             // Only ApiException shows a toast; any other error ends the flow with no message.

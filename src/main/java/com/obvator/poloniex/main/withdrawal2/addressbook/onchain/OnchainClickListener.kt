@@ -42,7 +42,7 @@ class OnchainClickListener(private val fragment: AddressOnChainFragment, private
             }
         }
         1 -> {
-            fragment.binding.editText.setText("")
+            fragment.binding.etSearch.setText("")
         }
         else -> {
             with(fragment) {

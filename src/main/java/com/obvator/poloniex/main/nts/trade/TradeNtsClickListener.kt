@@ -33,7 +33,7 @@ internal class TradeNtsClickListener(val controller: TradeNtsController, val act
             0 -> {
                 SymbolModeDialog(
                     (controller.binding as TradeNtsControllerBinding).root.context,
-                    controller.viewModel.symbolMode
+                    controller.viewModel.lastQuery
                 ).show()
             }
             1 -> {
@@ -49,23 +49,22 @@ internal class TradeNtsClickListener(val controller: TradeNtsController, val act
                 // Locale.US keeps the stored date digits the same whatever the device locale is,
                 // and the value records only the calendar day of the close.
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                controller.sharedPreference.edit()
+                controller.sharePreference.edit()
                     .putString("banner_close_date_spot_trade", sdf.format(Date())).apply()
             }
             3 -> {
                 // Nothing happens when there is no parent controller or it has no router.
                 controller.parentController?.router?.let { router ->
-                    val transaction = RouterTransaction.with(CommonController(FragmentType.STRATEGY_GRID))
-                    com.jallelor.sdk.a_2.w(transaction, router, transaction)
+                    router.pushController(RouterTransaction.with(CommonController(FragmentType.STRATEGY_GRID)))
                 }
             }
             4 -> {
-                // When isTradingDisabled is true, the Spot activity tab opens with fade
+                // When isLoggedIn is true, the Spot activity tab opens with fade
                 // transitions in both directions; otherwise the native login starts.
-                if (controller.isTradingDisabled) {
-                    controller.parentController?.router?.C(RouterTransaction.with(createActivityController(ActivityTabView.ActivityTabType.Spot)).apply {
-                        this.c(FadeChangeHandler())
-                        this.a(FadeChangeHandler())
+                if (controller.isLoggedIn) {
+                    controller.parentController?.router?.pushController(RouterTransaction.with(createActivityController(ActivityTabView.ActivityTabType.Spot)).apply {
+                        pushChangeHandler(FadeChangeHandler())
+                        popChangeHandler(FadeChangeHandler())
                     })
                 } else {
                     launchLogin(LoginLauncher.Native(controller.activity))
@@ -74,9 +73,9 @@ internal class TradeNtsClickListener(val controller: TradeNtsController, val act
             5 -> {
                 // Order types 2, 4 and 6 never take the tapped placeholder price, and a "--"
                 // placeholder is never copied into the price input.
-                if (controller.viewModel.orderType != 4 &&
-                    controller.viewModel.orderType != 2 &&
-                    controller.viewModel.orderType != 6 &&
+                if (controller.viewModel.tradeMode != 4 &&
+                    controller.viewModel.tradeMode != 2 &&
+                    controller.viewModel.tradeMode != 6 &&
                     controller.placeholderValue != "--") {
                     (controller.binding as TradeNtsControllerBinding).tradeInputView.setTradeInputPriceWitAnim(
                         controller.placeholderValue
@@ -85,22 +84,21 @@ internal class TradeNtsClickListener(val controller: TradeNtsController, val act
             }
             6 -> {
                 (controller.binding as TradeNtsControllerBinding).clPreMaintenance.visibility = View.GONE
-                // The dismissal is stored as epoch milliseconds, unlike the banner's day string,
-                // and it goes through preferences rather than sharedPreference.
-                controller.preferences.edit().putLong("close_spot_notice", System.currentTimeMillis())
+                // The dismissal is stored as epoch milliseconds, unlike the banner's day string.
+                controller.sharePreference.edit().putLong("close_spot_notice", System.currentTimeMillis())
                     .apply()
             }
             7 -> {
-                (controller.binding as TradeNtsControllerBinding).klineContainer.visibility = View.VISIBLE
-                (controller.binding as TradeNtsControllerBinding).hideKlineButton.visibility = View.VISIBLE
-                (controller.binding as TradeNtsControllerBinding).showKlineButton.visibility = View.GONE
-                // The market detail controller is pushed only when childRouter is non-null and l()
-                // returns false. A null childRouter skips the block, so the !! below cannot throw.
-                if (controller.childRouter?.l() == false) {
-                    controller.childRouter!!.J(
+                (controller.binding as TradeNtsControllerBinding).flKline.visibility = View.VISIBLE
+                (controller.binding as TradeNtsControllerBinding).ivArrowDown.visibility = View.VISIBLE
+                (controller.binding as TradeNtsControllerBinding).groupShowKlineTitle.visibility = View.VISIBLE
+                // The market detail controller is set only when childRouter is non-null and has no
+                // root. A null childRouter skips the block, so the !! below cannot throw.
+                if (controller.childRouter?.hasRootController() == false) {
+                    controller.childRouter!!.setRoot(
                         RouterTransaction.with(
                             NTSMarketDetailController(
-                                controller.router, controller.viewModel.symbol, false, false, true
+                                controller.router, controller.viewModel.currencyPair, false, false, true
                             )
                         )
                     )
@@ -117,13 +115,13 @@ internal class TradeNtsClickListener(val controller: TradeNtsController, val act
                 )
             }
             8 -> {
-                (controller.binding as TradeNtsControllerBinding).klineContainer.visibility = View.GONE
-                (controller.binding as TradeNtsControllerBinding).hideKlineButton.visibility = View.GONE
-                (controller.binding as TradeNtsControllerBinding).showKlineButton.visibility = View.VISIBLE
-                // The same null guard applies here: z() runs only when childRouter is non-null and
-                // l() returns true.
-                if (controller.childRouter?.l() == true) {
-                    controller.childRouter!!.z()
+                (controller.binding as TradeNtsControllerBinding).flKline.visibility = View.GONE
+                (controller.binding as TradeNtsControllerBinding).ivArrowDown.visibility = View.GONE
+                (controller.binding as TradeNtsControllerBinding).groupShowKlineTitle.visibility = View.GONE
+                // The same null guard applies here: the chart is popped only when childRouter is
+                // non-null and has a root.
+                if (controller.childRouter?.hasRootController() == true) {
+                    controller.childRouter!!.popCurrentController()
                 }
                 DataAnalysis.trackEvent(
                     "appClick_Trade",
@@ -135,16 +133,15 @@ internal class TradeNtsClickListener(val controller: TradeNtsController, val act
                 )
             }
             9 -> {
-                if (controller.isTradingDisabled) {
-                    // spotAccountOverview may be null here, and the nullable cast passes it on
+                if (controller.isLoggedIn) {
+                    // The overview may be null here, and the nullable cast passes it on
                     // instead of throwing.
                     MarginRadioClickDialog(
                         (controller.binding as TradeNtsControllerBinding).root.context,
-                        controller.viewModel.spotAccountOverview.value as SpotAccountOverview?,
+                        controller.viewModel.redemptionEvent.value as SpotAccountOverview?,
                         controller.sellPriceState,
-                        controller.viewModel.marginMode,
-                        TradeNtsCallback2(controller, 20)
-                    ).show()
+                        controller.viewModel.selectedCurrency
+                    ) { TradeNtsCallback2(controller, 20)() }.show()
                 } else {
                     launchLogin(LoginLauncher.Native(controller.activity))
                 }

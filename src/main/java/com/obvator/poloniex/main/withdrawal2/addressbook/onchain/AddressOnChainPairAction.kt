@@ -13,12 +13,12 @@ class AddressOnChainPairAction(
     override fun invoke(p1: Any?, p2: Any?) {
         when (caseId) {
             0 -> {
-                // Both values may be null and are stored as given before the non-refresh fetch.
+                // Both values may be null and are stored as given before the list is fetched again.
                 val maxAddressCount = p1 as Int?
                 val endOffset = p2 as Int?
                 (fragment.viewModel as AddressOnChainViewModel).maxAddressCount = maxAddressCount
                 (fragment.viewModel as AddressOnChainViewModel).endOffset = endOffset
-                (fragment.viewModel as AddressOnChainViewModel).fetchAddressList(isRefresh = false)
+                (fragment.viewModel as AddressOnChainViewModel).fetchAddressList(true)
             }
             1 -> {
                 val authToken = p1 as String
