@@ -306,7 +306,10 @@ public final class Funds implements ExchangeServer.Group {
             boolean inner = number(query.get("universalAddress")) == INNER;
             for (Entry entry : entries(call, account)) {
                 if (inner != (entry.universalAddress == INNER)) continue;
-                if (query.get("currencyId") != null && !inner && number(query.get("currencyId")) != entry.currencyId) continue;
+                // a coin's book also holds the addresses of no one coin (universal and DeFi ones) that take one of its networks
+                boolean ofNoCoin = entry.currencyId <= 0 && (entry.network == null || !(query.get("networks") instanceof List)
+                        || ((List<?>) query.get("networks")).contains(entry.network));
+                if (query.get("currencyId") != null && !inner && number(query.get("currencyId")) != entry.currencyId && !ofNoCoin) continue;
                 if (query.get("whitelisted") != null && yes(query.get("whitelisted")) != entry.whitelisted) continue;
                 if (query.get("type") != null && number(query.get("type")) != entry.type) continue;
                 // the on-chain book's filters: one kind of address, and verified (exempt from the check) or not
