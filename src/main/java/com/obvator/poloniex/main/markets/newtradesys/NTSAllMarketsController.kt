@@ -39,7 +39,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var ntsMarketsPagerAdapter: NTSMarketsPagerAdapter
+    internal lateinit var ntsMarketsPagerAdapter: NTSMarketsPagerAdapter
     private var selectedTab: Int = 0
     private val zones: ArrayList<SymbolZone> = ArrayList()
     private val allZones: ArrayList<SymbolZone> = ArrayList()

@@ -51,7 +51,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
      */
     private var currentZone = SymbolZone("-100", "", "", "", "")
     private var isScrolling = false
-    private var shouldScrollToTop = false
+    internal var shouldScrollToTop = false
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ControllerNtsMarketBinding.inflate(inflater, container, false)

@@ -284,7 +284,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
     }
 
     // Shows the entered open amount converted into the other amount unit
-    private fun updateConvertedAmount() {
+    internal fun updateConvertedAmount() {
         val fundingText = binding.inputOpenAmount.currentText
         if (fundingText.isEmpty()) {
             binding.tvAmountSwitchTip.text = "≈ --"

@@ -53,7 +53,7 @@ class MarketDiscoveryViewModel(
     private var symbolInfoList: List<SymbolInfo>? = null
 
     //汇率
-    private var rates: List<SymbolTicker> = emptyList()
+    internal var rates: List<SymbolTicker> = emptyList()
     /**
      * Starts at zero, so rateAmount and every fiat value stay zero until a refresh sets a rate.
      */

@@ -219,7 +219,7 @@ class SpotTradeMoreDialogController :
         private const val ARG_IS_FAVORITE = "is_favorite"
         private const val ARG_SHOW_GUIDER = "show_guider"
         private const val ARG_SYMBOL = "symbol"
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
 
     }
 

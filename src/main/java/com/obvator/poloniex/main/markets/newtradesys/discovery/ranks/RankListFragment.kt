@@ -96,10 +96,10 @@ class RankListFragment :
 
     var tabType: String? = null
     var subType = 0
-    private var changeRankAdapter: RealTimeChangeRankAdapter? = null
+    internal var changeRankAdapter: RealTimeChangeRankAdapter? = null
     private var futureMarketAdapter: HomeFutureMarketListAdapter? = null
     private var preCoinRankAdapter: RealTimePreCoinRankAdapter? = null
-    private var newCoinRankAdapter: RealTimeNewCoinRankAdapter? = null
+    internal var newCoinRankAdapter: RealTimeNewCoinRankAdapter? = null
 
     //用来refresh
     var spotGainerList = listOf<MarketBean>()
