@@ -179,7 +179,7 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
         DataAnalysis.trackSimpleEvent("userCenter_view")
     }
 
-    private suspend fun handleLoginState(state: Boolean) {
+    internal suspend fun handleLoginState(state: Boolean) {
         binding.layoutHeaderUser.isVisible = state.not()
         binding.layoutUserInfo.isVisible = state.not()
         binding.layoutHeaderLogin.isVisible = state

@@ -504,7 +504,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
         )
     }
 
-    private fun openOrderPage(orderId: String) {
+    internal fun openOrderPage(orderId: String) {
         // The flag is set before navigating, so it already holds when the order detail page opens.
         otcManager.isBuyCompleted = true
         CommonController.replaceFragment?.invoke(

@@ -26,7 +26,7 @@ class CustomerServiceFragment
     : BaseLazyLoadFragment<FragmentCustomerServiceBinding, CustomerServiceViewModel>(FragmentCustomerServiceBinding::inflate) {
 
     internal var chatSessionId: String? = null
-    private var keepSocketOnDestroy = false
+    internal var keepSocketOnDestroy = false
     private var socketFallbackJob: Job? = null
     internal var socketFallbackActive = false
     internal var useFallbackSocket = false
@@ -127,7 +127,7 @@ class CustomerServiceFragment
         binding.ivLoading.visibility = View.GONE
     }
 
-    private fun showQueueInfo(position: Int) {
+    internal fun showQueueInfo(position: Int) {
         binding.tvCancelQueue.visibility = View.VISIBLE
         binding.clQueueInfo.visibility = View.VISIBLE
         binding.tvPosition.text = position.toString()

@@ -53,7 +53,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
     @Inject lateinit var balanceManager: BalanceManager
 
     private lateinit var uiModeSelectionDialog: ListViewBottomSheet
-    private lateinit var currencySelectionDialog: ListViewBottomSheet
+    internal lateinit var currencySelectionDialog: ListViewBottomSheet
 
     private var shouldNavigateHome = false
     private lateinit var notificationDialog: AlertDialog

@@ -104,7 +104,7 @@ class WithdrawalFragment :
         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
-    private fun updateTypeface(view: TextView) {
+    internal fun updateTypeface(view: TextView) {
         // Entered text uses semibold, and the empty field with its hint uses regular.
         if (view.text.isNotEmpty()) {
             view.typeface = ResourcesCompat.getFont(view.context, R.font.design_sourcesans3_semibold)

@@ -39,7 +39,7 @@ class C2CListViewModel @Inject constructor(
     private val effectChannel = Channel<C2CListEffect>()
     val effects: Flow<C2CListEffect> = effectChannel.receiveAsFlow()
 
-    private var firstPage = true
+    internal var firstPage = true
     var page = 1
     var cursor = ""
 

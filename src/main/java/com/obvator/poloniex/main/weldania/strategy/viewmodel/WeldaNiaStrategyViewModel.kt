@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class WeldaNiaStrategyViewModel @Inject constructor(
     application: Application,
-    private val newTradeSystemRepository: NewTradeSystemRepository,
+    internal val newTradeSystemRepository: NewTradeSystemRepository,
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
     private val sessionManager: SessionManager,

@@ -184,7 +184,7 @@ class AddressInnerFragment :
         })
     }
 
-    private fun handleError(code: Int?, message: String?) {
+    internal fun handleError(code: Int?, message: String?) {
         when (code) {
             // 2FA was changed within the last 24 hours
             850127 -> {

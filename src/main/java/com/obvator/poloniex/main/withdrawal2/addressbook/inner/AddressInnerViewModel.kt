@@ -45,16 +45,16 @@ class AddressInnerViewModel(
         isWhitelistOnly = false
     )
 
-    private var securityItems: SecurityItems? = null
-    private var lastSecurityItems: SecurityItems? = null
-    private var pendingSecurityItems: SecurityItems? = null
+    internal var securityItems: SecurityItems? = null
+    internal var lastSecurityItems: SecurityItems? = null
+    internal var pendingSecurityItems: SecurityItems? = null
 
     var customer: Customer? = null
 
     var currency: NewCurrency? = null
     var pageSize: Int? = null
-    private var maxAddressCount: Int? = null
-    private var addressCount: Int? = null
+    internal var maxAddressCount: Int? = null
+    internal var addressCount: Int? = null
 
     var verifyAddress: String? = null
     private var selectedIndex: Int? = null
@@ -123,14 +123,14 @@ class AddressInnerViewModel(
      */
     private val addressListChannel = Channel<Boolean>()
     internal val addressListFlow = addressListChannel.receiveAsFlow()
-    private val verifyStateChannel = Channel<Pair<Int, String>>()
+    internal val verifyStateChannel = Channel<Pair<Int, String>>()
     internal val verifyStateFlow = verifyStateChannel.receiveAsFlow()
     var searchKeyword: String = ""
     /** Whether the list is sorted by time; the sort button flips it before reloading. */
     var timeSort = false
     private val withdrawalChannel = Channel<Any>()
     internal val withdrawalFlow = withdrawalChannel.receiveAsFlow()
-    private val errorChannel = Channel<PoloResult<Any?>>()
+    internal val errorChannel = Channel<PoloResult<Any?>>()
     internal val errorFlow = errorChannel.receiveAsFlow()
     internal val toastChannel = Channel<PoloResult<String>>()
     internal val toastFlow = toastChannel.receiveAsFlow()

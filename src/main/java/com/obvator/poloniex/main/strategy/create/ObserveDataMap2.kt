@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main.strategy.create
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class ObserveDataMap2(
+    private val upstream: StateFlow<StrategyCreateViewModel.UiState>
+) : Flow<Pair<String?, Boolean?>> {
+
+    /**
+     * Never returns normally: StateFlow collection suspends until the collecting coroutine is
+     * cancelled.
+     */
+    override suspend fun collect(collector: FlowCollector<Pair<String?, Boolean?>>) {
+        upstream.collect(ObserveDataMap2Downstream(collector))
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvator.poloniex.main.strategy.create
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class ObserveDataMap6(
+    private val upstream: StateFlow<StrategyCreateViewModel.UiState>
+) : Flow<Pair<Double, Double>?> {
+
+    /**
+     * Never completes normally; cancel the collecting coroutine to stop observing state.
+     */
+    override suspend fun collect(collector: FlowCollector<Pair<Double, Double>?>) {
+        upstream.collect(ObserveDataMap6Downstream(collector))
+    }
+}
