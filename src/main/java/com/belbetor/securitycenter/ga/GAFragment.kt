@@ -123,7 +123,7 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
      * Result API requires. Both the GA unbind flow and the GA-login close flow use it: a verified
      * unbinding unbinds the authenticator, a verified close turns GA login off with the authToken.
      */
-    private val securityLauncher = SecurityVerifyActivity.getLauncher(this) { authToken, bizType ->
+    val securityLauncher = SecurityVerifyActivity.getLauncher(this) { authToken, bizType ->
         if (bizType == BizType.UNBIND_GA) {
             viewModel.unbindGa(authToken)
         } else {
@@ -141,7 +141,7 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
         }
     }
 
-    private fun toggleGALogiNState(isChecked: Boolean) {
+    fun toggleGALogiNState(isChecked: Boolean) {
         lifecycleScope.launch {
             // Turning login off first fetches the security items and verifies. Turning it on goes
             // straight to the request with no token.

@@ -45,7 +45,8 @@ class NewsInputEditText @JvmOverloads constructor(
         }
     }
 
-    private var openAlbumAction: (() -> Unit)? = null
+    var openAlbumAction: (() -> Unit)? = null
+        private set
 
     private var focusChangeAction: ((Boolean) -> Unit)? = null
 

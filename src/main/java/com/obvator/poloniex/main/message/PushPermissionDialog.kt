@@ -14,7 +14,7 @@ import com.obvator.poloniex.databinding.DialogPushPermissionBinding
  * Bottom dialog asking for push permission. Allow only runs onClicked and does not dismiss, so the
  * caller must close it.
  */
-class PushPermissionDialog(context: Context, private val onClicked: () -> Unit) :
+class PushPermissionDialog(context: Context, val onClicked: () -> Unit) :
     Dialog(context, R.style.base_dialog) {
 
     private lateinit var binding: DialogPushPermissionBinding

@@ -99,7 +99,7 @@ class ShareWebFragment : BaseFragment<ShareWebControllerBinding, ShareWebViewMod
     /**
      * 保存截图, 只支持 View 的部分保存
      */
-    private var savedImageUri: Uri? = null
+    var savedImageUri: Uri? = null
     fun saveScreenshot(onSaved: (() -> Unit)?) {
         // Up to API 32, writing to the gallery needs WRITE_EXTERNAL_STORAGE. If it is not granted,
         // this call only asks for it and saves nothing, so the user has to tap again after

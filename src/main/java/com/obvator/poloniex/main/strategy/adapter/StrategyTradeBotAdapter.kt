@@ -30,7 +30,7 @@ class StrategyTradeBotAdapter(
      * This callback runs for both the copy button and a tap on the row. The Boolean tells the two
      * apart.
      */
-    private val onCopyClick = onCopyClicked
+    val onCopyClick = onCopyClicked
 
     var items = emptyList<RankItem>()
 

@@ -17,7 +17,7 @@ import com.obvator.poloniex.databinding.DialogInnerWithdrawalConfirmBinding
  */
 class InnerWithdrawalConfirmDialog(context: Context,
     private val innerWithdrawalConfirmInfo: InnerWithdrawalConfirmInfo,
-    private val onConfirm: () -> Unit) : Dialog(context, R.style.base_dialog) {
+    val onConfirm: () -> Unit) : Dialog(context, R.style.base_dialog) {
     /**
      * Inflated with no parent, so the window attributes set in onCreate decide the dialog's size.
      */

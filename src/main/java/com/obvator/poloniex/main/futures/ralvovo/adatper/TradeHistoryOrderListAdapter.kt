@@ -27,8 +27,8 @@ import java.util.Locale
 class TradeHistoryOrderListAdapter(
     private val hideTrader: Boolean,
     private val showActions: Boolean,
-    private val onStatusClick: ((CTOrderBean) -> Any?)?,
-    private val onItemClick: ((CTOrderBean) -> Unit)?
+    val onStatusClick: ((CTOrderBean) -> Any?)?,
+    val onItemClick: ((CTOrderBean) -> Unit)?
 ) : LoadMoreAdapter<CTOrderBean>() {
 
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class FuturePositionHistoryAdapter constructor(private val callback: FuturePositionHistoryCallback, private val searchCallback: SwitchActionFunction) : LoadMoreAdapter<PositionHistoryRecord>() {
+class FuturePositionHistoryAdapter constructor(val callback: FuturePositionHistoryCallback, val searchCallback: SwitchActionFunction) : LoadMoreAdapter<PositionHistoryRecord>() {
     /**
      * One formatter is shared by all rows. The pattern has no year, and it uses the device locale
      * and time zone.

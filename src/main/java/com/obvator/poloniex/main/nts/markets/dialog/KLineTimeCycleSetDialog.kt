@@ -30,7 +30,7 @@ class KLineTimeCycleSetDialog(
     val intervalType: IntervalType?,
     private val showData: List<KLineTimeItem>,
     val switchTimeAction: (intervalType: IntervalType) -> Unit,
-    private val selectTimePreferenceAction: () -> Unit, // 设置喜好的时间
+    val selectTimePreferenceAction: () -> Unit, // 设置喜好的时间
 ) : Dialog(context, R.style.base_dialog) {
 
     private val binding: DialogKlineTimeCycleBinding

@@ -21,8 +21,8 @@ import com.obvator.poloniex.utils.GridSpaceItemDecoration
 class OrderShowSetDialog(
     context: Context,
     private val symbolName: String,
-    private val orderList: List<KlineShowTypeBean>,
-    private val action: (String) -> Any?
+    val orderList: List<KlineShowTypeBean>,
+    val action: (String) -> Any?
 ) : Dialog(context, R.style.base_dialog) {
 
     private val binding = DialogOrderShowSetBinding.inflate(LayoutInflater.from(context))

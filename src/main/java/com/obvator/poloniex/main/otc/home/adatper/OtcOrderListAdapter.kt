@@ -24,8 +24,8 @@ import java.math.BigDecimal
  * Adapter for the OTC order list: shows order rows or a "no data" placeholder.
  */
 class OtcOrderListAdapter(
-    private val orderClickAction: MultiActionCallback?,
-    private val merchantClickAction: MultiActionCallback?
+    val orderClickAction: MultiActionCallback?,
+    val merchantClickAction: MultiActionCallback?
 ) : LoadMoreAdapter<OtcOrderListItem>() {
 
     companion object {

@@ -68,7 +68,7 @@ class C2CFilterDialog(
      * reSetAction with merchantTag cleared and no payMethod. Otherwise payMethod is the selected
      * ids joined by commas, e.g. "2,5", or null when none is selected.
      */
-    private fun submitFilter(reset: Boolean) {
+    fun submitFilter(reset: Boolean) {
         val filter = OtcAdFilter()
         val selectedFilter = merchantAdapter.filters.find { it.checked }
         selectedFilter?.let {
