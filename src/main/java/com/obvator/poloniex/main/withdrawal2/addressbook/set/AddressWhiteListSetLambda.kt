@@ -19,7 +19,7 @@ class AddressWhiteListSetLambda(
                 WhitelistSettingUpdateBottomSheet(
                     fragment.requireContext(),
                     true,
-                    AddressWhiteListSetLambda(fragment, 3),
+                    { AddressWhiteListSetLambda(fragment, 3).invoke() },
                 )
             }
             1 -> {
@@ -28,7 +28,7 @@ class AddressWhiteListSetLambda(
                 WhitelistSettingUpdateBottomSheet(
                     fragment.requireContext(),
                     false,
-                    AddressWhiteListSetLambda(fragment, 2),
+                    { AddressWhiteListSetLambda(fragment, 2).invoke() },
                 )
             }
             // When securityItems is null, this returns Unit without starting anything. Request
