@@ -9,7 +9,7 @@ class SmartOrderCollector(
 ) : FlowCollector<FuturePartPositionTpSlViewModel.UiState> {
 
     /**
-     * Emits orders for every state, repeated or empty lists included, suspending until downstream
+     * Emits non-null orders for every state, repeated or empty lists included, suspending until downstream
      * handles them.
      */
     override suspend fun emit(value: FuturePartPositionTpSlViewModel.UiState) {

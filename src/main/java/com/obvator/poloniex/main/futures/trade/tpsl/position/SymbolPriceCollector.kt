@@ -8,7 +8,7 @@ class SymbolPriceCollector(
     private val downstream: FlowCollector<FutureSymbolPrice>
 ) : FlowCollector<FuturePositionTpSlViewModel.UiState> {
     /**
-     * Every state's symbolPriceInfo is forwarded, even unchanged, so repeats reach downstream when
+     * Every state's non-null symbolPriceInfo is forwarded, even unchanged, so repeats reach downstream when
      * other fields change.
      */
     override suspend fun emit(value: FuturePositionTpSlViewModel.UiState) {
