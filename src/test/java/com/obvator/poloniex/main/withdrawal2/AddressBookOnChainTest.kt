@@ -130,8 +130,8 @@ class AddressBookOnChainTest {
         waitFor("both addresses", shown = { list.addresses() }) { list.addresses().takeIf { it.size == 2 } }
         chain.binding.ivSort.performClick()
         val sort = waitFor("the sort dialog") { ShadowDialog.getLatestDialog()?.takeIf { it is SortAddressTypeDialog && it.isShowing } }
-        sort.findViewById<View>(R.id.rb_address_evm).performClick()
-        sort.findViewById<View>(R.id.bt_confirm).performClick()
+        sort.findViewById<View>(R.id.rb_address_evm)!!.performClick()
+        sort.findViewById<View>(R.id.bt_confirm)!!.performClick()
         waitFor("the DeFi address alone", shown = { list.addresses() }) { list.addresses().takeIf { it == listOf(DEFI_ADDRESS) } }
     }
 

@@ -97,7 +97,7 @@ class TradePageEntriesTest {
     @Test
     fun chartRowShowsTheChartAgain() {
         val main = tradePage("charter@example.org")
-        val kline = main.findViewById<View>(R.id.fl_kline)
+        val kline = main.findViewById<View>(R.id.fl_kline)!!
         waitFor("the pair's chart") { kline.find(CandleStickChartView::class.java)?.adapter?.takeIf { it.count > 0 } }
         main.shown(R.id.iv_arrow_down, "the chart's hide arrow").performClick()
         waitFor("the chart put away") { kline.takeIf { !it.isShown } }
