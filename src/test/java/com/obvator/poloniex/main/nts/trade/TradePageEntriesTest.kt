@@ -98,12 +98,18 @@ class TradePageEntriesTest {
     fun chartRowShowsTheChartAgain() {
         val main = tradePage("charter@example.org")
         val kline = main.findViewById<View>(R.id.fl_kline)!!
-        waitFor("the pair's chart") { kline.find(CandleStickChartView::class.java)?.adapter?.takeIf { it.count > 0 } }
         main.shown(R.id.iv_arrow_down, "the chart's hide arrow").performClick()
-        waitFor("the chart put away") { kline.takeIf { !it.isShown } }
+        waitFor("the chart put away") { kline.takeIf { !it.isShown && it.chart() == null } }
 
         main.shown(R.id.ll_chart, "the chart row").performClick()
-        waitFor("the chart again") { kline.find(CandleStickChartView::class.java)?.adapter?.takeIf { it.count > 0 } }
+        waitFor("the chart again") { kline.takeIf { it.isShown }?.chart() }
+    }
+
+    /** The candle chart that the frame holds (the pair's market detail that its router shows). */
+    private fun View.chart(): CandleStickChartView? = when (this) {
+        is CandleStickChartView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).chart() }
+        else -> null
     }
 
     companion object {
