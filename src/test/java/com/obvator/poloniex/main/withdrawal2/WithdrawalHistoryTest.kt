@@ -10,6 +10,8 @@ import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.MainScreens.withChildren
 import com.obvator.poloniex.main.activity.cm.DataType
+import com.obvator.poloniex.main.activity.cm.container.CMActivityContainerFragment
+import com.obvator.poloniex.main.activity.cm.pageradapter.CMActivityContainerFragmentAdapter
 import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransactionFragment
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
@@ -71,6 +73,12 @@ class WithdrawalHistoryTest {
         }
         waitFor("the history icon") { coins.binding.ivHistory.takeIf(View::isShown) }.performClick()
 
+        // the wallet history, on its withdrawals tab
+        val container = waitFor("the wallet history") {
+            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<CMActivityContainerFragment>().lastOrNull { it.isAdded }
+        }
+        val pages = waitFor("the wallet pages") { container.binding.viewPager.adapter as CMActivityContainerFragmentAdapter? }
+        container.binding.tabLayout.let { it.selectTab(it.getTabAt(pages.dataTypes.indexOf(DataType.WalletWithdrawals))) }
         val history = waitFor("the withdrawal history") {
             main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<ActivityWalletTransactionFragment>()
                 .firstOrNull { it.isAdded && it.dataType == DataType.WalletWithdrawals }
