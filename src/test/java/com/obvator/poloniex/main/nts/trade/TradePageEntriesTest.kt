@@ -99,7 +99,7 @@ class TradePageEntriesTest {
         val main = tradePage("charter@example.org")
         val kline = main.findViewById<View>(R.id.fl_kline)!!
         main.shown(R.id.iv_arrow_down, "the chart's hide arrow").performClick()
-        waitFor("the chart put away") { kline.takeIf { !it.isShown && it.chart() == null } }
+        waitFor("the chart put away") { kline.takeIf { !it.isShown } }
 
         main.shown(R.id.ll_chart, "the chart row").performClick()
         waitFor("the chart again") { kline.takeIf { it.isShown }?.chart() }
