@@ -10,9 +10,9 @@ internal suspend fun SecurityVerifyFragment.observeEmailCode() {
     }.let {
         // A newer code cancels any update still running for an older one.
         it.collectLatest { emailCode ->
-            binding.emailCodeInput.setText(emailCode)
+            binding.emailLayout.text = emailCode
             // Moves the cursor past the inserted code, e.g. "123456" puts it at 6.
-            binding.emailCodeInput.viewInput.setSelection(emailCode.length)
+            binding.emailLayout.viewInput.setSelection(emailCode.length)
         }
     }
 }

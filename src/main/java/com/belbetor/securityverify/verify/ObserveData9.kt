@@ -8,8 +8,8 @@ internal suspend fun SecurityVerifyFragment.observeData9() {
     // Only non-null codes that differ from the input text arrive here.
     ObserveData9MapFlow(ObserveData9FilterFlow(state, this))
         .collectLatest {
-            binding.googleCodeInput.apply {
-                setText(it)
+            binding.authenticator.apply {
+                text = it
                 // 将光标移动到文本的末尾
                 viewInput.setSelection(text.length)
             }

@@ -13,7 +13,7 @@ internal class EmailCodeFilterCollector(
     override suspend fun emit(value: UiState) {
         // Skipping a code that already matches the input keeps setText from resetting the user's
         // text and cursor; null codes never pass.
-        if (value.emailCode != null && value.emailCode != fragment.binding.emailCodeInput.text) {
+        if (value.emailCode != null && value.emailCode != fragment.binding.emailLayout.text) {
             downstream.emit(value)
         }
     }

@@ -14,7 +14,7 @@ class ObserveData9FilterCollector(
         // Skipping codes equal to the shown text keeps the state echo of the user's own typing
         // from resetting the input.
         val isChange = value.googleCode != null
-                && value.googleCode != fragment.binding.googleCodeInput.text
+                && value.googleCode != fragment.binding.authenticator.text
 
         if (isChange) collector.emit(value)
     }

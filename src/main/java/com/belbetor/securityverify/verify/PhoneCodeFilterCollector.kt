@@ -13,7 +13,7 @@ internal class PhoneCodeFilterCollector(
     override suspend fun emit(value: UiState) {
         // Skipping a code that already matches the input keeps setText from resetting the user's
         // text and cursor; null codes never pass.
-        if (value.phoneCode != null && value.phoneCode != fragment.binding.phoneCodeInput.text) {
+        if (value.phoneCode != null && value.phoneCode != fragment.binding.phoneLayout.text) {
             downstream.emit(value)
         }
     }
