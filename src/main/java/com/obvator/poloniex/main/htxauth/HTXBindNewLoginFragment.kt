@@ -55,7 +55,7 @@ class HTXBindNewLoginFragment :
     lateinit var serverManager: ServerManager
 
     private lateinit var bottomSheet: PopUpBottomSheet
-    private var loadingDialog: PoloLoadingDialog? = null
+    internal var loadingDialog: PoloLoadingDialog? = null
     private var credentialManager: CredentialManager? = null
 
     /**

@@ -7,7 +7,7 @@ class UserInfoErrorUpdater(
     private val fragment: HTXBindNewLoginFragment
 ) : FlowCollector<HTXBindNewLoginUiState> {
     override suspend fun emit(value: HTXBindNewLoginUiState) {
-        fragment.binding.userInfoInput.apply {
+        fragment.binding.userInfoContainer.apply {
             // requireContext throws if the fragment is detached; otherwise errorMessage builds the
             // text from the current userInfoError.
             setErrorText(

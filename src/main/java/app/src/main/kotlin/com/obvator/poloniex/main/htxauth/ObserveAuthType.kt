@@ -11,6 +11,6 @@ internal suspend fun HTXBindNewLoginFragment.observeAuthType() {
     .map { it.authType }
     .distinctUntilChanged()
     .collectLatest { value ->
-      binding.accountInput.setEmailType(value == AuthType.Email)
+      binding.userInfoContainer.setEmailType(value == AuthType.Email)
     }
 }
