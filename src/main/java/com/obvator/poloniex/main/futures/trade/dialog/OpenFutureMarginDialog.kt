@@ -13,7 +13,7 @@ import com.obvator.poloniex.databinding.DialogOpenFutureBinding
 
 class OpenFutureMarginDialog(
     context: Context,
-    private val listener: () -> Unit
+    val listener: () -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
     // The context passed in, not the themed one the dialog wraps it in

@@ -15,7 +15,7 @@ import com.obvator.poloniex.databinding.DialogOpenFutureBinding
 class OpenFutureRalvoVoDialog(
     context: Context,
     internal val navigationManager: NavigationManager?,
-    private val listener: () -> Unit
+    val listener: () -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
     /**

@@ -66,7 +66,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
 
     lateinit var kuMexInfo: KuMexInfo
 
-    private var pendingShare: Boolean = false
+    var pendingShare: Boolean = false
 
     @Inject
     lateinit var serverManager: ServerManager

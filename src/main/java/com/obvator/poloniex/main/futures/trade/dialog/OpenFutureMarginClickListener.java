@@ -15,14 +15,14 @@ public final class OpenFutureMarginClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Type 0 cancels. Any other type confirms first, so onConfirm runs while the dialog is
+        // Type 0 cancels. Any other type confirms first, so the listener runs while the dialog is
         // still showing.
         switch (this.type) {
             case 0:
                 this.dialog.dismiss();
                 break;
             default:
-                this.dialog.onConfirm.invoke();
+                this.dialog.getListener().invoke();
                 this.dialog.dismiss();
                 break;
         }

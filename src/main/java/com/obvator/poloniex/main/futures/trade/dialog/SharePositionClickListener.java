@@ -44,11 +44,11 @@ public final class SharePositionClickListener implements View.OnClickListener {
             case 2:
                 // The flag is set first, so it already holds this click's choice when
                 // saveOrShareImage runs.
-                sharePositionFragment.pendingShare = false;
+                sharePositionFragment.setPendingShare(false);
                 sharePositionFragment.saveOrShareImage(false);
                 break;
             default:
-                sharePositionFragment.pendingShare = true;
+                sharePositionFragment.setPendingShare(true);
                 sharePositionFragment.saveOrShareImage(true);
                 break;
         }
