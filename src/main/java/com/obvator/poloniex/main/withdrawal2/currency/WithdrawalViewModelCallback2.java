@@ -28,11 +28,11 @@ public final class WithdrawalViewModelCallback2 implements Function1 {
             // canSubmit().
             case 0:
                 String it = (String) value;
-                LiveDataExtensionKt.setOrPostValue(withdrawalViewModel.submitEnabled, withdrawalViewModel.canSubmit());
+                LiveDataExtensionKt.setOrPostValue(withdrawalViewModel.getSubmitEnabled(), withdrawalViewModel.canSubmit());
                 return Unit.INSTANCE;
             default:
                 NewCurrency currency = (NewCurrency) value;
-                LiveDataExtensionKt.setOrPostValue(withdrawalViewModel.submitEnabled, withdrawalViewModel.canSubmit());
+                LiveDataExtensionKt.setOrPostValue(withdrawalViewModel.getSubmitEnabled(), withdrawalViewModel.canSubmit());
                 return Unit.INSTANCE;
         }
     }
