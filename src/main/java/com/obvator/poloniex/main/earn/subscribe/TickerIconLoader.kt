@@ -5,7 +5,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotEarnSubscribeControllerBinding
 
 class TickerIconLoader(private val fragment: SpotEarnSubscribeFragment) {
-    fun load(currency: String) {
+    fun load(currency: String?) {
         // requireContext() throws if the fragment is detached, so call this only while it is
         // attached.
         Glide

@@ -9,6 +9,6 @@ class LazyLoadMapFlow5(val upstream: StateFlow<DepositCoinListNewViewModel.UiSta
     override suspend fun collect(collector: FlowCollector<List<NewCurrency>>) {
         // StateFlow collection never completes, so this suspends until the collecting coroutine is
         // cancelled.
-        upstream.collect(LazyLoadMapCollector5<DepositCoinListNewViewModel.UiState>(collector))
+        upstream.collect(LazyLoadMapCollector5<DepositCoinListNewViewModel.UiState?>(collector))
     }
 }

@@ -8,6 +8,6 @@ class LazyLoadMapFlow4(val upstream: StateFlow<DepositCoinListNewViewModel.UiSta
     override suspend fun collect(collector: FlowCollector<String>) {
         // StateFlow collection never completes, so this suspends until the collecting coroutine is
         // cancelled.
-        upstream.collect(LazyLoadMapCollector4<DepositCoinListNewViewModel.UiState>(collector))
+        upstream.collect(LazyLoadMapCollector4<DepositCoinListNewViewModel.UiState?>(collector))
     }
 }
