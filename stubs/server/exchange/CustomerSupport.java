@@ -4,7 +4,8 @@
  * waits in the queue behind the tickets opened before it that no agent took yet (its "remain");
  * an agent takes the first waiting ticket and greets the customer (agentTakes); the customer and
  * the agent exchange messages on a ticket that is not closed; the account may close its ticket, or
- * leave a note that support answers by e-mail.
+ * leave a note that support answers by e-mail. The account rates a ticket once (level 2 good, 1 bad,
+ * with a comment); its evaluation status is then 1.
  * Statuses: 0 waiting, 1 with an agent, 2 closed. Message roles: 1 the customer, 2 the agent.
  */
 package exchange;
@@ -23,6 +24,8 @@ public final class CustomerSupport implements ExchangeServer.Group {
         public final State.Account account;
         public final long created = System.currentTimeMillis();
         public volatile int status;
+        /** The account's rating of the ticket (its level and comment), or null before it rates. */
+        public volatile Map<String, Object> evaluation;
         public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
 
         Ticket(long id, State.Account account) {
@@ -134,6 +137,24 @@ public final class CustomerSupport implements ExchangeServer.Group {
                     "fileList", files));
             return call.ok(note);
         });
+        server.route("POST", "/polo/v1/platform/customer/ticket/evaluation", call -> {
+            Map<String, Object> body = call.json();
+            Ticket ticket = own(call, String.valueOf(body.get("ticketId")));
+            if (ticket == null) return call.error(400, "No such ticket.");
+            Object level = body.get("level");
+            if (!(level instanceof Number) || ((Number) level).intValue() < 1 || ((Number) level).intValue() > 2) {
+                return call.error(400, "Rate the conversation.");
+            }
+            synchronized (ticket) {
+                if (ticket.evaluation != null) return call.error(400, "The conversation is already rated.");
+                long now = System.currentTimeMillis();
+                ticket.evaluation = obj("id", call.state.nextId(), "uid", ticket.account.userId, "ticketId", ticket.ticketId,
+                        "evaluationLevel", ((Number) level).intValue(),
+                        "evaluationContent", body.get("content") == null ? "" : String.valueOf(body.get("content")),
+                        "evaluationTime", now, "createTime", now, "updateTime", now);
+            }
+            return call.ok(ticket.evaluation);
+        });
         server.route("POST", "/polo/v1/platform/customer/ticket/session/close", call -> {
             State.Account account = call.account();
             String id = String.valueOf(call.json().get("ticketId"));
@@ -148,7 +169,8 @@ public final class CustomerSupport implements ExchangeServer.Group {
     private static Map<String, Object> ticket(State state, Ticket ticket) {
         return obj("id", ticket.id, "ticketId", ticket.ticketId, "uid", ticket.account.userId,
                 "email", ticket.account.email == null ? "" : ticket.account.email,
-                "remain", desk(state).ahead(ticket), "status", ticket.status, "createTime", ticket.created,
+                "remain", desk(state).ahead(ticket), "status", ticket.status,
+                "evaluationStatus", ticket.evaluation == null ? 0 : 1, "createTime", ticket.created,
                 "updateTime", ticket.created, "customerName", ticket.account.loginName());
     }
 }

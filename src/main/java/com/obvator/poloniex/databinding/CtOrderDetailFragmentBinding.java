@@ -3,6 +3,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -25,6 +26,9 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
 
   @NonNull
   public final TextView filledText;
+
+  @NonNull
+  public final ImageView ivError;
 
   @NonNull
   public final LinearLayout layoutManager;
@@ -54,13 +58,17 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
+  public final TextView tvError;
+
+  @NonNull
   public final Toolbar toolbarContainer;
 
-  private CtOrderDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView avgPriceText, @NonNull TextView filledText, @NonNull LinearLayout layoutManager, @NonNull View loading, @NonNull View loadingView, @NonNull TextView priceText, @NonNull RecyclerView recyclerView, @NonNull TextView sideText, @NonNull PullToRefreshLayout stateView, @NonNull TextView symbolText, @NonNull TextView timeText, @NonNull Toolbar toolbarContainer) {
+  private CtOrderDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView avgPriceText, @NonNull TextView filledText, @NonNull ImageView ivError, @NonNull LinearLayout layoutManager, @NonNull View loading, @NonNull View loadingView, @NonNull TextView priceText, @NonNull RecyclerView recyclerView, @NonNull TextView sideText, @NonNull PullToRefreshLayout stateView, @NonNull TextView symbolText, @NonNull TextView timeText, @NonNull Toolbar toolbarContainer, @NonNull TextView tvError) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.avgPriceText = avgPriceText;
     this.filledText = filledText;
+    this.ivError = ivError;
     this.layoutManager = layoutManager;
     this.loading = loading;
     this.loadingView = loadingView;
@@ -71,6 +79,7 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
     this.symbolText = symbolText;
     this.timeText = timeText;
     this.toolbarContainer = toolbarContainer;
+    this.tvError = tvError;
   }
 
   @Override
@@ -114,6 +123,12 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
       id = R.id.filled_text;
       TextView filledText = ViewBindings.findChildViewById(rootView, id);
       if (filledText == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_error;
+      ImageView ivError = ViewBindings.findChildViewById(rootView, id);
+      if (ivError == null) {
         break missingId;
       }
 
@@ -177,7 +192,13 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CtOrderDetailFragmentBinding((LinearLayout) rootView, amountText, avgPriceText, filledText, layoutManager, loading, loadingView, priceText, recyclerView, sideText, stateView, symbolText, timeText, toolbarContainer);
+      id = R.id.tv_error;
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      return new CtOrderDetailFragmentBinding((LinearLayout) rootView, amountText, avgPriceText, filledText, ivError, layoutManager, loading, loadingView, priceText, recyclerView, sideText, stateView, symbolText, timeText, toolbarContainer, tvError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

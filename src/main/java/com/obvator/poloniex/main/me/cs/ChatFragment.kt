@@ -70,7 +70,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
     private var shouldAutoScroll = true
     private var statusBarHeight = 0
 
-    private val filePickerLauncher = registerForActivityResult(
+    internal val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocument()
     ) { uri: Uri? ->
         if (uri != null) {
@@ -135,7 +135,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
 
 
         binding.ivUpload.setOnClickListener { filePickerLauncher.launch(arrayOf("image/*", "video/*")) }
-        binding.tvEvaluate.setOnClickListener { }
+        binding.tvEvaluate.setOnClickListener(ViewClickListener(this, 4))
 
         binding.ivSend.setOnClickListener { sendTextMessage(binding.etMessage.text.toString()) }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
@@ -246,7 +246,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
             }
         }
     }
-    private fun uploadLocalFile(uriString: String?, fileType: String) {
+    internal fun uploadLocalFile(uriString: String?, fileType: String) {
         if (uriString.isNullOrEmpty()) return
 
         // The placeholder id and timestamp are reused by sendChatMsg on success and by the
@@ -321,7 +321,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
     }
 
 
-    private fun sendTextMessage(content: String) {
+    internal fun sendTextMessage(content: String) {
         if (content.isNotEmpty()) {
             // Matches '<' followed by optional whitespace and a letter, '!', '/' or '?'. "< b" and
             // "<!--" match, while "1 < 2" does not.
@@ -411,7 +411,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
 
         viewModel.sendChatMsg(ticketId, cleanContent, emptyList(), sendTime, userId)
     }
-    private fun scrollToLatestMessage() {
+    internal fun scrollToLatestMessage() {
         // Does nothing when the list is empty.
         chatAdapter.messages.size.takeIf { it > 0 }?.let {
             binding.rvMessage.smoothScrollToPosition(it - 1)

@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.me.cs
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.CsTicketBean
 import com.velrivex.poloniex.domain.model.CustomerServiceSocketEvent
 import com.velrivex.poloniex.domain.model.MessageChatBean
@@ -155,6 +156,24 @@ class ChatViewModel(
             .asFlow()
             .catch { onSendChatMsgError(it, localMsgId) }
             .collectLatest { onSendChatMsgCollected(it, localMsgId) }
+    }
+
+    /** Ends the ticket's session; the screen then counts the session as closed. */
+    fun closeTicket(ticketId: String) {
+        viewModelScope.launch {
+            newTradeSystemRepository.getSymbolDetail(ticketId).asFlow()
+                .catch { if (it is ApiException) errorChannel.send(it.errorCode to it.errorMsg) }
+                .collectLatest { mutableState.update { current -> current.copy(isSessionClosed = true) } }
+        }
+    }
+
+    /** Rates the ticket (level 2 good, 1 bad) with a comment, then reads the ticket again for its evaluation status. */
+    fun evaluateTicket(ticketId: String, level: Long, content: String) {
+        viewModelScope.launch {
+            newTradeSystemRepository.queryOrderHistoryById(level, ticketId, content).asFlow()
+                .catch { if (it is ApiException) errorChannel.send(it.errorCode to it.errorMsg) }
+                .collectLatest { collectTicketDetail(ticketId) }
+        }
     }
 
     private fun notifyUpdateSocketMsg(messageId: Int) {

@@ -1,7 +1,9 @@
 package com.obvator.poloniex.main.me.cs
 
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
 import com.bluelinelabs.conductor.RouterTransaction
@@ -15,6 +17,7 @@ import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.me.cs.adapter.MessageChatAdapter
+import com.obvator.poloniex.main.me.cs.dialog.EvaluateCustomerServiceDialog
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.CustomerSupport
 import exchange.ExchangeServer
@@ -36,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog
  * J75: a signed-in user contacts customer support; its ticket waits in the queue behind the one
  * opened before it, the page shows its place, and leaving the queue closes the ticket. Once an
  * agent took a ticket, its chat shows the agent's greeting and the customer's message as the
- * server keeps it. A note left on the support page goes to support with the account's e-mail.
+ * server keeps it; the chat's rating reaches support once, and a second tap says it is rated. A
+ * note left on the support page goes to support with the account's e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -110,6 +114,50 @@ class CustomerSupportTest {
         assertEquals("My deposit is missing", sent.content)
         assertEquals(listOf("Hello, how can I help you?", "My deposit is missing"), shown().map { it.content })
         assertEquals(2, ticket.messages.size)
+    }
+
+    @Test
+    fun aRatingOfTheChatReachesSupportOnceAndASecondTapShowsItIsRated() {
+        val account = signedIn(server, "support.rate@example.org", PASSWORD)
+        val ticket = CustomerSupport.open(server.state, account)
+        while (CustomerSupport.agentTakes(server.state) != ticket) Unit
+
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.ME_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { app = it }.get()
+        main.router.pushController(RouterTransaction.with(CommonController(FragmentType.CHAT,
+            Bundle().apply { putString("arg_ticket_id", ticket.ticketId) })))
+        val chat = waitFor("the chat") {
+            main.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<ChatFragment>().firstOrNull()
+        }
+        waitFor("the ticket") { chat.viewModel.state.value.csTicketBean }
+
+        chat.binding.tvEvaluate.performClick()
+        val rate = waitFor("the rating dialog") { ShadowDialog.getLatestDialog() as? EvaluateCustomerServiceDialog }
+        val stars = waitFor("the stars") { rate.binding.starView.takeIf { it.width > 0 } }
+        // a tap on the fifth star
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.width - 1f, stars.height / 2f, 0))
+        }
+        rate.binding.etMessage.setText("Quick and kind")
+        rate.binding.tvSubmit.performClick()
+        val rated = waitFor("the recorded rating") { ticket.evaluation }
+        assertEquals(2, rated["evaluationLevel"])
+        assertEquals("Quick and kind", rated["evaluationContent"])
+        rate.onBackPressed()
+
+        waitFor("the rated ticket") { chat.viewModel.state.value.csTicketBean?.takeIf { it.evaluationStatus != 0 } }
+        chat.binding.tvEvaluate.performClick()
+        val tip = chat.getString(R.string.has_evaluate_tip)
+        waitFor("the already-rated tip") { toasts().takeIf { tip in it } }
+        assertEquals(rate, ShadowDialog.getLatestDialog())
+    }
+
+    /** The texts of the toasts shown (the app's toast adds its view to the window manager). */
+    private fun toasts(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.mapNotNull { (it as? View)?.findViewById<TextView>(com.velrivex.design.R.id.toast_text)?.text?.toString() }
     }
 
     @Test

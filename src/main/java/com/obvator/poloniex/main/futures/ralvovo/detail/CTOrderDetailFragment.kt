@@ -44,7 +44,7 @@ class CTOrderDetailFragment :
         // Effects are collected on the fragment's own lifecycle, not the view's.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                effects.collect {}
+                effects.collect { handleCopyTradeEffect(it) }
             }
         }
 
@@ -210,7 +210,7 @@ class CTOrderDetailFragment :
     /**
      * The loading view and the list are never visible at the same time.
      */
-    private fun toggleLoadingView(isLoading: Boolean) {
+    internal fun toggleLoadingView(isLoading: Boolean) {
         if (isLoading) {
             binding.loadingView.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE

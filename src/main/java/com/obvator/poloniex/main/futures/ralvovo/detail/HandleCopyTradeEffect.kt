@@ -13,7 +13,7 @@ internal fun CTOrderDetailFragment.handleCopyTradeEffect(effect: CopyTradeEffect
       a_2.D(binding.root, R.string.nowifi, binding.tvError)
     }
     is CopyTradeEffect.StopFreshEffect -> {
-      binding.pullToRefresh.stopRefresh()
+      binding.stateView.finishRefresh()
     }
     else -> {}
   }

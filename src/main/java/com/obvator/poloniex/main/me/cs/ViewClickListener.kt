@@ -5,7 +5,7 @@ import com.velrivex.design.view.PoloToast
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentChatBinding
 import com.obvator.poloniex.main.me.cs.dialog.EvaluateCustomerServiceDialog
-import com.obvator.poloniex.main.me.cs.dialog.SelectUploadFileDialog
+import com.obvator.poloniex.widget.dialog.AddPhotoDialog
 import com.obvator.poloniex.widget.dialog.PoloCommonDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -18,7 +18,7 @@ class ViewClickListener(
         when (actionType) {
             0 -> {
                 fragment.scrollToLatestMessage()
-                fragment.binding.newMessageTip.visibility = View.GONE
+                fragment.binding.tvNew.visibility = View.GONE
             }
 
             1 -> {
@@ -48,12 +48,12 @@ class ViewClickListener(
             }
 
             3 -> {
-                SelectUploadFileDialog(fragment.requireContext(), {
-                    // The picker only offers image and video files.
-                    fragment.filePickerLauncher.launch(arrayOf("image/*", "video/*"))
-                }, {
+                AddPhotoDialog(fragment.requireContext(), {
                     // Camera captures always go through the upload path with type "image".
                     fragment.openCamera(ChatUpdateFunction(fragment, 1) as Function1<String, Unit>)
+                }, {
+                    // The picker only offers image and video files.
+                    fragment.filePickerLauncher.launch(arrayOf("image/*", "video/*"))
                 }).show()
             }
 
@@ -61,29 +61,23 @@ class ViewClickListener(
                 val csTicketBean = fragment.viewModel.state.value.csTicketBean
                 // A null ticket counts as not yet evaluated, the same as status 0.
                 if (csTicketBean?.evaluationStatus ?: 0 == 0) {
-                    EvaluateCustomerServiceDialog(fragment.requireContext()) { rank, comment ->
-                        fragment.viewModel.evaluateTicket(
-                            fragment.ticketId,
-                            if (rank > 3) 2L else 1L,
-                            comment
-                        )
-                    }.show()
+                    EvaluateCustomerServiceDialog(fragment.requireContext(), ChatFragmentEvaluateCallback(fragment)).show()
                 } else {
-                    PoloToast.showMessageRes(
+                    PoloToast.showResource(
                         fragment.requireContext(), R.string.has_evaluate_tip, PoloToast.Duration.SHORT
                     )
                 }
             }
 
             else -> {
-                var content = fragment.binding.messageInput.text?.toString() ?: ""
+                var content = fragment.binding.etMessage.text?.toString() ?: ""
                 // Text made only of whitespace is rejected; other text is sent as typed,
                 // untrimmed.
                 if (content.isNotBlank()) {
                     // 3000 characters is still accepted; 3001 is refused and the input is kept so
                     // it can be shortened.
                     if (content.length > 3000) {
-                        PoloToast.showMessage(
+                        PoloToast.show(
                             fragment.binding.rootLayout.context,
                             fragment.getString(R.string.over_max_msg_length),
                             PoloToast.Duration.SHORT,
@@ -92,11 +86,11 @@ class ViewClickListener(
                     } else {
                         fragment.sendTextMessage(content)
                         // Cleared only after sending, so refused text stays in the field.
-                        fragment.binding.messageInput.text?.clear()
+                        fragment.binding.etMessage.text?.clear()
                     }
 
                 } else {
-                    PoloToast.showMessage(
+                    PoloToast.show(
                         fragment.binding.rootLayout.context,
                         fragment.getString(R.string.please_input_msg),
                         PoloToast.Duration.SHORT,
