@@ -387,6 +387,8 @@ import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerFragm
 import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainModule
+import com.obvator.poloniex.main.withdrawal2.addressbook.edit.AddressBookEditFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.edit.AddressBookEditModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetModule
 import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
@@ -472,6 +474,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [AddressOnChainModule::class])
     abstract fun addressOnChainFragment(): AddressOnChainFragment
+
+    @ContributesAndroidInjector(modules = [AddressBookEditModule::class])
+    abstract fun addressBookEditFragment(): AddressBookEditFragment
 
     @ContributesAndroidInjector(modules = [AddressWhiteListSetModule::class])
     abstract fun addressWhiteListSetFragment(): AddressWhiteListSetFragment

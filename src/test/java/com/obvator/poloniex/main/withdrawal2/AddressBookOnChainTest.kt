@@ -20,6 +20,7 @@ import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.dialog.SortAddressTypeDialog
 import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
 import exchange.ExchangeServer
 import exchange.State
@@ -29,6 +30,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The withdrawal address book's on-chain tab (withdraw, a coin, the address book): "Add address"
  * opens the new-address form and the address it saves is listed in the tab; the sort icon's dialog
- * narrows the list to one kind of address.
+ * narrows the list to one kind of address. The book's settings icon opens the whitelist setting, which
+ * turns "whitelisted addresses only" on after the code check and shows it on when opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -135,6 +138,37 @@ class AddressBookOnChainTest {
         waitFor("the DeFi address alone", shown = { list.addresses() }) { list.addresses().takeIf { it == listOf(DEFI_ADDRESS) } }
     }
 
+    @Test
+    fun settingsIconOpensTheWhitelistSettingAndKeepsItOn() {
+        val account = server.state.open(SET_EMAIL, null, null, PASSWORD)
+        // the setting needs two of e-mail, phone and authenticator bound
+        account.phone = "2025550101"
+        signedIn(server, account, PASSWORD)
+        val (main, _) = onChainBook()
+        val book = main.commonScreen as WithdrawalAddressBookFragment
+        waitFor("the book's customer") { book.viewModel.customer }
+        book.binding.ivSet.performClick()
+
+        val settings = waitFor("the whitelist setting") {
+            (main.commonScreen as? AddressWhiteListSetFragment)?.takeIf { it.viewModel.securityItems != null }
+        }
+        assertFalse(settings.binding.withlistSwitch.viewSwitch.isChecked)
+        settings.binding.whitelistSwitchContainer.performClick()
+        passVerification(main, server, SET_EMAIL)
+        // once saved, the page warns of the 24-hour hold
+        val notice = settings.getString(R.string.twofa_changed_24h_title)
+        waitFor("the saved setting's notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView.holds(notice) } }
+
+        book.binding.ivSet.performClick()
+        waitFor("the setting on, opened again") {
+            (main.commonScreen as? AddressWhiteListSetFragment)?.takeIf { it !== settings }
+                ?.binding?.withlistSwitch?.viewSwitch?.takeIf { it.isChecked }
+        }
+    }
+
+    private fun View.holds(text: String): Boolean = (this as? TextView)?.text?.toString() == text ||
+        (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).holds(text) })
+
     private fun findList(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
@@ -144,6 +178,7 @@ class AddressBookOnChainTest {
     companion object {
         private const val ADD_EMAIL = "onchainadder@example.org"
         private const val SORT_EMAIL = "onchainsorter@example.org"
+        private const val SET_EMAIL = "booksetter@example.org"
         private const val PASSWORD = "Right#Pass123"
         private const val ADDRESS = "0x52908400098527886E0F7030069857D2E4169EE7"
         private const val DEFI_ADDRESS = "0x8617E340B3D01FA5F11F306F4090FD50E238070D"

@@ -36,7 +36,7 @@ class WithdrawalAddressBookFragment :
         private const val SELECT_POS = "SELECT_POS"
     }
 
-    private var currencyCode: String = ""
+    var currencyCode: String = ""
     internal var selectPos: Int? = -1
     private lateinit var pagerAdapter: AddressBookPagerAdapter
 
@@ -122,8 +122,7 @@ class WithdrawalAddressBookFragment :
             binding.ivFinish.isVisible = false
             binding.ivEdit.isVisible = true
         }
-        binding.ivSet.setOnClickListener {
-        }
+        binding.ivSet.setOnClickListener(AddressBookClickListener(this, 1))
         // 退出编辑模式
         binding.ivEdit.setOnClickListener {
             binding.ivEdit.isVisible = false

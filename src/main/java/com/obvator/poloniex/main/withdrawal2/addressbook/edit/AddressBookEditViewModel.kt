@@ -28,7 +28,7 @@ import timber.log.Timber
 class AddressBookEditViewModel(
     application: Application,
     private val ntsRepository: NewTradeSystemRepository,
-    private val currencyManager: NewCurrencyManager,
+    val currencyManager: NewCurrencyManager,
     private val addressManager: WithdrawalAddressManager,
 ) : BaseViewModel<AddressBookEditViewModel.UiState>(application) {
 

@@ -34,15 +34,15 @@ class AddressBookEditFragment : BaseLazyLoadFragment<FragmentAddressBookEditBind
      * 0 selects the on-chain list and anything else the inner list; only the matching adapter is
      * ever created, so the other stays null.
      */
-    private var selectPos: Int = 0
+    var selectPos: Int = 0
 
-    private var onChainAdapter: AddressEditOnChainAdapter? = null
-    private var innerAdapter: AddressEditInnerAdapter? = null
+    var onChainAdapter: AddressEditOnChainAdapter? = null
+    var innerAdapter: AddressEditInnerAdapter? = null
 
     private var selectedIds: List<Int>? = null
 
-    private val lazyFirstView by lazy(AddressSheetProvider(this, 0))
-    private val lazySecondView by lazy(AddressSheetProvider(this, 1))
+    val lazyFirstView = lazy(AddressSheetProvider(this, 0))
+    val lazySecondView = lazy(AddressSheetProvider(this, 1))
     private lateinit var twoFaDisabledBottomSheet: PopUp2BottomSheet
 
     override fun loadLazily() {
@@ -144,7 +144,7 @@ class AddressBookEditFragment : BaseLazyLoadFragment<FragmentAddressBookEditBind
         }
     }
 
-    private fun updateButtonState() {
+    fun updateButtonState() {
         val data = when (selectPos) {
             0 -> onChainAdapter?.data
             else -> innerAdapter?.data
@@ -152,7 +152,7 @@ class AddressBookEditFragment : BaseLazyLoadFragment<FragmentAddressBookEditBind
         // Guards the empty case: all() would be true on an empty list and tick "select all" with
         // nothing selected.
         if (data == null || data.isEmpty()) {
-            viewModel.updateState(MultiActionCallback(29))
+            viewModel.updateState { MultiActionCallback(29)(it) as AddressBookEditViewModel.UiState }
             return
         }
 
@@ -192,7 +192,7 @@ class AddressBookEditFragment : BaseLazyLoadFragment<FragmentAddressBookEditBind
         if (resultCode == Activity.RESULT_OK && requestCode == 102 && data2 != null) {
             val token = data2.getStringExtra("auth_token") ?: return
             selectedIds?.let { ids ->
-                viewModel.addAddressWhitelistedFlag(token, ids)
+                viewModel.addAddressWhitelistedFlag(ids, token)
                 // The ids are cleared after one submission, so a later result cannot reuse them.
                 selectedIds = null
             }
@@ -275,7 +275,12 @@ class AddressBookEditFragment : BaseLazyLoadFragment<FragmentAddressBookEditBind
         binding.backButton.setOnClickListener(AddressBookEditClickListener(this, 0))
     }
 
-    private fun showSecurityError(errorCode: Int?, errorMsg: String?) {
+    /** The delete sheet's and the whitelist sheet's confirmations, with the ids they show. */
+    fun deleteAddress(ids: List<String>) = AddressBookEditCallback(this, 0)(ids.map { it.toInt() })
+
+    fun updateWhitelistAddress(ids: List<String>) = AddressBookEditCallback(this, 1)(ids.map { it.toInt() })
+
+    fun showSecurityError(errorCode: Int?, errorMsg: String?) {
         when (errorCode) {
             // This error code opens the 2FA-changed sheet instead of a toast.
             850127 -> {
@@ -285,7 +290,7 @@ class AddressBookEditFragment : BaseLazyLoadFragment<FragmentAddressBookEditBind
                 requireContext().let {
                     // Falls back to the generic network error text when the server gives no
                     // message.
-                    PoloToast.show(it, errorMsg ?: getString(R.string.network_error), icon = R.drawable.ic_circled_warning)
+                    PoloToast.show(it, errorMsg ?: getString(R.string.network_error), iconId = R.drawable.ic_circled_warning)
                 }
             }
         }

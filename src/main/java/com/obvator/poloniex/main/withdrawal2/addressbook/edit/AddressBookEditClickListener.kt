@@ -23,7 +23,7 @@ class AddressBookEditClickListener(val fragment: AddressBookEditFragment, val mo
                     fragment.onChainAdapter?.let {
                         // A CheckBox toggles before its click listener runs, so this is the new
                         // state. Every row is set to match it.
-                        val allCheck = (fragment.binding as FragmentAddressBookEditBinding).cbSelectAll.isChecked
+                        val allCheck = (fragment.binding as FragmentAddressBookEditBinding).selectAll.isChecked
                         it.data.forEach { address ->
                             address.check = allCheck
                         }
@@ -33,7 +33,7 @@ class AddressBookEditClickListener(val fragment: AddressBookEditFragment, val mo
                     }
                 } else {
                     fragment.innerAdapter?.let {
-                        val allCheck = (fragment.binding as FragmentAddressBookEditBinding).cbSelectAll.isChecked
+                        val allCheck = (fragment.binding as FragmentAddressBookEditBinding).selectAll.isChecked
                         it.data.forEach { address ->
                             address.check = allCheck
                         }
@@ -46,9 +46,9 @@ class AddressBookEditClickListener(val fragment: AddressBookEditFragment, val mo
                 // Passes only checked whitelisted ids. A missing adapter yields an empty list.
                 val sheet = fragment.lazySecondView.value as WhitelistAddressUpdateBottomSheet
                 if (fragment.selectPos == 0) {
-                    sheet.updateAddressIds(fragment.onChainAdapter?.filterSelectedIds(true) ?: listOf())
+                    sheet.updateAddressIds((fragment.onChainAdapter?.filterSelectedIds(true) ?: listOf()).map { it.toString() })
                 } else {
-                    sheet.updateAddressIds(fragment.innerAdapter?.filterSelectedIds(true) ?: listOf())
+                    sheet.updateAddressIds((fragment.innerAdapter?.filterSelectedIds(true) ?: listOf()).map { it.toString() })
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -65,9 +65,9 @@ class AddressBookEditClickListener(val fragment: AddressBookEditFragment, val mo
                 // Deletion takes every checked id, whitelisted or not.
                 val sheet1 = fragment.lazyFirstView.value as AddressDeleteBottomSheet
                 if (fragment.selectPos == 0) {
-                    sheet1.replaceAddressIds(fragment.onChainAdapter?.filterSelectedIds(null) ?: listOf())
+                    sheet1.replaceAddressIds((fragment.onChainAdapter?.filterSelectedIds(null) ?: listOf()).map { it.toString() })
                 } else {
-                    sheet1.replaceAddressIds(fragment.innerAdapter?.filterSelectedIds(null) ?: listOf())
+                    sheet1.replaceAddressIds((fragment.innerAdapter?.filterSelectedIds(null) ?: listOf()).map { it.toString() })
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

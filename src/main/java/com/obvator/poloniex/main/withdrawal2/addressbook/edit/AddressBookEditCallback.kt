@@ -3,6 +3,8 @@ package com.obvator.poloniex.main.withdrawal2.addressbook.edit
 import android.view.View
 import com.velrivex.design.view.PoloToast
 import com.obvator.poloniex.R
+import com.velrivex.poloniex.domain.model.repository.address.AddressUpdateItem
+import com.velrivex.poloniex.domain.model.repository.address.IdAndWhiteListItem
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
 
@@ -13,8 +15,8 @@ import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
 class AddressBookEditCallback(
         private val fragment: AddressBookEditFragment,
         private val caseIndex: Int
-) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
                 val selectedIds = p1 as List<Int>
@@ -22,14 +24,13 @@ class AddressBookEditCallback(
             }
             1 -> {
                 val selectedIds = p1 as List<Int>
-                fragment.viewModel.removeAddressWhitelistedFlag(selectedIds)
+                fragment.viewModel.removeAddressWhitelistedFlag(AddressUpdateItem(selectedIds.map { IdAndWhiteListItem(it, false) }, ""))
             }
+            // A row's checkbox hands in its address.
             2 -> {
-                p1 as Boolean
                 fragment.updateButtonState()
             }
             3 -> {
-                p1 as Boolean
                 fragment.updateButtonState()
             }
             4 -> {
@@ -40,7 +41,7 @@ class AddressBookEditCallback(
             5 -> {
                 p1 as List<*>
                 // After a delete, this confirms it to the user and then reloads the address list.
-                PoloToast.show(fragment.requireContext(), fragment.getString(R.string.address_delete_success), drawableRes = R.drawable.ic_circled_success)
+                PoloToast.show(fragment.requireContext(), fragment.getString(R.string.address_delete_success), iconId = R.drawable.ic_circled_success)
                 fragment.viewModel.fetchAddressList(false)
             }
             else -> {

@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Has no fields or methods, so it supplies nothing to the fragment.
  */
 public final class AddressBookEditFragment_MembersInjector implements MembersInjector<AddressBookEditFragment> {
-
+  @Override
+  public void injectMembers(AddressBookEditFragment instance) {
+  }
 }

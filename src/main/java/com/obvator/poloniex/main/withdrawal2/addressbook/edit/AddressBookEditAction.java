@@ -19,7 +19,7 @@ public final class AddressBookEditAction implements Function2<Integer, String, U
     // every variant forwards to the fragment in the same way
     @Override
     public final Unit invoke(Integer errorCode, String errorMsg) {
-        AddressBookEditFragment.showSecurityError(this.fragment, errorCode, errorMsg);
+        this.fragment.showSecurityError(errorCode, errorMsg);
         return Unit.INSTANCE;
     }
 }

@@ -20,13 +20,13 @@ class AddressSheetProvider(
             0 -> {
                 AddressDeleteBottomSheet(
                     fragment.requireContext(),
-                    { ids: List<Int> ->
+                    { ids: List<String> ->
                         fragment.deleteAddress(ids)
                     }
                 )
             }
             else -> {
-                WhitelistAddressUpdateBottomSheet(fragment.requireContext(), { ids: List<Int> ->
+                WhitelistAddressUpdateBottomSheet(fragment.requireContext(), { ids: List<String> ->
                     fragment.updateWhitelistAddress(ids)
                 })
             }
