@@ -41,7 +41,8 @@ class TableMarketHeader @JvmOverloads constructor(
 
     private val sortProcessor = PublishProcessor.create<SortType>()
 
-    private var sortType: SortType
+    var sortType: SortType
+        private set
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(
@@ -167,7 +168,7 @@ class TableMarketHeader @JvmOverloads constructor(
         binding.change24hDescArrow.isVisible = canSortChange24h
     }
 
-    private fun applySortType(sortType: SortType) {
+    fun applySortType(sortType: SortType) {
         // Every call emits, even for a type equal to the current one, and the emission comes
         // before the field and colors are updated.
         sortProcessor.onNext(sortType)

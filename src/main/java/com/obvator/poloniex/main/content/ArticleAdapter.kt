@@ -26,7 +26,7 @@ class ArticleAdapter(
     val onPariseClicked: (ContentItem, Int, Boolean, Holder) -> Unit,
     val onSharedClicked: (ContentItem) -> Unit,
     val onReportClicked: (Holder) -> Unit,
-    private val onItemClicked: (ContentItem, Int, Boolean) -> Unit
+    val onItemClicked: (ContentItem, Int, Boolean) -> Unit
 ) : LoadMoreAdapter<AdapterItem>() {
 
     /**

@@ -29,13 +29,13 @@ import java.math.BigDecimal
  * branches in DiffCallback must stay in step.
  */
 class WalletFutureCopyTraderAdapter(
-    private val onActionClick: WalletFollowActionHandler,
-    private val onFollowerClick: WalletFollowActionHandler,
-    private val onTraderClick: WalletFollowActionHandler,
-    private val onTotalClick: WalletFollowActionHandler,
-    private val onHistoryClick: WalletFollowActionHandler,
+    val onActionClick: WalletFollowActionHandler,
+    val onFollowerClick: WalletFollowActionHandler,
+    val onTraderClick: WalletFollowActionHandler,
+    val onTotalClick: WalletFollowActionHandler,
+    val onHistoryClick: WalletFollowActionHandler,
     internal val currencyFormatter: WalletFollowResultHandler,
-    private val onDetailClick: WalletFollowActionHandler,
+    val onDetailClick: WalletFollowActionHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -24,12 +24,10 @@ public final class ViewModelAction implements Action {
         switch (this.caseId) {
             case 0:
                 BaseViewModel baseViewModel = (FuturesMarketDetailViewModel) viewModel;
-                int i = FuturesMarketDetailViewModel.USDT;
                 baseViewModel.notifyFinish();
                 return;
             case 1:
                 BaseViewModel baseViewModel2 = (FuturesMarketDetailViewModel) viewModel;
-                i = FuturesMarketDetailViewModel.USDT;
                 baseViewModel2.notifyFinish();
                 return;
             default:

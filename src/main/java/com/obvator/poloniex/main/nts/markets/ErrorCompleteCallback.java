@@ -24,14 +24,12 @@ public final class ErrorCompleteCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i;
         BaseViewModel baseViewModel = viewModel;
         // Each cast happens before notifyFinish. A wrongly typed obj throws ClassCastException,
         // and then neither notifyFinish nor onDone runs.
         switch (this.caseId) {
             case 0:
                 Throwable reason = (Throwable) obj;
-                i = FuturesMarketDetailViewModel.USDT;
                 baseViewModel.notifyFinish();
                 // onDone runs only after notifyFinish returns. An exception thrown by notifyFinish
                 // skips it.
@@ -39,13 +37,11 @@ public final class ErrorCompleteCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 VoidEntity voidEntity = (VoidEntity) obj;
-                i = FuturesMarketDetailViewModel.USDT;
                 baseViewModel.notifyFinish();
                 onDone.invoke();
                 return Unit.INSTANCE;
             default:
                 reason = (Throwable) obj;
-                i = FuturesMarketDetailViewModel.USDT;
                 baseViewModel.notifyFinish();
                 onDone.invoke();
                 return Unit.INSTANCE;

@@ -25,11 +25,11 @@ public final class EarnSpotStateFunction implements Function1 {
         switch (this.action) {
             case 0:
                 NtsSpotBalancesFetchingResult result = (NtsSpotBalancesFetchingResult) this.target;
-                // The mask 11 is binary 1011, so parameters 0, 1 and 3 keep their current values.
-                // Only hasDebt is replaced, and the passed false is ignored. The result must be
-                // Success, or the cast throws.
-                return EarnAutoSubscribeSetViewModel.UiState.copy$default((EarnAutoSubscribeSetViewModel.UiState) obj,
-                        null, null, ((NtsSpotBalancesFetchingResult.Success) result).data.getHasDebt(), false, 11);
+                // Only hasDebt is replaced; the other fields keep their current values. The result
+                // must be Success, or the cast throws.
+                EarnAutoSubscribeSetViewModel.UiState state = (EarnAutoSubscribeSetViewModel.UiState) obj;
+                return state.copy(state.getOpenRedemption(), state.getOpenSubscribe(),
+                        ((NtsSpotBalancesFetchingResult.Success) result).getBalances().getHasDebt(), state.getStateOpen());
             case 1:
                 BaseViewModel earnViewModel = (EarnAutoSubscribeSetViewModel) this.target;
                 earnViewModel.showLoadingDialog();

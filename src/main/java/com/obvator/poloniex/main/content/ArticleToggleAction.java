@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred callback that reports one item and its row to the adapter's onItemToggled listener.
+ * Deferred callback that reports one item and its row to the adapter's onItemClicked listener.
  */
 public final class ArticleToggleAction implements Function0 {
   public final int variant;
@@ -32,13 +32,11 @@ public final class ArticleToggleAction implements Function0 {
   public final Object invoke() {
     switch (variant) {
       case 0: {
-        int viewType = ArticleAdapter.Holder.VIEW_TYPE;
-        adapter.onItemToggled.invoke(item, position, Boolean.TRUE);
+        adapter.getOnItemClicked().invoke(item, position, Boolean.TRUE);
         return Unit.INSTANCE;
       }
       default: {
-        int viewType = ArticleAdapter.Holder.VIEW_TYPE;
-        adapter.onItemToggled.invoke(item, position, Boolean.FALSE);
+        adapter.getOnItemClicked().invoke(item, position, Boolean.FALSE);
         return Unit.INSTANCE;
       }
     }

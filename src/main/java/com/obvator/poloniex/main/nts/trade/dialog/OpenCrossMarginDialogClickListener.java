@@ -21,13 +21,12 @@ public final class OpenCrossMarginDialogClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (clickType) {
             case 0: {
-                int defaultValue = OpenCrossMarginDialog.defaultValue;
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
             default: {
-                dialog.listener.invoke();
+                dialog.getListener().invoke();
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

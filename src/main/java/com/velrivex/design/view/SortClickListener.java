@@ -22,7 +22,7 @@ public final class SortClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // A null sort type makes the enum switch throw NullPointerException.
-                TableMarketHeader.SortType sortType = header.sortType;
+                TableMarketHeader.SortType sortType = header.getSortType();
                 // A second click on the same column flips the direction. Coming from another
                 // column's sort, or from no sort, always starts ascending.
                 switch (sortType) {
@@ -44,7 +44,7 @@ public final class SortClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Volume follows the same toggle rule as pair.
-                TableMarketHeader.SortType sortType = header.sortType;
+                TableMarketHeader.SortType sortType = header.getSortType();
                 switch (sortType) {
                     case VOLUME_ASC:
                         header.applySortType(TableMarketHeader.SortType.VOLUME_DESC);
@@ -64,7 +64,7 @@ public final class SortClickListener implements View.OnClickListener {
 
             case 2: {
                 // Price follows the same toggle rule.
-                TableMarketHeader.SortType sortType = header.sortType;
+                TableMarketHeader.SortType sortType = header.getSortType();
                 switch (sortType) {
                     case PRICE_ASC:
                         header.applySortType(TableMarketHeader.SortType.PRICE_DESC);
@@ -84,7 +84,7 @@ public final class SortClickListener implements View.OnClickListener {
 
             default: {
                 // 24h change follows the same toggle rule.
-                TableMarketHeader.SortType sortType = header.sortType;
+                TableMarketHeader.SortType sortType = header.getSortType();
                 switch (sortType) {
                     case CHANGE_24H_ASC:
                         header.applySortType(TableMarketHeader.SortType.CHANGE_24H_DESC);

@@ -24,8 +24,8 @@ public final class SpotTradeMoreDialogViewModelCallback implements Function1 {
     public final Object invoke(Object it) {
         switch (selector) {
             case 0: {
-                // tradeMore holds whether the session is fully signed in.
-                model.tradeMore = ((Session) it).isFullySignedIn();
+                // isTradeMore holds whether the session is fully signed in.
+                model.setTradeMore(((Session) it).isFullySignedIn());
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -36,9 +36,9 @@ public final class SpotTradeMoreDialogViewModelCallback implements Function1 {
                 // An ApiException reports its error message. Any other Throwable reports
                 // getMessage(), which may be null.
                 if (it instanceof ApiException) {
-                    model.guideEvent.setValue(((ApiException) it).getErrorMsg());
+                    model.getGuideEvent().setValue(((ApiException) it).getErrorMsg());
                 } else {
-                    model.guideEvent.setValue(((Throwable) it).getMessage());
+                    model.getGuideEvent().setValue(((Throwable) it).getMessage());
                 }
                 return Unit.INSTANCE;
             }

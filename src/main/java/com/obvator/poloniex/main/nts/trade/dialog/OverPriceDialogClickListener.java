@@ -21,19 +21,17 @@ public final class OverPriceDialogClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (clickType) {
             case 0: {
-                int defaultValue = OverPriceDialog.defaultValue;
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
             case 1: {
-                int defaultValue = OverPriceDialog.defaultValue;
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
             default: {
-                dialog.confirmClick.invoke();
+                dialog.getConfirmClick().invoke();
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -22,7 +22,7 @@ public final class MarketDetailsScrollListener implements View.OnScrollChangeLis
         // Mode 0 belongs to the futures details screen, any other mode to the NTS details screen
         switch (this.mode) {
             case 0:
-                marketDetailsListener = ((FuturesMarketDetailController) this.controller).marketDetailsListener;
+                marketDetailsListener = ((FuturesMarketDetailController) this.controller).getMarketDetailsListener();
                 if (marketDetailsListener != null) {
                     // Any scroll away from the top gives true, and zero or negative scrollY gives
                     // false. This runs on every scroll change, even when the flag is unchanged.
@@ -36,7 +36,7 @@ public final class MarketDetailsScrollListener implements View.OnScrollChangeLis
                 }
                 return;
             default:
-                marketDetailsListener = ((NTSMarketDetailController) this.controller).marketDetailsListener;
+                marketDetailsListener = ((NTSMarketDetailController) this.controller).getMarketDetailsListener();
                 if (marketDetailsListener != null) {
                     if (scrollY > 0) {
                         flag = true;

@@ -24,8 +24,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
         // and any other index is history.
         switch (this.caseIndex) {
             case 0: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.ActiveCpAccountViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onActionClick;
+                WalletFollowActionHandler handler = this.adapter.getOnActionClick();
                 // A null handler skips the action, but the click is still tracked.
                 if (handler != null) {
                     handler.invoke();
@@ -36,8 +35,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.FollowerNoOrderViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onTraderClick;
+                WalletFollowActionHandler handler = this.adapter.getOnTraderClick();
                 if (handler != null) {
                     handler.invoke();
                 }
@@ -45,8 +43,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.FollowerTotalViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onTotalClick;
+                WalletFollowActionHandler handler = this.adapter.getOnTotalClick();
                 if (handler != null) {
                     handler.invoke();
                 }
@@ -54,8 +51,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.FollowerTotalViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onTotalClick;
+                WalletFollowActionHandler handler = this.adapter.getOnTotalClick();
                 if (handler != null) {
                     handler.invoke();
                 }
@@ -63,8 +59,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.FollowerTotalViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onDetailClick;
+                WalletFollowActionHandler handler = this.adapter.getOnDetailClick();
                 if (handler != null) {
                     handler.invoke();
                 }
@@ -72,8 +67,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.NoOpenFutureViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onFollowerClick;
+                WalletFollowActionHandler handler = this.adapter.getOnFollowerClick();
                 if (handler != null) {
                     handler.invoke();
                 }
@@ -81,8 +75,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.TraderAccountViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onDetailClick;
+                WalletFollowActionHandler handler = this.adapter.getOnDetailClick();
                 if (handler != null) {
                     handler.invoke();
                 }
@@ -91,8 +84,7 @@ public final class CopyTraderClickListener implements View.OnClickListener {
             }
             // Negative indexes and those above 6 all land on onHistoryClick.
             default: {
-                int viewTypeId = WalletFutureCopyTraderAdapter.TraderAccountViewHolder.viewTypeId;
-                WalletFollowActionHandler handler = this.adapter.onHistoryClick;
+                WalletFollowActionHandler handler = this.adapter.getOnHistoryClick();
                 if (handler != null) {
                     handler.invoke();
                 }
