@@ -25,21 +25,21 @@ internal fun WalletCurrencyDetailFragment.updateEarnProducts(earnProducts: List<
                 // products share one layout per count.
                 1 -> {
                     earnEntryList[0].apply {
-                        if (isNewUserProduct) {
-                            viewType = 0
+                        if (isNewUserProduct()) {
+                            setViewType(0)
                         } else {
-                            viewType = 1
+                            setViewType(1)
                         }
                     }
                 }
                 2 -> {
                     earnEntryList.forEach {
-                        it.viewType = 2
+                        it.setViewType(2)
                     }
                 }
                 3 -> {
                     earnEntryList.forEach {
-                        it.viewType = 3
+                        it.setViewType(3)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class HeaderRefreshListener(private val fragment: CoinStateFragment) :
         // Runs in viewModelScope, so the load is cancelled only when the view model clears.
         fragment.viewModel.let { viewModel ->
             viewModel.viewModelScope.launch {
-                viewModel.run { loadStateList() }
+                viewModel.run { getStateList() }
             }
         }
 
