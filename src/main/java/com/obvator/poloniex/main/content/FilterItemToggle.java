@@ -28,16 +28,14 @@ public final class FilterItemToggle implements Function0 {
   public final Object invoke() {
     switch (variant) {
       case 0: {
-        int viewType = ContentFilterDialog.FilterAdapter.Holder.VIEW_TYPE;
-        item.selected = false;
+        item.setSelected(false);
         // Redrawing only this position keeps the row in step with the new flag. The position must
         // still point at this item.
         adapter.notifyItemChanged(position);
         return Unit.INSTANCE;
       }
       default: {
-        int viewType = ContentFilterDialog.FilterAdapter.Holder.VIEW_TYPE;
-        item.selected = true;
+        item.setSelected(true);
         adapter.notifyItemChanged(position);
         return Unit.INSTANCE;
       }
