@@ -51,7 +51,7 @@ class WithdrawalSettingsFragment :
      * In edit mode, back only leaves edit mode. Both the back button and the hardware key come
      * through here.
      */
-    private fun handleBack() {
+    fun handleBack() {
         if (viewModel.isEditMode()) {
             viewModel.setEditMode(false)
         } else {

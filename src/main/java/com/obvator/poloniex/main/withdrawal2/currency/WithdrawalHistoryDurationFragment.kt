@@ -67,7 +67,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
      * Any other value selects timeSpentStatistics3.
      */
     private var selectedRange = "24hours"
-    private var selectedFilter = ""
+    var selectedFilter = ""
     private var blockchainName: String? = null
     
     private val distributionAdapter by lazy {
@@ -361,7 +361,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
         }
     }
 
-    private fun updateDistribution(selectedIndex: Int?) {
+    fun updateDistribution(selectedIndex: Int?) {
         val beanList = viewModel.state.value.withdrawalTimeSpentHistoryBean
         val timeSpentBean = when(selectedRange) {
             "24hours" -> beanList?.timeSpentStatistics1

@@ -33,7 +33,7 @@ class CTOrderDetailFragment :
 
     private val orderAdapter: CTOrderDetailAdapter by lazy { CTOrderDetailAdapter() }
 
-    private var order: CTOrderBean? = null
+    internal var order: CTOrderBean? = null
 
     override fun getStatusBarColor(): Int? {
         return requireContext().getThemeColorOrNull(R.attr.design_contentBackground)

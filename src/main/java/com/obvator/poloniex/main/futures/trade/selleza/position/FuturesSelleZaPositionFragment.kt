@@ -27,7 +27,7 @@ class FuturesSelleZaPositionFragment :
     ) {
 
     private lateinit var adapter: FuturesSelleZaPositionAdapter
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
     var selectedId: Long? = null
     private var profitDialog: ClosePositionProfitDialog? = null
     var positions: List<FuturesSelleZaPositionBean>? = null

@@ -8,6 +8,6 @@ internal class ProfitPairCollector(
 ) : FlowCollector<StrategyTradeBotViewModel.UiState> {
     override suspend fun emit(value: StrategyTradeBotViewModel.UiState) {
         // Emits on every new state, even when neither profit field changed.
-        downstream.emit(value.todayProfitUsdt to value.profitRate)
+        downstream.emit(value.todayProfitUsdt() to value.profitRate())
     }
 }

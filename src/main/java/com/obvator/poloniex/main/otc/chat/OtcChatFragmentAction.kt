@@ -42,7 +42,7 @@ class OtcChatFragmentAction(private val fragment: OtcChatFragment, private val i
                         OtcOrderExt.newOrderFragment(
                             it.orderInfo.orderStatus,
                             it.orderInfo.orderId.toString(),
-                            it.orderInfo.isBuy
+                            it.orderInfo.isBuy()
                         )
                     )
                 }

@@ -13,7 +13,7 @@ class HeaderRefreshListener(private val fragment: StrategyBotOpenOrderFragment) 
       val viewModel = (fragment.parentFragment as StrategyBotDetailFragment).viewModel as StrategyBotDetailViewModel
       val context = fragment.requireContext()
       viewModel.refresh(context)
-      fragment.binding.refreshLayout.finishRefresh()
+      fragment.binding.root.finishRefresh()
     }
   }
 

@@ -10,7 +10,7 @@ internal class HeaderRefreshListener(private val fragment: CTOrderDetailFragment
         // Does nothing while no order is set; fragment.viewModel must be a CTOrderDetailViewModel
         // or the cast throws.
         fragment.order?.let { order ->
-            (fragment.viewModel as CTOrderDetailViewModel).loadTradeDetails(order.id)
+            (fragment.viewModel as CTOrderDetailViewModel).getTradeDetailList(order.id)
         }
     }
 }

@@ -7,7 +7,6 @@ internal class TotalAssetsCollector(
     private val downstream: FlowCollector<BigDecimal>
 ) : FlowCollector<StrategyTradeBotViewModel.UiState> {
     override suspend fun emit(value: StrategyTradeBotViewModel.UiState) {
-        // States without a total are skipped, so downstream only receives known amounts.
-        value.totalAssetsUsdt?.let { downstream.emit(it) }
+        downstream.emit(value.totalAssetsUsdt())
     }
 }

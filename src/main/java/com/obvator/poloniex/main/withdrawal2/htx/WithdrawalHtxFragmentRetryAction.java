@@ -15,7 +15,7 @@ public final class WithdrawalHtxFragmentRetryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WithdrawalHtxFragment.Companion companion = WithdrawalHtxFragment.companion;
+        WithdrawalHtxFragment.Companion companion = WithdrawalHtxFragment.Companion;
         this.fragment.startSecurityVerify();
         return Unit.INSTANCE;
     }
