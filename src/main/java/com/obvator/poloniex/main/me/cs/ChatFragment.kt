@@ -411,7 +411,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
 
         viewModel.sendChatMsg(ticketId, cleanContent, emptyList(), sendTime, userId)
     }
-    private fun scrollToLatestMessage() {
+    fun scrollToLatestMessage() {
         // Does nothing when the list is empty.
         chatAdapter.messages.size.takeIf { it > 0 }?.let {
             binding.rvMessage.smoothScrollToPosition(it - 1)

@@ -12,7 +12,7 @@ import com.obvator.poloniex.main.futures.trade.position.FuturesPositionCallback
 
 class FuturesPnlTipDialog(
     context: Context,
-    private var markPrice: Boolean,
+    var markPrice: Boolean,
     onConfirm: FuturesPositionCallback
 ) {
 
@@ -58,7 +58,7 @@ class FuturesPnlTipDialog(
     /**
      * Exactly one of the two check marks is visible at a time.
      */
-    private fun updateCheckMarks() = with(binding) {
+    fun updateCheckMarks() = with(binding) {
         checkMark.isVisible = this@FuturesPnlTipDialog.markPrice
         checkLatest.isVisible = !this@FuturesPnlTipDialog.markPrice
     }

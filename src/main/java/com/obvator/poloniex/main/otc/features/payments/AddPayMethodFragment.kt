@@ -37,7 +37,7 @@ class AddPayMethodFragment :
     }
 
     val adapter by lazy { AddPayMethodAction(this, 0).invoke() as AddPaymentMethodAdapter }
-    private var paymentDetail: OtcPaymentDetail? = null
+    var paymentDetail: OtcPaymentDetail? = null
 
     @Inject
     lateinit var mfaResultManager: MfaResultManager

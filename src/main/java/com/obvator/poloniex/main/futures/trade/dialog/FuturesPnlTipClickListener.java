@@ -18,17 +18,17 @@ public final class FuturesPnlTipClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Type 0 closes the dialog without reporting the selection.
-                this.tipDialog.dialog.dismiss();
+                this.tipDialog.getDialog().dismiss();
                 break;
             case 1:
                 // Types 1 and other only change markPrice and refresh the view. The dialog stays
                 // open.
-                this.tipDialog.markPrice = true;
-                this.tipDialog.updateSelection();
+                this.tipDialog.setMarkPrice(true);
+                this.tipDialog.updateCheckMarks();
                 break;
             default:
-                this.tipDialog.markPrice = false;
-                this.tipDialog.updateSelection();
+                this.tipDialog.setMarkPrice(false);
+                this.tipDialog.updateCheckMarks();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

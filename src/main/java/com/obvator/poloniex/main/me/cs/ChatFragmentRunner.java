@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.me.cs;
 
 /**
- * Lets runDeferred be passed to anything that accepts a Runnable.
+ * Lets scrollToLatestMessage be passed to anything that accepts a Runnable.
  */
 public final class ChatFragmentRunner implements Runnable {
     public final ChatFragment fragment;
@@ -12,6 +12,6 @@ public final class ChatFragmentRunner implements Runnable {
 
     @Override
     public final void run() {
-        fragment.runDeferred();
+        fragment.scrollToLatestMessage();
     }
 }

@@ -30,12 +30,12 @@ public final class WithdrawCurrencySelectionClickListener implements View.OnClic
         WithdrawCurrencySelectionFragment withdrawCurrencySelectionFragment = this.fragment;
         switch (i) {
             case 0:
-                WithdrawCurrencySelectionFragment.Companion companion = WithdrawCurrencySelectionFragment.companion;
+                WithdrawCurrencySelectionFragment.Companion companion = WithdrawCurrencySelectionFragment.Companion;
                 // The keyboard is hidden before going back; each step is skipped when the fragment
                 // has no activity.
                 FragmentActivity activity = withdrawCurrencySelectionFragment.getActivity();
                 if (activity != null) {
-                    ViewUtils.companion.hideKeyboard(activity);
+                    ViewUtils.Companion.hideKeyboard(activity);
                     Unit unit = Unit.INSTANCE;
                 }
                 ComponentActivity componentActivity = withdrawCurrencySelectionFragment.getActivity();
@@ -45,7 +45,7 @@ public final class WithdrawCurrencySelectionClickListener implements View.OnClic
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                WithdrawCurrencySelectionFragment.Companion defaultCompanion = WithdrawCurrencySelectionFragment.companion;
+                WithdrawCurrencySelectionFragment.Companion defaultCompanion = WithdrawCurrencySelectionFragment.Companion;
                 ((WithdrawCurrencySelectionControllerBinding) withdrawCurrencySelectionFragment.getBinding()).etSearch.setText("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

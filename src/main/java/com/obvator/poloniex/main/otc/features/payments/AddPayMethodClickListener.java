@@ -38,7 +38,7 @@ public final class AddPayMethodClickListener implements View.OnClickListener {
             default:
                 // No existing payment detail means a new method is being added; otherwise the
                 // existing one is being edited.
-                if (fragment.paymentDetail == null) {
+                if (fragment.getPaymentDetail() == null) {
                     ((AddPayMethodViewModel) fragment.getViewModel()).getSecurityItems(
                             BizType.ADD_OTC_PAYMENT);
                 } else {

@@ -24,11 +24,11 @@ public final class FuturesPnlTipCheckedListener implements View.OnClickListener 
     public final void onClick(View view) {
         FuturesPnlTipDialog dialog = this.tipDialog;
         // Reports the selection only when it differs from the initial one
-        if (dialog.markPrice != this.checked) {
-            this.callback.invoke(Boolean.valueOf(dialog.markPrice));
+        if (dialog.getMarkPrice() != this.checked) {
+            this.callback.invoke(Boolean.valueOf(dialog.getMarkPrice()));
         }
         // The dialog is dismissed after reporting, whether or not the selection changed.
-        this.tipDialog.dialog.dismiss();
+        this.tipDialog.getDialog().dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
