@@ -61,7 +61,7 @@ class ReferralQRCodeFragment :
             .into(binding.qrCodeImage)
     }
 
-    private fun downloadQrCode() {
+    fun downloadQrCode() {
         val context = binding.root.context
         val qrCodeContainer = binding.contentContainer
 
@@ -107,7 +107,7 @@ class ReferralQRCodeFragment :
         }
     }
 
-    private fun saveAndShareQrCode() {
+    fun saveAndShareQrCode() {
         val context = binding.root.context
         val qrCodeContainer = binding.contentContainer
 

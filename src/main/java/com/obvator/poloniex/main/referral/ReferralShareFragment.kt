@@ -137,7 +137,7 @@ class ReferralShareFragment :
         binding.posterPager.setCurrentItem(1, false)
     }
 
-    private fun saveImageToGallery() {
+    fun saveImageToGallery() {
         if (imageList.isNotEmpty()) {
             val context = binding.root.context
             val view = getCurrentPageView()
@@ -167,7 +167,7 @@ class ReferralShareFragment :
         }
     }
 
-    private fun saveImageAndShare() {
+    fun saveImageAndShare() {
         if (imageList.isNotEmpty()) {
             val context = binding.root.context
             val view = getCurrentPageView()

@@ -26,13 +26,13 @@ public final class ReferralShareClickListener implements android.view.View.OnCli
         // 0 saves and 1 shares. Any other id pops the parent back stack.
         switch (i) {
             case 0:
-                fragment.saveImage();
+                fragment.saveImageToGallery();
                 // Tracking runs after the action, so a throwing action is never tracked.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
 
             case 1: // '\001'
-                fragment.shareImage();
+                fragment.saveImageAndShare();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
 

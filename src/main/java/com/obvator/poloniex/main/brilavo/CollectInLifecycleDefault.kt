@@ -18,7 +18,7 @@ suspend fun collectInLifecycleDefault(
         flow.collectLatest {
             // Null and false both mean no pending request, so only true finishes the refresh.
             if (it == true) {
-                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.pullToRefresh.finishRefresh()
                 // Clearing to null marks the request handled; a new true is needed to finish the
                 // refresh again.
                 fragment.viewModel.mutableState.update { uiState ->

@@ -26,13 +26,13 @@ public final class ReferralQRCodeClickListener implements android.view.View.OnCl
         // 0 saves and 1 shares. Any other id pops the parent back stack.
         switch (i) {
             case 0:
-                fragment.saveQrCode();
+                fragment.downloadQrCode();
                 // Tracking runs after the action, so a throwing action is never tracked.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
 
             case 1: // '\001'
-                fragment.shareQrCode();
+                fragment.saveAndShareQrCode();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
 
