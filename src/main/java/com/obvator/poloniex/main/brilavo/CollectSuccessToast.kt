@@ -20,7 +20,7 @@ suspend fun collectSuccessToast(flow: Flow<Boolean?>, fragment: BrilavoHomeFragm
             // Resetting to null marks this request handled, so a new true is needed for another
             // toast.
             fragment.viewModel.mutableState.update { uiState ->
-                uiState.copy(showSuccess = null)
+                uiState.copy(configCurrencyResult = null)
             }
         }
     }

@@ -11,7 +11,7 @@ class ObserveDataToastCollector(
     override suspend fun emit(value: Boolean) {
         if (value) {
             // requireContext throws IllegalStateException when the fragment is detached, so
-            // showOperationSuccess then stays set.
+            // configCurrencyResult then stays set.
             val context = fragment.requireContext()
             PoloToast.show(
                 context = context,
@@ -21,7 +21,7 @@ class ObserveDataToastCollector(
             )
             // Only a true value clears the flag; a false value shows nothing and leaves state
             // untouched.
-            fragment.viewModel.mutableState.update { it.copy(showOperationSuccess = null) }
+            fragment.viewModel.mutableState.update { it.copy(configCurrencyResult = null) }
         }
     }
 }
