@@ -11,7 +11,7 @@ import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
 
 class OtcConfirmPayDialog(
     context: Context,
-    private val onConfirmClicked: () -> Unit
+    val onConfirmClicked: () -> Unit
 ) {
 
     val dialog = ExpandableBottomSheetDialog(context)

@@ -14,7 +14,7 @@ class AddressSetDialog(
     context: Context,
     private val type: Int,
     private val isVerifyMode: Boolean,
-    private val clickAction: (type: Int) -> Unit,
+    val clickAction: (type: Int) -> Unit,
 ) : Dialog(context, R.style.base_dialog) {
     private val binding = DialogAddressSetBinding.inflate(layoutInflater)
 

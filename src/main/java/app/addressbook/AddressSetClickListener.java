@@ -21,25 +21,25 @@ public final class AddressSetClickListener implements View.OnClickListener {
                 AddressSetDialog firstOptionDialog = dialog;
                 // The action runs before dismiss. clickAction is not null-checked, so it must be
                 // set before any click.
-                firstOptionDialog.clickAction.invoke(1);
+                firstOptionDialog.getClickAction().invoke(1);
                 firstOptionDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 1:
                 AddressSetDialog secondOptionDialog = dialog;
-                secondOptionDialog.clickAction.invoke(2);
+                secondOptionDialog.getClickAction().invoke(2);
                 secondOptionDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 2:
                 AddressSetDialog thirdOptionDialog = dialog;
-                thirdOptionDialog.clickAction.invoke(3);
+                thirdOptionDialog.getClickAction().invoke(3);
                 thirdOptionDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             default:
                 AddressSetDialog fourthOptionDialog = dialog;
-                fourthOptionDialog.clickAction.invoke(4);
+                fourthOptionDialog.getClickAction().invoke(4);
                 fourthOptionDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

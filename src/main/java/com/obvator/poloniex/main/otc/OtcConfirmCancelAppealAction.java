@@ -23,14 +23,14 @@ public final class OtcConfirmCancelAppealAction implements Function0 {
         switch (i) {
             case 0:
                 // The callback runs before dismiss, so if it throws, the dialog stays on screen.
-                otcConfirmCancelAppealDialog.onConfirmClicked.invoke();
-                otcConfirmCancelAppealDialog.dialog.dismiss();
+                otcConfirmCancelAppealDialog.getOnConfirmClicked().invoke();
+                otcConfirmCancelAppealDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             case 1:
-                otcConfirmCancelAppealDialog.dialog.dismiss();
+                otcConfirmCancelAppealDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             default:
-                otcConfirmCancelAppealDialog.dialog.dismiss();
+                otcConfirmCancelAppealDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -24,14 +24,14 @@ public final class OtcConfirmPayAction implements Function0 {
             case 0:
                 // If onConfirmClicked throws, dismiss is never reached and the dialog remains
                 // visible.
-                otcConfirmPayDialog.onConfirmClicked.invoke();
-                otcConfirmPayDialog.dialog.dismiss();
+                otcConfirmPayDialog.getOnConfirmClicked().invoke();
+                otcConfirmPayDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             case 1:
-                otcConfirmPayDialog.dialog.dismiss();
+                otcConfirmPayDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             default:
-                otcConfirmPayDialog.dialog.dismiss();
+                otcConfirmPayDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
         }
     }
