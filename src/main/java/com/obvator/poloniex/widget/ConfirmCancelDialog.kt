@@ -17,7 +17,7 @@ class ConfirmCancelDialog(
     context: Context,
     title: String?,
     content: String?,
-    private val onConfirmClicked: () -> Unit
+    val onConfirmClicked: () -> Unit
 ) {
 
     val dialog: ExpandableBottomSheetDialog

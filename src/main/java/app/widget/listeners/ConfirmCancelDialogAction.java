@@ -22,14 +22,14 @@ public final class ConfirmCancelDialogAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                this.dialog.onConfirm.invoke();
-                this.dialog.dialog.dismiss();
+                this.dialog.getOnConfirmClicked().invoke();
+                this.dialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             case 1:
-                this.dialog.dialog.dismiss();
+                this.dialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             default:
-                this.dialog.dialog.dismiss();
+                this.dialog.getDialog().dismiss();
                 return Unit.INSTANCE;
         }
     }
