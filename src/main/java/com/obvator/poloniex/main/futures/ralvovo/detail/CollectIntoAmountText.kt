@@ -16,12 +16,12 @@ internal fun CTOrderDetailFragment.collectIntoAmountText(
     owner.collectOnLifecycle(state, flow) { amount ->
         binding.amountText.text = MoneyFormatter.format(
             context = binding.root.context,
-            value = amount,
-            currencyName = order?.settleCurrency ?: "USDT",
+            amount = amount,
+            currency = order?.settleCurrency ?: "USDT",
             currencyType = MoneyFormatter.CurrencyType.CRYPTO,
             moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-            minFractionDigits = 4,
-            maxFractionDigits = 4
+            minDecimals = 4,
+            maxDecimals = 4
         )
     }
 }
