@@ -71,8 +71,11 @@ class AddressBookOnChainTest {
         pickCoin(main, "USDT")
         waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }.binding.clAddressBook.performClick()
         val book = waitFor("the address book") { main.commonScreen as? WithdrawalAddressBookFragment }
+        // the view model only once the page has set up its views, as the page makes it there: made earlier, its security
+        // items may arrive before the page asks for the list, which it then never fetches
         return main to waitFor("the on-chain book") {
-            book.childFragmentManager.fragments.filterIsInstance<AddressOnChainFragment>().firstOrNull { it.viewModel.customer != null }
+            book.childFragmentManager.fragments.filterIsInstance<AddressOnChainFragment>()
+                .firstOrNull { it.view != null && it.viewModel.customer != null }
         }
     }
 
