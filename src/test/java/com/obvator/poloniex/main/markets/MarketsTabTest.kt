@@ -90,8 +90,15 @@ class MarketsTabTest {
     @Test
     @Config(qualifiers = "h1000dp")
     fun aNewUsersFavouritesOfferTheServersPairsAndListThoseAdded() {
-        val main = openMarkets()
         val pairs = server.state.pairs.values
+        // the favourites page builds its offer from the pairs the app keeps, when the prices arrive; on a first
+        // opening the prices may come before the markets pages have kept any pair, so the person opens it again
+        openMarkets()
+        var kept = emptyList<String>()
+        val keeping = PoloniexApplication.instance.newTradeSystemRepository.observeAccountStatus(true).subscribe { kept = it.map { pair -> pair.symbol } }
+        waitFor("the app keeping the server's pairs") { kept.takeIf { it.containsAll(pairs.map { pair -> pair.symbol }) } }
+        keeping.dispose()
+        val main = openMarkets()
         // the favourites page, with none kept yet, offers the server's pairs (up to six), all checked
         waitFor("the add panel offering the server's ${pairs.size} pairs", shown = { main.texts }) {
             (shownView(main.window.decorView, R.id.bt_add_favorite) as Button?)

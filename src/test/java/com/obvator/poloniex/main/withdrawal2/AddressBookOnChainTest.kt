@@ -69,7 +69,10 @@ class AddressBookOnChainTest {
         val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.WITHDRAW_LIST_CONTROLLER, true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         pickCoin(main, "USDT")
-        waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }.binding.clAddressBook.performClick()
+        val kinds = waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }
+        // the book lists the addresses of a coin the app knows when it opens; the kinds page loads the coins
+        waitFor("the coin's networks") { kinds.viewModel.newCurrencyManager.currencies.firstOrNull { it.currency == "USDT" } }
+        kinds.binding.clAddressBook.performClick()
         val book = waitFor("the address book") { main.commonScreen as? WithdrawalAddressBookFragment }
         // the view model only once the page has set up its views, as the page makes it there: made earlier, its security
         // items may arrive before the page asks for the list, which it then never fetches
