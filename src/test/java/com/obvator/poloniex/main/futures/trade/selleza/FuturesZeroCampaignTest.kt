@@ -51,8 +51,15 @@ class FuturesZeroCampaignTest {
         // the campaign's link, followed as the app follows a banner's, message's or web page's link
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        main.navigationManager.handleInternalUri(Uri.parse("polo://futures/zero?activityId=7&showNotice=true")).subscribe()
-        val screen = waitFor("the campaign screen") { main.supportFragmentManager.fragments.filterIsInstance<FuturesSelleZaFragment>().firstOrNull() }
+        // the activity takes routes once its subscription (on an io thread) is up: follow it again until it does
+        var followed = 0L
+        val screen = waitFor("the campaign screen") {
+            if (System.currentTimeMillis() - followed > 2000) {
+                followed = System.currentTimeMillis()
+                main.navigationManager.handleInternalUri(Uri.parse("polo://futures/zero?activityId=7&showNotice=true")).subscribe()
+            }
+            main.supportFragmentManager.fragments.filterIsInstance<FuturesSelleZaFragment>().firstOrNull()
+        }
         waitFor("the free position on the server") { Unit.takeIf { FuturesZero.held(server, EMAIL) == 1 } }
         val dialog = waitFor("the new-position dialog") { ShadowDialog.getShownDialogs().filterIsInstance<FuturesFreePositionDialog>().firstOrNull() }
         assertEquals(true, dialog.findViewById<TextView>(R.id.tv_content).text.contains("1"))
