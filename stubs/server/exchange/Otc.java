@@ -4,9 +4,9 @@
  * methods it knows; merchants post advertisements (a side, a coin, a fiat, a price, limits and the
  * methods they take). The ad list is filtered by the request (coin, fiat, side, amount, methods)
  * and paged; a quote for an ad is issued to the signed-in account with a token that expires. The
- * account's OTC nickname and payment methods decide what it may trade. Flags of the app's beans go
- * as "true"/"false" (the API's Moshi reads a Boolean field from a string); a bare Boolean reply
- * (Response<Boolean>) goes as a JSON boolean.
+ * account's OTC nickname (set once, given back with its user info) and payment methods decide what
+ * it may trade. Flags of the app's beans go as "true"/"false" (the API's Moshi reads a Boolean field
+ * from a string); a bare Boolean reply (Response<Boolean>) goes as a JSON boolean.
  */
 package exchange;
 
@@ -28,6 +28,8 @@ public final class Otc implements ExchangeServer.Group {
     static final int PAGE_SIZE = 10;
     /** Seconds a quote holds its price. */
     static final long QUOTE_SECONDS = 60;
+    /** An OTC nickname: 4 to 16 CJK ideographs, letters, digits or underscores. */
+    static final String NICKNAME = "[\\u4e00-\\u9fa5a-zA-Z0-9_]{4,16}";
 
     public static final class Coin {
         final int coinId;
@@ -227,6 +229,22 @@ public final class Otc implements ExchangeServer.Group {
         });
         server.route("POST", "/spot/otc/user/nickname/check", call ->
                 call.ok(market(call.state).nicknames.containsKey(call.account().uuid)));
+        // An account sets its nickname once, by the rule the app's form checks (4 to 16 letters, digits or underscores).
+        server.route("POST", "/spot/otc/user/nickname/set", call -> {
+            State.Account account = call.account();
+            Object name = call.json().get("name");
+            if (!(name instanceof String) || !((String) name).matches(NICKNAME)) return call.error(400, "Invalid nickname.");
+            if (market(call.state).nicknames.putIfAbsent(account.uuid, (String) name) != null) {
+                return call.error(400, "The nickname is already set.");
+            }
+            return call.ok(null);
+        });
+        // The account's OTC user: its ids, its nickname ("" until set) and when it was created.
+        server.route("GET", "/spot/otc/user/userInfo", call -> {
+            State.Account account = call.account();
+            return call.ok(obj("userId", String.valueOf(account.userId), "channelUid", account.uuid,
+                    "nickName", market(call.state).nicknames.getOrDefault(account.uuid, ""), "createTime", account.createdAt));
+        });
         server.route("GET", "/spot/otc/user/payMethod/check", call ->
                 call.ok(!market(call.state).accountPayMethods.getOrDefault(call.account().uuid, List.of()).isEmpty()));
     }

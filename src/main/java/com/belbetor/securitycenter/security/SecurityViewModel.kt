@@ -118,10 +118,10 @@ class SecurityViewModel(
         }
     }
 
-    // A nickname once set refreshes the OTC user info, which shows it.
+    // A nickname once set refreshes the OTC user info, which shows it, and the OTC pages' nickname flag.
     fun setNickName(nickName: String) {
         newTradeSystemRepository.getCoinLimit(nickName).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ observeOtcStatus() }, { sendToastError(it.message.orEmpty()) })
+            .subscribe({ otcManager.subscribeUpdates(); observeOtcStatus() }, { sendToastError(it.message.orEmpty()) })
             .let { disposables.add(it) }
     }
 

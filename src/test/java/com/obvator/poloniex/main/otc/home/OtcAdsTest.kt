@@ -11,7 +11,14 @@ import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.waitFor
+import androidx.navigation.fragment.NavHostFragment
+import com.belbetor.securitycenter.SecurityCenterActivity
+import com.belbetor.securitycenter.databinding.FragmentSecurityBinding
+import com.belbetor.securitycenter.security.SecurityFragment
+import com.belbetor.securitycenter.security.SetNickNameDialog
 import com.belbetor.securityverify.SecurityVerifyActivity
+import com.velrivex.design.view.inputs.MaxInputWidget
+import com.obvator.poloniex.databinding.ItemOtcDialogSettingBinding
 import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
 import com.obvator.poloniex.databinding.ItemOtcC2cBinding
@@ -56,10 +63,11 @@ import org.robolectric.shadows.ShadowDialog
  * that the server holds for the first fiat and coin where the user buys, best price first, and
  * tapping Buy on an ad checks what the account still lacks to trade (its OTC nickname, from
  * the server, and KYC); once its KYC review passed, Buy opens the ad's buy screen. A seller (KYC,
- * authenticator, payment method) switches to Sell and sells to a merchant that buys, past the code
- * sent to its phone, and ends on the order's page. Once the merchant has paid, the seller releases the
- * coins there past a verification of its e-mail (J65): the order is finished and the held coins go to
- * the merchant.
+ * authenticator, payment method) switches to Sell; Sell on an ad sends it, lacking an OTC nickname, from
+ * the requirements dialog to the security centre's nickname row (J12), where it sets one; then it sells
+ * to a merchant that buys, past the code sent to its phone, and ends on the order's page. Once the
+ * merchant has paid, the seller releases the coins there past a verification of its e-mail (J65): the
+ * order is finished and the held coins go to the merchant.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -137,14 +145,14 @@ class OtcAdsTest {
     }
 
     /**
-     * Signs in a seller (KYC, authenticator, payment method, 500 USDT in spot), sells 100 USDT to the
-     * merchant that buys, past the code sent to its phone; gives the screen, the seller and its USDT.
+     * Signs in a seller (KYC, authenticator, payment method, 500 USDT in spot), sets its OTC nickname from
+     * the requirements dialog, sells 100 USDT to the merchant that buys, past the code sent to its phone;
+     * gives the screen, the seller and its USDT.
      */
     private fun sell(email: String, phone: String): Triple<MainActivity, State.Account, State.Balance> {
         val account = server.state.open(email, null, "+1", PASSWORD).also { it.phone = phone }
         Kyc.reviewed(server.state, account)
         SecurityCentre.bindAuthenticator(server.state, account)
-        Otc.market(server.state).nicknames[account.uuid] = "seller"
         Otc.market(server.state).accountPayMethods[account.uuid] = listOf(2)
         val usdt = account.balance("SPOT", "USDT").also { it.available = BigDecimal("500") }
         signedIn(server, account, PASSWORD)
@@ -158,6 +166,8 @@ class OtcAdsTest {
         }
         val row = ItemOtcC2cBinding.bind(list.binding.recyclerView.row(0))
         assertEquals(main.getString(R.string.sell), row.btConfirm.text.toString())
+        row.btConfirm.performClick()
+        setNickname(main, c2c, account)
         row.btConfirm.performClick()
         val sell = waitFor("the sell screen") {
             (main.commonScreen as? OtcBuyFragment)?.takeIf {
@@ -189,6 +199,47 @@ class OtcAdsTest {
         // answered: off the started list, where a later verification is looked for
         shadowOf(main).nextStartedActivityForResult
         return Triple(main, account, usdt)
+    }
+
+    /**
+     * The requirements dialog's nickname row opens the security centre in its OTC mode; its nickname row
+     * takes `Quill_Otter7`, which the server keeps and the page then shows, and the OTC page learns of it.
+     */
+    private fun setNickname(main: MainActivity, c2c: OtcC2CFragment, account: State.Account) {
+        val dialog = waitFor("the requirements") {
+            ShadowDialog.getShownDialogs().filterIsInstance<OtcSettingDialog>().lastOrNull { it.isShowing }
+        }
+        assertFalse(dialog.isNicknameSet)
+        val requirements = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until requirements.adapter!!.itemCount).map { requirements.row(it) }.first {
+            ItemOtcDialogSettingBinding.bind(it).tvContent.text == main.getString(R.string.complete_nickname_setting)
+        }.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(SecurityCenterActivity::class.java.name, started.component?.className)
+        val centre = Robolectric.buildActivity(SecurityCenterActivity::class.java, started).setup()
+        val page = waitFor("the security page") {
+            (centre.get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as? SecurityFragment
+        }
+        val rows = page.binding as FragmentSecurityBinding
+        // the account's OTC user info came back without a nickname: the row offers to set one
+        waitFor("the OTC user info") { page.viewModel.eventLiveData.value }
+        assertEquals(View.VISIBLE, rows.tvSetNickName.visibility)
+        rows.tvSetNickName.performClick()
+        val form = waitFor("the nickname form") {
+            ShadowDialog.getShownDialogs().filterIsInstance<SetNickNameDialog>().lastOrNull { it.isShowing }
+        }
+        val input = form.findViewById<MaxInputWidget>(R.id.input).viewInput
+        // the form's rule (4 to 16 letters, digits or underscores) refuses a hyphen
+        input.setText("ot-v")
+        assertFalse(form.findViewById<View>(R.id.bt_confirm).isEnabled)
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.tv_error).visibility)
+        input.setText("Quill_Otter7")
+        form.findViewById<View>(R.id.bt_confirm).performClick()
+        waitFor("the nickname shown") { rows.tvUserNickName.takeIf { it.text.toString() == "Quill_Otter7" } }
+        assertEquals("Quill_Otter7", Otc.market(server.state).nicknames[account.uuid])
+        centre.pause().stop().destroy()
+        waitFor("the OTC page's nickname check") { c2c.viewModel.nicknameSet.takeIf { it } }
     }
 
     /** The seller's page of its order, once it shows the order. */

@@ -38,9 +38,8 @@ class OtcSettingDialog(
         )
 
     /**
-     * Clicks route by row id. 6 opens pay methods and 3 opens KYC. 4 does nothing beyond
-     * dismissing, and any other id, such as 5, opens the security center. The dialog dismisses
-     * after every click.
+     * Clicks route by row id. 6 opens pay methods and 3 opens KYC. Any other id, such as 4 (the
+     * nickname) or 5, opens the security center. The dialog dismisses after every click.
      */
     private val adapter by lazy {
         OtcSettingDialogAdapter {
@@ -50,9 +49,6 @@ class OtcSettingDialog(
                 }
                 3 -> {
                     openKycAction()
-                }
-                4 -> {
-
                 }
                 else -> {
                     openSecurityCenterAction()
