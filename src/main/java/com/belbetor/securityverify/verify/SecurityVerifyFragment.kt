@@ -146,6 +146,7 @@ class SecurityVerifyFragment :
         binding.verifyButton.setOnClickListener(SecurityVerifyClickListener(this, 0))
 
         binding.authenticator.onActionClick = SecurityVerifyAction(this, 0)
+        binding.authenticator.getBtnAction().setText(R.string.paste)
         binding.emailLayout.viewInput
             .setOnEditorActionListener(HideKeyboardOnDoneListener(0))
         // This is hidden during registration.

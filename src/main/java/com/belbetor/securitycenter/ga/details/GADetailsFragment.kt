@@ -112,6 +112,7 @@ class GADetailsFragment :
                 }
             })
             onActionClick = DeviceIdCallback(this@GADetailsFragment)
+            getBtnAction().setText(R.string.paste)
         }
 
         binding.continueButton.setOnClickListener(
