@@ -6,7 +6,8 @@
  * resting orders. A market order fills at once at the mark price, a limit order fills when its
  * price reaches the mark price and rests otherwise; a fill opens, adds to, reduces or closes the
  * position of its side and moves the margin and the realised PnL in the wallet. A take-profit or
- * stop-loss order on a position closes it at the mark price once that price reaches its trigger.
+ * stop-loss order on a position closes it at the mark price once that price reaches its trigger;
+ * each one set, changed or gone is pushed on the private socket's algo_orders channel.
  */
 package exchange;
 
@@ -184,6 +185,20 @@ public final class Futures implements ExchangeServer.Group {
                 items.add(obj("symbol", symbol, "id", String.valueOf(state.nextId()), "bids", book.get("bids"),
                         "asks", book.get("asks"), "scale", scale instanceof List && !((List<?>) scale).isEmpty()
                                 ? String.valueOf(((List<?>) scale).get(0)) : tick(pair), "ts", String.valueOf(book.get("ts"))));
+            }
+            return items;
+        });
+        // The private socket: the account's TP/SL orders, as they stand and on each one set, changed or gone.
+        server.feed("/ws/v3/private", "algo_orders", (state, sub, topic, subject) -> {
+            if (topic != null && !topic.equals("algo")) return List.of();
+            List<Object> items = new ArrayList<>();
+            Book book = state.part(Books.class, Books::new).byUser.get(sub.account.userId);
+            for (Map<String, Object> order : topic == null ? (book == null ? List.<Map<String, Object>>of() : book.tpsl.values())
+                    : List.of((Map<String, Object>) subject)) {
+                if (!order.get("userId").equals(sub.account.userId)) continue;
+                items.add(obj("symbol", order.get("symbol"), "type", order.get("type"), "algoId", order.get("algoOrderId"),
+                        "algoClOrdId", null, "source", order.get("orderSource"), "createTime", String.valueOf(order.get("createTime")),
+                        "updateTime", String.valueOf(order.get("updateTime")), "ts", String.valueOf(System.currentTimeMillis())));
             }
             return items;
         });
@@ -402,6 +417,7 @@ public final class Futures implements ExchangeServer.Group {
                     "triggerPrice", null, "posSide", posSide);
             tpslPrices(order, call, hasTp, hasSl);
             book.tpsl.put(id, order);
+            call.state.tell("algo", order);
             return call.ok(id);
         });
         server.route("POST", "/polo/smartOrder/modifyOrder", call -> {
@@ -411,6 +427,7 @@ public final class Futures implements ExchangeServer.Group {
             tpslPrices(order, call, Boolean.parseBoolean(call.param("hasTp", "false")),
                     Boolean.parseBoolean(call.param("hasSl", "false")));
             order.put("updateTime", System.currentTimeMillis());
+            call.state.tell("algo", order);
             return call.ok(order.get("algoOrderId"));
         });
         server.route("GET", "/polo/smartOrder/position/orders", call -> {
@@ -425,9 +442,13 @@ public final class Futures implements ExchangeServer.Group {
         server.route("GET", "/polo/smartOrder/pendingOrders", call -> {
             Book book = book(call);
             String symbol = call.param("symbol");
+            // type 1 asks for trigger orders, 2 for TP/SL orders (types 2 to 4); none or 0 for all
+            int type = Integer.parseInt(call.param("type", "0"));
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> order : book.tpsl.values()) {
-                if (symbol == null || symbol.isEmpty() || symbol.equals(order.get("symbol"))) rows.add(order);
+                int kind = (Integer) order.get("type");
+                if ((symbol == null || symbol.isEmpty() || symbol.equals(order.get("symbol")))
+                        && (type == 0 || (type == 1 ? kind == 1 : kind >= 2 && kind <= 4))) rows.add(order);
             }
             return call.ok(rows);
         });
@@ -437,7 +458,8 @@ public final class Futures implements ExchangeServer.Group {
             if (orders instanceof List) {
                 for (Object row : (List<?>) orders) {
                     Object id = row instanceof Map ? ((Map<?, ?>) row).get("algoOrderId") : null;
-                    if (id != null) book.tpsl.remove(String.valueOf(id));
+                    Map<String, Object> gone = id == null ? null : book.tpsl.remove(String.valueOf(id));
+                    if (gone != null) call.state.tell("algo", gone);
                 }
             }
             return call.ok(obj());
@@ -771,6 +793,7 @@ public final class Futures implements ExchangeServer.Group {
             Position position = find(book, (String) tpsl.get("symbol"), (String) tpsl.get("mgnMode"), (String) tpsl.get("posSide"));
             if (position == null) {
                 book.tpsl.remove((String) tpsl.get("algoOrderId"));
+                call.state.tell("algo", tpsl);
                 continue;
             }
             BigDecimal mark = contract(call.state, position.symbol).last;
@@ -781,6 +804,7 @@ public final class Futures implements ExchangeServer.Group {
                     || (sl != null && (isLong ? mark.compareTo(new BigDecimal((String) sl)) <= 0 : mark.compareTo(new BigDecimal((String) sl)) >= 0));
             if (hit) {
                 book.tpsl.remove((String) tpsl.get("algoOrderId"));
+                call.state.tell("algo", tpsl);
                 closePosition(call, book, position);
             }
         }

@@ -104,8 +104,10 @@ class DataFutureWebSocketRepositoryImpl (
         return futureWebSocketPrivateDataSource.observePositions()
     }
 
+    // The private channel's algo orders (trigger and TP/SL), on which the order and TP/SL pages
+    // reload their lists
     override fun observeBalances(): Flowable<*> {
-        return futureWebSocketPrivateDataSource.observeBalances()
+        return futureWebSocketPrivateDataSource.observeTrades()
     }
 
     fun observeTrades(): Flowable<*> {

@@ -57,8 +57,8 @@ import org.robolectric.annotation.Config
  * J33 against the server stand-in: a signed-in user with a funded futures wallet opens the futures
  * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
  * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
- * switch the position mode (J35); its calculator gives a long's profit and an isolated long's liquidation price (J37); a take-profit is set from the position's row (J34), whose
- * share card shows it (J36); the row's leverage icon changes the position's leverage. The trade screen's detail entry opens the contract's order book (J27).
+ * switch the position mode (J35); its calculator gives a long's profit and an isolated long's liquidation price (J37); a take-profit below a long's entry is refused and a take-profit and stop-loss set from the position's row show on it (J34); the row's
+ * share card shows the position (J36); the row's leverage icon changes the position's leverage. The trade screen's detail entry opens the contract's order book (J27).
  * A trial-funds coupon, picked in the coupon dialog of the trade screen, opens a trial position (J38).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +135,7 @@ class FuturesTradeTest {
     }
 
     @Test
-    fun takeProfitSetFromThePositionRow() {
+    fun takeProfitAndStopLossSetFromThePositionRow() {
         server.state.open(TPSL, null, "US", PASSWORD).balance("FUTURES", "USDT").available = BigDecimal("1000")
         signIn(TPSL, PASSWORD)
         val trade = openFuturesTab()
@@ -143,7 +143,7 @@ class FuturesTradeTest {
         buyOnTheForm(trade)
         waitFor("the position in the list") { positionsShown(trade).takeIf { it == 1 } }
 
-        // the row's TP/SL button opens the position's TP/SL screen
+        // the row's TP/SL button opens the position's TP/SL screen, which follows the contract's price
         val list = (trade.futuresPositionController!!.binding as FuturesPositionControllerBinding).list
         waitFor("the row") { list.findViewById<View>(R.id.stop_loss_btn) }.performClick()
         val intent = waitFor("the TP/SL screen") { shadowOf(trade.activity).nextStartedActivity }
@@ -151,11 +151,30 @@ class FuturesTradeTest {
         val page = waitFor("the whole-position page") {
             screen.supportFragmentManager.fragments.filterIsInstance<AllPositionTpSlFragment>().firstOrNull()?.takeIf { it.isResumed }
         }
-        page.binding.tpWidget.binding.etTriggerPrice.currentText = "70000"
+        val tp = page.binding.tpWidget.binding
+        val sl = page.binding.slWidget.binding
+        waitFor("the mark price") { page.binding.tpWidget.symbolPriceInfo?.markPrice?.takeIf { it.signum() > 0 } }
+
+        // a take-profit below the entry of a long is refused on the page and never sent
+        tp.etTriggerPrice.currentText = "61000"
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trigger_price_should_higher_than_mark), tp.etTriggerPrice.errorHint)
+        assertTrue(!page.binding.btConfirm.isEnabled)
+
+        // a take-profit above and a stop-loss below it are saved, and the row shows them
+        tp.etTriggerPrice.currentText = "71500"
+        sl.etTriggerPrice.currentText = "62000"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", tp.etTriggerPrice.errorHint)
+        assertTrue(page.binding.btConfirm.isEnabled)
+        assertEquals(null, Futures.takeProfit(server, TPSL))
         page.binding.btConfirm.performClick()
         waitFor("the screen to close") { screen.takeIf { it.isFinishing } }
-        assertEquals("70000", Futures.takeProfit(server, TPSL))
+        assertEquals("71500", Futures.takeProfit(server, TPSL))
+        waitFor("the TP/SL on the row") {
+            list.findViewById<TextView>(R.id.tv_all_tpsl)?.takeIf { it.isShown }?.text?.toString()?.replace(",", "")
+                ?.takeIf { "71500" in it && "62000" in it }
+        }
     }
 
     @Test

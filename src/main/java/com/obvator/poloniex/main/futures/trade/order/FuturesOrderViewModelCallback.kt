@@ -96,7 +96,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
                 model.cancelAllResultEvent.value = t.message ?: ""
             }
             5 -> {
-                val list = p1 as MutableList<FutureWsAlgoOrderBean>
+                val list = p1 as List<FutureWsAlgoOrderBean>
                 val compmarkDisposables = model.disposables
                 Timber.d("getWsAlgoOrder-->$list")
                 // Each matching order starts its own request, so a batch of five TP/SL updates

@@ -21,7 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.belbetor.common.BaseFragment
@@ -169,6 +171,12 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
                 }
             }
         }
+
+        // The host's ticker price, which the widgets check the trigger prices against.
+        initObserver(
+            (activity as? FuturePositionTpSlActivity)?.viewModel?.state?.let(::SymbolPriceFlow) ?: emptyFlow(),
+            (activity as? FuturesPositionTpslEditActivity)?.viewModel?.state?.mapNotNull { it.symbolPriceInfo } ?: emptyFlow()
+        )
 
         // Only errors with non-empty args are shown. Because of distinctUntilChanged, an identical
         // error repeated back to back toasts once.

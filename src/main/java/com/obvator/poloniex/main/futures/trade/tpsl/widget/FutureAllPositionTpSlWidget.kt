@@ -117,6 +117,9 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         }
         binding.etTriggerPrice.textChangeAction = { text: String ->
             onPriceTextChanged(text)
+            // A typed trigger price gives the quote change, amount or ROI it means; prices derived
+            // from the percent field (while it has focus) are left as they are.
+            if (!binding.etType.hasFocus && !suppressInput) updateFromPrice(text)
         }
 
         binding.etType.textChangeAction = { text: String ->
