@@ -1,7 +1,8 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): the news group (NewTradeSystemApi
  * /content/news and /content/comment): the articles the state holds (publish() adds one), each
- * read by its id; their comments, listed newest first and written by signed-in accounts; and likes
+ * read by its id and listed, newest first, in the news category (the one category listed once an
+ * article stands); their comments, listed newest first and written by signed-in accounts; and likes
  * of an article or a comment, one per account, toggled.
  */
 package exchange;
@@ -9,6 +10,7 @@ package exchange;
 import static exchange.Call.obj;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,6 +21,9 @@ public final class Content implements ExchangeServer.Group {
 
     /** Content types of a like: a comment, a news flash, an article. */
     static final int COMMENT = 1, ARTICLE = 3;
+
+    /** The category the articles are listed in. */
+    static final int NEWS = 1;
 
     static final class Comment {
         final long id;
@@ -89,6 +94,24 @@ public final class Content implements ExchangeServer.Group {
                     "praiseNum", liked.size(), "praiseStatus", flag(account != null && liked.contains(account.uuid)),
                     "commentNum", article.comments.size(), "abstraction", article.abstraction),
                     "promulgator", obj("title", "", "logo", "")));
+        });
+        server.route("GET", "/content/newsflash/api/v1/all-category-list", call -> call.ok(news(call.state).articles.isEmpty()
+                ? List.of() : List.of(obj("categoryId", NEWS, "title", "News", "type", ARTICLE, "isChoose", 1, "isFixed", 1))));
+        server.route("GET", "/content/news/api/v1/list", call -> {
+            long before = Long.parseLong(call.need("issueTime"));
+            State.Account account = call.accountOrNull();
+            List<Object> rows = new ArrayList<>();
+            if (Integer.parseInt(call.need("categoryId")) != NEWS) return call.ok(rows);
+            news(call.state).articles.values().stream().filter(article -> before == 0 || article.issueTime < before)
+                    .sorted(Comparator.comparingLong((Article article) -> article.issueTime).thenComparingLong(article -> article.id).reversed())
+                    .limit(Integer.parseInt(call.need("size"))).forEach(article -> {
+                        Set<String> liked = likes(call.state, ARTICLE, article.id);
+                        rows.add(obj("news", obj("id", String.valueOf(article.id), "title", article.title,
+                                "content", article.content, "source", "", "imgUrl", "", "abstraction", article.abstraction,
+                                "commentNum", article.comments.size(), "praiseNum", liked.size(),
+                                "praiseStatus", account != null && liked.contains(account.uuid) ? 1 : 0, "issueTime", article.issueTime)));
+                    });
+            return call.ok(rows);
         });
         server.route("GET", "/content/comment/api/v1/list", call -> {
             Article article = article(call, "topicId");

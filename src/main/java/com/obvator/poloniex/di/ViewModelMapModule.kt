@@ -26,6 +26,7 @@ import com.obvator.poloniex.main.content.ContentListContainerVM
 import com.obvator.poloniex.main.content.ContentListVM
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.ContentDetailViewModel
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.NewsCommentReplyDetailViewModel
+import com.obvator.poloniex.main.content.contentDetail.viewmodel.NewsInputDialogViewModel
 import com.obvator.poloniex.main.currencyInfo.viewModel.CurrencyInfoContainerViewModel
 import com.obvator.poloniex.main.currencyInfo.viewModel.CurrencyInfoDetailViewModel
 import com.obvator.poloniex.main.currencyInfo.viewModel.TokenEconomyViewModel
@@ -532,6 +533,11 @@ abstract class ViewModelMapModule {
     @IntoMap
     @ViewModelKey(NewsCommentReplyDetailViewModel::class)
     abstract fun bindNewsCommentReplyDetailViewModel(viewModel: NewsCommentReplyDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewsInputDialogViewModel::class)
+    abstract fun bindNewsInputDialogViewModel(viewModel: NewsInputDialogViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -3,12 +3,19 @@ package com.obvator.poloniex.main.content.contentDetail
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.content.contentDetail.dialog.NewsInputDialogActivity
 import exchange.Content
 import exchange.ExchangeServer
 import exchange.State
@@ -17,7 +24,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +38,23 @@ import org.robolectric.annotation.Config
 
 /**
  * J68: an article, opened by the app's "news/detail" link, shows its title and abstract and the
- * readers' comments as the server has them.
+ * readers' comments as the server has them; the news feed, opened by its "news" link, lists the
+ * server's articles, and a comment a signed-in reader writes and sends there shows under the
+ * article and reaches the server, while a blank one is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class ContentDetailTest {
 
-    private fun openArticle(id: Long): MainActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("polo://news/detail?id=$id&type=1"))
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    private fun openArticle(id: Long): MainActivity = open("polo://news/detail?id=$id&type=1")
+
+    private fun open(uri: String): MainActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val linked = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -52,6 +70,52 @@ class ContentDetailTest {
             .header("Cookie", "${State.SESSION_COOKIE}=${session.token}")
             .post(body.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string(), it.isSuccessful) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The comments the server lists under the article. */
+    private fun serverComments(topicId: Long): String {
+        val request = Request.Builder().url(server.url() + "/content/comment/api/v1/list?topicId=$topicId&topicType=2").build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** Taps the comment bar, types the text and taps the keyboard's action key; the article gets the result. */
+    private fun writeAndSend(main: MainActivity, detail: ContentDetailFragment, text: String) {
+        detail.binding.inputComment.performClick()
+        val asked = shadowOf(main).nextStartedActivityForResult
+        val input = Robolectric.buildActivity(NewsInputDialogActivity::class.java, asked.intent).setup().get()
+        val field = input.binding.etInput
+        field.setText(text)
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
+        assertTrue(input.isFinishing)
+        shadowOf(main).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+    }
+
+    @Test
+    fun aCommentSentFromAnArticleOfTheFeedShowsUnderIt() {
+        signIn(State.DEMO_EMAIL, State.DEMO_PASSWORD)
+        waitFor("the session") { PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null) }
+        val id = Content.publish(server.state, "Rates hold steady", "The bank kept its rate.", "<p>Body</p>")
+
+        val main = open("polo://news")
+        val row = waitFor("the feed's article", shown = { main.texts }) {
+            views(main.window.decorView).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                .firstOrNull { "Rates hold steady" in texts(it) }
+        }
+        row.performClick()
+        val detail = waitFor("the article", shown = { main.texts }) {
+            main.supportFragmentManager.fragments.filterIsInstance<ContentDetailFragment>().firstOrNull()
+                ?.takeIf { it.view != null && it.binding.tvWebviewTitle.text.toString() == "Rates hold steady" }
+        }
+
+        writeAndSend(main, detail, "  ")
+        writeAndSend(main, detail, "Steady is good")
+        waitFor("the sent comment under the article", shown = { main.texts }) { main.texts.takeIf { "Steady is good" in it } }
+        val onServer = serverComments(id)
+        assertTrue(onServer, onServer.contains("\"content\":\"Steady is good\""))
+        assertEquals(onServer, 1, Regex("\"content\"").findAll(onServer).count())
     }
 
     @Test

@@ -130,7 +130,8 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
     binding.etInput.setOnEditorActionListener { textView, actionId, keyEvent ->
       if (actionId == EditorInfo.IME_ACTION_SEND || keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER) {
         WindowInsetsControllerCompat(window, textView).hide(WindowInsetsCompat.Type.ime())
-        finishWithResult(false)
+        // A blank comment goes back as a draft instead of being sent.
+        finishWithResult(textView.text.isNotBlank())
       }
       // Returning false leaves the key event unconsumed even after the result has been set and
       // finish() called.
@@ -187,7 +188,7 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
     }, 300)
 
 
-    binding.etInput.imeOptions = EditorInfo.IME_ACTION_DONE
+    binding.etInput.imeOptions = EditorInfo.IME_ACTION_SEND
     binding.etInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
     // resolve the themed input background color
     val typedValue = TypedValue()
