@@ -166,6 +166,8 @@ class ContentDetailFragment :
             binding.commentList.smoothScrollToPosition(0)
         }
 
+        binding.ivThumpUp.setOnClickListener(ContentDetailClickListener(this, 1))
+
         binding.ivShare.setOnClickListener {
             shareContent()
         }

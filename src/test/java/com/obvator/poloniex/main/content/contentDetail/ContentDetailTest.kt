@@ -35,12 +35,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * J68: an article, opened by the app's "news/detail" link, shows its title and abstract and the
  * readers' comments as the server has them; the news feed, opened by its "news" link, lists the
  * server's articles, and a comment a signed-in reader writes and sends there shows under the
- * article and reaches the server, while a blank one is not sent.
+ * article and reaches the server, while a blank one is not sent; the like icon's tap is counted by
+ * the server and its count shows on the article.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -116,6 +118,12 @@ class ContentDetailTest {
         val onServer = serverComments(id)
         assertTrue(onServer, onServer.contains("\"content\":\"Steady is good\""))
         assertEquals(onServer, 1, Regex("\"content\"").findAll(onServer).count())
+
+        detail.binding.ivThumpUp.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the like's count on the article", shown = { main.texts }) { detail.binding.tvThumpUpNum.text.toString().takeIf { it == "1" } }
+        val article = OkHttpClient().newCall(Request.Builder().url(server.url() + "/content/news/api/v1/detail?id=$id").build()).execute().use { it.body!!.string() }
+        assertTrue(article, article.contains("\"praiseNum\":1"))
     }
 
     @Test
