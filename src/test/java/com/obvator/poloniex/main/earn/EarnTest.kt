@@ -7,6 +7,7 @@ import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragment
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainScreens.openLink
 import com.obvator.poloniex.main.MainScreens.screen
@@ -39,8 +40,8 @@ import org.robolectric.annotation.Config
  * offers; a signed-in user taps one, types an amount, ticks the agreement and subscribes, which moves
  * the amount from the spot balance into a holding. J51: the success screen's orders button opens the
  * earn records, which list it. J50 and J49: the holding's details open from its link, and redeeming
- * part of it gives that part back to the spot balance. An amount above the balance is refused on the
- * subscribe screen.
+ * part of it gives that part back to the spot balance. An amount below the product's minimum or above
+ * the balance is refused on the subscribe screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -128,14 +129,26 @@ class EarnTest {
     }
 
     @Test
-    fun anAmountAboveTheBalanceIsRefusedOnTheSubscribeScreen() {
+    fun anAmountBelowTheMinimumOrAboveTheBalanceIsRefusedOnTheSubscribeScreen() {
         val account = signedIn(server, "small.saver@example.org", "BTC", "0.5")
         val (_, subscribe) = openProduct("earn-btc-flexible")
-        subscribe.binding.amountInput.setText("2")
         subscribe.binding.cbAgreement.isChecked = true
+        subscribe.binding.amountInput.setText("0.00004")
         shadowOf(Looper.getMainLooper()).idle()
 
-        waitFor("the balance error") { subscribe.binding.amountErrorMessage.takeIf { it.isShown } }
+        // the product's minimum is 0.0001 BTC
+        val belowMinimum = subscribe.getString(R.string.earn_input_less_than_min, "0.0001", "BTC")
+        waitFor("the minimum error") {
+            subscribe.binding.amountErrorMessage.takeIf { it.isShown && it.text.toString() == belowMinimum }
+        }
+        assertFalse(subscribe.binding.btnSubscribe.isEnabled)
+
+        subscribe.binding.amountInput.setText("2")
+        shadowOf(Looper.getMainLooper()).idle()
+        val aboveBalance = subscribe.getString(R.string.earn_input_larger_than_available)
+        waitFor("the balance error") {
+            subscribe.binding.amountErrorMessage.takeIf { it.isShown && it.text.toString() == aboveBalance }
+        }
         assertFalse(subscribe.binding.btnSubscribe.isEnabled)
         assertEquals(0, BigDecimal("0.5").compareTo(account.balance("SPOT", "BTC").available))
     }

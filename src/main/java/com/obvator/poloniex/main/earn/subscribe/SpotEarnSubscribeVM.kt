@@ -124,7 +124,8 @@ class SpotEarnSubscribeVM @Inject constructor(
             val args = selectedIndex in product.productList.indices
             if (args) {
                 // The item must be set first, because every following step reads currentItem().
-                updateState { it.copy(productItem = product.productList[selectedIndex]) }
+                updateState { it.copy(productItem = product.productList[selectedIndex],
+                    minQuantity = BigDecimal(product.productList[selectedIndex].minQuantity)) }
                 applyLastQty()
                 currentItem()?.let { item ->
                     updateState { it.copy(tickerIcon = item.subscribeCurrencyName) }
