@@ -574,12 +574,18 @@ public final class Funds implements ExchangeServer.Group {
                         "currencyFullName", coin));
             }
             rows.add(obj("currency", coin, "currencyId", id(call.state, coin), "delisted", flag(false), "hexColor", "#1F8F5F",
-                    "tradeEnable", flag(true), "isGeofenced", flag(false), "fullName", coin, "depositDisclosureUrl", null,
+                    "tradeEnable", flag(true), "isGeofenced", flag(false), "fullName", fullName(call.state, coin), "depositDisclosureUrl", null,
                     "specialInstructionsDeposit", null, "specialInstructionsWithdraw", null,
                     "specialInstructionsDepositLabel", null, "blockchains", chains, "delistDate", null,
                     "externalTransferEnabled", "true", "iconUrl", null));
         }
         return rows;
+    }
+
+    /** The coin's full name from its profile (CurrencyInfo), or its code where it has none. */
+    private static String fullName(State state, String coin) {
+        CurrencyInfo.Profile profile = state.part(CurrencyInfo.Profiles.class, CurrencyInfo.Profiles::new).byName.get(coin);
+        return profile == null ? coin : profile.fullName;
     }
 
     /** A yes/no as the wallet's coin list sends it: "1" or "0" in a string. */

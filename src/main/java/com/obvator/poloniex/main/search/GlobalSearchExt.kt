@@ -37,21 +37,19 @@ internal fun saveRecentSymbol(
 internal fun filterEarnList(text: String, list: List<SpotEarnProductItem>): ArrayList<SpotEarnProductItem> {
     val symbolSearchTextList = arrayListOf<SpotEarnProductItem>()
     val currencyNameList = arrayListOf<SpotEarnProductItem>()
-    // Matching is a case-sensitive contains on the search text, while the sort key below ignores
-    // case.
     list.forEach { item ->
-        if (text.contains(item.subscribeCurrencyName)) {
+        if (item.subscribeCurrencyName.contains(text, ignoreCase = true)) {
             symbolSearchTextList.add(item)
         }
     }
-    // indexOf gives -1 when the text does not occur in the name, so those items sort first;
-    // sortedBy is stable, so ties keep input order.
+    // Items sort by where the text occurs in the name; sortedBy is stable, so ties keep input order.
     val currencyNameListSorted = symbolSearchTextList.sortedBy { item ->
         val symbolName = item.subscribeCurrencyName
         symbolName.indexOf(text, ignoreCase = true)
     }
     list.forEach { item ->
-        if (text.contains(item.subscribeCurrencyFullName) && !text.contains(item.subscribeCurrencyName)) {
+        if (item.subscribeCurrencyFullName.contains(text, ignoreCase = true) &&
+            !item.subscribeCurrencyName.contains(text, ignoreCase = true)) {
             currencyNameList.add(item)
         }
     }
@@ -81,7 +79,7 @@ internal fun filterSymbolList(
 ): ArrayList<GlobalSearchSymbolItem> {
     val baseTextList = arrayListOf<GlobalSearchSymbolItem>()
     currencyGroups.forEach { item ->
-        if (text.contains(item.baseCurrency)) {
+        if (item.baseCurrency.contains(text, ignoreCase = true)) {
             baseTextList.add(item)
         }
     }
@@ -91,7 +89,7 @@ internal fun filterSymbolList(
     }
     val quoteTextList = arrayListOf<GlobalSearchSymbolItem>().apply {
         currencyGroups.forEach { item ->
-            if (text.contains(item.quoteCurrency)) {
+            if (item.quoteCurrency.contains(text, ignoreCase = true)) {
                 add(item)
             }
         }
@@ -101,7 +99,7 @@ internal fun filterSymbolList(
     }
     val symbolTextList = arrayListOf<GlobalSearchSymbolItem>().apply {
         currencyGroups.forEach { item ->
-            if (text.contains(item.displayName)) {
+            if (item.displayName.contains(text, ignoreCase = true)) {
                 add(item)
             }
         }
@@ -111,7 +109,7 @@ internal fun filterSymbolList(
     }
     val currencyNameListSorted = arrayListOf<GlobalSearchSymbolItem>().apply {
         currencyGroups.forEach { item ->
-            if (text.contains(item.baseCurrencyFullName)) {
+            if (item.baseCurrencyFullName.contains(text, ignoreCase = true)) {
                 add(item)
             }
         }

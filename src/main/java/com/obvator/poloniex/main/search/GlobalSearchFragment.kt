@@ -15,6 +15,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
+import com.velrivex.poloniex.domain.model.Result
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvator.poloniex.R
@@ -393,7 +394,8 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         Flowables.combineLatest(
             repository.getKuMexInfos().toFlowable(BackpressureStrategy.LATEST),
             repository.fetchContractList().toFlowable(BackpressureStrategy.LATEST),
-            repository.listFavorites()
+            // as for spot: none until the signed-in person's favorites arrive (signed out, none come)
+            repository.listFavorites().startWithArray(Result.Success(emptyList()))
         ) { infos, contracts, favorites ->
             manager.combineFuturesList(infos, contracts, favorites)
         }.onBackpressureLatest()

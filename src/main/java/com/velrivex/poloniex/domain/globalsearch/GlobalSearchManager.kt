@@ -45,7 +45,7 @@ class GlobalSearchManager @Inject constructor(
     val spotInfoEvents = PublishProcessor.create<List<SymbolTicker>>()
 
     val favoriteState = BehaviorProcessor.create<List<GlobalSearchSymbolItem>>()
-    val favoriteEvents = PublishProcessor.create<List<SpotEarnProduct>>()
+    val favoriteEvents = BehaviorProcessor.create<List<SpotEarnProduct>>()
 
     /** Futures tickers; rows match them by contract symbol. */
     val tickerState = BehaviorProcessor.create<List<ContractQuotes>>()
