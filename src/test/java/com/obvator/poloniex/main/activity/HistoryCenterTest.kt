@@ -11,7 +11,11 @@ import com.obvator.poloniex.main.MainScreens.screen
 import com.obvator.poloniex.main.MainScreens.withChildren
 import com.obvator.poloniex.main.MainScreens.signedIn
 import com.obvator.poloniex.main.MainScreens.waitFor
+import android.view.View
+import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotDetailFragment
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment
+import com.obvator.poloniex.main.transhistory.adapter.TradeDetailListAdapter
+import com.obvator.poloniex.main.transhistory.adapter.TranHistoryListAdapter
 import com.obvator.poloniex.main.activity.cm.DataType
 import com.obvator.poloniex.main.activity.cm.container.CMActivityContainerFragment
 import com.obvator.poloniex.main.activity.cm.pageradapter.CMActivityContainerFragmentAdapter
@@ -38,7 +42,8 @@ import org.robolectric.annotation.Config
  * The history center against the server stand-in. J62: a transfer the account made is listed on
  * the wallet page's transfers tab, which the wallet history link opens. J63: an order the account
  * placed and that ended (a market order with nothing to fill it is cancelled) is listed on the
- * spot page, which the history link opens.
+ * spot page, which the history link opens; a tap on a filled order's row opens its detail with
+ * the order's fill.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -97,6 +102,38 @@ class HistoryCenterTest {
         }
         assertEquals("BTC_USDT", item.symbol)
         assertEquals("CANCELED", item.orderState)
+    }
+
+    @Test
+    fun j63AFilledOrdersRowOpensItsDetailWithTheFill() {
+        val account = signedIn(server, "filler@example.org", "USDT", "1000")
+        account.balance("SPOT", "BTC").available = BigDecimal("1")
+        val price = server.state.pairs.getValue("BTC_USDT").last
+        val orderId = (post(account, "/spot/order/place", "symbol" to "BTC_USDT", "orderSide" to "SELL",
+            "orderType" to "LIMIT", "price" to price.toPlainString(), "quantity" to "0.001") as JSONObject).getString("orderId")
+        post(account, "/spot/order/place", "symbol" to "BTC_USDT", "orderSide" to "BUY", "orderType" to "LIMIT",
+            "price" to price.toPlainString(), "quantity" to "0.001")
+
+        val main = openLink("polo://activity/spot")
+        val history = main.page<ActivitySpotHistoryFragment> { it.dataType == DataType.SpotOrderHistory }
+        val list = history.binding.recyclerView
+        val row = waitFor("the filled order's row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
+                val position = list.getChildAdapterPosition(it)
+                (list.adapter as TranHistoryListAdapter).items.getOrNull(position)?.orderId == orderId
+            }
+        }
+        row.performClick()
+
+        val detail = waitFor("the order's detail") {
+            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<ActivitySpotDetailFragment>().firstOrNull()
+        }
+        val fill = waitFor("the order's fill") { (detail.binding.recyclerTradeList.adapter as TradeDetailListAdapter).items.firstOrNull() }
+        assertEquals(orderId, fill.orderId)
+        assertEquals(0, BigDecimal("0.001").compareTo(BigDecimal(fill.quantity)))
     }
 
     companion object {

@@ -38,7 +38,7 @@ class TranHistoryListAdapter(
         private const val NO_DATA = "--"
     }
 
-    private val dataType = currentType
+    val dataType = currentType
     var items: List<TransHistoryListItem> = emptyList()
     /**
      * Must be assigned before any row in the spot order or trade branch is clicked. Otherwise the

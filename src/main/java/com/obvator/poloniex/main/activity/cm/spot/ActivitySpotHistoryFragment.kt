@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.view.PoloToast
 import com.velrivex.design.view.PullToRefreshLayout
+import app.transhistory.click.TransHistoryClickListener
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.OrderhistoryControllerBinding
 import com.obvator.poloniex.main.activity.cm.DataType
@@ -274,7 +275,12 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         }
 
         if (dataType == DataType.SpotOrderHistory) {
-            adapter.historyListener = object : TranshistoryItemClickListener {}
+            adapter.historyListener = object : TranshistoryItemClickListener {
+                override fun onSymbolButtonClicked(symbol: String) = adapter.symbolAction(symbol)
+
+                override fun onSpotHistoryItemClicked(item: TransHistoryListItem) =
+                    TransHistoryClickListener(adapter, item, 1).onClick(binding.recyclerView)
+            }
         }
 
         binding.pullToRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {

@@ -9,7 +9,7 @@ import com.obvator.poloniex.main.activity.search.PairBean
  * [action]: 0 = pair/coin selected, 1 = open pair in trade, otherwise filter toggle.
  */
 class SpotHistoryEventHandler(
-    private val fragment: ActivitySpotHistoryFragment,
+    val fragment: ActivitySpotHistoryFragment,
     private val action: Int,
 ) : Function1<Any, Unit> {
     override fun invoke(value: Any) {

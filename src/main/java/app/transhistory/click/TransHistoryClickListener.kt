@@ -28,9 +28,7 @@ class TransHistoryClickListener(val adapter: TranHistoryListAdapter, val item : 
                     val historyListener = adapter.historyListener
                     if(historyListener != null) {
                         val orderState = item.orderState
-                        // Assumes the fragment's view model is an ActivitySpotHistoryVM; any other
-                        // type throws ClassCastException.
-                        val orderType = (historyListener.frag.viewModel as ActivitySpotHistoryVM).spotOrderType
+                        val orderType = adapter.symbolAction.fragment.viewModel.getOrderType()
                         if(orderType == ActivitySpotHistoryVM.SpotOrderType.NORMAL) {
                             when (orderState) {
                                 "CANCELED", // 已撤销
