@@ -153,7 +153,7 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
 
     override fun setUpViews() {
         binding.toolbar.setupToolbar(toolbarMode = ToolbarMode.CLOSE, menuResId = R.menu.me_scan,
-            onNavigationClicked = {},
+            onNavigationClicked = { MeFragmentActions(5, this)() },
             onMenuItemClicked = {
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_PERMISSION_CODE)
                 true

@@ -137,7 +137,7 @@ class MeVM(
         }
     }
 
-    private fun getUserCornerList() {
+    internal fun getUserCornerList() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 meRepository.userCornerList()

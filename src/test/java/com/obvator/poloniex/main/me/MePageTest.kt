@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.me
 
+import android.widget.ImageButton
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
@@ -8,6 +9,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.commonScreen
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Config
 /**
  * J73: a signed-in user opens the Me page from the program's start and sees the profile the server
  * keeps (nickname, id, trading level, the KYC level once the review passed) and the badges the
- * platform puts on the page's entries.
+ * platform puts on the page's entries; the toolbar's close icon closes the page, back to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -74,6 +76,12 @@ class MePageTest {
         waitFor("the verified KYC level", shown = { me.binding.btnKyc.text }) {
             me.binding.btnKyc.text.toString().takeIf { it == me.getString(R.string.kyc_base_certification) }
         }
+
+        val toolbar = me.binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>()
+            .single { it.drawable === toolbar.navigationIcon }.performClick()
+        waitFor("the main screen") { main.router.backstack.singleOrNull()?.controller as? BottomNavigationController }
+        assertNull(main.commonScreen)
     }
 
     companion object {

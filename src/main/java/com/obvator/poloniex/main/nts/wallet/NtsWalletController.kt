@@ -31,10 +31,10 @@ class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
     }
 
     override fun onDestroyView(view: View) {
-        super.onDestroyView(view)
         // A null binding or an empty container gives null and skips removal, but a fragment of
-        // another type there makes this cast throw.
-        val fragment = binding?.fragmentWalletContainer?.getFragment<Fragment>() as WalletContainerFragment?
+        // another type there makes this cast throw. It is read before the base drops the binding.
+        val fragment = _binding?.fragmentWalletContainer?.getFragment<Fragment>() as WalletContainerFragment?
+        super.onDestroyView(view)
         // The hosted fragment lives in the activity's fragment manager, so it has to be removed there
         if (fragment != null) {
             (activity as? BaseActivity)?.supportFragmentManager?.beginTransaction()?.apply {

@@ -31,14 +31,14 @@ class MeFragmentActions(private val action: Int, private val fragment: MeFragmen
 
             2 -> {
                 MeFragment.levelIconResIds
-                // The announcement and fee pages are built from the current server's base URL. The
-                // settings and KYC links pass a bare path to openLink.
-                fragment.openLink(fragment.serverManager.currentServer().baseUrl() + "/announcement")
+                // The announcement and fee pages are built from the current server's frontend URL.
+                // The settings and KYC links pass a bare path to navigateToUri.
+                fragment.navigateToUri(fragment.serverManager.getServer().getFrontendUrl() + "/announcement")
             }
 
             3 -> {
                 MeFragment.levelIconResIds
-                fragment.openLink("/settings")
+                fragment.navigateToUri("/settings")
             }
 
             4 -> {
@@ -57,13 +57,13 @@ class MeFragmentActions(private val action: Int, private val fragment: MeFragmen
 
             6 -> {
                 MeFragment.levelIconResIds
-                fragment.openLink(fragment.serverManager.currentServer().baseUrl() + "/app/fee")
+                fragment.navigateToUri(fragment.serverManager.getServer().getFrontendUrl() + "/app/fee")
             }
 
             7 -> {
                 MeFragment.levelIconResIds
-                fragment.openLink("/kyc")
-                // The event is tracked after openLink returns, so it is recorded whether or not
+                fragment.navigateToUri("/kyc")
+                // The event is tracked after navigateToUri returns, so it is recorded whether or not
                 // the page opens.
                 DataAnalysis.trackSimpleEvent("kyc_entrance_click")
             }
@@ -75,13 +75,11 @@ class MeFragmentActions(private val action: Int, private val fragment: MeFragmen
 
             9 -> {
                 MeFragment.levelIconResIds
-                // Actions 9 and 10 are identical: login with Home as the internal link and the
-                // same third argument, 2.
+                // Actions 9 and 10 are identical: login with Home as the internal link.
                 launchLogin(
                     LoginLauncher.Native(
                         fragment.activity,
-                        NavigationManager.getInternalLinkStr(BottomNavigationScreen.Home),
-                        2
+                        redirectedUrl = NavigationManager.getInternalLinkStr(BottomNavigationScreen.Home)
                     )
                 )
             }
@@ -91,8 +89,7 @@ class MeFragmentActions(private val action: Int, private val fragment: MeFragmen
                 launchLogin(
                     LoginLauncher.Native(
                         fragment.activity,
-                        NavigationManager.getInternalLinkStr(BottomNavigationScreen.Home),
-                        2
+                        redirectedUrl = NavigationManager.getInternalLinkStr(BottomNavigationScreen.Home)
                     )
                 )
             }
