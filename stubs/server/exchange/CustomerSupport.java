@@ -5,7 +5,8 @@
  * an agent takes the first waiting ticket and greets the customer (agentTakes); the customer and
  * the agent exchange messages on a ticket that is not closed; the account may close its ticket, or
  * leave a note that support answers by e-mail. The account rates a ticket once (level 2 good, 1 bad,
- * with a comment); its evaluation status is then 1.
+ * with a comment); its evaluation status is then 1. A file for a note is uploaded to the URL an upload
+ * token names, and read back from it.
  * Statuses: 0 waiting, 1 with an agent, 2 closed. Message roles: 1 the customer, 2 the agent.
  */
 package exchange;
@@ -14,7 +15,10 @@ import static exchange.Call.obj;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.MockResponse;
 
 public final class CustomerSupport implements ExchangeServer.Group {
 
@@ -39,6 +43,9 @@ public final class CustomerSupport implements ExchangeServer.Group {
         public final List<Ticket> tickets = new CopyOnWriteArrayList<>();
         /** The notes left for support while no one chats: each one's account, e-mail, text and files. */
         public final List<Map<String, Object>> notes = new CopyOnWriteArrayList<>();
+        /** The content type of each upload token handed out, by the file's key, and the files uploaded to them. */
+        final Map<String, String> uploads = new ConcurrentHashMap<>();
+        final Map<String, String> files = new ConcurrentHashMap<>();
 
         /** The account's ticket that is not closed, or null. */
         Ticket open(State.Account account) {
@@ -96,8 +103,31 @@ public final class CustomerSupport implements ExchangeServer.Group {
                 .findFirst().orElse(null);
     }
 
+    private static final String FILES = "/polo/v1/platform/customer/tools/files/";
+
     @Override
     public void register(ExchangeServer server) {
+        server.route("POST", "/polo/v1/platform/customer/tools/upload-token", call -> {
+            call.account();
+            call.need("filename");
+            String type = call.need("fileType");
+            String key = String.valueOf(call.state.nextId());
+            desk(call.state).uploads.put(key, type);
+            String url = call.server.url() + FILES + key;
+            return call.ok(obj("uploadUrl", url, "fileUrl", url, "contentType", type));
+        });
+        server.routePrefix("PUT", FILES, call -> {
+            String key = call.path.substring(FILES.length());
+            if (!desk(call.state).uploads.containsKey(key)) return call.fail(404, 404, "No such upload.");
+            desk(call.state).files.put(key, call.body);
+            return call.ok(true);
+        });
+        server.routePrefix("GET", FILES, call -> {
+            String key = call.path.substring(FILES.length());
+            String file = desk(call.state).files.get(key);
+            if (file == null) return call.fail(404, 404, "No such file.");
+            return new MockResponse().setHeader("Content-Type", desk(call.state).uploads.get(key)).setBody(file);
+        });
         server.route("POST", "/polo/v1/platform/customer/message/send", call -> {
             Ticket ticket = own(call, String.valueOf(call.json().get("ticketId")));
             if (ticket == null || ticket.status == 2) return call.error(400, "The conversation has ended.");

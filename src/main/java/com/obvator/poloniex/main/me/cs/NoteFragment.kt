@@ -2,7 +2,6 @@ package com.obvator.poloniex.main.me.cs
 
 import android.net.Uri
 import android.os.Bundle
-import java.io.File
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -21,6 +20,7 @@ import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentNoteBinding
+import com.obvator.poloniex.main.me.MeResultHandler
 import com.obvator.poloniex.main.me.cs.adapter.PdfFileAdapter
 import com.obvator.poloniex.main.me.cs.adapter.UploadPhotoAdapter
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
@@ -60,9 +60,9 @@ class NoteFragment :
 
     private val uploadPhotoAdapter: UploadPhotoAdapter by lazy {
         UploadPhotoAdapter(
-            onUploadClicked = { openAlbum { path -> viewModel.addPickedMedia(Uri.fromFile(File(path)).toString(), false) } },
+            onUploadClicked = { openAlbum { uri -> viewModel.addPickedMedia(uri, false) } },
             onDeleteClicked = { item -> viewModel.deletePhotoUpload(item) },
-            onItemClicked = {},
+            onItemClicked = { MeResultHandler(4)(it) },
         )
     }
     private val pdfFileAdapter: PdfFileAdapter by lazy {

@@ -1,10 +1,16 @@
 package com.obvator.poloniex.main.me.cs
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.bluelinelabs.conductor.RouterTransaction
 import com.belbetor.common.FragmentType
@@ -16,11 +22,13 @@ import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.image.ViewImageFragment
 import com.obvator.poloniex.main.me.cs.adapter.MessageChatAdapter
 import com.obvator.poloniex.main.me.cs.dialog.EvaluateCustomerServiceDialog
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.CustomerSupport
 import exchange.ExchangeServer
+import java.io.File
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -40,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog
  * opened before it, the page shows its place, and leaving the queue closes the ticket. Once an
  * agent took a ticket, its chat shows the agent's greeting and the customer's message as the
  * server keeps it; the chat's rating reaches support once, and a second tap says it is rated. A
- * note left on the support page goes to support with the account's e-mail.
+ * note left on the support page goes to support with the account's e-mail and the photo added to
+ * it, which shows on a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -175,6 +185,23 @@ class CustomerSupportTest {
             main.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<NoteFragment>().firstOrNull()
         }
         waitFor("the account's e-mail") { note.binding.tvEmail.takeIf { it.text.toString() == account.email } }
+        // a photo from the album is uploaded with the note, and a tap on it shows it
+        rows(note.binding.rvFile).first().performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = File(main.cacheDir, "receipt.jpg").apply {
+            outputStream().use {
+                Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val uploaded = waitFor("the uploaded photo") { note.viewModel.state.value.uploadItems.firstOrNull { it.type == 2 } }
+        rows(note.binding.rvFile)[1].performClick()
+        val viewer = waitFor("the photo's viewer") {
+            main.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<ViewImageFragment>().firstOrNull()
+        }
+        assertEquals(uploaded.imgUrl, viewer.requireArguments().getString("url"))
         note.binding.etDesc.setText("My withdrawal is still pending")
         note.binding.tvSubmit.performClick()
         // once support has the note, the page closes
@@ -182,6 +209,14 @@ class CustomerSupportTest {
         val sent = CustomerSupport.desk(server.state).notes.single { it["account"] == account.uuid }
         assertEquals("My withdrawal is still pending", sent["content"])
         assertEquals(account.email, sent["email"])
+        assertEquals(uploaded.imgUrl, ((sent["fileList"] as List<*>).single() as Map<*, *>)["url"])
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     companion object {
