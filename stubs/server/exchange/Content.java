@@ -2,8 +2,8 @@
  * Stand-in for the exchange's server (see ExchangeServer): the news group (NewTradeSystemApi
  * /content/news and /content/comment): the articles the state holds (publish() adds one), each
  * read by its id and listed, newest first, in the news category (the one category listed once an
- * article stands); their comments, listed newest first and written by signed-in accounts; and likes
- * of an article or a comment, one per account, toggled.
+ * article stands); their comments, listed newest first (those older than the lastTime asked) and
+ * written by signed-in accounts; and likes of an article or a comment, one per account, toggled.
  */
 package exchange;
 
@@ -116,8 +116,11 @@ public final class Content implements ExchangeServer.Group {
         server.route("GET", "/content/comment/api/v1/list", call -> {
             Article article = article(call, "topicId");
             State.Account account = call.accountOrNull();
+            long before = Long.parseLong(call.param("lastTime", "0"));
             List<Object> rows = new ArrayList<>();
-            for (int i = article.comments.size() - 1; i >= 0; i--) rows.add(row(call.state, article.comments.get(i), account));
+            for (int i = article.comments.size() - 1; i >= 0; i--) {
+                if (before == 0 || article.comments.get(i).createTime < before) rows.add(row(call.state, article.comments.get(i), account));
+            }
             return call.ok(rows);
         });
         server.route("POST", "/content/comment/api/v1/save", call -> {

@@ -167,6 +167,8 @@ class ContentDetailFragment :
         }
 
         binding.ivThumpUp.setOnClickListener(ContentDetailClickListener(this, 1))
+        binding.ivMore.setOnClickListener(ContentDetailClickListener(this, 5))
+        binding.btReLoad.setOnClickListener(ContentDetailClickListener(this, 3))
 
         binding.ivShare.setOnClickListener {
             shareContent()

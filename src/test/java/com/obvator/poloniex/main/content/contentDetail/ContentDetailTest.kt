@@ -40,7 +40,7 @@ import java.time.Duration
 /**
  * J68: an article, opened by the app's "news/detail" link, shows its title and abstract and the
  * readers' comments as the server has them; the news feed, opened by its "news" link, lists the
- * server's articles, and a comment a signed-in reader writes and sends there shows under the
+ * server's articles, and a comment a signed-in reader writes and sends there shows once under the
  * article and reaches the server, while a blank one is not sent; the like icon's tap is counted by
  * the server and its count shows on the article.
  */
@@ -124,6 +124,7 @@ class ContentDetailTest {
         waitFor("the like's count on the article", shown = { main.texts }) { detail.binding.tvThumpUpNum.text.toString().takeIf { it == "1" } }
         val article = OkHttpClient().newCall(Request.Builder().url(server.url() + "/content/news/api/v1/detail?id=$id").build()).execute().use { it.body!!.string() }
         assertTrue(article, article.contains("\"praiseNum\":1"))
+        assertEquals(main.texts.toString(), 1, main.texts.count { it == "Steady is good" })
     }
 
     @Test

@@ -133,7 +133,8 @@ class ContentDetailViewModel @Inject constructor(
             // Content type 1 is a news flash and 2 is news. saveComment uses the same mapping.
             val cType = if (isNewsFlash) 1 else 2
             val currPage = if (isFirstPage) 2 else 1
-            repository.queryTrades(contentId, cType, currPage, null, lastSortOrderScore)
+            val lastTime = lastSortOrderScore
+            repository.queryTrades(contentId, cType, currPage, null, lastTime)
                     .asFlow()
                     .catch {
                         hideLoadingDialog()
@@ -150,12 +151,13 @@ class ContentDetailViewModel @Inject constructor(
                         }
                         // Merge with the comments already shown unless a reload was requested
                         var currentList = comments
-                        // When shouldReloadComments is set, the fetched page replaces the shown
-                        // comments. Otherwise the fetched page goes first and the existing
-                        // comments follow it. The flag is cleared only by getNewsFlashDetail and
-                        // getNewsDetail.
+                        // When shouldReloadComments is set, or the page is the first one (no cursor
+                        // sent, so it holds the comments already shown), the fetched page replaces
+                        // the shown comments. Otherwise the fetched page goes first and the
+                        // existing comments follow it. The flag is cleared only by
+                        // getNewsFlashDetail and getNewsDetail.
                         mutableState.value.commentData?.let {
-                            currentList = if (shouldReloadComments) {
+                            currentList = if (shouldReloadComments || lastTime == 0L) {
                                 currentList + emptyList()
                             } else {
                                 currentList + it
