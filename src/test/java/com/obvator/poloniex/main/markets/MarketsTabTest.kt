@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
@@ -17,6 +18,7 @@ import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.markets.newtradesys.dapter.NewMainMarketsListAdapter
 import com.google.android.material.tabs.TabLayout
 import exchange.ExchangeServer
 import exchange.State
@@ -75,6 +77,53 @@ class MarketsTabTest {
         server.state.tell("ticker", pair)
         waitFor("the ETH/BTC row at its new price ${pair.last}", shown = { main.texts }) {
             main.texts.takeIf { texts -> texts.any { it.replace(",", "").toBigDecimalOrNull()?.compareTo(pair.last) == 0 } }
+        }
+    }
+
+    /** The root views of every window (the activity, its popups and toasts). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
+
+    /** The views under the view that the probe takes, on shown parents. */
+    private fun shownViews(view: View, probe: (View) -> Boolean): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        probe(view) -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownViews(view.getChildAt(it), probe) }
+        else -> emptyList()
+    }
+
+    /** The rows of the markets lists, the favourites' (edit mode) or the others'. */
+    private fun marketRows(main: MainActivity, favourites: Boolean): List<View> = shownViews(main.window.decorView) { view ->
+        ((view.parent as? RecyclerView)?.adapter as? NewMainMarketsListAdapter)?.isEditMode == favourites
+    }
+
+    @Test
+    fun aLongPressOnAPairAddsItToTheFavourites() {
+        // the pair is not among the account's favourites yet
+        var removed = false
+        PoloniexApplication.instance.newTradeSystemRepository.removeFavorite("ETH_BTC").subscribe { removed = true }
+        waitFor("the pair left out of the favourites") { removed.takeIf { it } }
+        val main = openMarkets()
+        val tabs = waitFor("the markets page's tabs", shown = { main.texts }) {
+            tabLayouts(main.window.decorView).firstOrNull { it.tabCount > 1 && it.getTabAt(0)?.text?.toString() == "Market favorite" }
+        }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text?.toString() == "Spot" }.view.performClick()
+        // a long press on the spot list's ETH/BTC row opens its menu; the person taps "Add favorite"
+        val row = waitFor("the spot list's ETH/BTC row", shown = { main.texts }) {
+            marketRows(main, favourites = false).firstOrNull { "ETH" in texts(it) && "/BTC" in texts(it) }
+        }
+        row.performLongClick()
+        val add = waitFor("the row's menu", shown = { windows().flatMap { texts(it) } }) {
+            windows().flatMap { window -> shownViews(window) { it is TextView && it.text.toString() == main.getString(R.string.add_favorite) } }.firstOrNull()
+        }
+        add.performClick()
+        // the server keeps it: the favourites page lists it
+        tabs.getTabAt(0)!!.view.performClick()
+        waitFor("the favourites listing ETH/BTC", shown = { main.texts }) {
+            marketRows(main, favourites = true).firstOrNull { "ETH" in texts(it) && "/BTC" in texts(it) }
         }
     }
 

@@ -40,17 +40,17 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var adapter: NewMainMarketsListAdapter
+    internal lateinit var adapter: NewMainMarketsListAdapter
     private lateinit var layoutManager: LinearLayoutManager
     override val viewModel: NTSMarketViewModel by viewModels { viewModelFactory }
 
-    private var sortType = CurrentSelectSortType(SortType.MarketSort.VolumeSort, null)
-    private val allMarkets = mutableListOf<MarketBean>()
+    internal var sortType = CurrentSelectSortType(SortType.MarketSort.VolumeSort, null)
+    internal val allMarkets = mutableListOf<MarketBean>()
     /**
      * This holds id "-100" (the page's own zone) until dealWithSecondMarket receives a zone.
      */
-    private var currentZone = SymbolZone("-100", "", "", "", "")
-    private var isScrolling = false
+    internal var currentZone = SymbolZone("-100", "", "", "", "")
+    internal var isScrolling = false
     internal var shouldScrollToTop = false
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -345,6 +345,10 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
             sortType = type as CurrentSelectSortType
             handleSortType(type)
         }
+        viewModel.addFavoriteResult.observe(this) { NTSMarketEventHandler(this, 0)(it) }
+        viewModel.removeFavoriteResult.observe(this) { NTSMarketEventHandler(this, 9)(it) }
+        viewModel.reminderEvent.observe(this) { NTSMarketEventHandler(this, 6)(it) }
+        viewModel.errorMessage.observe(this) { NTSMarketEventHandler(this, 5)(it) }
         viewModel.eventOne.observe(this) { marketBeans ->
             updateMarketList(marketBeans as List<MarketBean>)
         }
@@ -439,12 +443,9 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
                     )
                 )
             },
-            {
-            },
+            { NTSMarketEventHandler(this, 3)(it) },
             null,
-            {
-
-            }
+            { NTSMarketEventHandler(this, 4)(it) }
         )
         binding.marketsList.adapter = adapter
         val decoration =

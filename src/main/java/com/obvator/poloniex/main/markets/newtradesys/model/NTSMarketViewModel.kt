@@ -23,6 +23,10 @@ class NTSMarketViewModel @Inject constructor(
     val eventFour = SingleLiveEvent<Any>()
     val eventFive = SingleLiveEvent<Any>()
     val eventSix = SingleLiveEvent<Any>()
+    val addFavoriteResult = SingleLiveEvent<Boolean>()
+    val removeFavoriteResult = SingleLiveEvent<Boolean>()
+    val reminderEvent = SingleLiveEvent<Pair<Boolean, String>>()
+    val errorMessage = SingleLiveEvent<String>()
 
 
     var isVisible = false

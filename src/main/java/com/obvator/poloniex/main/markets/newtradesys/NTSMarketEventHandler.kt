@@ -32,16 +32,16 @@ class NTSMarketEventHandler(
                 // which treats the event as the remove-favorite result.
                 val b = event as Boolean
                 if (b) {
-                    PoloToast.showRes(
+                    PoloToast.showResource(
                         marketController.binding.root.context,
                         R.string.add_favorite_success,
-                        icon = R.drawable.design_svg_polotoast_positive
+                        iconId = R.drawable.design_svg_polotoast_positive
                     )
                 } else {
-                    PoloToast.showRes(
+                    PoloToast.showResource(
                         marketController.binding.root.context,
                         R.string.add_favorite_failed,
-                        icon = R.drawable.design_svg_polotoast_negative
+                        iconId = R.drawable.design_svg_polotoast_negative
                     )
                 }
             }
@@ -73,8 +73,8 @@ class NTSMarketEventHandler(
                     // The current favorite flag picks the direction: a favorite is removed, and
                     // anything else is added.
                     if (isFavorite) {
-                        viewModel.compositeDisposable.add(
-                            viewModel.repository.removeFavorite(symbol)
+                        viewModel.disposables.add(
+                            viewModel.newTradeSystemRepository.removeFavorite(symbol)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     { viewModel.removeFavoriteResult.value = true },
@@ -94,8 +94,8 @@ class NTSMarketEventHandler(
                             )
                         )
                     } else {
-                        viewModel.compositeDisposable.add(
-                            viewModel.repository.addFavorite(symbol)
+                        viewModel.disposables.add(
+                            viewModel.newTradeSystemRepository.addFavorite(symbol)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     { viewModel.addFavoriteResult.value = true },
@@ -125,22 +125,22 @@ class NTSMarketEventHandler(
                     // doFinally sits before observeOn, so it may run off the main thread and uses
                     // postValue. The subscribe callbacks run on the main thread and set values
                     // directly.
-                    viewModel.repository.queryReminder(1, event)
-                        .doOnSubscribe { viewModel.loading.value = true }
-                        .doFinally { viewModel.loading.postValue(false) }
+                    viewModel.newTradeSystemRepository.getRewardStatus(2, event)
+                        .doOnSubscribe { viewModel.uiChangeLiveData.loadingEvent.value = true }
+                        .doFinally { viewModel.uiChangeLiveData.loadingEvent.postValue(false) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            { viewModel.reminderEvent.value = Pair(it, event) },
+                            { viewModel.reminderEvent.value = Pair(it.custom != null, event) },
                             { viewModel.errorMessage.value = it.message.orEmpty() }
                         )
-                        .addTo(viewModel.compositeDisposable)
+                        .addTo(viewModel.disposables)
                 } else {
                     SignInBottomSheetDialog(marketController.binding.root.context).show()
                 }
             }
             5 -> {
                 event as String
-                PoloToast.showText(
+                PoloToast.show(
                     marketController.binding.root.context,
                     event.ifEmpty { marketController.binding.root.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,
@@ -186,9 +186,9 @@ class NTSMarketEventHandler(
                 if (event != null && event.isNotEmpty()) {
                     if (!marketController.isScrolling) {
                         if (!marketController.shouldScrollToTop) {
-                            marketController.binding.ptrHeader.refreshComplete()
+                            marketController.binding.pullToRefreshLayout.finishRefresh()
                             if (NTSMarketsContainerController.marketShowFlag[marketController.selectedZone?.zoneName] == true) {
-                                marketController.filterBySymbolZone(marketController.currentZone)
+                                marketController.dealWithSecondMarket(marketController.currentZone)
                             }
                         }
                     }
@@ -199,17 +199,17 @@ class NTSMarketEventHandler(
                 event as Boolean
                 // The pull-to-refresh header is always finished. A false event means there is no
                 // error to show.
-                marketController.binding.ptrHeader.refreshComplete()
+                marketController.binding.pullToRefreshLayout.finishRefresh()
                 if (event) {
                     // With no rows, the full-page error layout is shown. Otherwise only a toast
                     // appears, so the existing data stays visible.
-                    if (marketController.adapter.dataList.isEmpty()) {
-                        marketController.binding.layoutNetworkError.visibility = View.VISIBLE
-                        marketController.binding.ivNetwork.setImageResource(R.drawable.svg_no_wifi)
-                        marketController.binding.tvNetworkTip.text =
+                    if (marketController.adapter.beans.isEmpty()) {
+                        marketController.binding.llHintContainer.visibility = View.VISIBLE
+                        marketController.binding.ivHint.setImageResource(R.drawable.svg_no_wifi)
+                        marketController.binding.tvHint.text =
                             marketController.binding.root.context.getString(R.string.no_network)
                     } else {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             marketController.binding.root.context,
                             R.string.no_network,
                             PoloToast.Duration.SHORT
@@ -220,16 +220,16 @@ class NTSMarketEventHandler(
             else -> {
                 val b = event as Boolean
                 if (b) {
-                    PoloToast.showRes(
+                    PoloToast.showResource(
                         marketController.binding.root.context,
                         R.string.remove_favorite_success,
-                        icon = R.drawable.design_svg_polotoast_positive
+                        iconId = R.drawable.design_svg_polotoast_positive
                     )
                 } else {
-                    PoloToast.showRes(
+                    PoloToast.showResource(
                         marketController.binding.root.context,
                         R.string.remove_favorite_failed,
-                        icon = R.drawable.design_svg_polotoast_negative
+                        iconId = R.drawable.design_svg_polotoast_negative
                     )
                 }
             }
