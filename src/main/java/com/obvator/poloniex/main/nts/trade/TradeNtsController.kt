@@ -242,7 +242,7 @@ class TradeNtsController :
         }
 
         binding.viewBuyOrderList.layoutManager = LinearLayoutManager(binding.root.context)
-        buyListAdapterTrade = TradeOrderBookListAdapter(false) { }
+        buyListAdapterTrade = TradeOrderBookListAdapter(false, TradeNtsCallback3(this, 12))
         // Change animations are off so frequent order book submits redraw rows in place.
         binding.viewBuyOrderList.itemAnimator = null
         binding.viewBuyOrderList.adapter = buyListAdapterTrade
@@ -251,7 +251,7 @@ class TradeNtsController :
         binding.viewSellOrderList.layoutManager = sellLayoutManager
         // Reversed so the sell list's first item is drawn at the bottom.
         sellLayoutManager.reverseLayout = true
-        sellListAdapterTrade = TradeOrderBookListAdapter(true) { }
+        sellListAdapterTrade = TradeOrderBookListAdapter(true, TradeNtsCallback3(this, 13))
         binding.viewSellOrderList.adapter = sellListAdapterTrade
         binding.viewSellOrderList.itemAnimator = null
 
@@ -336,20 +336,20 @@ class TradeNtsController :
         binding.viewTradeFormContainer.orderTypeStateField = viewModel.tradeMode
         binding.viewTradeFormContainer.autoBorrowChecked = binding.switchAutoBorrow.currentChecked
         binding.viewTradeFormContainer.orderTypeChangeAction = { updateAvailableAmountDisplay() }
-        binding.viewTradeFormContainer.openMarginAvailableTipDialogAction = { }
-        binding.viewTradeFormContainer.openDepositAction = { }
+        binding.viewTradeFormContainer.openMarginAvailableTipDialogAction = { TradeNtsCallback2(this, 2)() }
+        binding.viewTradeFormContainer.openDepositAction = { TradeNtsCallback2(this, 3)() }
         binding.viewTradeFormContainer.tradeSideChangeAction = {
             // The side picks the currency that the funding state and balances are about.
             TradeNtsCallback(this, 3)(it)
             updateBuyOrSellButton()
             updateAvailableAmountDisplay()
         }
-        binding.viewTradeFormContainer.availableLabelSelectClickAction = { }
-        binding.viewTradeFormContainer.availableLabelTVClickAction = { }
+        binding.viewTradeFormContainer.availableLabelSelectClickAction = { TradeNtsCallback2(this, 4)() }
+        binding.viewTradeFormContainer.availableLabelTVClickAction = { TradeNtsCallback2(this, 5)() }
         binding.viewTradeFormContainer.placeOrderAction = { item, confirmed -> TradeNtsActionCallback(this, 2)(item, confirmed) }
-        binding.viewTradeFormContainer.judgeShowRepayThisTimeAction = { }
+        binding.viewTradeFormContainer.judgeShowRepayThisTimeAction = { TradeNtsCallback2(this, 6)() }
 
-        bannerAdapter = CmsActivityBannerAdapter(sharePreference) { }
+        bannerAdapter = CmsActivityBannerAdapter(sharePreference, TradeNtsCallback(this, 4))
         binding.vpBanner.adapter = bannerAdapter
         binding.indicator.bindWithViewPager(binding.vpBanner)
         // Auto-scroll pauses while the user drags. It restarts when the pager settles, which

@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.nts.trade
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
@@ -11,11 +12,15 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.chart.CandleStickChartView
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainScreens.openLink
+import com.obvator.poloniex.main.MainScreens.screen
 import com.obvator.poloniex.main.MainScreens.signedIn
 import com.obvator.poloniex.main.MainScreens.waitFor
 import com.obvator.poloniex.main.MainScreens.withChildren
 import com.obvator.poloniex.main.activity.cm.DataType
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment
+import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListFragment
+import com.obvator.poloniex.main.nts.wallet2.overview.BuyCoinDialog
+import com.obvator.poloniex.main.nts.trade.adapter.TradeOrderBookListAdapter
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
 import com.obvator.poloniex.main.strategy.StrategyTradeBotFragment
 import exchange.ExchangeServer
@@ -34,11 +39,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The spot trade page's entries: its history icon opens the spot order history with the account's
  * ended order, its strategy entry opens the strategy centre, and its chart row shows the pair's
- * chart again once it was put away.
+ * chart again once it was put away; its order form's can-buy label opens the get-funds panel, whose deposit
+ * opens the deposit list, and a tap on a row of its order book puts that row's price in the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -103,6 +110,40 @@ class TradePageEntriesTest {
 
         main.shown(R.id.ll_chart, "the chart row").performClick()
         waitFor("the chart again") { kline.takeIf { it.isShown }?.chart() }
+    }
+
+    @Test
+    fun formsCanBuyLabelOpensTheGetFundsPanelThatLeadsToDeposit() {
+        val main = tradePage("funder@example.org")
+        main.shown(R.id.purchase_tv, "the form's can-buy label").performClick()
+        val panel = waitFor("the get-funds panel") { ShadowDialog.getShownDialogs().filterIsInstance<BuyCoinDialog>().lastOrNull { it.isShowing } }
+        panel.findViewById<View>(R.id.recharge).performClick()
+        main.screen<DepositCoinListFragment>()
+    }
+
+    @Test
+    fun orderBookRowPutsItsPriceInTheForm() {
+        val account = signedIn(server, "booker@example.org", "USDT", "1000")
+        // a resting buy at 100 stands in the pair's book
+        val session = server.state.sessionsOf(account).first()
+        val order = FormBody.Builder().add("symbol", "BTC_USDT").add("orderSide", "BUY").add("orderType", "LIMIT")
+            .add("price", "100").add("quantity", "1").build()
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/spot/order/place")
+            .header("Cookie", State.SESSION_COOKIE + "=" + session.token).post(order).build()).execute().close()
+        val main = openLink("polo://spot/BTC_USDT?side=buy")
+        waitFor("the trade tab") { main.findViewById<View>(R.id.navigation_trade) }.performClick()
+        val form = waitFor("the order form") { main.window.decorView.find(SpotTradeFormWidget::class.java) }
+        // a tap on the book's row at 100 puts 100 in the form's price
+        val book = main.shown(R.id.view_buy_order_list, "the order book's buy side") as RecyclerView
+        val row = waitFor("the book's row at 100") {
+            (0 until book.childCount).map { book.getChildAt(it) }.firstOrNull { row ->
+                (book.adapter as TradeOrderBookListAdapter).currentItems.getOrNull(book.getChildAdapterPosition(row))
+                    ?.price?.toBigDecimalOrNull()?.compareTo(BigDecimal("100")) == 0
+            }
+        }
+        row.findViewById<View>(R.id.item_view).performClick()
+        val price = form.binding.viewTradePriceET.editText
+        waitFor("the form's price at 100", shown = { price.text }) { price.text.toString().toBigDecimalOrNull()?.takeIf { it.compareTo(BigDecimal("100")) == 0 } }
     }
 
     /** The candle chart that the frame holds (the pair's market detail that its router shows). */
