@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
@@ -19,10 +21,12 @@ import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.markets.newtradesys.dapter.NewMainMarketsListAdapter
+import com.obvator.poloniex.main.ticketreminder.SymbolReminderInfoFragment
 import com.google.android.material.tabs.TabLayout
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,7 +42,8 @@ import org.robolectric.annotation.Config
 /**
  * J23: for a signed-in person, the markets tab, as the program opens it, lists the server's pairs
  * with their prices, live as the server's prices move; its favourites page offers a new user the
- * server's pairs to keep, and lists them all once added.
+ * server's pairs to keep, and lists them all once added; a long press on a pair adds it to the favourites or
+ * opens its price alerts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -100,32 +105,53 @@ class MarketsTabTest {
         ((view.parent as? RecyclerView)?.adapter as? NewMainMarketsListAdapter)?.isEditMode == favourites
     }
 
-    @Test
-    fun aLongPressOnAPairAddsItToTheFavourites() {
-        // the pair is not among the account's favourites yet
-        var removed = false
-        PoloniexApplication.instance.newTradeSystemRepository.removeFavorite("ETH_BTC").subscribe { removed = true }
-        waitFor("the pair left out of the favourites") { removed.takeIf { it } }
-        val main = openMarkets()
-        val tabs = waitFor("the markets page's tabs", shown = { main.texts }) {
-            tabLayouts(main.window.decorView).firstOrNull { it.tabCount > 1 && it.getTabAt(0)?.text?.toString() == "Market favorite" }
-        }
+    /** Opens the spot list and long-presses its ETH/BTC row; taps the entry of its menu that [entry] names. */
+    private fun pairMenu(main: MainActivity, tabs: TabLayout, entry: Int) {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text?.toString() == "Spot" }.view.performClick()
-        // a long press on the spot list's ETH/BTC row opens its menu; the person taps "Add favorite"
         val row = waitFor("the spot list's ETH/BTC row", shown = { main.texts }) {
             marketRows(main, favourites = false).firstOrNull { "ETH" in texts(it) && "/BTC" in texts(it) }
         }
         row.performLongClick()
-        val add = waitFor("the row's menu", shown = { windows().flatMap { texts(it) } }) {
-            windows().flatMap { window -> shownViews(window) { it is TextView && it.text.toString() == main.getString(R.string.add_favorite) } }.firstOrNull()
-        }
-        add.performClick()
+        waitFor("the row's menu", shown = { windows().flatMap { texts(it) } }) {
+            windows().flatMap { window -> shownViews(window) { it is TextView && it.text.toString() == main.getString(entry) } }.firstOrNull()
+        }.performClick()
+    }
+
+    private fun marketsTabs(main: MainActivity): TabLayout = waitFor("the markets page's tabs", shown = { main.texts }) {
+        tabLayouts(main.window.decorView).firstOrNull { it.tabCount > 1 && it.getTabAt(0)?.text?.toString() == "Market favorite" }
+    }
+
+    /** The account keeps no favourite yet (the tests share the account). */
+    private fun keepingNoFavourites() {
+        val pairs = server.state.pairs.keys
+        val removed = AtomicInteger()
+        pairs.forEach { PoloniexApplication.instance.newTradeSystemRepository.removeFavorite(it).subscribe { removed.incrementAndGet() } }
+        waitFor("the account's favourites dropped") { removed.get().takeIf { it == pairs.size } }
+    }
+
+    @Test
+    fun aLongPressOnAPairAddsItToTheFavourites() {
+        keepingNoFavourites()
+        val main = openMarkets()
+        val tabs = marketsTabs(main)
+        pairMenu(main, tabs, R.string.add_favorite)
         // the server keeps it: the favourites page lists it
         tabs.getTabAt(0)!!.view.performClick()
         waitFor("the favourites listing ETH/BTC", shown = { main.texts }) {
             marketRows(main, favourites = true).firstOrNull { "ETH" in texts(it) && "/BTC" in texts(it) }
         }
     }
+
+    @Test
+    fun aLongPressOnAPairOpensItsPriceAlerts() {
+        val main = openMarkets()
+        pairMenu(main, marketsTabs(main), R.string.ticket_reminder)
+        waitFor("the pair's price alerts", shown = { main.texts }) {
+            main.supportFragmentManager.all().filterIsInstance<SymbolReminderInfoFragment>().firstOrNull { it.arguments?.getString("symbol") == "ETH_BTC" }
+        }
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** The view of that id that shows on the window (other pages use the same ids). */
     private fun shownView(view: View, id: Int): View? = when {
@@ -140,6 +166,7 @@ class MarketsTabTest {
     @Config(qualifiers = "h1000dp")
     fun aNewUsersFavouritesOfferTheServersPairsAndListThoseAdded() {
         val pairs = server.state.pairs.values
+        keepingNoFavourites()
         // the favourites page builds its offer from the pairs the app keeps, when the prices arrive; on a first
         // opening the prices may come before the markets pages have kept any pair, so the person opens it again
         openMarkets()
