@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.ticketreminder.future
 
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.InputFilter
@@ -74,7 +75,7 @@ class FuturePriceChangeReminderFragment :
             })
 
             btCreateReminder.setOnClickListener {
-                viewModel.createReminderRule(requireActivity())
+                viewModel.createReminderRule(requireActivity()) { WeldaNiaDetailLambda(this@FuturePriceChangeReminderFragment, 11)() }
             }
 
             rgDirectionType.setOnCheckedChangeListener { _, checkedId ->

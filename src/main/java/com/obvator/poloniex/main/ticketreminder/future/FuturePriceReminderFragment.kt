@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.ticketreminder.future
 
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.InputFilter
@@ -67,9 +68,9 @@ class FuturePriceReminderFragment :
         binding.btCreateReminder.setOnClickListener {
             // With neither option selected, a tap creates nothing.
             if (binding.fixedButton.isSelected) {
-                viewModel.setFixedPriceReminder(requireContext(), binding.etPrice.text.toString())
+                viewModel.setFixedPriceReminder(requireContext(), binding.etPrice.text.toString()) { WeldaNiaDetailLambda(this@FuturePriceReminderFragment, 12)() }
             } else if (binding.borrowButton.isSelected) {
-                viewModel.setTrailingReminder(requireContext(), binding.etPrice.text.toString())
+                viewModel.setTrailingReminder(requireContext(), binding.etPrice.text.toString()) { WeldaNiaDetailLambda(this@FuturePriceReminderFragment, 12)() }
             }
         }
 

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.ticketreminder.spot
 
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
 import android.graphics.Color
 import android.text.InputFilter
 import android.text.InputType
@@ -197,7 +198,7 @@ class SpotPriceChangeReminderFragment :
                 // The keyboard is hidden and focus cleared even when the button is disabled. Only
                 // the create call is skipped.
                 if (!binding.btCreateReminder.isEnabled)return@showBottomSheet
-                viewModel.createPriceChangeReminder(requireContext())
+                viewModel.createPriceChangeReminder(requireContext()) { WeldaNiaDetailLambda(this@SpotPriceChangeReminderFragment, 13)() }
 
             }
         }

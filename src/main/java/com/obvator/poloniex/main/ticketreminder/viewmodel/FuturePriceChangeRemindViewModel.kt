@@ -315,12 +315,11 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
      * A rule is only created when app notifications are enabled; otherwise the permission dialog
      * opens and nothing is sent. The field holds a percent, so "5" becomes "0.05".
      */
-    fun createReminderRule(activity: Activity) {
+    fun createReminderRule(activity: Activity, onAllow: () -> Unit) {
         if (PoloFirebaseMessagingService.areAppNotificationsEnabled(activity)) {
             createRule(BigDecimal(priceChange).divide(BigDecimal(100)).toPlainString())
         } else {
-            PushPermissionDialog(activity) {
-            }.show()
+            PushPermissionDialog(activity, onAllow).show()
         }
     }
 

@@ -234,7 +234,7 @@ class FuturePriceRemindViewModel @Inject constructor(
      * off no rule is created and the permission dialog opens instead. The direction is 1 when the
      * price is above the latest close, else 2. Without a ticker nothing happens.
      */
-    fun setFixedPriceReminder(context: Context, price: String) {
+    fun setFixedPriceReminder(context: Context, price: String, onAllow: () -> Unit) {
         val close = state.value.ticker?.c ?: return
         val target = price.toDoubleOrNull() ?: return
         val last = close.toDouble()
@@ -243,13 +243,12 @@ class FuturePriceRemindViewModel @Inject constructor(
                 PoloToast.show(context, context.getString(R.string.reminder_price_range_tip))
             PoloFirebaseMessagingService.areAppNotificationsEnabled(context) ->
                 createRule(if (target > last) 1 else 2, price)
-            else -> PushPermissionDialog(context) {
-            }.show()
+            else -> PushPermissionDialog(context, onAllow).show()
         }
     }
 
     /** The trailing reminder is created through the same price rule as the fixed one. */
-    fun setTrailingReminder(context: Context, price: String) = setFixedPriceReminder(context, price)
+    fun setTrailingReminder(context: Context, price: String, onAllow: () -> Unit) = setFixedPriceReminder(context, price, onAllow)
 
     companion object {
         const val FIXED_PRICE = 1

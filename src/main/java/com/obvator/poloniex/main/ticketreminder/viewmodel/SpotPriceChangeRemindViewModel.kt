@@ -167,12 +167,11 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
      * A rule is only created when app notifications are enabled; otherwise the permission dialog
      * opens and nothing is sent. The field holds a percent, so "5" becomes "0.05".
      */
-    fun createPriceChangeReminder(context: Context) {
+    fun createPriceChangeReminder(context: Context, onAllow: () -> Unit) {
         if (PoloFirebaseMessagingService.areAppNotificationsEnabled(context)) {
             createRule(inputPercent.divide(BigDecimal(100)).toPlainString())
         } else {
-            PushPermissionDialog(context) {
-            }.show()
+            PushPermissionDialog(context, onAllow).show()
         }
     }
 
