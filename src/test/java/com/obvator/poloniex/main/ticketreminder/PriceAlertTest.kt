@@ -1,5 +1,13 @@
 package com.obvator.poloniex.main.ticketreminder
 
+import android.app.NotificationManager
+import android.provider.Settings
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.obvator.poloniex.main.message.PushPermissionDialog
+import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceChangeReminderFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -114,7 +122,29 @@ class PriceAlertTest {
         assertEquals(MarketsReminders.LIMIT, reminders.count(account))
     }
 
+    @Test
+    fun alertWithNotificationsOffAsksToAllowThemAndAllowOpensTheirSettings() {
+        signedIn(MUTED_EMAIL)
+        val reminder = openEthReminder()
+        priceForm(reminder)
+        // the app's notifications are off
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // on the price change tab a tap on create asks for them; allow opens the app's notification settings
+        val tabs = reminder.window.decorView.findViewById<TabLayout>(R.id.tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == reminder.getString(R.string.amplitude_reminder) }.view.performClick()
+        val change = waitFor("the price change form") {
+            reminder.supportFragmentManager.all().filterIsInstance<SpotPriceChangeReminderFragment>().singleOrNull()?.takeIf { it.view?.isShown == true }
+        }
+        change.binding.btCreateReminder.performClick()
+        val prompt = waitFor("the notification prompt") { ShadowDialog.getShownDialogs().filterIsInstance<PushPermissionDialog>().lastOrNull { it.isShowing } }
+        prompt.findViewById<View>(R.id.btn_allow).performClick()
+        val settings = waitFor("the notification settings opened") { shadowOf(reminder).nextStartedActivity }
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+    }
+
     companion object {
+        private const val MUTED_EMAIL = "muted.alerts@example.org"
         private const val EMAIL = "alerting.user@example.org"
         private const val FULL_EMAIL = "full.alerts@example.org"
         private const val PASSWORD = "Right#Pass123"
