@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
@@ -17,10 +20,13 @@ import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
+import com.obvator.poloniex.main.markets.newtradesys.dapter.NewMainMarketsListAdapter
+import com.obvator.poloniex.main.ticketreminder.SymbolReminderInfoFragment
 import com.google.android.material.tabs.TabLayout
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +42,8 @@ import org.robolectric.annotation.Config
 /**
  * J23: for a signed-in person, the markets tab, as the program opens it, lists the server's pairs
  * with their prices, live as the server's prices move; its favourites page offers a new user the
- * server's pairs to keep, and lists them all once added.
+ * server's pairs to keep, and lists them all once added; a long press on a pair adds it to the favourites or
+ * opens its price alerts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -78,6 +85,74 @@ class MarketsTabTest {
         }
     }
 
+    /** The root views of every window (the activity, its popups and toasts). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
+
+    /** The views under the view that the probe takes, on shown parents. */
+    private fun shownViews(view: View, probe: (View) -> Boolean): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        probe(view) -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownViews(view.getChildAt(it), probe) }
+        else -> emptyList()
+    }
+
+    /** The rows of the markets lists, the favourites' (edit mode) or the others'. */
+    private fun marketRows(main: MainActivity, favourites: Boolean): List<View> = shownViews(main.window.decorView) { view ->
+        ((view.parent as? RecyclerView)?.adapter as? NewMainMarketsListAdapter)?.isEditMode == favourites
+    }
+
+    /** Opens the spot list and long-presses its ETH/BTC row; taps the entry of its menu that [entry] names. */
+    private fun pairMenu(main: MainActivity, tabs: TabLayout, entry: Int) {
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text?.toString() == "Spot" }.view.performClick()
+        val row = waitFor("the spot list's ETH/BTC row", shown = { main.texts }) {
+            marketRows(main, favourites = false).firstOrNull { "ETH" in texts(it) && "/BTC" in texts(it) }
+        }
+        row.performLongClick()
+        waitFor("the row's menu", shown = { windows().flatMap { texts(it) } }) {
+            windows().flatMap { window -> shownViews(window) { it is TextView && it.text.toString() == main.getString(entry) } }.firstOrNull()
+        }.performClick()
+    }
+
+    private fun marketsTabs(main: MainActivity): TabLayout = waitFor("the markets page's tabs", shown = { main.texts }) {
+        tabLayouts(main.window.decorView).firstOrNull { it.tabCount > 1 && it.getTabAt(0)?.text?.toString() == "Market favorite" }
+    }
+
+    /** The account keeps no favourite yet (the tests share the account). */
+    private fun keepingNoFavourites() {
+        val pairs = server.state.pairs.keys
+        val removed = AtomicInteger()
+        pairs.forEach { PoloniexApplication.instance.newTradeSystemRepository.removeFavorite(it).subscribe { removed.incrementAndGet() } }
+        waitFor("the account's favourites dropped") { removed.get().takeIf { it == pairs.size } }
+    }
+
+    @Test
+    fun aLongPressOnAPairAddsItToTheFavourites() {
+        keepingNoFavourites()
+        val main = openMarkets()
+        val tabs = marketsTabs(main)
+        pairMenu(main, tabs, R.string.add_favorite)
+        // the server keeps it: the favourites page lists it
+        tabs.getTabAt(0)!!.view.performClick()
+        waitFor("the favourites listing ETH/BTC", shown = { main.texts }) {
+            marketRows(main, favourites = true).firstOrNull { "ETH" in texts(it) && "/BTC" in texts(it) }
+        }
+    }
+
+    @Test
+    fun aLongPressOnAPairOpensItsPriceAlerts() {
+        val main = openMarkets()
+        pairMenu(main, marketsTabs(main), R.string.ticket_reminder)
+        waitFor("the pair's price alerts", shown = { main.texts }) {
+            main.supportFragmentManager.all().filterIsInstance<SymbolReminderInfoFragment>().firstOrNull { it.arguments?.getString("symbol") == "ETH_BTC" }
+        }
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
     /** The view of that id that shows on the window (other pages use the same ids). */
     private fun shownView(view: View, id: Int): View? = when {
         view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> null
@@ -91,6 +166,7 @@ class MarketsTabTest {
     @Config(qualifiers = "h1000dp")
     fun aNewUsersFavouritesOfferTheServersPairsAndListThoseAdded() {
         val pairs = server.state.pairs.values
+        keepingNoFavourites()
         // the favourites page builds its offer from the pairs the app keeps, when the prices arrive; on a first
         // opening the prices may come before the markets pages have kept any pair, so the person opens it again
         openMarkets()
