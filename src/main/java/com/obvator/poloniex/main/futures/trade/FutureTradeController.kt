@@ -583,33 +583,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 closePositionAction = FutureTradeActionHandler(this@FutureTradeController, 10)
             }
 
-            binding.viewPager.adapter = object : RouterPagerAdapter(this) {
-                override fun configureRouter(router: Router, position: Int) {
-                    // Page routers can already hold a root from restored state. Setting it again
-                    // would push a second copy of the page.
-                    if (!router.hasRootController()) {
-                        val page: Controller = if (position == 0) {
-                            // Position 0 is orders and every other position is positions. getCount
-                            // keeps this to the two controllers created just above.
-                            futuresOrderController!!
-                        } else {
-                            futuresPositionController!!
-                        }
-                        router.setRoot(RouterTransaction.with(page))
-                    }
-                }
-
-                override fun getPageTitle(position: Int): CharSequence {
-                    return when (position) {
-                        0 -> this@FutureTradeController.binding.rootView.context.getString(R.string.order)
-                        else -> this@FutureTradeController.binding.rootView.context.getString(R.string.positions)
-                    }
-                }
-
-                override fun getCount(): Int {
-                    return 2
-                }
-            }
+            binding.viewPager.adapter = TradePagerAdapter(this)
 
             binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -13,6 +13,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens
 import com.obvator.poloniex.Screens.waitFor
+import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
 import com.obvator.poloniex.databinding.FuturesPositionControllerBinding
 import com.bluelinelabs.conductor.Controller
 import com.obvator.poloniex.main.MainActivity
@@ -41,6 +42,7 @@ import exchange.FuturesTrial
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -118,6 +120,14 @@ class FuturesTradeTest {
         val book = waitFor("the position on the server") { Futures.positions(server, EMAIL).firstOrNull() }
         assertEquals(BigDecimal("10"), book.qty)
         waitFor("the position in the list") { positionsShown(trade).takeIf { it == 1 } }
+        // the tab titled Positions shows the positions page
+        val tabs = trade.binding.tabLayout
+        waitFor("the Positions tab") { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it)!!.text == "Positions(1)" } }.let {
+            tabs.getTabAt(it)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = (trade.binding.viewPager.adapter as RouterPagerAdapter).getRouter(trade.binding.viewPager.currentItem)
+            assertSame(trade.futuresPositionController, page!!.backstack.first().controller)
+        }
 
         // the row's close button opens the close sheet; confirming it closes the whole position
         val list = (trade.futuresPositionController!!.binding as FuturesPositionControllerBinding).list
