@@ -108,6 +108,7 @@ class SwitchAccountTest {
         }
         val binding = page.binding as FragmentSwitchAccountBinding
         waitFor("the saved account") { binding.list.checked() }
+        waitFor("the list in the window") { binding.list.takeIf { it.isAttachedToWindow } }
 
         addAccount(main, binding, SECOND)
         waitFor("both accounts, the added one current", shown = {

@@ -608,6 +608,12 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
     override fun onAttach(view: View) {
         super.onAttach(view)
         findFragmentManager()?.addOnBackStackChangedListener(backStackListener)
+        // The activity's fragment manager finds the container by its id in the window: while a
+        // page slides in over another, only the page being attached keeps that id.
+        binding.fragmentCommonContainer.id = R.id.fragment_common_container
+        generateSequence {
+            view.rootView.findViewById<View>(R.id.fragment_common_container).takeIf { it !== binding.fragmentCommonContainer }
+        }.forEach { it.id = View.NO_ID }
 
         // fragmentType is only set from args in onContextAvailable. The no-arg constructor with
         // empty args therefore skips root creation here.
