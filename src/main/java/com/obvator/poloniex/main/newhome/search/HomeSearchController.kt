@@ -78,11 +78,11 @@ class HomeSearchController : BaseMvvmController<ControllerHomeSearchBinding, Hom
     }
 
     /**
-     * Icons are white over the banner and take the theme's text colour as the bar fills in.
+     * The bar stands above the list, on the page's background, so its icons and word take the
+     * theme's text colour at any scroll.
      */
     fun applyThemeIcons() {
-        val textColor = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
-        val tint = ColorUtils.blendARGB(Color.WHITE, textColor, slideOffset)
+        val tint = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
         listOf(binding.actionMe, binding.actionCard, binding.actionReward, binding.actionScan, binding.actionMessage)
             .forEach { it.setColorFilter(tint) }
         binding.searchBar.setTextColor(tint)
