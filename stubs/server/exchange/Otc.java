@@ -207,7 +207,7 @@ public final class Otc implements ExchangeServer.Group {
                     .collect(Collectors.toList());
             List<Object> rows = new ArrayList<>();
             for (Ad ad : matched.subList(Math.min(matched.size(), (page - 1) * PAGE_SIZE), Math.min(matched.size(), page * PAGE_SIZE))) {
-                rows.add(ad(market, ad));
+                rows.add(ad(call, market, ad));
             }
             return call.ok(obj("count", matched.size(), "page", page, "pageSize", PAGE_SIZE, "list", rows));
         });
@@ -253,7 +253,17 @@ public final class Otc implements ExchangeServer.Group {
         return obj("color", method[1], "name", method[0], "payMethodId", id, "isRecommend", "false", "bankImage", null);
     }
 
-    static Map<String, Object> ad(Market market, Ad ad) {
+    /** The ad's otcOrderOpen for the signed-in account: 2 while an order of it is open, 1 once all have ended, else 0. */
+    private static int orderOpen(Call call, Ad ad) {
+        State.Account account = call.accountOrNull();
+        int open = 0;
+        for (OtcOrders.Order order : OtcOrders.book(call.state).orders) {
+            if (account != null && order.ad == ad && order.account.equals(account.uuid)) open = Math.max(open, order.status < 2 ? 2 : 1);
+        }
+        return open;
+    }
+
+    static Map<String, Object> ad(Call call, Market market, Ad ad) {
         List<Object> methods = new ArrayList<>();
         for (int id : ad.payMethods) methods.add(payMethod(id, market.payMethods.get(id)));
         return obj("id", ad.id, "blockType", 0, "cryptoAssetId", ad.coinId, "quoteAssetId", Integer.parseInt(ad.fiatId),
@@ -263,6 +273,6 @@ public final class Otc implements ExchangeServer.Group {
                 "payMethods", methods, "payName", market.payMethods.get(ad.payMethods.get(0))[0], "payTerm", 15,
                 "price", ad.price.toPlainString(), "takerLimit", 0, "thumbUp", "false",
                 "tradeCount", ad.quantity.toPlainString(), "tradeMonthTimes", "0", "tradeType", ad.tradeType,
-                "uid", ad.merchantUid, "userName", ad.merchant);
+                "uid", ad.merchantUid, "userName", ad.merchant, "otcOrderOpen", orderOpen(call, ad));
     }
 }

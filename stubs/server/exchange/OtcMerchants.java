@@ -54,7 +54,7 @@ public final class OtcMerchants implements ExchangeServer.Group {
             int tradeType = Integer.parseInt(call.need("tradeType"));
             Otc.Market market = Otc.market(call.state);
             return call.ok(market.ads.stream().filter(a -> a.merchantUid.equals(uid) && a.tradeType == tradeType)
-                    .map(a -> Otc.ad(market, a)).collect(Collectors.toList()));
+                    .map(a -> Otc.ad(call, market, a)).collect(Collectors.toList()));
         });
         server.route("POST", "/spot/otc/merchant/follow/on", call -> relate(call, FOLLOWED, true));
         server.route("POST", "/spot/otc/merchant/follow/off", call -> relate(call, FOLLOWED, false));
