@@ -285,7 +285,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     set.clone(binding.clPorcelain)
                     if (carousels.isNotEmpty()) {
                         // Carousel visible: both promo tiles are stacked at the end
-                        binding.clCarousel.visibility = View.VISIBLE
+                        set.setVisibility(R.id.cl_carousel, View.VISIBLE)
                         // Both tiles are cleared first so connections left by an earlier bind in
                         // the other layout do not remain.
                         set.clear(R.id.cl_first_porcelain)
@@ -310,7 +310,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     } else {
                         // No carousel: both promo tiles share one row
-                        binding.clCarousel.visibility = View.GONE
+                        set.setVisibility(R.id.cl_carousel, View.GONE)
                         set.clear(R.id.cl_first_porcelain)
                         set.clear(R.id.cl_second_porcelain)
                         set.connect(R.id.cl_first_porcelain, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
