@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
@@ -16,6 +18,7 @@ import com.obvator.poloniex.main.MainScreens
 import exchange.ExchangeServer
 import exchange.HomeAndDiscovery
 import exchange.State
+import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J21: the home page shows what the exchange has put in its content slots, the announcement and the
- * shortcuts; a shortcut opens the screen it links to.
+ * shortcuts; a shortcut opens the screen it links to. Its market tabs list the pairs that gain and
+ * lose most.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -38,6 +42,12 @@ class HomeContentTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         signIn(State.DEMO_EMAIL, State.DEMO_PASSWORD)
         waitFor("the session") { PoloniexApplication.instance.sharedPreferences.getString("current_cookie", null) }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when {
+        view is RecyclerView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun textViews(view: View): List<TextView> = when {
@@ -61,6 +71,27 @@ class HomeContentTest {
             .performClick()
         waitFor("the detail of ETH/USDT", shown = { main.texts }) {
             main.findViewById<TextView>(R.id.symbol_title)?.takeIf { it.text.toString() == "ETH/USDT" && it.isShown }
+        }
+    }
+
+    @Test
+    fun homeMarketTabsListTheGainersAndTheLosers() {
+        // on the server TRX/USDT trades 30% up and ETH/BTC 20% down
+        server.state.pairs.getValue("TRX_USDT").let { it.last = it.open.multiply(BigDecimal("1.3")) }
+        server.state.pairs.getValue("ETH_BTC").let { it.last = it.open.multiply(BigDecimal("0.8")) }
+        val main = MainScreens.start(Intent())
+        val home = waitFor("the home page") { lists(main.window.decorView).firstOrNull { it.adapter is HomeAdapter } }
+        for ((tab, leader) in listOf("Gainers" to listOf("TRX", "/USDT", "+30.00%"), "Losers" to listOf("ETH", "/BTC", "-20.00%"))) {
+            waitFor("the $tab tab", shown = { main.texts }) {
+                // a person scrolls the home page down to its markets
+                home.scrollToPosition((home.adapter as HomeAdapter).items.indexOfFirst { it is HomeAdapter.Market })
+                home.findViewById<TabLayout>(R.id.tabs)?.let { tabs -> (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) } }
+                    ?.firstOrNull { it.text?.toString() == tab }
+            }.view.performClick()
+            waitFor("${leader.joinToString("")} at the top of the $tab", shown = { main.texts }) {
+                home.findViewById<RecyclerView>(R.id.markets_list)?.takeIf { it.childCount > 0 }?.let { texts(it.getChildAt(0)) }
+                    ?.takeIf { it.containsAll(leader) }
+            }
         }
     }
 
