@@ -293,7 +293,8 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
                 binding.payName.text = otcOrderQuote.payName
                 binding.receiveAccount.text = otcOrderQuote.receiveAccountName
                 binding.pairName.text = "${otcOrderQuote.payAssetName} / ${otcOrderQuote.cryptoAssetName}"
-                binding.amountUnit.text = viewModel.getFiatText()
+                binding.amountUnit.text =
+                    if (binding.tabLayout.selectedTabPosition == 1) viewModel.getFiatText() else viewModel.getCryptoText()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -62,7 +62,8 @@ import org.robolectric.shadows.ShadowDialog
  * J64: a signed-in user opens OTC from the program's start; the C2C page shows the merchants' ads
  * that the server holds for the first fiat and coin where the user buys, best price first, and
  * tapping Buy on an ad checks what the account still lacks to trade (its OTC nickname, from
- * the server, and KYC); once its KYC review passed, Buy opens the ad's buy screen. A seller (KYC,
+ * the server, and KYC); once its KYC review passed, Buy opens the ad's buy screen, where an amount typed
+ * in the list's fiat buys the coins at the ad's price. A seller (KYC,
  * authenticator, payment method) switches to Sell; Sell on an ad sends it, lacking an OTC nickname, from
  * the requirements dialog to the security centre's nickname row (J12), where it sets one; then it sells
  * to a merchant that buys, past the code sent to its phone, and ends on the order's page. Once the
@@ -142,6 +143,39 @@ class OtcAdsTest {
         val buy = waitFor("the buy screen") { main.commonScreen as? OtcBuyFragment }
         assertEquals("Bob Exchange", buy.binding.nickname.text.toString())
         assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<OtcSettingDialog>().none { it.isShowing })
+    }
+
+    @Test
+    fun aBuyerWhoTypesTheAmountInFiatBuysTheCoinsThatItPaysForAtTheQuotedPrice() {
+        val account = server.state.open(FIAT_EMAIL, null, null, PASSWORD)
+        Kyc.reviewed(server.state, account)
+        Otc.market(server.state).nicknames[account.uuid] = "fiat.buyer"
+        signedIn(server, account, PASSWORD)
+        val (main, _, list) = openAds()
+
+        // Alice Trading sells USDT at 1.01 USD
+        ItemOtcC2cBinding.bind(list.binding.recyclerView.row(1)).btConfirm.performClick()
+        val buy = waitFor("the buy screen with the ad's coin") {
+            (main.commonScreen as? OtcBuyFragment)?.takeIf { it.binding.cryptoName.text.toString() == "USDT" }
+        }
+        val form = buy.binding
+        assertEquals("USD / USDT", form.priceUnit.text.toString())
+        assertEquals("USD", form.fiatUnit.text.toString())
+        waitFor("the coin's precision") { buy.viewModel.state.value.currency }
+        form.tabLayout.getTabAt(1)!!.view.performClick()
+        assertEquals("USD", form.amountUnit.text.toString())
+        form.amountInput.setText("100")
+        // 100 USD at 1.01 is 99.0099… USDT, cut at the coin's two decimals
+        waitFor("the coins for the fiat") { buy.viewModel.state.value.tradeAmount?.takeIf { it.compareTo(BigDecimal("99.00")) == 0 } }
+        assertEquals(0, BigDecimal("100").compareTo(buy.viewModel.state.value.pay))
+
+        // back on the crypto tab, the typed 100 is the coins, and a new quote keeps the coin's unit
+        val quote = buy.viewModel.state.value.otcOrderQuote!!.token
+        form.tabLayout.getTabAt(0)!!.view.performClick()
+        waitFor("the new quote") { buy.viewModel.state.value.otcOrderQuote?.takeIf { it.token != quote } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("USDT", form.amountUnit.text.toString())
+        assertEquals(0, BigDecimal("101").compareTo(buy.viewModel.state.value.pay))
     }
 
     /**
@@ -296,6 +330,7 @@ class OtcAdsTest {
         private const val RELEASING_PHONE = "2025550172"
         private const val EMAIL = "otc.buyer@example.org"
         private const val VERIFIED_EMAIL = "otc.verified@example.org"
+        private const val FIAT_EMAIL = "otc.fiat@example.org"
         private const val PASSWORD = "Right#Pass123"
         private lateinit var server: ExchangeServer
 

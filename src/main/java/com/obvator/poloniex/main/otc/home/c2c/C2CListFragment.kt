@@ -189,6 +189,7 @@ class C2CListFragment :
             }
 
             is C2CListEffect.QuoteSuccess -> {
+                effect.detail.currentFiatBean = adapter.fiatBean
                 CommonController.openFragment?.invoke(
                     OtcBuyFragment.newFragment(
                         effect.detail
