@@ -64,11 +64,18 @@ class ScanLoginTest {
             ScanCodeActivity::class.java, ScanCodeActivity.newInstance(RuntimeEnvironment.getApplication())
         ).setup().get()
         val host = scanner.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val scan = waitFor("the scanner") { host.childFragmentManager.primaryNavigationFragment as? ScanCodeFragment }
-        (scan.binding as ScanCodeControllerBinding).qrScanner.barcodeDetector.processFrame(frameOf(qr))
+        waitFor("the scanner") { host.childFragmentManager.primaryNavigationFragment as? ScanCodeFragment }
+        val frame = frameOf(qr)
 
+        // as a camera does, the scanner shown gets the code's frame until the confirmation page opens
         val page = waitFor("the confirmation page") {
-            (host.childFragmentManager.primaryNavigationFragment as? ScanLoginAuthFragment)?.binding
+            when (val shown = host.childFragmentManager.primaryNavigationFragment) {
+                is ScanCodeFragment -> {
+                    (shown.binding as ScanCodeControllerBinding).qrScanner.barcodeDetector.processFrame(frame)
+                    null
+                }
+                else -> (shown as? ScanLoginAuthFragment)?.binding
+            }
         } as ScanLoginAuthControllerBinding
         assertEquals("203.0.113.7", page.viewIPAddress.text.toString())
         page.authButton.performClick()
