@@ -130,13 +130,18 @@ class OtcAdsTest {
         assertFalse(dialog.isKycDone)
     }
 
+    /** Signs in a buyer whose KYC passed and who has an OTC nickname, and opens the ads. */
+    private fun openAdsAsVerifiedBuyer(email: String, nickname: String): Triple<MainActivity, OtcC2CFragment, C2CListFragment> {
+        val account = server.state.open(email, null, null, PASSWORD)
+        Kyc.reviewed(server.state, account)
+        Otc.market(server.state).nicknames[account.uuid] = nickname
+        signedIn(server, account, PASSWORD)
+        return openAds()
+    }
+
     @Test
     fun aBuyerWhoseKycPassedGoesFromTheAdToItsBuyScreen() {
-        val account = server.state.open(VERIFIED_EMAIL, null, null, PASSWORD)
-        Kyc.reviewed(server.state, account)
-        Otc.market(server.state).nicknames[account.uuid] = "verified.buyer"
-        signedIn(server, account, PASSWORD)
-        val (main, _, list) = openAds()
+        val (main, _, list) = openAdsAsVerifiedBuyer(VERIFIED_EMAIL, "verified.buyer")
 
         ItemOtcC2cBinding.bind(list.binding.recyclerView.row(0)).btConfirm.performClick()
         // the server's quote for the ad came back: the ad's buy screen opens on it
@@ -147,11 +152,7 @@ class OtcAdsTest {
 
     @Test
     fun aBuyerWhoTypesTheAmountInFiatBuysTheCoinsThatItPaysForAtTheQuotedPrice() {
-        val account = server.state.open(FIAT_EMAIL, null, null, PASSWORD)
-        Kyc.reviewed(server.state, account)
-        Otc.market(server.state).nicknames[account.uuid] = "fiat.buyer"
-        signedIn(server, account, PASSWORD)
-        val (main, _, list) = openAds()
+        val (main, _, list) = openAdsAsVerifiedBuyer(FIAT_EMAIL, "fiat.buyer")
 
         // Alice Trading sells USDT at 1.01 USD
         ItemOtcC2cBinding.bind(list.binding.recyclerView.row(1)).btConfirm.performClick()
