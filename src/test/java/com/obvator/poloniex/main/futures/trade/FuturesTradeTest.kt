@@ -163,7 +163,11 @@ class FuturesTradeTest {
         }
         val tp = page.binding.tpWidget.binding
         val sl = page.binding.slWidget.binding
-        waitFor("the mark price") { page.binding.tpWidget.symbolPriceInfo?.markPrice?.takeIf { it.signum() > 0 } }
+        // as a live feed does, the server pushes the contract's ticker again while the page waits for it
+        waitFor("the mark price") {
+            server.state.tell("ticker", server.state.pairs.getValue("BTC_USDT"))
+            page.binding.tpWidget.symbolPriceInfo?.markPrice?.takeIf { it.signum() > 0 }
+        }
 
         // a take-profit below the entry of a long is refused on the page and never sent
         tp.etTriggerPrice.currentText = "61000"
