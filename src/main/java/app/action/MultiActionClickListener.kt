@@ -210,7 +210,7 @@ class MultiActionClickListener : View.OnClickListener {
                                     // Empty price text becomes "0" so that the BigDecimal parse
                                     // below has a number to read.
                                     val priceInput: String = (binding.editPriceValue.text.toString()).ifEmptyDefault("0")
-                                    val priceValue: BigDecimal = BigDecimal(priceInput)
+                                    val priceValue: BigDecimal = priceInput.toBigDecimalOrNull() ?: BigDecimal.ZERO
                                     // In market mode the price may be zero, but every mode still
                                     // needs a price below 1,000,000.
                                     if ((isMarketMode || priceValue > BigDecimal.ZERO) && priceValue < BigDecimal(1000000)) {
