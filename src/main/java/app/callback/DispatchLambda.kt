@@ -329,15 +329,15 @@ class DispatchLambda(
                             event.position
                         }
                     }
-                    // realPosition is reported as-is but items are read at realPosition - 1. With
-                    // size 5, positions 0, 4 and 2 read items[2], items[0] and items[1].
+                    // realPosition is reported as-is and items are read at realPosition. With
+                    // size 5, positions 0, 4 and 2 read items[3], items[1] and items[2].
                     DataAnalysis.trackEvent(
                         "appClick_home",
                         HomeAnalysisHelp.buildBannerParams(
                             realPosition.toString(),
-                            (adapter.items[realPosition - 1] as PromoTile).link,
-                            (adapter.items[realPosition - 1] as PromoTile).title,
-                            (adapter.items[realPosition - 1] as PromoTile).key
+                            (adapter.items[realPosition] as PromoTile).link,
+                            (adapter.items[realPosition] as PromoTile).title,
+                            (adapter.items[realPosition] as PromoTile).key
                         )
                     )
                     // The link opened comes from the event's own tile, not from the adapter item
