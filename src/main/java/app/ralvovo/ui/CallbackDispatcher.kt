@@ -218,20 +218,19 @@ class CallbackDispatcher(
                 } else {
                     // 获取原始数据列表，根据输入内容过滤出符合条件的项
                     val originalList = (viewModel as FutureCouponPlaceOrderViewModel).popDataList
-                    // Keeps an item only when its shown symbol occurs inside the typed key, not
-                    // the other way round. With key "xBTCUSDT", "BTCUSDT" is kept and "ETHUSDT" is
-                    // dropped.
+                    // Keeps an item only when the typed key occurs inside its shown symbol. With
+                    // key "BTC", "BTCUSDT" is kept and "ETHUSDT" is dropped.
                     val filteredMapList = originalList.filter { data ->
-                        key.contains(data.kuMexInfo.showSymbol((binding as FragmentFutureCouponPlaceOrderBinding)
-                            .root.context))
+                        data.kuMexInfo.showSymbol((binding as FragmentFutureCouponPlaceOrderBinding)
+                            .root.context).contains(key)
                     }
 
                     // 按照匹配位置排序
                     val sortedList = filteredMapList.sortedBy {
-                        // Orders matches by where the symbol first appears in the key. sortedBy is
-                        // stable, so symbols found at the same index keep their popDataList order.
-                        key.indexOf(it.kuMexInfo.showSymbol((binding as FragmentFutureCouponPlaceOrderBinding)
-                            .root.context))
+                        // Orders matches by where the key first appears in the symbol. sortedBy is
+                        // stable, so symbols matched at the same index keep their popDataList order.
+                        it.kuMexInfo.showSymbol((binding as FragmentFutureCouponPlaceOrderBinding)
+                            .root.context).indexOf(key)
                     }
 
                     // Rebuilds popup items from coinUrl and kuMexInfo only, so any other fields on
