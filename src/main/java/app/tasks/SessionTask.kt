@@ -41,8 +41,10 @@ class SessionTask(val op: Int, val target: Any, val argument: Any?) : Callable<A
                     null
                 }
                 // The Failure carries the HTTP status code, or -1 when no response arrived.
-                if (response?.isSuccessful == true) Single.just(Result.Success(Any()))
+                val result = if (response?.isSuccessful == true) Single.just(Result.Success(Any()))
                 else Single.just(Result.Failure(response?.code ?: -1))
+                response?.close()
+                result
             }
         }
     }
