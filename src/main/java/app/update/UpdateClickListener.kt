@@ -81,7 +81,10 @@ class UpdateClickListener(private val dialog: AppUpdateDialog, private val type:
                         )
                 } else {
                     val rec = if (version.called) 4 else if (version.forceUpgrade == 1) 2 else 1
-                    UpdateAnalysisHelp.buildUpgradeParams(rec, version.page, "点击安装")
+                    DataAnalysis.trackEvent(
+                        "guidePopup_click",
+                        UpdateAnalysisHelp.buildUpgradeParams(rec, version.page, "点击安装")
+                    )
                     if (AppUtils.installFromGp()) {
                         AppUtils.goToGp(dialog.binding.root.context)
                     } else {
