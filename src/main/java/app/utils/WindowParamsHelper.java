@@ -12,8 +12,8 @@ public abstract class WindowParamsHelper {
     }
 
     public static void setCutoutNever(WindowManager.LayoutParams layoutParams) {
-        // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES: cutouts on short edges only.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        // 2 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER: the window never extends into cutouts.
+        layoutParams.layoutInDisplayCutoutMode = 2;
     }
 
     public static PrecomputedText.Params.Builder newParamsBuilder(TextPaint textPaint) {
