@@ -39,8 +39,10 @@ public class CountdownUpdater implements Handler.Callback {
         if (cancelled) {
             return false;
         }
-        if (callback != null) {
-            callback.onTick(remainingSeconds);
+        synchronized (this) {
+            if (callback != null) {
+                callback.onTick(remainingSeconds);
+            }
         }
         // Starting at 3 gives onTick(3), (2), (1), (0) one second apart, and onFinish in the same
         // message as the 0 tick.
