@@ -33,9 +33,9 @@ public class SsExt {
             if (tokenObject != null) {
                 int code = (int) tokenObject.getClass().getField("code").get(tokenObject);
                 Object object = tokenObject.getClass().getField("token").get(tokenObject);
-                String tokenStr = String.valueOf(object);
+                String tokenStr = object == null ? "" : String.valueOf(object);
                 // The token is returned when code is 10000 or the token text is non-empty. A null
-                // token becomes the string "null" and so is returned. Any reflection or cast
+                // token becomes the empty string. Any reflection or cast
                 // failure gives "".
                 if (10000 == code || !tokenStr.isEmpty()) {
                     return tokenStr;
