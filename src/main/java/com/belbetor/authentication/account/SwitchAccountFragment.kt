@@ -51,6 +51,8 @@ class SwitchAccountFragment :
     //正在重试的 uuid
     private var pendingUuid: String? = null
 
+    private var backCallback: OnBackPressedCallback? = null
+
     //是否是第一次收到账号列表（用于埋点上报）
     private var editMode = true
 
@@ -93,6 +95,7 @@ class SwitchAccountFragment :
                 .distinctUntilChanged()
                 .collectLatest { isEditMode ->
                     accountAdapter.editMode = isEditMode
+                    backCallback?.isEnabled = isEditMode
 
                     // Delete button, retry label, tint, text colour and click handler all depend
                     // on editMode, so every visible row must be rebound.
@@ -184,14 +187,17 @@ class SwitchAccountFragment :
             btnAdd.onClick(SwitchAccountClickHandler(this@SwitchAccountFragment, 2))
         }
         // Registered against viewLifecycleOwner so it is removed with the view; its enabled flag
-        // is read from isEditMode once, at setup.
-        activity?.onBackPressedDispatcher?.addCallback(
-            viewLifecycleOwner,
+        // starts from isEditMode and then follows it in observeData.
+        val callback =
             object : OnBackPressedCallback(viewModel.state.value.isEditMode) {
                 override fun handleOnBackPressed() {
                     viewModel.toggleEditMode()
                 }
-            },
+            }
+        backCallback = callback
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            callback,
         )
     }
 
