@@ -131,6 +131,9 @@ class SwitchAccountViewModel(
                             }
                         }
                         .onFailure { code, message ->
+                            if (code != HttpURLConnection.HTTP_UNAUTHORIZED) {
+                                retryUuid = account.uuid
+                            }
                             viewModelScope.launch {
                                 // A 401 discards the stored cookie and sends the account on
                                 // switchSuccessChannel instead of showing an error.
@@ -139,7 +142,6 @@ class SwitchAccountViewModel(
                                     switchSuccessChannel.send(account)
                                 } else {
                                     errorMessageChannel.send(message)
-                                    retryUuid = account.uuid
                                 }
                             }
                         }
