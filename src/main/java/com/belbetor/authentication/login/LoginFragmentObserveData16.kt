@@ -23,7 +23,7 @@ internal suspend fun LoginFragment.observeData16() {
 
                     if (passkeyEnabled && deviceSupported) {
                         // Email is preferred over phone.
-                        val userInfo = result.email ?: result.phone ?: ""
+                        val userInfo = result.email?.takeIf { it.isNotBlank() } ?: result.phone ?: ""
                         val params = Bundle().apply {
                             putString("ARG_AUTH_TOKEN", result.token)
                             putString("ARG_USER_INFO", userInfo)
