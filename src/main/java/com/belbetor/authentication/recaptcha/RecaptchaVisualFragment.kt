@@ -108,7 +108,7 @@ class RecaptchaVisualFragment : DialogFragment(), RecaptchaListener {
             .bufferedReader()
             .use { it.readText() }
             .replace("__SITE_KEY__", siteKey ?: "NO_SITEKEY")
-            .replace("__LANG__", "&hl=$lang")
+            .replace("__LANG__", if (lang != null) "&hl=$lang" else "")
             .replace(
                 "__JS_OBJECT_NAME__",
                 "RecaptchaJavascriptChannel"
