@@ -158,7 +158,7 @@ class NewPasswordFragment : BaseFragment<FragmentNewPasswordBinding, NewPassword
             viewModel.mutableState.update {
                 it.copy(
                     passwordState = it.passwordState.copy(
-                        showPasswordEmptyError = !hasFocus && it.passwordNew.isEmpty()
+                        showPasswordEmptyError = (it.passwordState.showPasswordEmptyError || !hasFocus) && it.passwordNew.isEmpty()
                     )
                 )
             }
