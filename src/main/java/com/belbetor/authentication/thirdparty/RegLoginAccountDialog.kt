@@ -29,11 +29,13 @@ class RegLoginAccountDialog(context: Context,confirmClicked: AccountAction) {
         ViewUtils.onClick(binding.closeButton) {
             bottomSheet.dismiss()
         }
-        // Only the close button dismisses the sheet; bind and register just notify the listener.
+        // Bind and register dismiss the sheet, then notify the listener.
         ViewUtils.onClick(binding.bindButton) {
+            bottomSheet.dismiss()
             confirmListener.invoke(true)
         }
         ViewUtils.onClick(binding.regButton) {
+            bottomSheet.dismiss()
             confirmListener.invoke(false)
         }
     }
