@@ -21,6 +21,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -229,6 +230,7 @@ class HumanMachineCheckUtil @Inject constructor(
 
     /** Drops the captcha clients when the screen that holds this helper goes away. */
     fun release() {
+        scope.coroutineContext.cancelChildren()
         gtClient?.destroy()
         gtClient = null
         recaptchaClient = null
