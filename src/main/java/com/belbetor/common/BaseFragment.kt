@@ -210,6 +210,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
                         }
 
                         override fun onScanCompleted(path: String?, uri: Uri?) {
+                            connection?.disconnect()
                         }
                     }
                 )
@@ -246,8 +247,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             activity?.let {
-                ActivityCompat.requestPermissions(
-                    it,
+                requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     READ_PERMISSION
                 )
@@ -255,10 +255,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
             return
         }
         try {
-            // Launch failures are swallowed and the user sees nothing.
+            // Launch failures are reported with the generic error toast.
             pickImageLauncher.launch("image/*")
         } catch (e: Exception) {
-            return
+            runCatching { PoloToast.showResource(requireContext(), R.string.generic_error_message, PoloToast.Duration.SHORT) }
         }
     }
 
@@ -367,7 +367,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
                     try {
                         pickImageLauncher.launch("image/*")
                     } catch (e: Exception) {
-                        return
+                        runCatching { PoloToast.showResource(requireContext(), R.string.generic_error_message, PoloToast.Duration.SHORT) }
                     }
                 } else {
                     if (permissions.isNotEmpty() && !shouldShowRequestPermissionRationale(permissions[0])) {
