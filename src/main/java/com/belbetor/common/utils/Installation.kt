@@ -19,8 +19,14 @@ object Installation {
     private fun writeInstallationFile(installation: File) {
         val out = FileOutputStream(installation)
         val id = UUID.randomUUID().toString()
-        out.write(id.toByteArray())
-        out.close()
+        try {
+            out.write(id.toByteArray())
+            out.close()
+        } catch (e: Exception) {
+            out.close()
+            installation.delete()
+            throw e
+        }
     }
 
     /**
