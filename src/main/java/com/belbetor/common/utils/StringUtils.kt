@@ -10,7 +10,7 @@ object StringUtils {
         if (isEmpty()) return this
         val chars = toCharArray().apply {
             // Subtracting 32 turns ASCII 'b' (98) into 'B' (66).
-            this[0] = this[0] - 32
+            if (this[0] in 'a'..'z') this[0] = this[0] - 32
         }
         String(chars)
     } ?: "--"
