@@ -51,9 +51,11 @@ class ResponseCall<T>(private val delegate: Call<Any?>, private val moshi: Moshi
                         // The "statusCode" check runs first, so a body that contains it is never
                         // tried as the other formats.
                         if (bodyStr.contains("statusCode")) {
-                            moshi.adapter(ErrorResponse2::class.java).fromJson(bodyStr)!!.let{
-                                errorMessage = it.error.message
-                                code = it.error.statusCode
+                            runCatching {
+                                moshi.adapter(ErrorResponse2::class.java).fromJson(bodyStr)!!.let{
+                                    errorMessage = it.error.message
+                                    code = it.error.statusCode
+                                }
                             }
                         } else if (bodyStr.contains("code") && bodyStr.contains("message") && bodyStr.contains("data")) {
                             // A parse failure here is caught, and the plain ErrorResponse format
@@ -66,9 +68,11 @@ class ResponseCall<T>(private val delegate: Call<Any?>, private val moshi: Moshi
                             }
                             if (result.isFailure) {
                                 // Fall back to the plain error format
-                                moshi.adapter(ErrorResponse::class.java).fromJson(bodyStr)!!.let {
-                                    errorMessage = it.error
-                                    code = -1
+                                runCatching {
+                                    moshi.adapter(ErrorResponse::class.java).fromJson(bodyStr)!!.let {
+                                        errorMessage = it.error
+                                        code = -1
+                                    }
                                 }
                             }
                         }
