@@ -43,8 +43,13 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
     @Inject
     lateinit var commonDataProvider: ICommonDataProvider
 
-    // The title decoration is added to the list only once, even when the view is rebuilt.
+    // The title decoration is added only once to each list view; a rebuilt view gets it again.
     private var hasTitleDecoration = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hasTitleDecoration = false
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
