@@ -118,6 +118,7 @@ class PasskeyListViewModel(
                     // The refresh sets loading again and clears it when its own result arrives.
                     getList()
                 } else {
+                    mutableState.update { state -> state.copy(showLoading = false) }
                     updateRemarkErrorChannel.send(it.messsge)
                 }
             }
@@ -136,6 +137,7 @@ class PasskeyListViewModel(
                     deletePasskeySuccessChannel.send(true)
                     getList()
                 } else {
+                    mutableState.update { state -> state.copy(showLoading = false) }
                     sendToastError(it.messsge)
                 }
             }
