@@ -39,6 +39,7 @@ class GaIntroResultHandler(val fragment: GAIntroFragment, val mode: Int) :
             else -> {
                 val code = p1 as Int
                 var reason = p2 as String?
+                if (!fragment.isAdded) return
                 val context = fragment.requireContext()
                 // Without a message, the generic text is formatted with the numeric code.
                 if (reason == null) {
