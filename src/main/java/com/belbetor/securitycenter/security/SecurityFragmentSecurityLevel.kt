@@ -15,8 +15,8 @@ internal fun SecurityFragment.applySecurityItems(securityItems: SecurityItems?) 
 
     // Level depends only on Google and passkey; email and phone never change it. Both on is high,
     // neither is low, exactly one is mid.
-    val hasGoogle: Boolean = viewModel.state.value.securityItems?.google == true
-    val hasPasskey: Boolean = viewModel.state.value.securityItems?.passkey == true
+    val hasGoogle: Boolean = securityItems?.google == true
+    val hasPasskey: Boolean = securityItems?.passkey == true
     if (hasGoogle && hasPasskey) {
         binding.ivSecurityLevel.setImageDrawable(context?.getThemeDrawable(R.attr.ic_security_level_high))
         binding.tvSecurityLevel.setText(R.string.security_level_high)
