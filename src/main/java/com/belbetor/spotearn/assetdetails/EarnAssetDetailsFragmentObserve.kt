@@ -73,6 +73,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
         val quantityDouble = assetItem.quantity?.toDouble() ?: 0.0
         val couponQty = assetItem.rewardDetail?.effectiveQuantity?.toDouble() ?: 0.0
         binding.risingRateLayout.isVisible = true
+        binding.risingRateLayout.removeAllViews()
         binding.rateArrow.isVisible = true
         binding.rateRising.isVisible = assetItem.isRewardApplied == true
 
@@ -244,8 +245,8 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
 
 internal suspend fun EarnAssetDetailsFragment.observeAssetItems() {
     // Null items are skipped, and an item equal to the last one is not rendered again. Each render
-    // adds tier rows to risingRateLayout and never removes them, so a repeat would show duplicate
-    // rows. collect suspends for as long as the state flow stays active.
+    // replaces the tier rows in risingRateLayout. collect suspends for as long as the state flow
+    // stays active.
     viewModel.state.mapNotNull { it.assetItem }.distinctUntilChanged().collect {
         setAssetItem(it)
     }
