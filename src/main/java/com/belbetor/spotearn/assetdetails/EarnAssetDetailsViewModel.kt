@@ -12,6 +12,7 @@ import com.velrivex.poloniex.domain.spotearn.SpotEarnSessionHandler
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.utils.isDarkThemeEnabled
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
@@ -48,6 +49,8 @@ class EarnAssetDetailsViewModel(
     data class UiState(val assetItem: SpotEarnAssetItem?, val autoSubscribe: Boolean, val tickerIcon: String?)
 
     private val toastChannel = Channel<Pair<Int, String>>()
+
+    private var tickerIconJob: Job? = null
     val toastFlow = toastChannel.receiveAsFlow()
 
     init {
@@ -139,11 +142,12 @@ class EarnAssetDetailsViewModel(
     }
 
     /**
-     * Each call starts another collector that runs until viewModelScope is cancelled. The
+     * Each call cancels the previous collector and starts another that runs until viewModelScope is cancelled. The
      * dark-theme setting is read again on every market emission.
      */
     fun getTickerIcon(currencyName: String) {
-        viewModelScope.launch {
+        tickerIconJob?.cancel()
+        tickerIconJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 publicMarketsManager.processor.asFlow().collectLatest { data ->
                     mutableState.update {
