@@ -61,8 +61,7 @@ class SpotEarnWalletAdapter(
                     }
                     dataClass.totalFiatValue?.let {
                         // A fiat total in BTC hides this line. VISIBLE is restored only when a
-                        // later bind gets a non-BTC value; a null value changes neither text nor
-                        // visibility.
+                        // later bind gets a non-BTC value; a null value also hides this line.
                         if (it.isBTC) {
                             totalFiatValue.visibility = View.GONE
                         } else {
@@ -80,6 +79,8 @@ class SpotEarnWalletAdapter(
                             totalFiatValue.visibility = View.VISIBLE
                             totalFiatValue.text
                         }
+                    } ?: run {
+                        totalFiatValue.visibility = View.GONE
                     }
                     dataClass.lastDayProfitUSDT?.let {
                         lastUsdtValue.text =
@@ -228,7 +229,8 @@ class SpotEarnWalletAdapter(
     }
 
     /**
-     * Every Money field is optional; its view is only updated when a value is present.
+     * Every Money field is optional; a null fiat total hides its view, and other views are only
+     * updated when a value is present.
      */
     data class Title(
         val totalBtcValue: Money?,
