@@ -95,16 +95,16 @@ class SpotEarnWalletViewModel(
                     val fiatRate = if ("BTC" == "USDT") {
                         "1"
                     } else {
-                        tradeList.firstOrNull { it.pair.split("_")[0] == "BTC" }?.rate
+                        tradeList.firstOrNull { it.pair == "BTC_USDT" }?.rate
                     }
                     val usdtToUSDRate = tradeList.firstOrNull { it.pair == "USDT_USD" }?.rate
                     // The fiat rate is built only when both the BTC rate and the USDT_USD rate are
                     // present; otherwise it falls back to defaultPair.second.
                     val btcToFiatRate = if (!fiatRate.isNullOrEmpty() && !usdtToUSDRate.isNullOrEmpty()) {
                         // For USD no lookup is needed, so the factor is 1; any other fiat takes
-                        // the first pair whose second part matches it.
+                        // the pair that converts USD into it.
                         val currencyRate = if (fiatCurrency == "USD") "1" else
-                            tradeList.firstOrNull { it.pair.split("_")[1] == fiatCurrency }?.rate
+                            tradeList.firstOrNull { it.pair == "USD_$fiatCurrency" }?.rate
                         if (!currencyRate.isNullOrEmpty()) {
                             // The three rates multiply along the chain: BTC at 60000, USDT_USD at
                             // 1 and a fiat rate of 0.9 give 54000 per BTC. A rate string that is
