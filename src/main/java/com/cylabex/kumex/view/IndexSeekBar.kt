@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 
 import com.cylabex.kumex.R
 
-class IndexSeekBar @JvmOverloads constructor(context: Context, attr: AttributeSet, style: Int = 0) : AppCompatSeekBar(context, attr, style), SeekBar.OnSeekBarChangeListener {
+class IndexSeekBar @JvmOverloads constructor(context: Context, attr: AttributeSet, style: Int = android.R.attr.seekBarStyle) : AppCompatSeekBar(context, attr, style), SeekBar.OnSeekBarChangeListener {
 
     private val normalPaint: Paint
     private val selectedPaint: Paint
