@@ -31,7 +31,7 @@ class LineEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         canvas.apply {
             save()
             // Moved up by the stroke width so the line stays inside the bottom edge of the view.
-            translate(0f, measuredHeight.toFloat() - paint.strokeWidth)
+            translate(scrollX.toFloat(), scrollY + measuredHeight.toFloat() - paint.strokeWidth)
             drawLine(paddingStart.toFloat(), 0f, (measuredWidth - paddingEnd).toFloat(), 0f, paint)
             restore()
         }
