@@ -24,6 +24,12 @@ class SelectDialog : BaseDialogFragment() {
 
     private var listener: BiConsumer<BaseViewHolder, SelectItem>? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Choices and listener are not kept across recreation, so a restored dialog closes itself.
+        if (savedInstanceState != null && listener == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
