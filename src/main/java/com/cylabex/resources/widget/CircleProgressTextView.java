@@ -65,10 +65,11 @@ public class CircleProgressTextView extends ProgressBar {
       // The radius comes from the width only, so the circle fills the view only when the view is
       // square.
       canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2, backgroundPaint);
-      // Built once from the size at the first draw and reused by later draws.
+      // Built once and set to the current size on every draw.
       if (arcRect == null) {
-         arcRect = new RectF(0, 0, getWidth(), getHeight());
+         arcRect = new RectF();
       }
+      arcRect.set(0, 0, getWidth(), getHeight());
       // Progress is read as a percentage of 100, not of getMax. At 25, the sweep is 90 degrees,
       // drawn clockwise from 12 o'clock (-90).
       float angle = getProgress() * 360F / 100F;
