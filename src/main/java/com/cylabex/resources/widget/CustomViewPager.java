@@ -21,9 +21,9 @@ public class CustomViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         try {
-            // super always runs so ViewPager keeps tracking the gesture. Disabling only changes
-            // the returned result.
-            return super.onInterceptTouchEvent(ev) && scanScrollEnabled;
+            // super only runs while scrolling is enabled, so a disabled pager never starts
+            // a drag.
+            return scanScrollEnabled && super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException ignored) {
         }
         return false;
@@ -32,7 +32,7 @@ public class CustomViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
-            return super.onTouchEvent(ev) && scanScrollEnabled;
+            return scanScrollEnabled && super.onTouchEvent(ev);
         } catch (IllegalArgumentException ignored) {
         }
         return false;
