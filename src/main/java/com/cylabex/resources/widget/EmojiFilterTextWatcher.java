@@ -34,6 +34,7 @@ final class EmojiFilterTextWatcher implements TextWatcher {
             char c = s.charAt(i);
             if (Character.isSurrogate(c) || Character.getType(c) == Character.OTHER_SYMBOL) {
                 s.delete(i, i + 1);
+                i = Math.min(i, s.length());
             }
         }
     }
