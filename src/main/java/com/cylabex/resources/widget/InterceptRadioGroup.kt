@@ -20,9 +20,10 @@ class InterceptRadioGroup(context: Context, attributeSet: AttributeSet) : RadioG
 
     private fun checkFromIndex(startIndex: Int) {
         val childCount = childCount
-        // Checks the first RadioButton at or after startIndex and skips any other child views.
-        for (index in startIndex .. childCount) {
-            val childView = getChildAt(index)
+        // Checks the first RadioButton at or after startIndex, wrapping around to the first child,
+        // and skips any other child views.
+        for (offset in 0 until childCount) {
+            val childView = getChildAt((startIndex + offset) % childCount)
             if (childView is RadioButton) {
                 this@InterceptRadioGroup.check(childView.id)
                 return
