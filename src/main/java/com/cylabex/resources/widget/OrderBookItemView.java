@@ -76,6 +76,7 @@ public class OrderBookItemView extends View {
                 this.typeface = textPaint.setTypeface(Typeface.MONOSPACE);
             }
         }
+        ta.recycle();
         // Starts as the buy side. This must run after the colors are read, because it copies
         // buyColor into firstColumnColor.
         setOrderBookType(1);
@@ -158,10 +159,16 @@ public class OrderBookItemView extends View {
                 if (i == 0) {
                     textPaint.setColor(amountColor);
                     text = texts[i + 1];
-                } else {
+                } else if (i == 1) {
                     textPaint.setColor(firstColumnColor);
                     text = texts[i - 1];
+                } else {
+                    textPaint.setColor(amountColor);
+                    text = texts[i];
                 }
+            }
+            if (text == null) {
+                text = "";
             }
             float start;
             // 两列时最后一列右对齐
@@ -218,8 +225,9 @@ public class OrderBookItemView extends View {
                     if (x < columnX[i] && i == 0) {
                         break;
                     }
-                    // With a nonzero direction the width is measured on the mirrored column.
-                    float textWidth = textPaint.measureText(direction == 0 ? texts[i] : texts[columnCount - i - 1]);
+                    // The width is measured on the text that onDraw draws at this column.
+                    int drawnIndex = (orderBookType == 0 || direction == 0 || i >= 2) ? i : 1 - i;
+                    float textWidth = textPaint.measureText(texts[drawnIndex]);
                     if (x < columnX[i]) {
                         selectTexts[i] = str;
                         onSelectListener.onSelect(-i, selectTexts);
