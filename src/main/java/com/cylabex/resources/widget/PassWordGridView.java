@@ -75,13 +75,11 @@ public class PassWordGridView extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Position 0 maps to child 1. An insert (before == 0) shows a dot and a deletion
-                // clears the cell, which assumes one character is edited at a time at the end.
-                TextView currentView = (TextView) PassWordGridView.this.getChildAt(start + 1);
-                if (before == 0) {
-                    currentView.setText("●");
-                } else {
-                    currentView.setText("");
+                // Position 0 maps to child 1. Cells up to the text length show a dot and the
+                // rest are cleared, so every cell is redrawn on each change.
+                for (int i = 1; i <= passwordLength; i++) {
+                    TextView currentView = (TextView) PassWordGridView.this.getChildAt(i);
+                    currentView.setText(i <= s.length() ? "●" : "");
                 }
                 if (!TextUtils.isEmpty(s)) {
                     // Fires with the full text each time the length reaches passwordLength.
