@@ -27,6 +27,11 @@ public class HolderActivity extends FragmentActivity {
     private LaunchRequest currentRequest;
 
     @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return currentRequest;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (currentRequest != null) {
@@ -42,7 +47,10 @@ public class HolderActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A recreated instance skips polling, so it never takes a second queued request.
-        if (savedInstanceState != null) return;
+        if (savedInstanceState != null) {
+            currentRequest = (LaunchRequest) getLastCustomNonConfigurationInstance();
+            return;
+        }
         currentRequest = pending.poll();
         // Nothing is queued, so close at once.
         if (currentRequest == null) {
