@@ -31,7 +31,7 @@ abstract class BaseFragment : Fragment(), BackPressHandler {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onResume() {
