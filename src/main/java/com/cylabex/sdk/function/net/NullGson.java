@@ -2,12 +2,16 @@ package com.cylabex.sdk.function.net;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.cylabex.network.retrofit.exception.ApiException;
 import com.cylabex.sdk.base.entity.BaseEntity;
@@ -46,6 +50,12 @@ public class NullGson {
         return false;
     }
 
+    private static String withData(JsonElement json, JsonElement data) {
+        JsonObject object = json.getAsJsonObject();
+        object.add("data", data);
+        return object.toString();
+    }
+
     private static boolean isStringBaseEntity(Type type) {
         // Matches only this exact textual form of the type, so the element type must be String
         // itself.
@@ -62,14 +72,13 @@ public class NullGson {
             JsonElement jsonElement = json.getAsJsonObject().get("data");
             if (jsonElement != null && jsonElement.isJsonNull()) {
                 if (isNestedListType(type)) {
-                    // Relies on the compact toString form, with no space after the colon. For
-                    // BaseEntity<List<Foo>>, {"code":"x","data":null} becomes
+                    // For BaseEntity<List<Foo>>, {"code":"x","data":null} becomes
                     // {"code":"x","data":[]}.
-                    body = body.replace("\"data\":null", "\"data\":[]");
+                    body = withData(json, new JsonArray());
                 } else if (isStringBaseEntity(type)) {
-                    body = body.replace("\"data\":null", "\"data\":\"\"");
+                    body = withData(json, new JsonPrimitive(""));
                 } else {
-                    body = body.replace("\"data\":null", "\"data\":{}");
+                    body = withData(json, new JsonObject());
                 }
                 return (BaseEntity) JsonUtils.fromJson(body, type);
             }
@@ -84,6 +93,10 @@ public class NullGson {
 
             @Override
             public BigDecimal read(JsonReader in) throws IOException {
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
+                    return null;
+                }
                 return new BigDecimal(in.nextString());
             }
         });
@@ -93,10 +106,12 @@ public class NullGson {
     private static void checkApiError(JsonElement json, Type type, JsonDeserializationContext context) {
         //先做异常拦截
         String code = json.getAsJsonObject().get("code").getAsString();
+        JsonElement data = json.getAsJsonObject().get("data");
+        String dataText = data == null || data.isJsonNull() ? null : data.isJsonPrimitive() ? data.getAsString() : data.toString();
         if ("4111".equals(code)) {
-            throw new ApiException(code, json.getAsJsonObject().get("msg").getAsString(), json.getAsJsonObject().get("data").getAsString());
+            throw new ApiException(code, json.getAsJsonObject().get("msg").getAsString(), dataText);
         } else if ("4112".equals(code)) {
-            throw new ApiException(code, json.getAsJsonObject().get("msg").getAsString(), json.getAsJsonObject().get("data").getAsString());
+            throw new ApiException(code, json.getAsJsonObject().get("msg").getAsString(), dataText);
         }
     }
 }
