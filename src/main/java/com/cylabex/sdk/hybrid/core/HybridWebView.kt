@@ -82,7 +82,7 @@ class HybridWebView : WebView {
         // string plus the trailing app token.
         settings.userAgentString =
             "Mozilla/5.0 (Linux; Android 7.0; SM-G930V Build/NRD90M) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/59.0.3071.125 Mobile Safari/537.36 KuCoin"
-        val path = PathUtils.getInternalAppCachePath() + "web_cache"
+        val path = PathUtils.getInternalAppCachePath() + "/web_cache"
         settings.setAppCachePath(path)
     }
 
