@@ -34,9 +34,8 @@ class TitleBar(
 
     // <<==PRIVATE METHOD============================================================================
     private fun obtainTitleColor(array: TypedArray, @StyleableRes index: Int): Int? {
-        // -1 marks an absent attribute. Returning null leaves the layout's default in place.
-        return array.getColor(index, -1)
-            .takeIf { it != -1 }
+        // An absent attribute gives null, which leaves the layout's default in place.
+        return if (array.hasValue(index)) array.getColor(index, 0) else null
     }
 
     private fun obtainTitleSize(array: TypedArray, @StyleableRes index: Int): Int? {
