@@ -97,12 +97,14 @@ public class WrapperLoadingView extends FrameLayout implements LoadingView {
         // A resource id of 0 hides the text; INVISIBLE keeps its space in the layout.
         if (msgResId != 0) {
             tipsView.setText(getResources().getString(msgResId));
+            tipsView.setVisibility(VISIBLE);
         } else {
             tipsView.setVisibility(INVISIBLE);
         }
         ImageView iconView = emptyView.findViewById(R.id.empty_icon);
         if (imgResId != 0) {
             iconView.setImageResource(imgResId); // todo 是否换成什么失败的icon
+            iconView.setVisibility(VISIBLE);
         } else {
             iconView.setVisibility(INVISIBLE);
         }
