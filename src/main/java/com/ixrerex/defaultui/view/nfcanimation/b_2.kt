@@ -350,9 +350,9 @@ class b_2(
             }
             26 -> {
                 val fragment = target as WithdrawalAddressBookFragment
-                // A selectPos of -1 leaves the tabs visible and swiping enabled; any other value
+                // A selectPos of -1 or null leaves the tabs visible and swiping enabled; any other value
                 // pins that tab, hides the tab bar and divider and blocks swiping to other pages.
-                if (fragment.selectPos == null || fragment.selectPos != -1) {
+                if (fragment.selectPos != null && fragment.selectPos != -1) {
                     (fragment.binding as FragmentWithdrawalAddressBookBinding).tabLayout.selectTab((fragment.binding as FragmentWithdrawalAddressBookBinding).tabLayout.getTabAt(fragment.selectPos!!))
                     (fragment.binding as FragmentWithdrawalAddressBookBinding).tabLayout.visibility = View.GONE
                     (fragment.binding as FragmentWithdrawalAddressBookBinding).divider2.visibility = View.GONE
