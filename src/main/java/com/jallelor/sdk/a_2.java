@@ -158,7 +158,7 @@ public final class a_2 {
     public static void w(RouterTransaction transaction, Router router, RouterTransaction pushed) {
         transaction.pushChangeHandler(new HorizontalChangeHandler());
         transaction.popChangeHandler(new HorizontalChangeHandler());
-        router.pushController(pushed);
+        router.pushController(transaction);
     }
 
     public static void x(View view, int stringRes, TextView textView) {
