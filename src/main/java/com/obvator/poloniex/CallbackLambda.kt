@@ -71,8 +71,8 @@ class CallbackLambda(
                             context = context,
                             title = context.getString(R.string.security_guide_title),
                             content = context.getString(R.string.kyc_recharge_tip),
-                            positionButtonName = context.getString(R.string.btn_verify_key),
-                            cancelButtonName = context.getString(R.string.deposit),
+                            positionButtonName = context.getString(R.string.deposit),
+                            cancelButtonName = context.getString(R.string.btn_verify_key),
                             onPositionClick = {
                                 manager.handleInternalUri(uri).subscribe()
                             },
