@@ -92,7 +92,7 @@ object Navigator {
         URI_ROUTE_WALLET_FUTURES to "wallet/futures",
         URI_ROUTE_WALLET_EARN to "wallet/earn",
         URI_ROUTE_DEPOSIT to "wallet/deposit",
-        URI_ROUTE_DEPOSIT_WITH_COIN to "wallet/depoist/*",
+        URI_ROUTE_DEPOSIT_WITH_COIN to "wallet/deposit/*",
         URI_ROUTE_WITHDRAW to "wallet/withdraw",
         URI_ROUTE_WITHDRAW_COIN to "wallet/withdraw/*",
         URI_ROUTE_TRANSFER to "wallet/transfer",
@@ -320,9 +320,19 @@ object Navigator {
                 deepLinkIntent =
                     MainActivity.startController(context, RootController.DEPOSIT_CONTROLLER, true)
             }
+            URI_ROUTE_DEPOSIT_WITH_COIN -> {
+                deepLinkIntent =
+                    MainActivity.startController(context, RootController.DEPOSIT_CONTROLLER, true)
+                        .setData(tempUri)
+            }
             URI_ROUTE_WITHDRAW -> {
                 deepLinkIntent =
                     MainActivity.startController(context, RootController.WITHDRAW_LIST_CONTROLLER, true)
+            }
+            URI_ROUTE_WITHDRAW_COIN -> {
+                deepLinkIntent =
+                    MainActivity.startController(context, RootController.WITHDRAW_LIST_CONTROLLER, true)
+                        .setData(tempUri)
             }
             /** 系统状态 */
             URI_ROUTE_COIN_STATUS -> {
