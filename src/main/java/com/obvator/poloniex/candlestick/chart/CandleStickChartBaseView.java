@@ -250,12 +250,25 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
     }
 
     /**
-     * This constructor and the three-argument one read XML attributes. Only the three-argument one
-     * sets up the dashed line paints, the touch line paint and the watermark alpha.
+     * This constructor and the three-argument one read XML attributes. Both set up the dashed line
+     * paints, the touch line paint and the watermark alpha.
      */
     public CandleStickChartBaseView(Context context, AttributeSet set) {
         super(context, set);
+        float dashLength = SizeUtil.dpToPx(1.0F);
+        float dashGap = SizeUtil.dpToPx(1.0F);
+        float dashStrokeWidth = SizeUtil.dpToPx(1.0F);
+        DashPathEffect effect = new DashPathEffect(new float[]{dashLength, dashGap}, 0.0F);
         initAttributes(set);
+        // Must follow initAttributes, which supplies watermarkOpacity and the touch line colour
+        // and width.
+        watermarkPaint.setAlpha(Math.round(watermarkOpacity * 255.0F));
+        selectedLinePaint.setColor(touchLineColor);
+        selectedLinePaint.setStrokeWidth(touchLineWidth);
+        upperLinePaint.setPathEffect(effect);
+        orderLinePaint.setPathEffect(effect);
+        upperLinePaint.setStrokeWidth(dashStrokeWidth);
+        orderLinePaint.setStrokeWidth(dashStrokeWidth);
         initView();
     }
 
@@ -905,7 +918,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                     Object item = getItem(position);
                     float x = indexToX(position * pointWidth);
                     Object lastItem = position == 0 ? item : getItem(position - 1);
-                    float lastX = position == 0 ? x : (position - 1) * pointWidth;
+                    float lastX = position == 0 ? x : indexToX((position - 1) * pointWidth);
                     IChartDraw tradeChartDraw = this.tradeChartDraw;
                     if (tradeChartDraw != null && item != null) {
                         tradeChartDraw.drawTranslated(lastItem, item, lastX, x, canvas, this);
