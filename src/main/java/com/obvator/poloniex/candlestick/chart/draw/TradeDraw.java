@@ -23,8 +23,8 @@ import com.obvator.poloniex.candlestick.utils.SizeUtil;
  * contributes nothing to the value range or to the value text.
  */
 public class TradeDraw implements IChartDraw<ICandle> {
-    // trade markers are drawn only while this is false
-    public boolean enabled = false;
+    // trade markers are drawn only while this is true
+    public boolean enabled = true;
     public final Drawable buyDrawable;
     public final Drawable sellDrawable;
     public final float markerSize;
@@ -58,8 +58,8 @@ public class TradeDraw implements IChartDraw<ICandle> {
 
     @Override
     public void drawChart(ICandle lastPoint, ICandle curPoint, float lastX, float curX, Canvas canvas, CandleStickChartBaseView view) {
-        // The test is inverted: setting enabled to true turns the markers off.
-        if (enabled) return;
+        // Markers are drawn only while enabled is true.
+        if (!enabled) return;
         String marks = curPoint.getTradeMarks();
         // Null and empty marks both mean this candle gets no marker.
         if (TextUtils.isEmpty(marks)) return;
