@@ -24,13 +24,12 @@ class ThrottledLiveData<T>(source: MutableLiveData<T?>) : MediatorLiveData<T>() 
             hasPending = true
 
             //过滤
-            pendingRunnable?.let { runnable ->
-                handler.removeCallbacks(runnable)
+            if (pendingRunnable == null) {
+                pendingRunnable = emitTask
+                // The first change schedules an emit one second later. Further changes before it
+                // runs only update the pending value; it then sets the latest value.
+                handler.postDelayed(emitTask, throttleDelay)
             }
-
-            // Each change schedules another emit one second later. The first to run sets the
-            // latest value and clears hasPending. Later runs find nothing pending and do nothing.
-            handler.postDelayed(emitTask, throttleDelay)
         }
     }
 
@@ -38,6 +37,7 @@ class ThrottledLiveData<T>(source: MutableLiveData<T?>) : MediatorLiveData<T>() 
      * 每隔一段时间发送
      */
     val emitTask = Runnable {
+        pendingRunnable = null
         if (hasPending) {
             hasPending = false
             value = pendingValue
