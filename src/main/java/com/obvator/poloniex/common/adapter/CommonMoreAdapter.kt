@@ -37,6 +37,8 @@ class CommonMoreAdapter(val clickAction: (CommonMoreItem) -> Unit) :
                 if (item.type == 100){
                     //show free
                     gpFree.visibility = View.VISIBLE
+                }else{
+                    gpFree.visibility = View.GONE
                 }
                // Holders are recycled, so the red dot is set both ways; otherwise it would carry
                // over from an earlier item.
