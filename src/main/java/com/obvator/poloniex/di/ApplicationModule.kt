@@ -110,7 +110,7 @@ class ApplicationModule {
             .writeTimeout(70L, TimeUnit.SECONDS)
             .readTimeout(70L, TimeUnit.SECONDS)
             .addInterceptor(HeaderInterceptor(application, sharedPreferences, moshi, deviceFingerprint, serverManager))
-            .addInterceptor(SessionInterceptor(sharedPreferences, isDev, welcomeManager, accountManager, serverManager))
+            .addInterceptor(SessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager, serverManager))
             .addInterceptor(AccessDeniedInterceptor(application, moshi))
             .addInterceptor(NtsSessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager))
             .addInterceptor(SmartOrderInterceptor())
