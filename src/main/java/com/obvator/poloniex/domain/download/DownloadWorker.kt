@@ -63,12 +63,12 @@ class DownloadWorker(
 			} catch (e: Exception) {
 				emitter.onError(e)
 			}
-		}.subscribeOn(Schedulers.io())
+		}.subscribeOn(Schedulers.io()).cache()
 
 		// This subscription is kept in disposables so that onStopped can cancel it.
 		disposables.add(
 			single.subscribe(
-				{ buildNotification("Downloaded $outputFileName", outputFileName, true) },
+				{ (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(id.hashCode(), buildNotification("Downloaded $outputFileName", outputFileName, true)) },
 				{
 					// Failure is reported through the returned Single.
 				}
