@@ -107,7 +107,7 @@ fun SharedPreferences.addInnoSymbol(symbol: String) {
  * Looks for the comma-prefixed form written by addInnoSymbol.
  */
 fun SharedPreferences.isInnoSymbolShown(symbol: String) =
-    this.getString("has_show_inno_symbols", "")?.contains(",$symbol") == true
+    this.getString("has_show_inno_symbols", "")?.let { "$it," }?.contains(",$symbol,") == true
 
 fun SharedPreferences.addStSymbol(symbol: String) {
     var symbols = this.getString("has_show_st_symbols", "") ?: ""
@@ -116,7 +116,7 @@ fun SharedPreferences.addStSymbol(symbol: String) {
 }
 
 fun SharedPreferences.isStSymbolShown(symbol: String) =
-    this.getString("has_show_st_symbols", "")?.contains(",$symbol") == true
+    this.getString("has_show_st_symbols", "")?.let { "$it," }?.contains(",$symbol,") == true
 
 /**
  * Returns 1 when nothing has been stored.
