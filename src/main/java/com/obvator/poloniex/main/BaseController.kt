@@ -139,7 +139,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
 
             override fun preCreateView(controller: Controller) {
                 // If there is no activity yet, this stays null.
-                displayMetrics = activity?.resources?.displayMetrics
+                displayMetrics = activity?.resources?.displayMetrics?.let { DisplayMetrics().apply { setTo(it) } }
             }
 
             override fun postCreateView(controller: Controller, view: View) {
