@@ -32,7 +32,7 @@ class ConductorControllerActivity : BaseActivity() {
         setContentView(binding.root)
         router = Conductor.attachRouter(this, binding.controllerContainer, savedInstanceState)
 
-        when (navigateTo) {
+        if (!router.hasRootController()) when (navigateTo) {
             NavigationTo.WITHDRAWAL_SETTINGS -> router.setRoot(RouterTransaction.with(withdrawalSettingsController()))
             NavigationTo.PIN_SETTINGS -> router.setRoot(RouterTransaction.with(SetPinController(false)))
         }
