@@ -66,6 +66,7 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
         super.onDestroyView(view)
         // Reset so the next visible state loads again.
         loaded = false
+        inflatedView = null
     }
 
     private fun updateLazyLoadItems(modelVisible: Boolean) {
