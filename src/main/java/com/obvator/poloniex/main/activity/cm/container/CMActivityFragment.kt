@@ -79,11 +79,10 @@ class CMActivityFragment :
         activityType = arguments?.getSerializable("activity_type") as? ActivityType ?: ActivityType.Wallet
         dataType = arguments?.getSerializable("init_data_type") as DataType?
         symbolName = arguments?.getString("symbol_name")
-        // getInt and getLong give 0 for an absent or null entry, so these three are null only when
-        // there are no arguments at all.
-        side = arguments?.getInt("side")
-        startTime = arguments?.getLong("start_time")
-        endTime = arguments?.getLong("end_time")
+        // These three stay null when the entry is absent or null, so no filter is applied.
+        side = arguments?.getSerializable("side") as? Int
+        startTime = arguments?.getSerializable("start_time") as? Long
+        endTime = arguments?.getSerializable("end_time") as? Long
     }
 
     @Inject
