@@ -64,7 +64,7 @@ class ActivitySpotConvertViewModel @Inject constructor(
                 val list = if (lastId == "0") {
                     result
                 } else {
-                    (result + state.value.convertItems)
+                    (state.value.convertItems + result)
                         .distinctBy { it.createTime }
                 }
                 updateState { it.copy(convertItems = list) }
