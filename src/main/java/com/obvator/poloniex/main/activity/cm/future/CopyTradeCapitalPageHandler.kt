@@ -35,7 +35,7 @@ internal suspend fun ValnoViaVM.applyCopyTradePage(bean: CopyTradeBasePageBean<C
     stopRefreshSignal()
     val history = (state.value as ValnoViaVM.UiState).history
     // A first page replaces the loaded records; later pages are combined with them
-    val newList = if (isFirstPage) list else list + (history ?: emptyList())
+    val newList = if (isFirstPage) list else (history ?: emptyList()) + list
     // Example: 40 records held of 45 total means more pages remain; 45 of 45 stops paging.
     if (newList.size >= bean.totalNum) {
         updateState { SwitchActionFunction(18)(it) as ValnoViaVM.UiState }
