@@ -87,6 +87,7 @@ class FuturePositionHistoryVM @Inject constructor(private val repository: Future
                     sendNetError(error.localizedMessage)
                 }
                 .collectLatest { records ->
+                    val previousHistory = state.value.history
                     updateState { it.copy(history = records) }
                     // Without a loaded contract, the base name is the symbol text before qCcy. For
                     // example, "XBTUSDTM" with qCcy "USDT" gives "XBT", which is passed through
@@ -114,13 +115,13 @@ class FuturePositionHistoryVM @Inject constructor(private val repository: Future
                     }
                     stopRefresh()
                     // lastRecordId of 0 means a first page, which replaces the list. Any later
-                    // page goes in front of the history already in state.
-                    val combined = if (lastRecordId == 0L) records else records + (state.value.history ?: emptyList<PositionHistoryRecord>())
+                    // page goes after the history already in state.
+                    val combined = if (lastRecordId == 0L) records else (previousHistory ?: emptyList<PositionHistoryRecord>()) + records
                     updateState { it.copy(history = combined, false) }
                     if (records.isNotEmpty()) {
-                        // The next request's "from" is the first record's id. An empty page leaves
+                        // The next request's "from" is the last record's id. An empty page leaves
                         // the cursor unchanged, so the same query is repeated on the next load.
-                        lastRecordId = records.first().id.toLong()
+                        lastRecordId = records.last().id.toLong()
                     }
                 }
         }
