@@ -229,7 +229,9 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                 )
 
                 // With fee rate reason 1 and differing amounts, the default fee is shown struck through
-                if (viewModel.feeRateReason == 1 && realFee != defaultFee) {
+                if (viewModel.feeRateReason == 1 &&
+                    if (realFee != null && defaultFee != null) realFee.compareTo(defaultFee) != 0 else realFee != defaultFee
+                ) {
                     binding.feeText.text = MoneyFormatter.format(
                         binding.root.context,
                         defaultFee,
