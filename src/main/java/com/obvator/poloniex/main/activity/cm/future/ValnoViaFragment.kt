@@ -162,13 +162,13 @@ class ValnoViaFragment :
     }
 
     binding.tvOrdertypeFilter.setOnClickListener {
-      loadHistory()
+      orderTypeSheet?.show()
 
     }
     binding.tvOrdertypeFilter.text = binding.root.context.getString(R.string.limit_and_market_price)
 
     binding.tvSideFilter.setOnClickListener {
-      loadHistory()
+      sideSheet?.show()
 
     }
     // 默认隐藏底部
@@ -286,9 +286,9 @@ class ValnoViaFragment :
         var data = it.orEmpty()
         // Append the footer item unless the adapter is still loading
         if (!adapter.loading && data.isNotEmpty()) {
-          data.first().bottomLineVisible = false
+          data.last().bottomLineVisible = false
           // The "-1" item is the footer. `+` builds a new list, so the emitted list does not grow,
-          // but the first item is still changed in place.
+          // but the last item is still changed in place.
           data = data + ValnoViaListItem("-1")
         }
         // The diff must be taken against the old items before they are replaced on the next line.
