@@ -243,15 +243,15 @@ class ValnoViaVM @Inject constructor(
         private fun ValnoViaVM.applyLoadedRecords(list: ArrayList<ValnoViaListItem>) {
             stopRefresh()
             val data = if (isFirstPage) list else {
-                // Later pages put the new list ahead of the existing history, so the newest batch
-                // always comes first.
-                list.plus(state.value.history ?: emptyList())
+                // Later pages are appended after the existing history, so older rows follow newer
+                // ones.
+                (state.value.history ?: emptyList()).plus(list)
             }
             updateState { it.copy(history = data) }
 
             // An empty page keeps the previous cursor, so the next request repeats the same "from"
             // value.
-            fromRecordId = list.firstOrNull()?.id ?: fromRecordId
+            fromRecordId = list.lastOrNull()?.id ?: fromRecordId
             if (list.isNotEmpty()) {
                 lastRecordId = list.last().offset
             }
