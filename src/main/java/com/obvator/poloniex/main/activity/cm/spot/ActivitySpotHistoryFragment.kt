@@ -345,11 +345,11 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                 .collectLatest { list ->
                     var items = list.orEmpty()
                     // Once no more pages exist, a footer item with id "-1" is appended, so a
-                    // non-empty result always grows by one row. The first item is changed in place
+                    // non-empty result always grows by one row. The last item is changed in place
                     // and is shared with newItems.
                     if (!adapter.haveMoreData && items.isNotEmpty()) {
                         val newItems = items.toMutableList()
-                        items.first().bottomLineVisible = false
+                        items.last().bottomLineVisible = false
                         // Footer item marking the end of the list
                         newItems.add(TransHistoryListItem("-1"))
                         items = newItems
