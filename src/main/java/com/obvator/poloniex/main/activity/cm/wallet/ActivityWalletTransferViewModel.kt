@@ -129,17 +129,17 @@ class ActivityWalletTransferViewModel @Inject constructor(
     private fun onHistoryLoaded(data: List<TransferHistory>) {
         stopRefresh()
         // With no cursor yet, this is a first load and replaces the list. Otherwise the new page
-        // goes in front of the items already shown.
+        // goes after the items already shown.
         val items = if (lastTransferId == 0L) {
             data.toDisplayItems()
         } else {
-            data.toDisplayItems() + state.value.filterItems
+            state.value.filterItems + data.toDisplayItems()
         }
         // An empty page turns off hasMoreData. Any non-empty page turns it back on.
         updateState { it.copy(filterItems = items, hasMoreData = data.isNotEmpty()) }
-        // The id of the first item in a non-empty page becomes the cursor sent as "from" on the
+        // The id of the last item in a non-empty page becomes the cursor sent as "from" on the
         // next fetch. An empty page keeps the old cursor, so a retry asks for the same position.
-        lastTransferId = if (data.isEmpty()) lastTransferId else data.first().id
+        lastTransferId = if (data.isEmpty()) lastTransferId else data.last().id
     }
 
     fun stopRefresh() {
