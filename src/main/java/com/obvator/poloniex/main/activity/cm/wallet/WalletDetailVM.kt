@@ -24,6 +24,7 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
@@ -177,6 +178,7 @@ class WalletDetailVM @Inject constructor(
                 mutableState.update { state -> state.copy(statusBean = it).withRequest() }
                 if (it.status == "COMPLETED" || it.status == "FAILED") {
                     disposables.clear()
+                    this@launch.cancel()
                 }
             }
     }
