@@ -85,8 +85,14 @@ class TimeSelectBottomSheet(
             dialog.dismiss()
         }
 
-        binding.startDay.setOnClickListener { selectStartDay(true) }
-        binding.endDay.setOnClickListener { selectStartDay(false) }
+        binding.startDay.setOnClickListener {
+            selectStartDay(true)
+            updatePicker(startDay, false)
+        }
+        binding.endDay.setOnClickListener {
+            selectStartDay(false)
+            updatePicker(endDay, false)
+        }
 
         // The change listener needs API 26. Below that, only the shortcuts and showWithRange
         // change the range.
