@@ -153,7 +153,7 @@ class ActivitySpotSearchFragment :
                     } else {
                         val filteredPairs =
                             pairList.filter { pair ->
-                                query.contains(pair.name)
+                                pair.name.contains(query, ignoreCase = true)
                             }
                         // prefix matches first, then other matches
                         val sortedPairs =
