@@ -46,13 +46,14 @@ class AccessDeniedInterceptor(
                             if (captcha2.adapter<ErrorResponse2>(ErrorResponse2::class.java, Util.NO_ANNOTATIONS, null).fromJson(rawBody) != null) {
                                 return response
                             }
-                        } catch (exception: JsonDataException) {
+                        } catch (exception: Exception) {
                             try {
                                 if (captcha2.adapter<ErrorResponse>(ErrorResponse::class.java, Util.NO_ANNOTATIONS, null).fromJson(rawBody) != null) {
                                     return response
                                 }
-                            } catch (exception: JsonDataException) {
+                            } catch (exception: Exception) {
                                 PoloniexApplication.getInstance().interruptionManager.interruptions.onNext(captcha)
+                                return response
                             }
                         }
                         PoloniexApplication.getInstance().interruptionManager.interruptions.onNext(captcha)
