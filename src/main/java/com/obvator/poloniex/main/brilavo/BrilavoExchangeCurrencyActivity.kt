@@ -59,7 +59,7 @@ class BrilavoExchangeCurrencyActivity :
 
             etPoints.doAfterTextChanged {
                 // Empty text counts as zero.
-                val value = if (it.toString().isEmpty()) 0.00 else it.toString().toDouble()
+                val value = if (it.toString().isEmpty()) 0.00 else it.toString().toDoubleOrNull() ?: 0.00
                 // With no selection the limit is "0", so any positive amount is reset to "0".
                 val selectedUserPoints =
                         viewModel.state.value.selectedUserPoints?.pointsInfo?.allowExchange
@@ -79,7 +79,7 @@ class BrilavoExchangeCurrencyActivity :
                 // Confirm is enabled only with a selection, non-empty text, an amount of at least
                 // 1 and exchangeState true.
                 val inputsBtnEnable = viewModel.state.value.selectedUserPoints?.let {
-                    binding.etPoints.text.isNotEmpty() && binding.etPoints.text.toString().toDouble() >= 1 && it.pointsInfo.exchangeState
+                    binding.etPoints.text.isNotEmpty() && (binding.etPoints.text.toString().toDoubleOrNull() ?: 0.00) >= 1 && it.pointsInfo.exchangeState
                 } ?: false
                 binding.btConfirm.isEnabled = inputsBtnEnable
                 // Must run after tvErrorHint is updated, because the red border depends on its
