@@ -120,6 +120,12 @@ class BrilavoHomeFragment : BaseFragment<FragmentBrilavoHomeBinding, BrilavoHome
         }
     }
 
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
+
     override fun setUpViews() {
         // Initialize RecyclerView
         binding.contentList.itemAnimator = null
