@@ -59,8 +59,7 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
             // Date(Long) treats orderTime as epoch milliseconds.
             tvDate.text = dateFormat.format(Date(item.orderTime))
 
-            // Only states 0, 1 and 2 set tvState. Any other value leaves the text and colour from
-            // this view's previous bind.
+            // Only states 0, 1 and 2 set a label on tvState. Any other value clears the text.
             when (item.orderState) {
                 0 -> {
                     tvState.text = root.context.getString(R.string.in_process)
@@ -74,7 +73,9 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
                     tvState.text = root.context.getString(R.string.failed)
                     tvState.setTextColor(getThemeColor(R.attr.design_redLine, root.context, R.color.design_RED900))
                 }
-                else -> { }
+                else -> {
+                    tvState.text = ""
+                }
             }
 
             tvPointsName.text = item.exchangePointsSymbol
@@ -120,11 +121,17 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
 
                 // Clears icons added when this recycled view bound an earlier record.
                 llMoreCurrencyIconContainer.removeAllViews()
-                // Builds a joined amount text from the raw amount strings. For example, targets
+                // Builds a joined amount text from the formatted amounts, with "--" for a missing
+                // amount. For example, targets
                 // 1.5 A and 20 B give "1.5 A + 20 B". specialText, fullNumsTextTypefaces and
                 // fullNumsTextColors grow together, so each index lines up across all three.
                 item.targetList.forEachIndexed { index, exchangeTargetDetail ->
-                    sb.append("${exchangeTargetDetail.exchangeTokenAmount} ${exchangeTargetDetail.exchangeSymbol}")
+                    val amountText = if (exchangeTargetDetail.exchangeTokenAmount.isNullOrEmpty()) {
+                        "--"
+                    } else {
+                        MoneyFormatter.formatCrypto(root.context, exchangeTargetDetail.exchangeTokenAmount?.toBigDecimal(), 0, 8, true, true)
+                    }
+                    sb.append("$amountText ${exchangeTargetDetail.exchangeSymbol}")
 
                     fullNumsTextTypefaces.add(ResourcesCompat.getFont(root.context, R.font.design_sourcesans3_semibold)!!)
                     fullNumsTextColors.add(getThemeColor(R.attr.design_text900, root.context, R.color.design_GRY900))
