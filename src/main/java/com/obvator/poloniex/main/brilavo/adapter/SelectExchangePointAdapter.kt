@@ -95,6 +95,8 @@ class SelectExchangePointAdapter(val itemClickAction: (SelectBrilavoPointItem) -
                     .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(ivPoint)
 
+                tvHoldNum.visibility = View.VISIBLE
+                tvAllowExchangeNum.visibility = View.VISIBLE
                 // null means the point cannot be selected
                 when (bean.checked) {
                     true -> {
