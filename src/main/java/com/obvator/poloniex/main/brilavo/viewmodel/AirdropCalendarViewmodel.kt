@@ -57,12 +57,12 @@ class AirdropCalendarViewmodel @Inject constructor(
                             if (sharedPreferences.isDarkThemeEnabled()) info?.customParam?.projectImg?.nightLink
                             else info?.customParam?.projectImg?.dayLink
                     }
-                    // After the first load, the shown data is appended to the newly loaded records
+                    // After the first load, the newly loaded records are appended to the shown data
                     val newAlbs = mutableState.value.showData?.let { showData ->
                         if (!isFirstLoad)
                             // For example, 20 shown items plus 20 new records gives 40, with the
-                            // new records first.
-                            bean.projectPage.records + showData
+                            // new records last.
+                            showData + bean.projectPage.records
                         else
                             bean.projectPage.records
                     } ?: bean.projectPage.records
