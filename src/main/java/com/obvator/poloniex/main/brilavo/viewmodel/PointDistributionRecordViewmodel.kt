@@ -81,9 +81,9 @@ class PointDistributionRecordViewmodel @Inject constructor(application: Applicat
                 var newData = it.records
                 val oldData = mutableState.value.showData
                 // On the first page earlier rows are discarded; otherwise the newly fetched
-                // records are placed before the rows already shown.
+                // records are placed after the rows already shown.
                 if (oldData != null && !isFirstPage){
-                    newData = newData.plus(oldData)
+                    newData = oldData.plus(newData)
                 }
                 mutableState.update { state ->
                     state.copy(
