@@ -80,7 +80,7 @@ class PointExchangeRecordViewmodel @Inject constructor(
                         if (showData == null || isRefresh) {
                             it.records
                         } else {
-                            it.records + showData
+                            showData + it.records
                         }
                     }
                     val newprojectInfos = ArrayList<BrilavoProjectInfo>()
