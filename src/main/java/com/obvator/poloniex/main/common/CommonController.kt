@@ -623,7 +623,7 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
                 // Handle initialized Controller recreation
                 if (rootInit) {
                     if (currentFragment == null) {
-                        currentFragment = fm.fragments.firstOrNull()
+                        currentFragment = fm.findFragmentById(R.id.fragment_common_container)
                     }
                 } else if (currentFragment == null) {
                     // Only init once
@@ -727,9 +727,9 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
                             activityType = (arguments?.getSerializable("activity_type") as ActivityType),
                             dataType = (arguments?.getSerializable("init_data_type") as DataType?),
                             symbolName = arguments?.getString("symbol_name"),
-                            side = arguments?.getInt("side"),
-                            startTime = arguments?.getLong("start_time"),
-                            endTime = arguments?.getLong("end_time")
+                            side = arguments?.getSerializable("side") as? Int,
+                            startTime = arguments?.getSerializable("start_time") as? Long,
+                            endTime = arguments?.getSerializable("end_time") as? Long
                         )
                         SHARE_POSITION -> SharePositionFragment()
                         CONVERT_TRX -> ConvertTrxFragment()
@@ -857,18 +857,20 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
     }
 
     /**
-     * Nulling the shared callbacks stops fragments from reaching this router or this controller
-     * after detach.
+     * Nulling the shared callbacks, while this controller still owns them, stops fragments from
+     * reaching this router or this controller after detach.
      */
     override fun onDetach(view: View) {
-        finish = null
-        naviToController = null
-        openFragmentWithSpecialAnim = null
-        instance = null
-        openFragment = null
-        replaceFragment = null
-        addFragment = null
-        popToTagFragment = null
+        if (instance === this) {
+            finish = null
+            naviToController = null
+            openFragmentWithSpecialAnim = null
+            instance = null
+            openFragment = null
+            replaceFragment = null
+            addFragment = null
+            popToTagFragment = null
+        }
         findFragmentManager()?.removeOnBackStackChangedListener(backStackListener)
     }
 
