@@ -123,8 +123,8 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
                 override fun onLoadMore() {
                     // Pages on from the issue time of the loaded items
                     viewModel.lastIssueTime = when (binding.listContent.adapter) {
-                        is ContentAdapter -> contentAdapter.items.first().content.issueTime
-                        is ArticleAdapter -> articleAdapter.items.first().content.issueTime
+                        is ContentAdapter -> contentAdapter.items.lastOrNull()?.content?.issueTime ?: 0L
+                        is ArticleAdapter -> articleAdapter.items.lastOrNull()?.content?.issueTime ?: 0L
                         else -> 0L
                     }
                     viewModel.loadContent()
@@ -262,7 +262,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         // anchor bottom of 1760 plus a popup height of 200 exceeds a root height of 1800, so it
         // flips.
         val offsetY = if (bottomY + popupBinding.root.measuredHeight > binding.root.height) {
-            -v.height - popupBinding.root.height
+            -v.height - popupBinding.root.measuredHeight
         } else {
             0
         }
