@@ -215,6 +215,7 @@ class ContentDetailFragment :
         // Set before the listener is removed so a pass already in flight sees the flag; setUpViews
         // clears it again for the next view.
         viewDestroyed = true
+        dataObserved = false
         binding.inputComment.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         super.onDestroyView()
     }
@@ -240,8 +241,7 @@ class ContentDetailFragment :
 
     private var dataObserved = false
     override fun observeData() {
-        // Collectors are started at most once per fragment instance, however many times this is
-        // called.
+        // Collectors are started at most once per view, however many times this is called.
         if (dataObserved) return
         dataObserved = true
 
