@@ -133,12 +133,12 @@ class NewsCommentReplyListAdapter(
                     tvComment
                 )
             }
-            // INVISIBLE keeps the line's space in the layout while GONE removes it, so hidden-line
-            // rows are shorter.
+            // VISIBLE shows the line; GONE removes it and its space, so hidden-line rows are
+            // shorter.
             if (reply.hideBottomLine) {
                 lineBottom.visibility = View.GONE
             } else {
-                lineBottom.visibility = View.INVISIBLE
+                lineBottom.visibility = View.VISIBLE
             }
             // Only the first image of the list is shown.
             if (reply.imgList.isNullOrEmpty()) {
