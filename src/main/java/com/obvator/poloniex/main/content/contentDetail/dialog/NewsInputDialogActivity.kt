@@ -139,7 +139,19 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
     }
 
     binding.ivAddPhoto.setOnClickListener {
-      // the gallery is opened from the permission result (request code 527)
+      // From API 33 the picker grants access to the chosen image, so the gallery opens directly.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        try {
+          startActivityForResult(
+            Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
+            19
+          )
+        } catch (e: Exception) {
+          Timber.d("不能找到这个相册intent")
+        }
+        return@setOnClickListener
+      }
+      // below API 33 the gallery is opened from the permission result (request code 527)
       ActivityCompat.requestPermissions(
         this,
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
