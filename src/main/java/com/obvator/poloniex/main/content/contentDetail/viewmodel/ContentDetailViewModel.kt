@@ -153,14 +153,14 @@ class ContentDetailViewModel @Inject constructor(
                         var currentList = comments
                         // When shouldReloadComments is set, or the page is the first one (no cursor
                         // sent, so it holds the comments already shown), the fetched page replaces
-                        // the shown comments. Otherwise the fetched page goes first and the
-                        // existing comments follow it. The flag is cleared only by
+                        // the shown comments. Otherwise the existing comments stay first and the
+                        // fetched page follows them. The flag is cleared only by
                         // getNewsFlashDetail and getNewsDetail.
                         mutableState.value.commentData?.let {
                             currentList = if (shouldReloadComments || lastTime == 0L) {
                                 currentList + emptyList()
                             } else {
-                                currentList + it
+                                it + currentList
                             }
                         }
                         mutableState.update { it.copy(commentData = currentList) }
