@@ -172,11 +172,12 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                     //  作用于删除评论后重新请求获取全部数据
                     if (commentsReset) {
                         oldDataSource = null
+                        commentsReset = false
                     }
-                    // The newly loaded page goes before the data already held, so with old [a, b]
-                    // and new [c] the list becomes [c, a, b].
+                    // The newly loaded page goes after the data already held, so with old [a, b]
+                    // and new [c] the list becomes [a, b, c].
                     val dataSource = oldDataSource?.let { oldData ->
-                        commentData + oldData
+                        oldData + commentData
                     } ?: commentData
                     //  替换数据源
                     mutableState.update {
