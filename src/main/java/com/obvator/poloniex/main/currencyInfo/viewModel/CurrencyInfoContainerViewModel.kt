@@ -27,14 +27,17 @@ class CurrencyInfoContainerViewModel @Inject constructor(application: Applicatio
     val nextUnlockEvent = SingleLiveEvent<Pair<Boolean, Long>>()
 
     fun loadTokenEconomy(value: String) {
-        // A repeated call with the same token id starts no new request; only a change of id
-        // reloads.
+        // A repeated call with the same token id starts no new request; only a change of id,
+        // or a failed earlier request, reloads.
         if (currentTokenId != value) {
             currentTokenId = value
             viewModelScope.launch {
                 repository.getTokenDetail(currentTokenId)
                     .asFlow()
-                    .catch { Timber.d(it.message.toString()) }
+                    .catch {
+                        Timber.d(it.message.toString())
+                        if (currentTokenId == value) currentTokenId = ""
+                    }
                     .collect {
                         // Only status "1" counts as unlocked; a null result or any other status
                         // gives false.
