@@ -89,16 +89,19 @@ class DepositCoinsListAdapter(
     /**
      * Headers always come before coin rows, in the order history, popular, coin count. With three
      * headers, positions 0, 1 and 2 map in that order. With two, position 0 is history when it is
-     * shown and non-empty, otherwise popular, and position 1 is the count. With one, position 0 is
-     * history when showHistoryHeader is set, otherwise the count.
+     * shown and non-empty, otherwise popular, and position 1 is the count when showCoinNumsHeader
+     * is set, otherwise popular. With one, position 0 is history when it is shown and non-empty,
+     * otherwise popular when it is shown and non-empty, otherwise the count.
      */
     override fun getItemViewType(position: Int): Int {
         return when (getHeaderCount()) {
             1 -> {
                 when (position) {
                     0 -> {
-                        if (showHistoryHeader) {
+                        if (showHistoryHeader && coinsHistory.isNotEmpty()) {
                             LIST_HISTORY
+                        } else if (showPopularHeader && popularDatas.isNotEmpty()) {
+                            LIST_POPULAR
                         } else {
                             LIST_COIN_NUMS
                         }
@@ -117,7 +120,11 @@ class DepositCoinsListAdapter(
                         }
                     }
                     1-> {
-                        LIST_COIN_NUMS
+                        if (showCoinNumsHeader) {
+                            LIST_COIN_NUMS
+                        } else {
+                            LIST_POPULAR
+                        }
                     }
                     else -> LIST_DEFAULT
                 }
@@ -182,10 +189,11 @@ class DepositCoinsListAdapter(
             }
             is PopularViewHolder -> {
                 val popularAdapter = holder.popularAdapter
+                val data = ArrayList(popularDatas)
                 val diffResult = DiffUtil.calculateDiff(
-                    DepositPopularAdapter.DiffCallback(popularAdapter.currencies, popularDatas), true
+                    DepositPopularAdapter.DiffCallback(popularAdapter.currencies, data), true
                 )
-                popularAdapter.currencies = popularDatas
+                popularAdapter.currencies = data
                 diffResult.dispatchUpdatesTo(popularAdapter)
             }
             is CoinNumsViewHolder -> { //表头
