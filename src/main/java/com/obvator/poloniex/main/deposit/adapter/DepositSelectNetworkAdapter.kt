@@ -31,6 +31,7 @@ class DepositSelectNetworkAdapter(internal val clickAction: DepositCurrencyCallb
             val bean = networks[position]
 
             chainNameView.text = bean.blockchain.blockchainFullName
+            chainFullNameView.text = ""
             bean.blockchain.blockchainDisplayName?.let {
                 chainFullNameView.text = "($it)"
             }
@@ -49,6 +50,7 @@ class DepositSelectNetworkAdapter(internal val clickAction: DepositCurrencyCallb
             // The confirmation time must parse as a whole number, or toLong() throws. Under 60 it
             // is shown in seconds; otherwise it is shown in whole minutes by integer division, so
             // 150 becomes 2.
+            minTimeView.text = ""
             bean.blockchain.depositConfirmationTime?.toLong()?.let {
                 val time = if (it < 60) {
                     it.toString() + context.getString(R.string.time_second)
