@@ -43,7 +43,7 @@ class DepositCoinListNewViewModel(
             state.value.coinDataList ?: listOf()
         } else {
             state.value.coinDataList?.filter {
-                key.contains(it.currency.currency)
+                it.currency.currency.contains(key)
             }?.sortedWith { a, b -> SearchMatchComparator(key, 1).invoke(a, b) as Int } ?: listOf()
         }
         mutableState.update { it.copy(searchDataList = searchDataList) }
