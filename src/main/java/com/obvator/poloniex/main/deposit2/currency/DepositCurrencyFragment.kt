@@ -420,7 +420,7 @@ class DepositCurrencyFragment :
             if (ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 activity?.let {
-                    ActivityCompat.requestPermissions(it,
+                    requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         426)
                 }
