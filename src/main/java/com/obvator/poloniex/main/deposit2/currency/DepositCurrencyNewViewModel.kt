@@ -116,6 +116,8 @@ class DepositCurrencyNewViewModel(
                                     depositAddressData = it
                                 )
                             }
+                            isDepositAddressReady = true
+                            depositAddressReadyEvent.postValue(true)
                         }
                 }
 
@@ -297,6 +299,7 @@ class DepositCurrencyNewViewModel(
                 "observeOn(...)"
             )
                 .catch {e ->
+                    hideLoadingDialog()
                     if (e is ApiException) {
                         onError?.let {
                             it(e.errorCode, e.errorMsg ?: "")
@@ -309,6 +312,7 @@ class DepositCurrencyNewViewModel(
                     Timber.i(e)
                 }
                 .collectLatest {
+                    hideLoadingDialog()
                     onSuccess()
                 }
         }
@@ -327,6 +331,7 @@ class DepositCurrencyNewViewModel(
                 "observeOn(...)"
             )
                 .catch {e ->
+                    hideLoadingDialog()
                     if (e is ApiException) {
                         onError?.let {
                             it(e.errorCode, e.errorMsg ?: "")
@@ -340,6 +345,7 @@ class DepositCurrencyNewViewModel(
 
                 }
                 .collectLatest {
+                    hideLoadingDialog()
                     onSuccess()
                 }
         }
