@@ -479,6 +479,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
                                     // once and disposes the timer. Ticking only resumes when a
                                     // later updateItems finds a countdown again.
                                     cancelTimer()
+                                    return@subscribe
                                 } else {
                                     // Passing the item as payload still rebinds the whole row,
                                     // because onBindViewHolder ignores payloads. That recomputes
@@ -496,6 +497,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
                                     subscribeEnd <= now -> {
                                         onCountdownEnd?.invoke()
                                         cancelTimer()
+                                        return@subscribe
                                     }
 
                                     // 48 * 60 * 60 * 1000 = 172,800,000 ms (two days). It fits in
@@ -662,9 +664,9 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
             // carry them.
             binding.tvRate.visibility = if (!item.expanded) View.VISIBLE else View.GONE
 
-            // Visibility is keyed on couponTag, but the text shown is productTag.
+            // Visibility is keyed on couponTag, and the text shown is couponTag.
             if (item.couponTag.isNotEmpty() && !item.expanded) {
-                binding.tvRateCoupon.text = item.productTag
+                binding.tvRateCoupon.text = item.couponTag
                 binding.tvRateCoupon.visibility = View.VISIBLE
             } else {
                 binding.tvRateCoupon.visibility = View.GONE
