@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * Most state collectors run on the fragment's own lifecycle scope, so they keep running while the
- * view is stopped. Only the product list follows the view lifecycle.
+ * Most state collectors run on the view's lifecycle scope, so they keep running while the view is
+ * stopped and end when the view is destroyed. Only the product list also stops while the view is stopped.
  */
 class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, SpotEarnProductVM>(SpotEarnProductControllerBinding::inflate) {
 
@@ -208,6 +208,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
             viewModel.state.collect {
                 // The first state emission hides the loading animation started in observeData.
                 binding.loading.visibility = View.GONE
+                binding.pullToRefresh.visibility = View.VISIBLE
             }
         }
         lifecycleScope.launch {
@@ -284,7 +285,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         lifecycleScope.launch {
             viewModel.state.collect {
                 if(isActive) {
-                    if (searchKeyword != "") {
+                    if (searchKeyword != "" && binding.search.viewInput.text.toString() != searchKeyword) {
                         // Tab 1 is the search tab. afterTextChanged switches to it when the text
                         // is non-empty.
                         binding.tabLayout.getTabAt(1)?.select()
@@ -343,6 +344,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         if(search?.isNotEmpty() == true) {
             searchKeyword = search
         }
+        isActive = true
     }
 
     override fun setUpViews() {
