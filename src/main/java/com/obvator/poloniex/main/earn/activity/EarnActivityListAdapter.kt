@@ -187,7 +187,7 @@ class EarnActivityListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     context.getString(R.string.earn_flexible_tip)
             }
             binding.durationDaysLayout.isVisible = true
-            binding.autoSubscribable.isVisible = true
+            binding.autoSubscribable.isVisible = item.subscribeType != null
             binding.mechanism.text = context.getProductTag(item.productTag)
         }
     }
