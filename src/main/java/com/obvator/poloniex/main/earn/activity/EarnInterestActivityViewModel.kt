@@ -74,10 +74,10 @@ class EarnInterestActivityViewModel(
         canLoadMore
     ) {
 
-        // The list is kept newest-first, so this is the id of the newest item by createTime.
+        // The list is kept newest-first, so this is the id of the oldest item by createTime.
         // It is null when the list is null or empty.
         override val fromId: String?
-            get() = displayList?.firstOrNull()?.id
+            get() = displayList?.lastOrNull()?.id
 
         override fun update(
             selectedCurrencyCode: String?,
