@@ -63,10 +63,10 @@ class EarnRedeemActivityViewModel(
         canLoadMore
     ) {
 
-        // Once sorted, the first item is the newest by createTime and gives the id. It is null
+        // Once sorted, the last item is the oldest by createTime and gives the id. It is null
         // for a null or empty list.
         override val fromId: String?
-            get() = displayList?.firstOrNull()?.id
+            get() = displayList?.lastOrNull()?.id
 
         override fun update(
             selectedCurrencyCode: String?,
