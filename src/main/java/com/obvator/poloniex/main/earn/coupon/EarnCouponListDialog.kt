@@ -141,11 +141,11 @@ class EarnCouponListDialog(context: Context, onConfirmClicked: SubscribeFragment
                 }
                 // Warn when the coupon expires within a day
                 tvWarn.isVisible = item.validEndTime.toDouble() - System.currentTimeMillis() < 24 * 60 * 60 * 1000
-                // Tapping a row only records the choice and closes the dialog. Only the confirm
+                // Tapping a row only records the choice and refreshes the list. Only the confirm
                 // button calls onConfirmClicked.
                 ViewUtils.onClick(root) {
                     selectedRewardId = item.rewardId
-                    dismiss()
+                    adapter.notifyDataSetChanged()
                 }
             } else {
                 // Every view state is set in both branches because holders are recycled. A reused
