@@ -85,7 +85,7 @@ public class SpotEarnRedemptionCallback(
                                 )
                                 putString(
                                     "redeem_time",
-                                    dateFormat.format(p1?.createTime?.toLong())
+                                    dateFormat.format(p1?.createTime?.toLong() ?: System.currentTimeMillis())
                                 )
                                 putString("received_time", tag)
                                 putString("product_id", selectedAsset.productId)
@@ -101,9 +101,10 @@ public class SpotEarnRedemptionCallback(
                 p1 as CharSequence?
                 val viewModel = fragment.viewModel
                 viewModel.amount = when {
-                    // Null or empty text clears the amount rather than parsing it.
+                    // Null or empty text clears the amount rather than parsing it. Non-numeric
+                    // text clears it as well.
                     p1.isNullOrEmpty() -> null
-                    else -> BigDecimal(p1.toString())
+                    else -> p1.toString().toBigDecimalOrNull()
                 }
 
                 // Range checks run only when both an amount and an asset exist; the first failing
