@@ -30,6 +30,7 @@ import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -51,6 +52,8 @@ class SpotEarnRedemptionFragment :
 
     @Inject
     lateinit var serverManager: ServerManager
+
+    private var textChangesDisposable: Disposable? = null
 
     override fun getStatusBarColor() = requireContext().getThemeColorOrNull(R.attr.design_grayBackground)
 
@@ -136,7 +139,7 @@ class SpotEarnRedemptionFragment :
                             break
                         }
                     }
-                    flexiMaxRedeemRate?.redeemRate?.let { redeemRate ->
+                    flexiMaxRedeemRate?.redeemRate?.takeIf { rates -> rates.isNotEmpty() }?.let { redeemRate ->
                         viewModel.selectedAsset?.let { selectedAsset ->
                             val target = selectedAsset.lockedDays ?: 0
                             // Picks the last tier whose minDays is strictly below the locked days,
@@ -174,7 +177,8 @@ class SpotEarnRedemptionFragment :
         // Text values are compared by content, because separate CharSequence instances need not be
         // equal. throttleLast passes only the newest text in each 300 ms window. The callback runs
         // on the main thread because it touches views.
-        RxTextView.textChanges(binding.amountInput)
+        textChangesDisposable?.dispose()
+        textChangesDisposable = RxTextView.textChanges(binding.amountInput)
             .distinctUntilChanged { previous, current -> previous.toString() == current.toString() }
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleLast(300L, TimeUnit.MILLISECONDS)
@@ -303,6 +307,12 @@ class SpotEarnRedemptionFragment :
 
         // The fast redemption option is always shown as selected.
         binding.llFastRedemption.isSelected = true
+    }
+
+    override fun onDestroyView() {
+        textChangesDisposable?.dispose()
+        textChangesDisposable = null
+        super.onDestroyView()
     }
 
     companion object {
