@@ -128,7 +128,7 @@ class SpotEarnRedemptionVM(
                     // maxDays means no upper bound and a missing maxDays counts as 0. With
                     // lockedDays 30 and tiers of maxDays 7 and 90, the 90 tier's rate is used.
                     // With no matching asset, the rate stays 0.0.
-                    redeemRate = selectedRate?.redeemRate?.first { acquireDay <= (it.maxDays ?: 0) || (it.maxDays ?: 0) < 0 }?.rate?.toDouble() ?: 0.0
+                    redeemRate = selectedRate?.redeemRate?.firstOrNull { acquireDay <= (it.maxDays ?: 0) || (it.maxDays ?: 0) < 0 }?.rate?.toDouble() ?: 0.0
                     updateState {
                         it.copy(
                             flexiMaxRedeemRate = result
