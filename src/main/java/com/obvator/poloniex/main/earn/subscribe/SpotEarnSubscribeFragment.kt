@@ -120,7 +120,7 @@ class SpotEarnSubscribeFragment :
                 if (viewModel.selectedIndex < 0) {
                     val productId = arguments?.getString("product_id")
                     viewModel.selectProduct(
-                        if (productId == null || productId.isNotEmpty()) product.productList.indexOfFirst { it.productId == productId } else 0
+                        if (!productId.isNullOrEmpty()) product.productList.indexOfFirst { it.productId == productId } else 0
                     )
                 }
             }
