@@ -52,7 +52,7 @@ class SubscribeClickAction(
           SpotEarnProductState.SOLDING -> {
             val currentTime = System.currentTimeMillis()
             // countdown only shown within 48 hours of the end time
-            if (item.subscribeEndTime.toLong() > 0 && item.subscribeEndTime.toLong() < 172800000L + currentTime) {
+            if (item.subscribeEndTime.toLong() > currentTime && item.subscribeEndTime.toLong() < 172800000L + currentTime) {
               fragment.binding.tvCountDown.isVisible = true
               fragment.binding.tvCountDown.text =
                 formatCountDown(currentTime, item.subscribeEndTime.toLong())
