@@ -40,9 +40,8 @@ class SubscribeFragmentValueHandler(
       1 -> {
         val sequence = value as CharSequence?
         with(fragment.viewModel as SpotEarnSubscribeVM) {
-          // Null or empty text clears balanceAmount. Non-numeric text makes BigDecimal throw
-          // NumberFormatException.
-          balanceAmount = if (sequence != null && sequence.isNotEmpty()) BigDecimal(sequence.toString()) else null
+          // Null or empty text clears balanceAmount. Non-numeric text clears it as well.
+          balanceAmount = if (sequence != null && sequence.isNotEmpty()) sequence.toString().toBigDecimalOrNull() else null
           updateRate()
           updateCoupon()
           fragment.updateSubscribeButton()
