@@ -35,6 +35,7 @@ class EarnSubscribeSuccessFragment :
 
     private var param: EarnSubscribeSuccessParam? = null
     internal lateinit var currency: String
+    private var balanceCurrency: String = ""
 
     override fun observeData() {
         viewModel.apply {
@@ -61,6 +62,7 @@ class EarnSubscribeSuccessFragment :
                     // and only when the list is not empty.
                     if (list.isNotEmpty()) {
                         val subscribeCurrencyName = list[0].subscribeCurrencyName
+                        balanceCurrency = subscribeCurrencyName
                         getBalance(subscribeCurrencyName)
                     }
                 }
@@ -71,9 +73,9 @@ class EarnSubscribeSuccessFragment :
                     it.balance
                 }.distinctUntilChanged().collectLatest { balance ->
                     if (balance != null && balance.isPositive) {
-                        // Precision follows the subscribed currency: 8 decimals for "btc" in any
-                        // letter case, otherwise 2.
-                        val precision = if (currency.lowercase() == "btc") 8 else 2
+                        // Precision follows the currency whose balance was fetched: 8 decimals for
+                        // "btc" in any letter case, otherwise 2.
+                        val precision = if (balanceCurrency.lowercase() == "btc") 8 else 2
                         binding.recommendView.setBalance(
                             FormatUtils.formatWithPattern(balance.toDouble(), precision, true, true)
                         )
