@@ -12,6 +12,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Flowables
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,10 +28,13 @@ class EarnSubscribeSuccessViewModel(
 
   override fun defaultUiState() = UiState(listOf(), null)
 
+  private var balanceJob: Job? = null
+
   fun getBalance(currencyName: String) {
-    // Each call starts another collection that lasts until viewModelScope is cleared.
+    // Each call replaces the previous collection; the current one lasts until viewModelScope is cleared.
     // collectLatest drops an unfinished update when a newer balance arrives.
-    viewModelScope.launch {
+    balanceJob?.cancel()
+    balanceJob = viewModelScope.launch {
       balanceManager.balanceResults.asFlow()
         .collectLatest { balance ->
           updateState(AvailableBalanceMapper2(balance, currencyName))
