@@ -85,6 +85,7 @@ class FutureFavoriteMarketController  : LazyMvvmController<ControllerFavoriteFut
         viewModel.newTradeSystemRepository.observeAccountStatus(true)
             .observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
             .subscribe { FavoriteMarketCallback(viewModel, 3)(it) }
+            .addTo(disposables)
         with(binding) {
             refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
                 override fun onHeaderRefresh() {
