@@ -62,7 +62,7 @@ class FutureFavoriteSortClickListener(val controller: FutureFavoriteMarketContro
                     when (it.isEnabled) {
                         null -> {
                             mData.setValue(CurrentSelectSortType(SortType.MarketSort.VolumeSort, null))
-                            it.isEnabled = false
+                            it.isEnabled = true
 
                         }
                         true -> {
