@@ -231,6 +231,7 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe(MarketConsumerDispatcher(6, MarketCallback(marketsModel, 1)))
+            .addTo(marketsModel.disposables)
 
         binding.marketsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
