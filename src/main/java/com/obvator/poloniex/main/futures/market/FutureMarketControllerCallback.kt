@@ -231,12 +231,15 @@ class FutureMarketControllerCallback(
                                 MarketConsumerDispatcher(12, MarketCallback(model, 6))
                             )
                     )
-                    MarketAnalysisHelp.buildTabParams(
-                        "Futures",
-                        null,
-                        buttonName = "Remove_favorite",
-                        pair = "${baseCurrency}${quoteCurrency}",
-                        isSpot = false
+                    DataAnalysis.trackEvent(
+                        "appClick_Markets_Pair",
+                        MarketAnalysisHelp.buildTabParams(
+                            "Futures",
+                            null,
+                            buttonName = "Remove_favorite",
+                            pair = "${baseCurrency}${quoteCurrency}",
+                            isSpot = false
+                        )
                     )
                 } else {
                     val model = controller.viewModel
@@ -248,12 +251,15 @@ class FutureMarketControllerCallback(
                                 MarketConsumerDispatcher(14, MarketCallback(model, 8))
                             )
                     )
-                    MarketAnalysisHelp.buildTabParams(
-                        "Futures",
-                        null,
-                        buttonName = "Add_favorite",
-                        pair = "${baseCurrency}${quoteCurrency}",
-                        isSpot = false
+                    DataAnalysis.trackEvent(
+                        "appClick_Markets_Pair",
+                        MarketAnalysisHelp.buildTabParams(
+                            "Futures",
+                            null,
+                            buttonName = "Add_favorite",
+                            pair = "${baseCurrency}${quoteCurrency}",
+                            isSpot = false
+                        )
                     )
                 }
             }
