@@ -89,7 +89,7 @@ class HomeFutureMarketListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only this adapter's ViewHolder is ever created, so the cast always holds.
         val item = holder as ViewHolder
-        val itemData = items[item.layoutPosition]
+        val itemData = items[position]
         // The listener holds the bean from this bind. Each rebind replaces it, so a click reports
         // the data last shown.
         holder.itemView.setOnClickListener(
