@@ -97,9 +97,9 @@ class FuturesCTMyTraderAdapter(
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldTrader = oldTraders[oldItemPosition]
             val newTrader = newTraders[newItemPosition]
-            // Only these fields count as a content change. A change to followTimestamp alone
-            // leaves the row as it was drawn.
+            // Only these fields count as a content change.
             return oldTrader.nickname == newTrader.nickname &&
+                oldTrader.followTimestamp == newTrader.followTimestamp &&
                 oldTrader.color == newTrader.color &&
                 oldTrader.assets == newTrader.assets &&
                 oldTrader.profit == newTrader.profit &&
