@@ -149,6 +149,7 @@ class FuturesCTPnlAdapter(
                         btnAction.text = context.getString(R.string.view)
                         btnAction.setBackgroundResource(R.drawable.bg_white_corner100_border)
                         btnAction.setTextColor(context.getThemeColor(R.attr.design_text900, android.R.color.black))
+                        btnAction.isEnabled = true
                     }
 
                     ButtonType.FULL -> {
@@ -156,6 +157,7 @@ class FuturesCTPnlAdapter(
                             context.getString(R.string.frame_icon) + context.getString(R.string.follower_num_full)
                         btnAction.setBackgroundResource(R.drawable.bg_full_btn)
                         btnAction.setTextColor(context.getColor(R.color.design_GRY900))
+                        btnAction.isEnabled = true
                     }
                 }
             }
@@ -186,9 +188,10 @@ class FuturesCTPnlAdapter(
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]
 
-            // Only these fields count as a content change. A row whose profitRate or
-            // totalFollowerProfit alone differs is not rebound.
+            // Only these fields count as a content change.
             return oldItem.profit.rank == newItem.profit.rank &&
+                    oldItem.profit.profitRate == newItem.profit.profitRate &&
+                    oldItem.profit.totalFollowerProfit == newItem.profit.totalFollowerProfit &&
                     oldItem.profit.nickname == newItem.profit.nickname &&
                     oldItem.profit.curFollowerNum == newItem.profit.curFollowerNum &&
                     oldItem.profit.followerLimit == newItem.profit.followerLimit &&
