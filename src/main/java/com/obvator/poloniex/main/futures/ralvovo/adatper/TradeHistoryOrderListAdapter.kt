@@ -75,7 +75,7 @@ class TradeHistoryOrderListAdapter(
             val kuMexInfo = order.kuMexInfo
             // Only FILLED and PARTIALLY_FILLED make the detail action green and enabled. Matching
             // is case-sensitive, so "Pending" and "Completed" must arrive in exactly that casing.
-            // Unlisted states set no status text.
+            // Unlisted states show the raw status value.
             val statusGreen = when (order.status) {
                 "FILLED" -> {
                     tvStatus.text = root.context.getString(R.string.trade_page_Filled)
@@ -125,7 +125,10 @@ class TradeHistoryOrderListAdapter(
                     false
                 }
 
-                else -> false
+                else -> {
+                    tvStatus.text = order.status
+                    false
+                }
             }
 
             val number = root.context.getThemeColorOrNull(R.attr.design_orangeTagBackground)
