@@ -42,8 +42,7 @@ class TradeOpenOrderListAdapter(internal val cancelAction: (Any?) -> Any?) :
 
     @SuppressLint("SetTextI18n")
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The order is read at the holder's layout position, not at the position argument.
-        val order: CTOrderBean = orders[holder.layoutPosition]
+        val order: CTOrderBean = orders[position]
         (holder as ViewHolder).binding.run {
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val ami = order.kuMexInfo
@@ -85,7 +84,7 @@ class TradeOpenOrderListAdapter(internal val cancelAction: (Any?) -> Any?) :
             tvSymbol.text = ami?.showSymbol(root.context) ?: "--"
             tvOrderPriceHint.text = root.context.getString(R.string.price) + "(" +
                     (ami?.sCcy).xbtToBtc() + ")"
-            tvOrderPrice.text = MoneyFormatter.formatCrypto(root.context, order.price,
+            if (order.isMarketOrder().not()) tvOrderPrice.text = MoneyFormatter.formatCrypto(root.context, order.price,
                 ami?.contractPricePrecision() ?: 2,
                 ami?.contractPricePrecision() ?: 2, true
             )
