@@ -240,6 +240,10 @@ class TradePositionsListAdapter(
                 ivStopEdit.setOnClickListener { onStopAction.invoke(item, info, StopOrderAction.EDIT_STOP_ACTION) }
                 btLimit.setOnClickListener { onStopAction.invoke(item, info, StopOrderAction.SET_TAKE_PROFIT_ACTION) }
                 btMarket.setOnClickListener { onStopAction.invoke(item, info, StopOrderAction.SET_STOP_LOSS_ACTION) }
+            } ?: run {
+                ivStopEdit.setOnClickListener(null)
+                btLimit.setOnClickListener(null)
+                btMarket.setOnClickListener(null)
             }
 
             // Each item decides its own bottom divider through bottomLineVisible.
