@@ -23,6 +23,7 @@ import com.obvator.poloniex.utils.CashierInputFilter
 import app.ralvovo.ui.SwitchFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.math.BigDecimal
@@ -47,10 +48,13 @@ class AddInvestBottomSheet(
     var amountLimit = BigDecimal.ZERO
     var bindParams: BindParams? = null
     var balance: BalanceV2? = null
+    private var bindParamsDisposable: Disposable? = null
 
     init {
         setConfirmButton(ctx.getString(R.string.confirm)) { }
         setCancelButton { _, _ -> }
+        // A request still pending when the sheet closes is dropped; the next show asks again.
+        dialog.setOnDismissListener { bindParamsDisposable?.dispose() }
     }
 
     override fun createContentView(): View {
@@ -77,7 +81,8 @@ class AddInvestBottomSheet(
         super.onShow()
         // Limits are fetched again on every show. The work runs on the io scheduler, and the
         // result is delivered on the main thread, where the fields below are set.
-        futureRepository.getBindParams(trader.userId)
+        bindParamsDisposable?.dispose()
+        bindParamsDisposable = futureRepository.getBindParams(trader.userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
