@@ -171,7 +171,7 @@ class CTOrderDetailFragment :
             )
             // Filled amount is formatted from dealSize together with the same average fill price
             // computed for avgPriceText.
-            binding.filledText.text = "${
+            binding.filledText.text = if (order.kuMexInfo == null) "--" else "${
                 order.kuMexInfo?.getAmountShowWithoutUnit(
                     order.dealSize,
                     if (order.dealSize.decimalOrDefault("0")
@@ -184,7 +184,7 @@ class CTOrderDetailFragment :
                 )
             } ${order.kuMexInfo?.let { binding.root.getAmountUnitText("getContext(...)", it) }}"
             // Stop orders size the amount with stopPrice and all other orders with price.
-            binding.amountText.text = "${
+            binding.amountText.text = if (order.kuMexInfo == null) "--" else "${
                 order.kuMexInfo?.getAmountShowWithoutUnit(
                     order.size,
                     if (order.isStopOrder()) order.stopPrice else order.price
