@@ -41,12 +41,12 @@ class FollowerConfigAction(
                         // When bindParams is null, no principal or lots limits are checked before
                         // sending.
                         if (maxPrincipal != null) {
-                            val principal = BigDecimal(amountInput.text.toString())
-                            val lots = BigDecimal(lotsInput.text.toString())
+                            val principal = amountInput.text.toString().toBigDecimalOrNull()
+                            val lots = lotsInput.text.toString().toBigDecimalOrNull()
                             // compareTo ignores scale, so 10 and 10.00 compare equal. Both bounds
                             // are inclusive: with min 10 and max 1000, 10 and 1000 pass and 9.99
                             // fails.
-                            if (principal.compareTo(maxPrincipal.maxPrincipal) > 0 || principal.compareTo(maxPrincipal.minPrincipal) < 0) {
+                            if ((principal == null && !readOnly) || (principal != null && (principal.compareTo(maxPrincipal.maxPrincipal) > 0 || principal.compareTo(maxPrincipal.minPrincipal) < 0))) {
                                 showAmountError(
                                     requireContext().getString(
                                         R.string.followe_amount_limit,
@@ -58,7 +58,7 @@ class FollowerConfigAction(
                                 return
                             }
                             // Lots must lie between followUnit and maxFollowNum, both inclusive.
-                            if (lots.compareTo(maxPrincipal.maxFollowNum) > 0 || lots.compareTo(maxPrincipal.followUnit) < 0) {
+                            if (lots == null || lots.compareTo(maxPrincipal.maxFollowNum) > 0 || lots.compareTo(maxPrincipal.followUnit) < 0) {
                                 showLotsError(
                                     requireContext().getString(
                                         R.string.followe_lots_limit,
