@@ -100,6 +100,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                     if (isFollowerIdentity) {
                         // getTraderInfo suspends for as long as its 10-second polling runs, so it
                         // gets its own coroutine. Calling it inline would hold back getList below.
+                        traderInfoJob?.cancel()
                         traderInfoJob = viewModelScope.launch {
                             getTraderInfo()
                         }
@@ -156,8 +157,9 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                             traderList = state.value.traderList ?: listOf()
                         )
                     }
-                    // After a failure the next request starts again from the first page.
-                    listOffset = 0
+                    // After a failure the offset follows the list shown, so the next load-more
+                    // starts after it.
+                    listOffset = state.value.traderList?.size ?: 0
                     effectChannel.send(CopyTradeEffect.StopFreshEffect)
                 }
                 .collectLatest { data ->
@@ -192,7 +194,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                     mutableState.update { uiState ->
                         val current = state.value.traderList
                         uiState.copy(
-                            traderList = if (isMore && current != null) traderList.plus(current) else traderList
+                            traderList = if (isMore && current != null) current.plus(traderList) else traderList
                         )
                     }
                     // The next page starts after every item now held. For example, two full pages
