@@ -38,6 +38,7 @@ class FuturesCTFollowerFillsFragment :
                 viewModel.effects.collectLatest {
                     if (it is CopyTradeEffect.StopFreshEffect) {
                         binding.root.finishRefresh()
+                        binding.list.resetLoading()
                     }
                 }
             }
