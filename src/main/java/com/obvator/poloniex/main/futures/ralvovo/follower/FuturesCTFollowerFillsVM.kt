@@ -69,9 +69,9 @@ class FuturesCTFollowerFillsVM @Inject constructor(
             }
             repository.copyFollowerFills(pageNum, 20).observeOn(AndroidSchedulers.mainThread()).asFlow().catch { e ->
                 effectChannel.send(CopyTradeEffect.StopFreshEffect)
-                // Any failure, including on load-more, leaves an empty order list. Errors that are
-                // not ApiException are reported with code "-1".
-                mutableState.update { it.copy(orders = emptyList()) }
+                // A failed refresh leaves an empty order list; a failed load-more keeps the loaded
+                // pages. Errors that are not ApiException are reported with code "-1".
+                mutableState.update { if (loadMore) it else it.copy(orders = emptyList()) }
                 if (onError != null) {
                     if (e is ApiException) {
                         onError(e.errorCode, e.errorMsg ?: "")
@@ -85,8 +85,8 @@ class FuturesCTFollowerFillsVM @Inject constructor(
 
     private suspend fun handleCopyOrders(bean: CopyTradeBasePageBean<CTTraderFillBean>, loadMore: Boolean) {
         effectChannel.send(CopyTradeEffect.StopFreshEffect)
-        // Fallback base example: symbol "BTCUSDTPERP", settle "USDT": indexOf gives 3, minus one
-        // is 2, base "BT". An index below 1 cuts at 0.
+        // Fallback base example: symbol "BTC_USDT_PERP", settle "USDT": indexOf gives 4, minus one
+        // (the "_") is 3, base "BTC". An index below 1 cuts at 0.
         bean.items.forEach {
             // Fallback contract info for symbols missing from the cached contract list
             val kuMexInfo = kuMexInfoBySymbol[it.symbolUnified] ?: KuMexInfo(
@@ -105,11 +105,11 @@ class FuturesCTFollowerFillsVM @Inject constructor(
         // page.
         pageNum++
         mutableState.update {
-            // On load-more the new page goes ahead of the current list. Otherwise it replaces it.
+            // On load-more the new page goes after the current list. Otherwise it replaces it.
+            val merged = (state.value.orders?.let { curr -> if (loadMore) curr else null }?.let { curr -> curr + bean.items }
+                ?: bean.items)
             it.copy(
-                orders = (state.value.orders?.let { curr -> if (loadMore) curr else null }?.let { curr -> bean.items + curr }
-                    ?: bean.items), hasMoreData = ((state.value.orders?.size
-                    ?: 0) < bean.totalNum)
+                orders = merged, hasMoreData = (merged.size < bean.totalNum)
             )
         }
     }
