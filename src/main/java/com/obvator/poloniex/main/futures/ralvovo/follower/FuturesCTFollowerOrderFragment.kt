@@ -62,9 +62,10 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
                 effectFlow.collect {
                     when (it) {
                         is CopyTradeEffect.StopFreshEffect -> {
-                            // Only StopFreshEffect is handled here; it stops the refresh header,
-                            // and other effects are ignored.
+                            // Only StopFreshEffect is handled here; it stops the refresh header
+                            // and clears the list's loading flag, and other effects are ignored.
                             binding.root.finishRefresh()
+                            binding.list.resetLoading()
                         }
                         else -> {
 

@@ -68,8 +68,9 @@ class FuturesCTFollowerOrderVM @Inject constructor(application: Application,
             if (!loadMore) pageIndex = 1
             repository.followerHistoryOrders(pageIndex, 20).asFlow()
                 .catch {
-                    // A failure sets orders to an empty list and keeps hasMoreData as it was.
-                    mutableState.update { state -> state.copy(orders = emptyList(), hasMoreData = state.hasMoreData) }
+                    // A failed refresh sets orders to an empty list, a failed load-more keeps them,
+                    // and hasMoreData is kept as it was.
+                    mutableState.update { state -> state.copy(orders = if (loadMore) state.orders ?: emptyList() else emptyList(), hasMoreData = state.hasMoreData) }
                     // Sent on both failure and success so the refresh indicator always stops.
                     effectChannel.send(CopyTradeEffect.StopFreshEffect)
                     onError?.let { show ->
@@ -101,9 +102,10 @@ class FuturesCTFollowerOrderVM @Inject constructor(application: Application,
                             .also { info -> it.kuMexInfo = info }
                     }
                     mutableState.update {
+                        val mergedOrders = if (loadMore && oldOrders != null) oldOrders.plus(result.items) else result.items
                         it.copy(
-                            orders = if (loadMore && oldOrders != null) result.items.plus(oldOrders) else result.items,
-                            hasMoreData = state.value.orders.orEmpty().size < result.totalNum)
+                            orders = mergedOrders,
+                            hasMoreData = mergedOrders.size < result.totalNum)
                     }
                     // Advanced only after a page arrives, so a failed load-more retries the same
                     // page.
