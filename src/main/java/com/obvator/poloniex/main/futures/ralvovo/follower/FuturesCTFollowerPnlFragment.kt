@@ -40,6 +40,7 @@ class FuturesCTFollowerPnlFragment :
                     when (it) {
                         is CopyTradeEffect.StopFreshEffect -> {
                             binding.root.finishRefresh()
+                            binding.list.resetLoading()
                         }
                         else -> {
                         }

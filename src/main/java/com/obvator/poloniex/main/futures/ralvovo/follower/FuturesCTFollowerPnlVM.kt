@@ -102,10 +102,10 @@ class FuturesCTFollowerPnlVM @Inject constructor(
             futureRepository.copyFollowerRealisedPnlList(params)
                 .asFlow()
                 .catch {
-                    // On failure the list becomes empty rather than null, and hasMoreData keeps
-                    // its previous value.
+                    // A failed refresh empties the list rather than nulling it, a failed load-more
+                    // keeps the loaded pages, and hasMoreData keeps its previous value.
                     mutableState.update { current ->
-                        current.copy(orders = listOf())
+                        current.copy(orders = if (loadMore) current.orders ?: listOf() else listOf())
                     }
                     effectChannel.send(CopyTradeEffect.StopFreshEffect)
                     if (null != onError) {
@@ -134,9 +134,9 @@ class FuturesCTFollowerPnlVM @Inject constructor(
                         val previousOrders = state.value.orders?.run {
                             if (loadMore) this else null
                         }
-                        // A loaded-more page is placed ahead of the orders already shown, and the
+                        // A loaded-more page is placed after the orders already shown, and the
                         // combined list replaces them.
-                        val mergeOrders = previousOrders?.let { previous -> it.dataList + previous } ?: it.dataList
+                        val mergeOrders = previousOrders?.let { previous -> previous + it.dataList } ?: it.dataList
                         current.copy(orders = mergeOrders, hasMoreData = it.hasMore)
                     }
                 }
