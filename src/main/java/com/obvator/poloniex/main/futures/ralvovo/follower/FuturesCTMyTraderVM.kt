@@ -90,7 +90,7 @@ class FuturesCTMyTraderVM @Inject constructor(
                     hideLoadingDialog()
                     onSuccess?.invoke(
                         it!!.filter { it.userId == traderId && !it.symbolUnified.isNullOrEmpty() }
-                            .map { it.symbol!! }
+                            .mapNotNull { it.symbol }
                     )
                 }
         }
