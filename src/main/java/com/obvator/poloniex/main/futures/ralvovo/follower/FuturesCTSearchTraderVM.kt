@@ -18,7 +18,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -68,9 +70,10 @@ class FuturesCTSearchTraderVM @Inject constructor(
         .onBackpressureLatest()
         .observeOn(AndroidSchedulers.mainThread())
         .asFlow()
-        .collect {
+        .collectLatest {
+          coroutineScope {
           if (it.isFullySignedIn) {
-            viewModelScope.launch {
+            launch {
               customerManager
                 .observeCustomer()
                 .subscribeOn(Schedulers.io())
@@ -83,7 +86,7 @@ class FuturesCTSearchTraderVM @Inject constructor(
                   }
                 }
             }
-            viewModelScope.launch {
+            launch {
               Flowable.combineLatest(
                 futureRepository.getMyIdentity().toFlowable(BackpressureStrategy.LATEST),
                 futureRepository.getMyTraders().toFlowable(BackpressureStrategy.LATEST),
@@ -110,6 +113,7 @@ class FuturesCTSearchTraderVM @Inject constructor(
             viewModelScope.launch {
               loadList(false)
             }
+          }
           }
         }
     }
@@ -140,9 +144,9 @@ class FuturesCTSearchTraderVM @Inject constructor(
         else
           effectChannel.send(CopyTradeEffect.ToastEffect(it.localizedMessage ?: ""))
         // On failure the current list is kept, and a null list becomes empty so the screen leaves
-        // its unloaded state. The offset resets, so the next load-more starts from the first page.
+        // its unloaded state. The offset follows the list shown, so the next load-more starts after it.
         mutableState.update { current -> current.copy(traderList = state.value.traderList ?: emptyList()) }
-        offset = 0
+        offset = state.value.traderList?.size ?: 0
       }
       .collect {
         val list = it.list.map { profit ->
@@ -170,7 +174,7 @@ class FuturesCTSearchTraderVM @Inject constructor(
         mutableState.update { current -> current.copy(
           traderList =
             if (loadMore && state.value.traderList != null) {
-              list + state.value.traderList!!
+              state.value.traderList!! + list
             } else if (loadMore) {
               list
             } else {
