@@ -174,6 +174,12 @@ class TraderCurrentFollowerFragment :
         binding.recycler.updatePadding(bottom = navigationBarHeight)
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached before the view hierarchy goes away.
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
