@@ -318,7 +318,11 @@ class TraderClosePositionDialogActivity :
                     val isInverse = info?.isInverse ?: false
                     val ctVal = info?.ctVal.decimalOrDefault("1")
                     // 委托价格
-                    val tradePrice = BigDecimal(inputPrice).decimalOrDefault("0")
+                    val tradePrice = inputPrice.toBigDecimalOrNull() ?: run {
+                        updatePnlColor(null)
+                        binding.j.text = "-- $xbtToBtc"
+                        return
+                    }
                     // +1 for a long and -1 for a short, so the signed quantity below gives the P&L
                     // its sign.
                     val order = if (position?.isBuyMore() == true) {
