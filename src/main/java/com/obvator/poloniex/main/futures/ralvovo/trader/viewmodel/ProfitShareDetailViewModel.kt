@@ -57,11 +57,11 @@ class ProfitShareDetailViewModel @Inject constructor(
                     mutableState.update { current ->
                         var currentList = state.value.orderList
                         // A first load or a refresh replaces the list. Otherwise the new page goes
-                        // in front of the items already held.
+                        // after the items already held.
                         if (currentList == null || isRefresh) {
                             currentList = list
                         } else {
-                            currentList = list + currentList
+                            currentList = currentList + list
                         }
 
                         current.copy(orderList = currentList)
