@@ -48,7 +48,7 @@ class TraderCurrentFollowerViewModel @Inject constructor(val repository: FutureR
 				mutableState.update { current ->
 					// after a removal the list is replaced instead of extended
 					val orderList = state.value.orderList?.takeUnless { followersRemoved }?.let {
-						data + it
+						it + data
 					} ?: data
 					current.copy(orderList = orderList)
 				}
