@@ -122,8 +122,12 @@ class TraderHistoryPositionViewModel @Inject constructor(
             } else {
                 futureRepository.copyTradeQueryPub(currentTraderId, 10, nextId, "done")
                     .asFlow()
-                    .catch { effectChannel.send(CopyTradeEffect.ToastEffect("")) }
+                    .catch {
+                        effectChannel.send(CopyTradeEffect.ToastEffect(""))
+                        effectChannel.send(CopyTradeEffect.StopFreshEffect)
+                    }
                     .collectLatest { page ->
+                        effectChannel.send(CopyTradeEffect.StopFreshEffect)
                         page.items.forEach { bean ->
                             val index = bean.symbolUnified.indexOf(bean.settleCurrency.xbtToBtc() ?: "")
                             bean.kuMexInfo = symbolInfoMap[bean.symbolUnified]
@@ -167,13 +171,13 @@ class TraderHistoryPositionViewModel @Inject constructor(
         }
     }
 
-    // New items are placed before the current list unless merging is suppressed
+    // New items are placed after the current list unless merging is suppressed
     private fun updateOrderList(items: List<CTOrderBean>?) {
         mutableState.update { uiState ->
             val curList = state.value.orderList?.takeUnless { mergeSuppressed }
-            // Given current [A, B] and a page [C], the result is [C, A, B]. With no current list,
+            // Given current [A, B] and a page [C], the result is [A, B, C]. With no current list,
             // the page is used as it is.
-            val newList = curList?.let { items?.plus(it) } ?: items
+            val newList = curList?.let { cur -> items?.let { cur + it } } ?: items
             uiState.copy(orderList = newList)
         }
     }
