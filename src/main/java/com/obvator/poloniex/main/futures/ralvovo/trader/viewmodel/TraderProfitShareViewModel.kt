@@ -33,7 +33,7 @@ class TraderProfitShareViewModel @Inject constructor(
     private val effectChannel = Channel<CopyTradeEffect>()
     val effectFlow = effectChannel.receiveAsFlow()
 
-    // Once set, fetched pages replace the list instead of being merged into it
+    // While set, the next fetched page replaces the list instead of being merged into it
     private var hasRemovedFollower = false
 
     init {
@@ -86,12 +86,13 @@ class TraderProfitShareViewModel @Inject constructor(
                         val orderList = if (currentList == null || hasRemovedFollower) {
                             items
                         } else {
-                            // The new page goes before the items already shown. Ten loaded plus
-                            // ten fetched gives twenty, newest first.
-                            items + currentList
+                            // The new page goes after the items already shown. Ten loaded plus
+                            // ten fetched gives twenty, in page order.
+                            currentList + items
                         }
                         uiState.copy(orderList = orderList)
                     }
+                    hasRemovedFollower = false
                     state.value.orderList?.let {
                         // Paging moves on only while the merged list is shorter than the server
                         // total. With totalNum 25 and 10 per page, sizes 10 and 20 advance page to
