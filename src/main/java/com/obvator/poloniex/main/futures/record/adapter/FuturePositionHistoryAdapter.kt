@@ -271,6 +271,8 @@ class FuturePositionHistoryAdapter constructor(val callback: FuturePositionHisto
                 itemBinding.tvStatus.setText(R.string.settlement)
             } else if (bean.state == "CLOSED") {
                 itemBinding.tvStatus.setText(R.string.position_closed)
+            } else {
+                itemBinding.tvStatus.text = "--"
             }
 
             // Listeners are reassigned on every bind, so a recycled holder acts on the record it
