@@ -150,7 +150,7 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
                 } else {
                     // 根据传入的searchWord对结果进行过滤
                     result.filterTo(ArrayList()) { pair ->
-                        searchWord.contains(pair.name)
+                        pair.name.contains(searchWord)
                     }.sortedWith { first, second -> SearchMatchComparator(searchWord, 0).invoke(first, second) as Int }.toMutableList() as ArrayList<PairBean>
                 }
                 adapter.pairs = searchList

@@ -351,7 +351,7 @@ class SlideMarketController() :
         // Search runs over allMarkets, so zone and favorites filtering do not apply to the
         // results.
         val matches = allMarkets
-            .filter { key.contains(it.displayName) }
+            .filter { it.displayName.contains(key) }
             .sortedWith(
                 Comparator { first, second -> SearchMatchComparator(key, 4).invoke(first, second) as Int }
             )

@@ -242,13 +242,13 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
                 // search text.
                 if(value != null && search.isNotEmpty()) {
                     val transferList = value.transferableList.filter {
-                        search.contains(it.currency.currency) || search.contains(it.currency.fullName)
+                        it.currency.currency.contains(search) || it.currency.fullName.contains(search)
                     }.sortedWith(
                         CurrencyItemComparator(search)
                     )
 
                     val otherList = value.otherList.filter {
-                        search.contains(it.currency.currency) || search.contains(it.currency.fullName)
+                        it.currency.currency.contains(search) || it.currency.fullName.contains(search)
                     }.sortedWith(
                         CurrencyItemComparator(search)
                     )

@@ -157,7 +157,7 @@ class FutureCalculatorSlideFragment :
         val search: String = it.toString()
         // keep the items whose symbol matches the search text, best matches first
         val filter = allItems.filter {
-          search.contains(it.symbol)
+          it.symbol.contains(search)
         }
         val comparator = SearchMatchComparator(search, 3)
         filter.sortedWith { a, b -> comparator.invoke(a, b) as Int }.toMutableList()

@@ -86,9 +86,9 @@ class SelectPayMethodViewModel @Inject constructor(
         } else {
 
             payMethods.filter {
-                // A method matches only when its whole name appears inside key, ignoring case. Key
-                // "bank transfer" keeps "Bank", but key "ban" does not.
-                key.contains(it.name, true)
+                // A method matches when key appears inside its name, ignoring case. Key "ban"
+                // keeps "Bank", but key "bank transfer" does not.
+                it.name.contains(key, true)
             }.sortedWith(compareBy<OtcPayMethod> { it.name.indexOf(key, ignoreCase = true) }.thenBy { it.name }).forEach {
                 list.add(it.duplicate())
             }

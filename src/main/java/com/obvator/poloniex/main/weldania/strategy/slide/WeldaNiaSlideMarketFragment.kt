@@ -285,9 +285,9 @@ class WeldaNiaSlideMarketFragment :
         isSearching = true
         searchKey = key
         binding.sortContainer.visibility = View.GONE
-        // This keeps markets whose displayName occurs inside the key, not the reverse. A key
-        // "ABCD" keeps a market named "BC" but not one named "ABCDE".
-        val filteredList = allMarkets.filter { key.contains(it.displayName) }
+        // This keeps markets whose displayName contains the key. A key "BC" keeps a market
+        // named "ABCDE" but not one named "ETH".
+        val filteredList = allMarkets.filter { it.displayName.contains(key) }
         val autoComparator = SearchMatchComparator(key, 8)
         val sortedList = filteredList
             .sortedWith { first, second -> autoComparator.invoke(first, second) as Int }
