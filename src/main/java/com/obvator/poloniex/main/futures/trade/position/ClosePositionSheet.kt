@@ -210,11 +210,10 @@ class ClosePositionSheet(val context: Context) {
                 pnlValue.text = "-- $currency"
                 return
             }
-            val priceText = sheet.getPriceText()
-            if (!priceText.isNullOrEmpty() && closeSize != null) {
+            // Empty or non-number price text (a lone ".") shows "--", as an empty field does.
+            val price = sheet.getPriceText()?.toBigDecimalOrNull()
+            if (price != null && closeSize != null) {
                 val buyMore = positionBean.isBuyMore
-                // The price text is read a second time and parsed. A null result counts as 0.
-                val price = (sheet.getPriceText()?.let { BigDecimal(it) }).decimalOrDefault("0")
                 val openAvgPx = positionBean.openAvgPx ?: BigDecimal.ZERO
                 if (kuMexInfo.amountUnitFlag == 1) {
                     closeSize = closeSize.divide(
