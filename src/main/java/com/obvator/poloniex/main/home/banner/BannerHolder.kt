@@ -125,16 +125,16 @@ class BannerHolder(
                 )
                 .append("/${adapterSize - 2}")
 
-            // Real page n maps to items[n - 1]; an index outside items is logged instead of
-            // interrupting the page change.
+            // Real page n is items[n], since items is wrapped; an index outside items is logged
+            // instead of interrupting the page change.
             try {
                 DataAnalysis.trackEvent(
                     "appExposure_home",
                      HomeAnalysisHelp.buildBannerParams(
                         currentShow.toString(),
-                        adapter.items[currentShow - 1].link,
-                        adapter.items[currentShow - 1].title,
-                        adapter.items[currentShow - 1].key
+                        adapter.items[currentShow].link,
+                        adapter.items[currentShow].title,
+                        adapter.items[currentShow].key
                     )
                 )
             } catch (e: Exception) {
