@@ -216,8 +216,8 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                     trgPxType = record.trgPxType
                 )
             }
-            // The next page offset comes from the first item's id; an empty page resets it to 0.
-            fromOffset = items.firstOrNull()?.id?.toLong() ?: 0L
+            // The next page offset comes from the last item's id; an empty page resets it to 0.
+            fromOffset = items.lastOrNull()?.id?.toLong() ?: 0L
 
             // Load-more appends this page to the shown list; any other load replaces it. An empty
             // page marks that no more data exists.

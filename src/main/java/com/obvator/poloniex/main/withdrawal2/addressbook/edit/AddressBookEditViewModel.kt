@@ -119,10 +119,10 @@ class AddressBookEditViewModel(
                             "${networkChain.blockchainFullName}(${networkChain.blockchainDisplayName})"
                     }
                 }
-                // On load-more the new page goes ahead of the existing entries. Otherwise it
+                // On load-more the new page goes after the existing entries. Otherwise it
                 // replaces the whole list.
                 val addresses =
-                    if (loadMore) newAddresses + state.value.addressList else newAddresses
+                    if (loadMore) state.value.addressList + newAddresses else newAddresses
                 mutableState.update {
                     it.copy(addressList = addresses)
                 }

@@ -100,12 +100,12 @@ class TraderFillsViewModel @Inject constructor(
 
                     val list = it.items
                     mutableState.update { current ->
-                        // The fetched page goes in front of the list already shown, unless refreshing
+                        // The fetched page goes after the list already shown, unless refreshing
                         val previous = state.value.orderList
                         UiState(
                             current.hasMoreData,
                             (previous?.let { list1 ->
-                                list + if (isRefreshing) listOf() else list1
+                                if (isRefreshing) list else list1 + list
                             } ?: list)
                         )
                     }

@@ -67,7 +67,7 @@ class TraderHistoryFollowerViewModel @Inject constructor(
                     val oldList: List<FollowerListBean>? =
                         if (needsRefresh) null else state.value.orderList
                     val totalList: List<FollowerListBean> =
-                        if (oldList != null) newList + oldList else newList
+                        if (oldList != null) oldList + newList else newList
                     mutableState.update { state ->
                         state.copy(orderList = totalList)
                     }

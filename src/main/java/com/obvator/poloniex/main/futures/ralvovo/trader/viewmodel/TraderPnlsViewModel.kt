@@ -100,17 +100,17 @@ class TraderPnlsViewModel @Inject constructor(
 
                     val realPnlList = list.dataList
                     if (realPnlList.isNotEmpty()) {
-                        // The first record's offset becomes the cursor for the next non-fresh
+                        // The last record's offset becomes the cursor for the next non-fresh
                         // request, so the server's page order decides which record that is. An
                         // empty page keeps the previous cursor.
-                        offset = realPnlList.first().offset
+                        offset = realPnlList.last().offset
                     }
                     mutableState.update {
                         // A fresh load replaces the list, otherwise the new page is merged with the current one
                         val datas = if (state.value.orderList != null) {
                             val origin = if (isFresh) null else state.value.orderList
-                            // The new page goes before the items already shown, not after them.
-                            if (origin == null) realPnlList else realPnlList + origin
+                            // The new page goes after the items already shown.
+                            if (origin == null) realPnlList else origin + realPnlList
                         } else {
                             realPnlList
                         }
