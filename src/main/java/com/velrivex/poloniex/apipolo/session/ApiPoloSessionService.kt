@@ -41,8 +41,10 @@ class ApiPoloSessionService @Inject constructor(
         } catch (t: IOException) {
             null
         }
-        if (response?.isSuccessful == true) Single.just(Result.Success(Any()))
+        val result = if (response?.isSuccessful == true) Single.just(Result.Success(Any()))
         else Single.just(Result.Failure(response?.code ?: -1))
+        response?.close()
+        result
     }
 
     /**
@@ -58,7 +60,9 @@ class ApiPoloSessionService @Inject constructor(
         } catch (t: IOException) {
             null
         }
-        if (response?.isSuccessful == true) Single.just<Result<*>>(Result.Success(Any()))
+        val result = if (response?.isSuccessful == true) Single.just<Result<*>>(Result.Success(Any()))
         else Single.just<Result<*>>(Result.Failure())
+        response?.close()
+        result
     }
 }
