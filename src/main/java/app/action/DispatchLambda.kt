@@ -135,8 +135,8 @@ class DispatchLambda(
                         content,
                         sure,
                         cancel,
-                        null,
                         ManagerCallback(this, 0),
+                        null,
                         914
                     ).show()
                 } else {
