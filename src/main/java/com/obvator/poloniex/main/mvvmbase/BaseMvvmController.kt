@@ -78,7 +78,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
                 Timber.d("Lifecycle Event preCreateView: $title")
                 // Keeps the activity's display metrics from before this view was created, so
                 // preDestroyView can write them back with setTo.
-                displayMetrics = activity?.resources?.displayMetrics
+                displayMetrics = activity?.resources?.displayMetrics?.let { DisplayMetrics().apply { setTo(it) } }
 
             }
 
@@ -105,7 +105,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
 
             override fun preCreateView(controller: Controller) {
                 Timber.d("Lifecycle Event preCreateView: $title")
-                displayMetrics = activity?.resources?.displayMetrics
+                displayMetrics = activity?.resources?.displayMetrics?.let { DisplayMetrics().apply { setTo(it) } }
 
             }
 
