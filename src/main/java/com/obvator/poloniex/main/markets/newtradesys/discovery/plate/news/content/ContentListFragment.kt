@@ -259,7 +259,7 @@ class ContentListFragment :
             // When the popup would run past the bottom of the root view, it opens above the anchor
             // instead.
             if (viewBottom + popupBinding.root.measuredHeight > binding.root.height) {
-                yOffset = -view.height - popupBinding.root.height
+                yOffset = -view.height - popupBinding.root.measuredHeight
             }
             popupWindow.showAsDropDown(view, xOffset, yOffset)
         }
