@@ -15,7 +15,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.velrivex.android.shared.qrcode.QrEncoder
@@ -73,8 +72,7 @@ class ReferralQRCodeFragment :
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             activity?.let {
-                ActivityCompat.requestPermissions(
-                    it,
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     DOWNLOAD_QR_CODE_REQUEST_CODE
                 )
@@ -119,8 +117,7 @@ class ReferralQRCodeFragment :
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             activity?.let {
-                ActivityCompat.requestPermissions(
-                    it,
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     SHARE_QR_CODE_REQUEST_CODE
                 )

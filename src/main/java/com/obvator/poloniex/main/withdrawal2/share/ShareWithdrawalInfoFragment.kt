@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
@@ -253,8 +252,7 @@ class ShareWithdrawalInfoFragment :
         // the user grants access.
         if (shouldRequestPermission) {
             activity?.let { activity ->
-                ActivityCompat.requestPermissions(
-                    activity,
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     REQUEST_CODE_STORAGE_PERMISSION
                 )

@@ -10,7 +10,6 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import android.view.ViewOutlineProvider
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -98,8 +97,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                 activity?.let {
                     // Request code 426 must match the check in onRequestPermissionsResult, or a
                     // grant will never resume the save.
-                    ActivityCompat.requestPermissions(
-                        it,
+                    requestPermissions(
                         arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         426
                     )
