@@ -65,7 +65,7 @@ class FutureMarketListAdapter(
         val internalHolder = holder as ViewHolder
         // The click listeners below capture this item, so they keep using it until the row is
         // bound again.
-        val item = items[internalHolder.layoutPosition]
+        val item = items[position]
         internalHolder.itemView.setOnClickListener { marketBeanClickAction(item) }
 
         val symbol = "${item.baseCurrency.xbtToBtc()}${item.quoteCurrency.xbtToBtc()}"
