@@ -95,6 +95,12 @@ class BrilavoAssetsFragment :
         binding.pull.startRefresh()
     }
 
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
+
     override fun setUpViews() {
         // Not cancelable, so the user cannot dismiss it while processing.
         loadingDialog = PoloLoadingDialog(requireContext(), false)
