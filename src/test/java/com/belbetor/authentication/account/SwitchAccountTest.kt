@@ -26,6 +26,7 @@ import com.obvator.poloniex.main.me.settings.SettingsFragment
 import exchange.ExchangeServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -124,6 +125,13 @@ class SwitchAccountTest {
         }
         // the cookie the app now sends is the first account's live session
         assertEquals(FIRST, server.state.session(firstCookie.substringAfter("=").substringBefore(";"))?.email)
+
+        // in edit mode, back leaves edit mode and the page stays
+        binding.btnEdit.performClick()
+        waitFor("edit mode") { Unit.takeIf { page.viewModel.state.value.isEditMode } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("edit mode left") { Unit.takeIf { !page.viewModel.state.value.isEditMode } }
+        assertTrue(page.isAdded)
     }
 
     companion object {

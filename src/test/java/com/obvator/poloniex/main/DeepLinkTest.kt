@@ -58,6 +58,15 @@ class DeepLinkTest {
     }
 
     @Test
+    fun depositAndWithdrawLinksNamingACoinOpenTheirLists() {
+        for ((uri, root) in listOf("polo://wallet/deposit/BTC" to RootController.DEPOSIT_CONTROLLER,
+                "polo://wallet/withdraw/BTC" to RootController.WITHDRAW_LIST_CONTROLLER)) {
+            val next = shadowOf(start(link(uri))).nextStartedActivity
+            assertEquals(uri, root, next?.getSerializableExtra("root_controller"))
+        }
+    }
+
+    @Test
     fun unknownRouteOrForeignWebHostStaysOnTheBottomNavigation() {
         for (uri in listOf("polo://nowhere/at/all", "https://elsewhere.example.org/page")) {
             val main = start(link(uri))

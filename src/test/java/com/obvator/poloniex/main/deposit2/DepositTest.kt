@@ -12,6 +12,7 @@ import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.deposit.adapter.DepositCoinsListAdapter
 import com.obvator.poloniex.main.deposit.adapter.DepositSelectNetworkAdapter
 import com.obvator.poloniex.main.deposit.dialog.SelectDepositNetworkDialog
 import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListFragment
@@ -20,6 +21,7 @@ import exchange.ExchangeServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,6 +84,29 @@ class DepositTest {
         val address = { currency.binding.tvAddress.text?.toString() }
         waitFor("the Tron address", shown = address) { address()?.takeIf { it.matches(Regex("T[1-9A-HJ-NP-Za-km-z]{33}")) } }
         assertEquals(View.VISIBLE, currency.binding.tvAddress.visibility)
+    }
+
+    @Test
+    fun theCoinListOpensOnThePopularCoinsAndPartOfANameFindsTheCoin() {
+        signedIn(server, "searcher@example.org", PASSWORD)
+
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.DEPOSIT_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val list = waitFor("the coin list with its popular coins") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragment_common_container) as? DepositCoinListFragment)
+                ?.takeIf { f -> f.coinsAdapter.popularDatas.isNotEmpty() && f.coinsAdapter.coinItems.isNotEmpty() }
+        }
+        // with no coin picked before, the first row is the popular coins, not an empty history
+        val rows = list.binding.viewCoinsList
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 4000)
+        assertTrue(rows.findViewHolderForAdapterPosition(0) is DepositCoinsListAdapter.PopularViewHolder)
+
+        list.binding.etSearch.setText("US")
+        val found = { list.coinsAdapter.coinItems.map { it.currency.currency } }
+        waitFor("the coins whose name holds US", shown = found) { found().takeIf { "USDT" in it } }
+        assertTrue(found().all { it.contains("US") })
     }
 
     companion object {

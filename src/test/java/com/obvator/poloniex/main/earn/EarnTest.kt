@@ -150,6 +150,11 @@ class EarnTest {
             subscribe.binding.amountErrorMessage.takeIf { it.isShown && it.text.toString() == aboveBalance }
         }
         assertFalse(subscribe.binding.btnSubscribe.isEnabled)
+
+        // a lone point is no amount: nothing may be subscribed
+        subscribe.binding.amountInput.setText(".")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(subscribe.binding.btnSubscribe.isEnabled)
         assertEquals(0, BigDecimal("0.5").compareTo(account.balance("SPOT", "BTC").available))
     }
 

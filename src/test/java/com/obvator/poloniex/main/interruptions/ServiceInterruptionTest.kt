@@ -37,6 +37,7 @@ class ServiceInterruptionTest {
         "/maintenance" to Triple(403, "text/html", "<html><h1>Maintenance Mode</h1></html>"),
         "/denied" to Triple(403, "application/json", "{\"code\":10001,\"message\":\"Denied\"}"),
         "/ok" to Triple(200, "text/html", "<html>maintenance mode is over</html>"),
+        "/check" to Triple(403, "text/html", "<html><h1>Are you human?</h1></html>"),
     )
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -77,6 +78,15 @@ class ServiceInterruptionTest {
         assertEquals(403, fetch("/maintenance"))
 
         seen.assertValue(Interruption.MaintenanceMode)
+    }
+
+    @Test
+    fun humanCheckPageFromTheServerRaisesTheCheckOnce() {
+        val seen = app.interruptionManager.observeInterruptions().test()
+
+        assertEquals(403, fetch("/check"))
+
+        seen.assertValue(Interruption.Captcha)
     }
 
     @Test
