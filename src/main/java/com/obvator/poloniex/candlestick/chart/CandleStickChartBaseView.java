@@ -254,22 +254,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
      * paints, the touch line paint and the watermark alpha.
      */
     public CandleStickChartBaseView(Context context, AttributeSet set) {
-        super(context, set);
-        float dashLength = SizeUtil.dpToPx(1.0F);
-        float dashGap = SizeUtil.dpToPx(1.0F);
-        float dashStrokeWidth = SizeUtil.dpToPx(1.0F);
-        DashPathEffect effect = new DashPathEffect(new float[]{dashLength, dashGap}, 0.0F);
-        initAttributes(set);
-        // Must follow initAttributes, which supplies watermarkOpacity and the touch line colour
-        // and width.
-        watermarkPaint.setAlpha(Math.round(watermarkOpacity * 255.0F));
-        selectedLinePaint.setColor(touchLineColor);
-        selectedLinePaint.setStrokeWidth(touchLineWidth);
-        upperLinePaint.setPathEffect(effect);
-        orderLinePaint.setPathEffect(effect);
-        upperLinePaint.setStrokeWidth(dashStrokeWidth);
-        orderLinePaint.setStrokeWidth(dashStrokeWidth);
-        initView();
+        this(context, set, 0);
     }
 
     public CandleStickChartBaseView(Context context, AttributeSet set, int defStyleAttr) {
