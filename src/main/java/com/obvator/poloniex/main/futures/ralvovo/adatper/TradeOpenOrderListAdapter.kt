@@ -84,11 +84,6 @@ class TradeOpenOrderListAdapter(internal val cancelAction: (Any?) -> Any?) :
             tvSymbol.text = ami?.showSymbol(root.context) ?: "--"
             tvOrderPriceHint.text = root.context.getString(R.string.price) + "(" +
                     (ami?.sCcy).xbtToBtc() + ")"
-            if (order.isMarketOrder().not()) tvOrderPrice.text = MoneyFormatter.formatCrypto(root.context, order.price,
-                ami?.contractPricePrecision() ?: 2,
-                ami?.contractPricePrecision() ?: 2, true
-            )
-
             tvFilled.text = ami?.getAmountShowWithoutUnit(order.dealSize, order.price, true)
             // Unfilled is size minus dealSize, e.g. size 10 and dealSize 3 show 7; a null size
             // gives null text.
