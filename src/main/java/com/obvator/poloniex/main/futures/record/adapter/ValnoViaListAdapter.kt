@@ -152,12 +152,12 @@ class ValnoViaListAdapter(
             ivFeeDesc.setVisibility(View.GONE)
             stplHintTextView.setVisibility(View.GONE)
             stplTextView.setVisibility(View.GONE)
-            // createTime is taken as epoch milliseconds; when it is null the date view is not
-            // written in this bind.
+            // createTime is taken as epoch milliseconds; when it is null the date view is
+            // cleared in this bind.
             bean.createTime?.let {
                 val date = Date(it)
                 dateTextView.setText(getDateFormat().format(date))
-            }
+            } ?: dateTextView.setText("")
             symbolTextView.setText(bean.symbol)
             if (bean.bottomLineVisible) {
                 lineBottom.setVisibility(View.VISIBLE)
@@ -222,8 +222,8 @@ class ValnoViaListAdapter(
                 lineShare.setVisibility(View.GONE)
             }
             // State strings match case-sensitively ("Completed" and "Pending" are mixed case, the
-            // rest upper case). A state not listed here changes neither the label, the arrow nor
-            // canClick.
+            // rest upper case). A state not listed here clears the label and icon, hides the
+            // arrow and is not clickable.
             when (bean.state) {
                 "PENDING_CANCEL" -> {
                     stateTextView.setText(context.getString(R.string.order_pending_cancel))
@@ -296,6 +296,12 @@ class ValnoViaListAdapter(
                     stateTextView.setText(context.getString(R.string.triggered))
                     stateTextView.setTextColor(context.getThemeColorOrNull(R.attr.design_text500)!!)
                     stateTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.svg_icon_state_trigger, 0, 0, 0)
+                    ivRightArrow.setVisibility(View.GONE)
+                    bean.canClick = false
+                }
+                else -> {
+                    stateTextView.setText("")
+                    stateTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                     ivRightArrow.setVisibility(View.GONE)
                     bean.canClick = false
                 }
@@ -551,7 +557,7 @@ class ValnoViaListAdapter(
                         else -> "USDT"
                     })
                     // MARKET also replaces the price line with the market label; any other type
-                    // leaves orderTypeTextView's text as it was.
+                    // shows "--" as the order type.
                     when (bean.type) {
                         "LIMIT_MAKER" -> {
                             orderTypeTextView.setText(context.getString(R.string.limit_maker))
@@ -562,6 +568,9 @@ class ValnoViaListAdapter(
                         "MARKET" -> {
                             orderTypeTextView.setText(context.getString(R.string.market_price))
                             tvLine1.setText(context.getString(R.string.market_price))
+                        }
+                        else -> {
+                            orderTypeTextView.setText("--")
                         }
                     }
                     // Only the amount line follows the order side colour.
