@@ -73,6 +73,7 @@ class SlideFutureAllMarketViewModel @Inject constructor(
             .subscribe({
                 marketListEvent.value = it as List<ContractQuotes>
             }, {
+                errorEvent.value = true
             })
             .addTo(disposables)
     }
