@@ -86,6 +86,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, FutureTradeViewModel>() {
@@ -163,6 +164,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     var lastClickTime: Long = 0
 
     var preferenceListener: FutureTradePreferenceListener? = null
+
+    private var maintenanceJob: Job? = null
 
     var currentLevel = 0
 
@@ -519,11 +522,12 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
     fun iniObservable() {
         val maintenanceState = pollManager.futureMaintenanceStateFlow
-        // Throws if activity is null or is not a LifecycleOwner. Collection follows the activity,
-        // not this controller: it runs only while the activity is STARTED and restarts on each
-        // start.
+        // Throws if activity is null or is not a LifecycleOwner. Collection runs only while the
+        // activity is STARTED, restarts on each start, and is cancelled when this view is
+        // destroyed.
         val owner = activity as LifecycleOwner
-        owner.lifecycleScope.launch {
+        maintenanceJob?.cancel()
+        maintenanceJob = owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 maintenanceState.collect { state ->
                     viewModel().onPollStateChanged(state)
@@ -1112,6 +1116,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         cutDownTimer?.cancel()
         fundingRateTimer?.cancel()
         stopBannerAutoScroll()
+        maintenanceJob?.cancel()
+        maintenanceJob = null
+        preferenceListener?.let { sharePreference.unregisterOnSharedPreferenceChangeListener(it) }
+        preferenceListener = null
     }
 
     /**
