@@ -18,7 +18,7 @@ internal class FutureTradeRunnable(
   override fun run() {
     when (action) {
       0 -> {
-        val decorView = controller.activity?.window?.decorView as FrameLayout
+        val decorView = controller.activity?.window?.decorView as? FrameLayout ?: return
         // Returns if a new-function guide is already attached, so repeated runs never stack
         // overlays.
         if ((0 until decorView.childCount).map { decorView.getChildAt(it) }
@@ -116,9 +116,9 @@ internal class FutureTradeRunnable(
       else -> {
         // Only the bids list is measured here.
         controller.viewModel().setOrderBookDepth(
-          controller.binding.viewBuyOrderList.height / controller.binding.root.context.resources.getDimension(
+          (controller.binding.viewBuyOrderList.height / controller.binding.root.context.resources.getDimension(
             R.dimen.nts_order_book_item_height
-          ).toInt()
+          )).toInt()
         )
       }
     }
