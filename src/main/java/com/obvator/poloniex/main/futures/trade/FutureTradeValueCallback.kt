@@ -221,9 +221,11 @@ class FutureTradeValueCallback(
                 target.buyListAdapterTrade.rate = target.viewModel().kuMexInfo.ctVal?.abs().decimalOrDefault("1")
                 target.viewModel().priceScale = target.viewModel().kuMexInfo.contractAmountPrecision()
                 target.sellListAdapterTrade.amountPrecision =
-                    target.viewModel().kuMexInfo.contractPricePrecision()
+                    target.viewModel().kuMexInfo.contractAmountPrecision()
                 target.buyListAdapterTrade.amountPrecision =
-                    target.viewModel().kuMexInfo.contractPricePrecision()
+                    target.viewModel().kuMexInfo.contractAmountPrecision()
+                target.sellListAdapterTrade.pricePrecision = target.viewModel().kuMexInfo.contractPricePrecision()
+                target.buyListAdapterTrade.pricePrecision = target.viewModel().kuMexInfo.contractPricePrecision()
                 target.sellListAdapterTrade.totalPrecision = target.viewModel().priceScale
                 target.buyListAdapterTrade.totalPrecision = target.viewModel().priceScale
                 target.sellListAdapterTrade.calcMode = target.viewModel().kuMexInfo.amountUnitFlag
@@ -238,7 +240,7 @@ class FutureTradeValueCallback(
                 if (target.childRouter?.hasRootController() == true) {
                     target.childRouter?.popToRoot()
                 }
-                if (target.childRouter?.hasRootController() != true) {
+                if (target.childRouter != null) {
                     // A missing symbol is passed as an empty string.
                     target.childRouter?.setRoot(
                         RouterTransaction.with(
