@@ -174,6 +174,7 @@ class FutureTradeViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
+                if (symbol != currentSymbol) return@subscribe
                 // The amount unit the user chose stays with the new contract.
                 info.amountUnitFlag = kuMexInfo.amountUnitFlag
                 onSymbolInfoChanged(info)
