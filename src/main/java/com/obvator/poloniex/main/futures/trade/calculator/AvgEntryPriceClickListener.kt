@@ -20,7 +20,7 @@ class AvgEntryPriceClickListener(
             0 -> {
                 // 计算
                 // 检查是否有仓位
-                val totalLots = fragment.positionAdapter.items.sumOf { it.lots.toDouble() }
+                val totalLots = fragment.positionAdapter.items.sumOf { it.lots.toDoubleOrNull() ?: 0.0 }
                 // compareTo ignores scale, so a total such as 0.0 still counts as no position.
                 if (BigDecimal(totalLots.toString()).compareTo(BigDecimal.ZERO) == 0) {
                     // 无仓位，显示 --
@@ -29,10 +29,10 @@ class AvgEntryPriceClickListener(
                     // 计算平均入场价格：总价值 / 总数量
                     var totalValue = BigDecimal.valueOf(0L)
                     fragment.positionAdapter.items.forEach {
-                        val price = it.price.toDouble()
+                        val price = it.price.toDoubleOrNull() ?: 0.0
                         // Each term is price times lots in double, turned into a BigDecimal
                         // through its string form.
-                        totalValue = totalValue.add(BigDecimal("${price * (it.lots.toDouble())}"))
+                        totalValue = totalValue.add(BigDecimal("${price * (it.lots.toDoubleOrNull() ?: 0.0)}"))
                     }
                     // Rows (100, 2) and (110, 1) give 310 / 3 = 103.33333333, truncated at 8
                     // places.
