@@ -294,7 +294,8 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
         val amountUnitFlag = kuMexInfo?.amountUnitFlag ?: 1
         binding.tvAmountSwitchTip.text = when (amountUnitFlag) {
             // The amount is in currency and is shown as contracts, truncated: 0.5 / 0.01 = 50.
-            1 -> {
+            // A zero contract value shows no value.
+            1 -> if (kuMexInfo?.ctVal?.signum() == 0) "≈ --" else {
                 "≈${MoneyFormatter.formatCrypto(
                     binding.root.context,
                     BigDecimal(fundingText).divide(
