@@ -241,10 +241,10 @@ class FutureCalculatorTargetPriceFragment :
         val kuMexInfo = kuMexInfo
         val estimateText = when(kuMexInfo?.amountUnitFlag ?: 1) {
             // Amount divided by ctVal gives contracts, e.g. 0.5 / 0.01 = 50.
-            1 -> ("≈" + MoneyFormatter.formatCrypto(
+            1 -> if ((kuMexInfo?.ctVal ?: BigDecimal.ONE).signum() == 0) "≈ --" else ("≈" + MoneyFormatter.formatCrypto(
                 binding.root.context,
                 BigDecimal(size).divide(
-                    kuMexInfo?.ctVal ?: BigDecimal.ONE,
+                    kuMexInfo?.ctVal?.abs() ?: BigDecimal.ONE,
                     kuMexInfo?.contractAmountPrecision() ?: 8,
                     RoundingMode.DOWN
                 ),
