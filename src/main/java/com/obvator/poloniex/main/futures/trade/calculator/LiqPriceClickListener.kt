@@ -80,7 +80,7 @@ class LiqPriceClickListener(
                     }
                     // ctVal, mm and precision fall back to 1, 1 and 8 when kuMexInfo is null.
                     val ctVal = kuMexInfo?.ctVal ?: BigDecimal.ONE // ctVal: 合约乘数
-                    // Isolated mode divides by k, so progress must be nonzero.
+                    // Isolated mode divides by k; a progress of 0 gives no price.
                     val k = binding.seekbar.progress
                     val mm = kuMexInfo?.mM ?: BigDecimal.ONE // 维持保证金率
                     // s flips the sign of the entry-price term and of mm - s in the denominator.
@@ -93,9 +93,9 @@ class LiqPriceClickListener(
                     val denominator =
                         contractAmount.multiply(ctVal).multiply(mm.subtract(s))
                     // 避免除以零
-                    val liquidationPrice = if (denominator.compareTo(BigDecimal.ZERO) == 0) {
-                        // A zero denominator (no contracts, ctVal zero, or mm equal to s) yields
-                        // null instead of dividing.
+                    val liquidationPrice = if (denominator.compareTo(BigDecimal.ZERO) == 0 || (!isCross && k == 0)) {
+                        // A zero denominator (no contracts, ctVal zero, or mm equal to s), or
+                        // isolated mode with k 0, yields null instead of dividing.
                         null
                     } else {
                         (if (isCross) {
