@@ -138,7 +138,7 @@ class FutureCalculatorPositionAdapter constructor(
         }
 
         // Converts the typed quantity into contracts. It returns null when the quantity field is
-        // empty, or when the unit needs a price and bean.price is empty. The quantity comes from
+        // empty, or when the unit needs a price and bean.price is empty or zero. The quantity comes from
         // the input field, while the price comes from the bean.
         fun parseQuantity(bean: CalculatorAvgEntryPriceBean): BigDecimal? {
             return if (binding.inputQuantity.currentText.isNotEmpty()) {
@@ -159,7 +159,7 @@ class FutureCalculatorPositionAdapter constructor(
 
                 // Other units need the price to be converted into contracts
                 if (kuMexInfo.amountUnitFlag != 1 && kuMexInfo.amountUnitFlag != 2) {
-                    if (bean.price.isNotEmpty()) {
+                    if (bean.price.isNotEmpty() && BigDecimal(bean.price).compareTo(BigDecimal.ZERO) != 0) {
                         // Quote amount divided by price gives the coin amount, and that divided by
                         // ctVal gives contracts. For example, 100 / 25000 = 0.004, and 0.004 /
                         // 0.001 = 4 contracts.
