@@ -302,13 +302,13 @@ class AdjustMarginLeverageDialog(
             binding.btConfirm.setOnClickListener {
                 // The dialog is dismissed before the callback runs.
                 dismiss()
-                val leverage = binding.etLeverage.text.toString().toInt()
+                val leverage = binding.etLeverage.text.toString().toIntOrNull() ?: marginPair.first
                 val progress = binding.seekbar.currentProgress
                 // The tier is passed only when the leverage differs from the one the dialog opened
                 // with; otherwise it is null.
                 val leverageLimitInfo = (currentRiskInfos.firstOrNull { r ->
                     r.maxLever.toInt() >= leverage
-                } ?: currentRiskInfos.last()).takeIf {
+                } ?: currentRiskInfos.lastOrNull())?.takeIf {
                     leverage != marginPair.first
                 } //保证金档位只有杠杆改变了才会传过去
                 // Progress is sent as a whole percent, for example 0.49 becomes 49.
