@@ -51,8 +51,9 @@ class FutureTradeConfirmDialog(
         window?.attributes?.gravity = Gravity.BOTTOM
         window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
-        // Without kuMexInfo nothing below is bound, so neither button gets a click listener and
-        // the layout keeps its defaults.
+        // Without kuMexInfo nothing below is bound, so only the close button gets a click listener
+        // and the layout keeps its defaults.
+        binding.ibClose.setOnClickListener { dismiss() }
         val kuMexInfo = orderRequest.kuMexInfo ?: return
         val marginMode = if (orderRequest.isMarginCross()) {
             context.getString(R.string.future_cross)
@@ -223,9 +224,8 @@ class FutureTradeConfirmDialog(
                 }
             }
             // Sets isClosing and isClosingBuy, which the confirm listener and bindPricePair read
-            // later. For BOTH, both isBuy branches reset isClosing to false, so it always ends
-            // false there whatever reduceOnly says; bindPricePair still checks reduceOnly on its
-            // own.
+            // later. For BOTH, isClosing follows reduceOnly; bindPricePair still checks reduceOnly
+            // on its own.
             val positionSideText = when {
                 orderRequest.posSide == "BOTH" -> {
                     if (orderRequest.reduceOnly == true) {
@@ -233,11 +233,11 @@ class FutureTradeConfirmDialog(
                         isClosingBuy = orderRequest.isBuy()
                     }
                     if (orderRequest.isBuy()) {
-                        isClosing = false
+                        isClosing = orderRequest.reduceOnly == true
                         tvConfirm.text = context.getString(R.string.buy_long)
                         "${root.context.getString(R.string.buy)}/${root.context.getString(R.string.contract_long)}  ${orderRequest.leverage}X"
                     } else {
-                        isClosing = false
+                        isClosing = orderRequest.reduceOnly == true
                         tvConfirm.text = context.getString(R.string.sell_short)
                         "${root.context.getString(R.string.sell)}/${root.context.getString(R.string.contract_short)}  ${orderRequest.leverage}X"
                     }
@@ -334,11 +334,11 @@ class FutureTradeConfirmDialog(
                     context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
                     context.getThemeColorOrNull(R.attr.design_red10) ?: context.getColor(R.color.design_RED900Alpha10)
                 )
-                tvType.setTextColor(context.getThemeColorOrNull(R.attr.design_redLine)!!)
-                tvLeverage.setTextColor(context.getThemeColorOrNull(R.attr.design_redLine) ?: context.getColor(R.color.design_GRN900))
+                tvType.setTextColor(context.getThemeColorOrNull(R.attr.design_redLine) ?: context.getColor(R.color.design_RED900))
+                tvLeverage.setTextColor(context.getThemeColorOrNull(R.attr.design_redLine) ?: context.getColor(R.color.design_RED900))
                 tvLeverage.background = DrawableUtils.createRoundedDrawable(
                     context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
-                    context.getThemeColorOrNull(R.attr.design_red10) ?: context.getColor(R.color.design_GRN900Alpha10)
+                    context.getThemeColorOrNull(R.attr.design_red10) ?: context.getColor(R.color.design_RED900Alpha10)
                 )
             }
             tvType.text = type
