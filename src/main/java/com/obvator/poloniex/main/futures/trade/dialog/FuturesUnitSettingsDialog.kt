@@ -54,7 +54,7 @@ class FuturesUnitSettingsDialog(
             append(first)
             append(context.getString(R.string.futures))
             append(": ")
-            append(info?.ctVal)
+            append(info?.ctVal?.toString().orEmpty())
             append(first)
             append(" ").append("≈").append(" ")
             append(FormatUtils.formatWithPattern(rightValue?.toDouble() ?: 0.0, 2, true, true))
@@ -89,8 +89,11 @@ class FuturesUnitSettingsDialog(
                 }
                 // Selection is shown through the row view's selected state.
                 binding.root.isSelected = item.selected
-                // A tap only reports the item through onDismiss. Nothing here closes the sheet.
-                ViewUtils.onClick(binding.root) { onDismiss(item) }
+                // A tap reports the item through onDismiss and then closes the sheet.
+                ViewUtils.onClick(binding.root) {
+                    onDismiss(item)
+                    bottomSheet.dismiss()
+                }
             }
         }
 
