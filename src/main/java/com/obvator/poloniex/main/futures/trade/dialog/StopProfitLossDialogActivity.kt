@@ -313,8 +313,8 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
     }
 
     /**
-     * `value` must be empty or a plain decimal that `toBigDecimal` accepts. Empty shows "--" for
-     * both the price and the amount. Missing contract data defaults to `ctVal` 1, quantity 0 and
+     * `value` may be any text; a value that `toBigDecimal` cannot parse shows "--" for the amount.
+     * Empty shows "--" for both the price and the amount. Missing contract data defaults to `ctVal` 1, quantity 0 and
      * cost 0.
      */
     fun updateStopLossHint(value: String) {
@@ -324,7 +324,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 else R.string.kumex_alert_stop_loss_up_with_type,
                 (getPriceLabel(viewModel.downType)).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_text900)),
                 (FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_redLine)),
-                ((if (value.isNotEmpty()) {
+                ((if (value.toBigDecimalOrNull() != null) {
                         MoneyFormatter.format(
                             binding.root.context,
                             calculateExtraMargin(
@@ -356,7 +356,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 else R.string.kumex_alert_stop_profit_down_with_type,
                 (getPriceLabel(viewModel.upType)).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_text900)),
                 (FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)),
-                ((if (value.isNotEmpty()) {
+                ((if (value.toBigDecimalOrNull() != null) {
                         MoneyFormatter.format(
                             binding.root.context,
                             calculateExtraMargin(
