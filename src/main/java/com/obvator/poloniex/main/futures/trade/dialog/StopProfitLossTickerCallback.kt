@@ -21,7 +21,7 @@ class StopProfitLossTickerCallback(
                 // A null bean resets the state and clears all three prices.
                 val bean = p1 as WsTickerBean?
                 viewModel.mutableState.update {
-                    StopProfitLossViewModel.UiState(bean?.m)
+                    if (bean == null) StopProfitLossViewModel.UiState(null) else it.copy(bean.m)
                 }
                 viewModel.symbolPrice.let { price ->
                     price.markPrice = bean?.m?.mPx
