@@ -153,7 +153,7 @@ class FutureTradeMoreItemHandler(
               // displays.
               sharedPreferences.edit().putBoolean("first_zero_buy_tab_show", false).apply()
               item.hasRedDot = false
-              adapter.notifyItemChanged(item.type)
+              adapter.notifyDataSetChanged()
               navigationManager
                 .handleInternalUri(Uri.parse("futures/zero?activityId=${activityId}&showNotice=${this.showNotice}"))
                 .subscribe()
