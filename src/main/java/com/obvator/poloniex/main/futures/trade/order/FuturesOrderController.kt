@@ -85,8 +85,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
                 FuturesOrderControllerCallback(this@FuturesOrderController, 0)(it)
             }
             openContractEvent.observe(this@FuturesOrderController) {
-                launchLogin(LoginLauncher.Native(activity))
-
+                FuturesOrderControllerCallback(this@FuturesOrderController, 1)(it)
             }
             normalCountEvent.observe(this@FuturesOrderController) {
                 FuturesOrderControllerCallback(this@FuturesOrderController, 2)(it)
