@@ -173,10 +173,7 @@ class FuturesOrderViewModel @Inject constructor(
                 kuMexInfo = KuMexInfo(
                         symbol = it.symbol
                                 ?: "",
-                        baseCurrency = it.symbol?.substring(
-                                0, it.symbol?.indexOf("USDT")
-                                ?: 0
-                        ),
+                        baseCurrency = it.symbol?.substringBefore("USDT"),
                         quoteCurrency = "USDT",
                         tickSize = BigDecimal.ONE,
                         ltExcludeCurrency = "USDT",
@@ -200,7 +197,7 @@ class FuturesOrderViewModel @Inject constructor(
             if (null == kuMexInfo) {
                 kuMexInfo = KuMexInfo(
                     symbol = it.symbolUnified,
-                    baseCurrency = it.symbol.substring(0, it.symbolUnified.indexOf("_USDT")),
+                    baseCurrency = it.symbolUnified.substring(0, it.symbolUnified.indexOf("_USDT")),
                     quoteCurrency = "USDT",
                     tickSize = BigDecimal.ONE,
                     ltExcludeCurrency = "USDT",
