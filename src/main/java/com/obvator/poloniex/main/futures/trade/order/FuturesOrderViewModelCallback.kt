@@ -169,7 +169,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
                         // "USDT".
                         kuMexInfo = KuMexInfo(
                             symbol = order.symbol ?: "",
-                            baseCurrency = order.symbol?.substring(0, order.symbol?.indexOf("USDT") ?: 0),
+                            baseCurrency = order.symbol?.substringBefore("USDT"),
                             quoteCurrency = "USDT",
                             settleCurrency = "USDT",
                             multiplier = BigDecimal.ONE,
