@@ -116,9 +116,9 @@ class StateReducer(val kind: Int) : BiFunction<Any, Any, Any> {
             // Any kind outside 0 to 6 is treated as the captcha reduction.
             val model = t1 as CaptchaViewModel
             if (t2 is CaptchaEvent.BaseUrlChanged) {
-                // The old model and the event's contents are discarded. Every BaseUrlChanged
-                // yields a fresh model with the same fixed base URL.
-                CaptchaViewModel("https://exchange.example")
+                // The old model is discarded. Every BaseUrlChanged yields a fresh model with the
+                // event's base URL.
+                CaptchaViewModel(t2.url)
             } else {
                 model
             }
