@@ -211,10 +211,15 @@ class FutureOpenOrderAdapter(
                         }
                         filledTitle.text = root.context.getString(R.string.filled) +
                             "(" + (kuMexInfo?.getAmountUnit(root.context) ?: "") + ")"
-                        // The filled amount is passed px, the order price, for every order type.
+                        // The filled amount is passed px for limit types and avgPx otherwise,
+                        // matching the amount column.
                         filledValue.text = kuMexInfo?.getAmountShowWithoutUnit(
                             data.execQty?.toBigDecimal(),
-                            data.px?.toBigDecimal()
+                            if (data.type == "LIMIT" || data.type == "LIMIT_MAKER") {
+                                data.px?.toBigDecimal()
+                            } else {
+                                data.avgPx?.toBigDecimal()
+                            }
                         )
                         // Only LIMIT and LIMIT_MAKER show a numeric price. Any other type,
                         // including null, is treated as market: the price column shows the market
