@@ -34,7 +34,7 @@ class AdjustMarginCheckedListener(
                     maxAmount = mFreeBalance?.availMgn?.formatDecimalDown(volPrecision, fixedFraction = true)
 
                     // A null sCcy gives an empty currency suffix.
-                    availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
+                    availableMargin.text = "${maxAmount ?: context.getString(R.string.default_empty_data)} ${(contract.sCcy ?: "").xbtToBtc()}"
                     sheet.maxAmount = mFreeBalance?.availMgn
                 }
 
@@ -47,7 +47,7 @@ class AdjustMarginCheckedListener(
 
                     sheet.maxAmount = reduceMax
                     maxAmount = reduceMax?.formatDecimalDown(volPrecision, fixedFraction = true)
-                    availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
+                    availableMargin.text = "${maxAmount ?: context.getString(R.string.default_empty_data)} ${(contract.sCcy ?: "").xbtToBtc()}"
                 }
             }
             // The input is cleared so an amount entered under one cap is not kept under the other.
