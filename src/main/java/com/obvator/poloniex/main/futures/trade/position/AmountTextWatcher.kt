@@ -66,6 +66,7 @@ class AmountTextWatcher(
                 // and enables confirm.
                 v.curPrice.setText(addMax.toPlainString())
                 v.curPrice.setSelection(addMax.toPlainString().length)
+                return;
             } else {
                 v.confirmButton.isEnabled = true;
             }
