@@ -115,6 +115,7 @@ class FuturesPositionActions(
                                 }.subscribe({
                                     loadPositionsAndBalance()
                                 }, {
+                                    errorEvent.value = it.message ?: ""
                                 }).addTo(disposables)
                     }
                 }
@@ -139,12 +140,13 @@ class FuturesPositionActions(
                         // success and error.
                         futureRepository.futureCloseAllPosition(
                                 symbol = if (filterBySymbol) currentSymbol else null
-                        ).doOnSubscribe {
+                        ).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                             showLoadingDialog()
                         }.subscribe({
                             hideLoadingDialog()
                         }, {
                             hideLoadingDialog()
+                            errorEvent.value = it.message ?: ""
                         }).addTo(disposables)
                     }
                 }
