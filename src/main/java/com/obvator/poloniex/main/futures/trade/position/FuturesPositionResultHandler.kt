@@ -178,7 +178,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                                 val order = orderList[it.id]
                                 // An unknown id with a nonzero quantity is a new position, built
                                 // from the push plus a copy of its symbol info.
-                                if (order == null && it.qty != BigDecimal.ZERO) {
+                                if (order == null && (it.qty?.compareTo(BigDecimal.ZERO) ?: 0) != 0) {
                                     //新仓位
                                     val newPosition = FuturePositionBean(
                                         "",
