@@ -166,7 +166,7 @@ class FuturesPositionViewModel @Inject constructor(
                 } else {
                     navigationEvent.value = symbol
                 }
-            }, { })
+            }, { errorEvent.value = it.message ?: "" })
         subscribe.addTo(disposables)
     }
 
@@ -200,7 +200,7 @@ class FuturesPositionViewModel @Inject constructor(
     fun makeFuturesOpen(onOpened: () -> Unit) {
         futureRepository.openContract()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onOpened() }, { })
+            .subscribe({ onOpened() }, { errorEvent.value = it.message ?: "" })
             .addTo(disposables)
     }
 
