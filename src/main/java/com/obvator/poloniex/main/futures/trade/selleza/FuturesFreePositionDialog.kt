@@ -102,7 +102,7 @@ class FuturesFreePositionDialog(
             holder.setText(R.id.tv_margin_levrage, "${bean.leverageRatio}X")
             // Without kuMexInfo, the amount is formatted with 8 decimal places.
             holder.setText(R.id.tv_hold_num, FormatUtils.formatWithPattern(bean.positionAmount.toDouble(), bean.kuMexInfo?.contractAmountPrecision() ?: 8))
-            holder.setText(R.id.hold_pair, "(${bean.kuMexInfo?.bCcy})")
+            holder.setText(R.id.hold_pair, bean.kuMexInfo?.bCcy?.let { "($it)" } ?: "")
             holder.setText(
                 R.id.tv_open_price,
                 FormatUtils.formatDecimal(bean.openPrice.toDouble(), bean.kuMexInfo?.contractPricePrecision().intOrDefault())
