@@ -48,6 +48,8 @@ class FuturesSelleZaFragment : BaseLazyLoadFragment<FragmentFuturesSelleZaBindin
     var firstLoad = true
 
     private var countDownTimer: CountDownTimer? = null
+
+    private var freePositionDialog: FuturesFreePositionDialog? = null
     override fun loadLazily() {
         DataAnalysis.trackEvent(
             "pageview_contracts",
@@ -67,6 +69,7 @@ class FuturesSelleZaFragment : BaseLazyLoadFragment<FragmentFuturesSelleZaBindin
                     // again.
                     if (it.positionNew == 1) {
                         val dialog = FuturesFreePositionDialog(requireContext(), it)
+                        freePositionDialog = dialog
                         dialog.show()
                         DataAnalysis.trackEvent(
                             "pageview_contracts",
@@ -176,5 +179,7 @@ class FuturesSelleZaFragment : BaseLazyLoadFragment<FragmentFuturesSelleZaBindin
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer?.cancel()
+        freePositionDialog?.dismiss()
+        freePositionDialog = null
     }
 }
