@@ -85,7 +85,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         )
         holder.setGone(R.id.tv_max_profit, (bean.positionProfit.toDouble() >= bean.highestProfit.toDouble()))
 
-        holder.setText(R.id.tv_hold_num_unit, "(${bean.kuMexInfo?.bCcy})")
+        holder.setText(R.id.tv_hold_num_unit, bean.kuMexInfo?.bCcy?.let { "($it)" } ?: "")
         holder.setText(
             R.id.tv_hold_num,
             FormatUtils.formatWithPattern(bean.positionAmount.toDouble(), bean.kuMexInfo?.contractAmountPrecision() ?: 8)
@@ -180,7 +180,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
     }
 
     override fun getItemId(position: Int): Long {
-        return  if (position > 0 && position < data.size) (data[position] as FuturesSelleZaPositionBean).id else super.getItemId(position)
+        return  if (position >= 0 && position < data.size) (data[position] as FuturesSelleZaPositionBean).id else super.getItemId(position)
     }
 
     init {
