@@ -107,7 +107,9 @@ class FuturesSelleZaPositionViewModel(
                         pos?.id == selectedPosition?.id
                     }
                     target?.showChart = true
-                    target?.candleSticks = selectedPosition?.candleSticks
+                    target?.candleSticks = state.value.positionList?.find { pos ->
+                        pos?.id == selectedPosition?.id
+                    }?.candleSticks ?: selectedPosition?.candleSticks
                     updateState { uiState -> uiState.copy(positionList = it) }
                 }
         }
