@@ -127,7 +127,7 @@ class FuturePositionTpSlActivity :
                 false,
                 true)
             val amountDisplay = position?.let { it.getAmountDisplay(kuMexInfo, it.markPx) }
-            binding.tvQuantity.text = "$amountDisplay ${kuMexInfo?.getAmountUnit(binding.root.context)}"
+            binding.tvQuantity.text = "$amountDisplay ${kuMexInfo?.getAmountUnit(binding.root.context).orEmpty()}"
 
             val titles = ArrayList<String>().apply {
                 add(binding.root.context.getString(R.string.all_position))
