@@ -130,8 +130,8 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             val triggerSlPrice=(binding.i.getTriggerPrice().let { if (it==BigDecimal.ZERO)null else it })
             // Without a configItem the tap does nothing and the screen stays open.
             val aCopy = configItem?.copy(
-                tpInfo = tpInfo?.copy(triggerPrice = triggerTpPrice.toString()),
-                slInfo = slInfo?.copy(triggerPrice = triggerSlPrice.toString()),
+                tpInfo = triggerTpPrice?.let { p -> tpInfo?.copy(triggerPrice = p.toString()) },
+                slInfo = triggerSlPrice?.let { p -> slInfo?.copy(triggerPrice = p.toString()) },
             )?:return@setOnClickListener
             setResult(RESULT_OK, Intent().putExtra("result", aCopy))
             finish()
