@@ -70,12 +70,17 @@ class FuturesPositionTpslEditActivity :
         // intent's "param".
         fragmentArgs.putParcelable("param_position", pageParam)
         fragmentArgs.putParcelable("kumex_info", kuMexInfo)
-        val transaction = supportFragmentManager.beginTransaction()
-        positionFragment = AllPositionTpSlFragment().apply {
-            arguments = fragmentArgs
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            positionFragment = AllPositionTpSlFragment().apply {
+                arguments = fragmentArgs
+            }
+            transaction.add(R.id.fragment_tpsl, positionFragment!!)
+            transaction.commit()
+        } else {
+            positionFragment =
+                supportFragmentManager.findFragmentById(R.id.fragment_tpsl) as? AllPositionTpSlFragment
         }
-        transaction.add(R.id.fragment_tpsl, positionFragment!!)
-        transaction.commit()
 
         binding.tvPairName.text = kuMexInfo?.showSymbol(this) ?: ""
         // Any margin mode other than "CROSS", including a missing one, is shown as isolated.
