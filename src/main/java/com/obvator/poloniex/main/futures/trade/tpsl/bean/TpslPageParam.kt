@@ -73,10 +73,12 @@ data class TpslPageParam(
             val sz = order.sz
             // Margin is px × sz × ctVal / lever, rounded down to 8 decimals: 20000 × 3 × 0.001 /
             // 10 = 6. A lever of zero throws ArithmeticException.
-            val mgn = order.px!!.toBigDecimal()
-                .multiply(order.sz!!.toBigDecimal())
-                .multiply(order.kuMexInfo?.ctVal)
-                .divide(order.lever!!.toBigDecimal(), 8, RoundingMode.DOWN)
+            val mgn = order.kuMexInfo?.ctVal?.let { ctVal ->
+                order.px!!.toBigDecimal()
+                    .multiply(order.sz!!.toBigDecimal())
+                    .multiply(ctVal)
+                    .divide(order.lever!!.toBigDecimal(), 8, RoundingMode.DOWN)
+            }
             val tpTrgPx = order.tpTrgPx
             val tpPx = order.tpPx
             val tpTrgPxType = order.tpTrgPxType
