@@ -139,7 +139,7 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             val tpSlActivity = activity as FuturePositionTpSlActivity
 
             val successFlow = tpSlActivity.viewModel.state.filter { state ->
-                !state.showSuccess
+                state.showSuccess
             }.map { state ->
                 state.showSuccess
             }.distinctUntilChanged()
@@ -157,7 +157,7 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             val editActivity = activity as FuturesPositionTpslEditActivity
 
             val successFlow = editActivity.viewModel.state.filter { state ->
-                !state.showSuccess
+                state.showSuccess
             }.map { state ->
                 state.showSuccess
             }.distinctUntilChanged()
