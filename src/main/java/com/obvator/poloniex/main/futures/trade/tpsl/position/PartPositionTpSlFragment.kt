@@ -72,9 +72,9 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
                 }
             }
         }
-        // An empty list is filtered out, so it never clears what the adapter already shows.
+        // A null list is filtered out; an empty list clears what the adapter already shows.
         val orderListFlow = viewModel.state
-            .filter { it.orders.orEmpty().isNotEmpty() }
+            .filter { it.orders != null }
             .map { it.orders.orEmpty() }
             .distinctUntilChanged()
         lifecycleScope.launch {
