@@ -64,9 +64,9 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
             .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-            .subscribe {
+            .subscribe({
                 Timber.i("部分止盈止损 maintainRatio:$it")
-            }
+            }, { Timber.e(it) })
             .addTo(disposables)
 
         futureRepository.getUserFeeRate()
