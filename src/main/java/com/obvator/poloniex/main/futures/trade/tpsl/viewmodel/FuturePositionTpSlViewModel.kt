@@ -56,6 +56,7 @@ class FuturePositionTpSlViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         disposables.add(
             Observable.create(PositionTpSlSubscriber(this, 0)).subscribe()
         )
