@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.flow.map
@@ -24,12 +25,15 @@ class FuturesPositionTpslEditViewModel @Inject constructor(
 
     private val symbolPrice = FutureSymbolPrice()
 
+    private var tickerJob: Job? = null
+
     var symbol = ""
         set(value) {
             field = value
-            // Every assignment launches another collector. Collectors run until viewModelScope is
-            // cancelled when the view model is cleared.
-            viewModelScope.launch {
+            // Every assignment cancels the previous collector and launches another. A collector runs
+            // until the next assignment or until viewModelScope is cancelled when the view model is cleared.
+            tickerJob?.cancel()
+            tickerJob = viewModelScope.launch {
                 futureWebSocketRepository.observeTicker(symbol)
                     .observeOn(AndroidSchedulers.mainThread())
                     .asFlow()
@@ -68,6 +72,7 @@ class FuturesPositionTpslEditViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         futureWebSocketRepository.unsubscribe(symbol)
+        // The data source maps subscribe to the ticker channel's unsubscribe, releasing observeTicker.
         futureWebSocketRepository.subscribe(symbol)
     }
 
