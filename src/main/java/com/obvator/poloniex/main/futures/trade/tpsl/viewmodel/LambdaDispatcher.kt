@@ -170,9 +170,9 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val controller = capture as NTSMarketCandleController
                 val selectedIds = arg as String
                 // When active holds "3", the value saved under "order_show_type" is selectedIds
-                // with ",3" appended (this dialog does not offer type 3), while
-                // controller.orderShowType below always keeps the raw selectedIds. So the stored
-                // preference and the in-memory selection can differ.
+                // with ",3" appended (this dialog does not offer type 3), and
+                // controller.orderShowType below keeps that same value. So the stored
+                // preference and the in-memory selection match.
                 val orderShowType = if (active?.contains("3") == true) {
                     "$selectedIds,3"
                 } else {
@@ -180,7 +180,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 }
                 controller.sharedPrefs.edit().putString("order_show_type", orderShowType)
                     .apply()
-                controller.orderShowType = selectedIds
+                controller.orderShowType = orderShowType
                 controller.chartAdapter.updateOrders(
                     coinid = "spot",
                     orderShowType = controller.orderShowType ?: "",
@@ -195,7 +195,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val controller = capture as NTSMarketDetailController
                 val selectedIds = arg as String
                 // Same rule as the spot candle case. The persisted value gets ",3" only when
-                // active contains "3"; the controller field keeps selectedIds unchanged.
+                // active contains "3"; the controller field receives the same value.
                 val orderShowType = if (active?.contains("3") == true) {
                     "$selectedIds,3"
                 } else {
@@ -203,7 +203,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 }
                 controller.sharedPrefs.edit().putString("order_show_type", orderShowType)
                     .apply()
-                controller.orderShowType = selectedIds
+                controller.orderShowType = orderShowType
                 controller.candleStickAdapter.updateOrders(
                     coinid = "spot",
                     orderShowType = controller.orderShowType ?: "",
