@@ -253,10 +253,12 @@ class ObservedValueDispatcher(
         if (!items.isNullOrEmpty() && bean != null) {
           val first = items[0]
           val deal = KuMexRecentDeal(bean.id, bean.px, bean.side, bean.qty, bean.amt, bean.cT)
-          // The newest trade goes to index 0, and the same list instance is mutated and then
-          // re-posted.
-          items.add(0, FuturesTradeItem(deal, first.priceScale, first.amountScale))
-          model.tradesLiveData.setOrPostValue(items)
+          // The newest trade goes to index 0 of a new list, which is posted. It keeps at most the
+          // 20 trades the list shows, dropping older ones.
+          val newItems = ArrayList<FuturesTradeItem>(20)
+          newItems.add(FuturesTradeItem(deal, first.priceScale, first.amountScale))
+          newItems.addAll(items.take(19))
+          model.tradesLiveData.setOrPostValue(newItems)
         }
         return Unit
       }
