@@ -91,13 +91,13 @@ class PartPositionTpSlConsumer(
 
         list.forEach { order ->
           var pendingOrder = pendingOrders[order.symbol]
-          // Missing symbols get a placeholder stored in the map. A symbol without "USDT" makes
-          // indexOf return -1 and substring throw; "BTCUSDTPERP" gives "BTC".
+          // Missing symbols get a placeholder stored in the map. A symbol without "USDT" keeps
+          // the whole symbol as base currency; "BTCUSDTPERP" gives "BTC".
           if (pendingOrder == null) {
             // Base currency is the part of the symbol in front of "USDT"
             pendingOrder = KuMexInfo(
                 symbol = order.symbol,
-                baseCurrency = order.symbol.substring(0, order.symbol.indexOf("USDT")),
+                baseCurrency = order.symbol.substringBefore("USDT"),
                 quoteCurrency = "USDT",
                 settleCurrency = "USDT",
                 multiplier = BigDecimal.ONE,
