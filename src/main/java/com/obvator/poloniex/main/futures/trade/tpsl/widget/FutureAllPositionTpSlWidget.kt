@@ -213,9 +213,9 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
 
     private fun onPriceTextChanged(text: String) {
         val flagType = binding.etType.currentFlagType
-        // A decline of 100 or more is capped
+        // A decline of 100% or more (currentText is the fraction, 1 or more) is capped
         if (flagType == "tp_sl_flag_decline") {
-            if (text.isNotEmpty() && text.toDouble() >= 100) {
+            if (binding.etType.currentText.isNotEmpty() && binding.etType.currentText.toDouble() >= 1) {
                 binding.etType.currentText = "0.9999"
                 return
             }
@@ -502,7 +502,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         val revenueDecimal = if (priceDecimal == null) null else estimatedRevenue
 
         val totalMargin = futurePositionBean?.totalMargin
-        val roiRate = if (estimatedRevenue == null || totalMargin == null || totalMargin == BigDecimal.ZERO) {
+        val roiRate = if (estimatedRevenue == null || totalMargin == null || totalMargin.signum() == 0) {
             null
         } else {
             // The ROI ratio is rounded down to 8 places, for example 25 / 200 = 0.125.
