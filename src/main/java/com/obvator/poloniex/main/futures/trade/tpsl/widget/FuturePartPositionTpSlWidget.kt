@@ -135,6 +135,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
 
                 updateVisibility()
                 validAction?.invoke(isInputValid())
+                updateRevenueHint(calculateRevenue(triggerPriceEditText.currentText, orderPriceEditText.currentText, !isChecked), triggerPriceEditText.currentText, !isChecked)
                 // Drop focus from a hidden field so it no longer receives input.
                 if (orderPriceEditText.visibility != View.VISIBLE) orderPriceEditText.clearFocus()
             }
@@ -166,11 +167,24 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             orderPriceEditText.textChangeAction = {
                 updateVisibility()
                 validAction?.invoke(isInputValid())
+                val useMarketOrder = !cbOrderPriceLimitType.isChecked
+                updateRevenueHint(
+                    calculateRevenue(triggerPriceEditText.currentText, it, useMarketOrder),
+                    triggerPriceEditText.currentText,
+                    useMarketOrder
+                )
             }
             typeEditText.setArrowClickAction {
                 showOrderTypeSheet()
             }
             triggerPriceTypeText.setOnClickListener {
+                triggerPriceSheet?.setItems(
+                    arrayListOf(
+                        OrderTypeData(triggerType == "LAST", root.context.getString(R.string.last_price)),
+                        OrderTypeData(triggerType == "MARK", root.context.getString(R.string.mark_price)),
+                        OrderTypeData(triggerType == "INDEX", root.context.getString(R.string.index_price))
+                    )
+                )
                 triggerPriceSheet?.show()
             }
         }
@@ -234,7 +248,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                 when (it) {
                     root.context.getString(R.string.by_quote_change) -> {
                         typeEditText.currentFlagType = tpSlQuoteChangeType
-                        orderPriceEditText.setVisibility(View.VISIBLE)
+                        orderPriceEditText.setVisibility(View.GONE)
                         cbOrderPriceLimitType.setVisibility(View.VISIBLE)
                         cbOrderPriceLimitType.setChecked(false)
                     }
@@ -394,6 +408,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
 
             triggerType = "MARK"
             triggerPriceTypeText.text = root.context.getString(R.string.mark_price)
+            cbOrderPriceLimitType.setVisibility(View.VISIBLE)
             cbOrderPriceLimitType.setChecked(false)
             orderPriceEditText.setVisibility(View.GONE)
         }
@@ -647,7 +662,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
         val totalMargin = futurePositionBean?.totalMargin
         // ROI is revenue / total margin, kept to 8 places and rounded down. For example, 12.5 / 50
         // gives 0.25.
-        val estimatedRoi = if (revenue != null && totalMargin != null && totalMargin != BigDecimal.ZERO) {
+        val estimatedRoi = if (revenue != null && totalMargin != null && totalMargin.signum() != 0) {
             revenue.divide(totalMargin, 8, RoundingMode.DOWN).toDouble()
         } else {
             null
