@@ -89,12 +89,13 @@ class FutureTpSlWidget @JvmOverloads constructor(
 
   private val priceSourceSheet =
     CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onItemClick = { _, item ->
-      this.tpSlInfo = this.tpSlInfo?.copy(triggerPriceType = when (item.data as String) {
+      triggerPriceType = when (item.data as String) {
         context.getString(R.string.last_price) -> "LAST"
         context.getString(R.string.index_price) -> "INDEX"
         else -> "MARK"
-      })
-      updateViews()
+      }
+      this.tpSlInfo = this.tpSlInfo?.copy(triggerPriceType = triggerPriceType)
+      binding.triggerPriceTypeText.text = item.data as String
     })
 
   var tpSlInfo: TpSlInfo? = null
@@ -340,7 +341,16 @@ class FutureTpSlWidget @JvmOverloads constructor(
       orderTypeSheet.show()
     }
 
-    binding.triggerPriceTypeText.setOnClickListener { priceSourceSheet.show() }
+    binding.triggerPriceTypeText.setOnClickListener {
+      priceSourceSheet.setItems(
+        arrayListOf(
+          OrderTypeData(triggerPriceType == "LAST", binding.root.context.getString(R.string.last_price)),
+          OrderTypeData(triggerPriceType == "MARK", binding.root.context.getString(R.string.mark_price)),
+          OrderTypeData(triggerPriceType == "INDEX", binding.root.context.getString(R.string.index_price))
+        )
+      )
+      priceSourceSheet.show()
+    }
 
   }
 
@@ -627,7 +637,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
     }
     val margin: BigDecimal? = getMargin()
     // ROI is income over margin, 8 places, rounded down: income 5 on margin 40 gives 0.125.
-    val roi: Double? = if (incomeValue != null && margin != null && margin != BigDecimal.ZERO) {
+    val roi: Double? = if (incomeValue != null && margin != null && margin.signum() != 0) {
       incomeValue.divide(margin, 8, RoundingMode.DOWN).toDouble()
     } else {
       null
