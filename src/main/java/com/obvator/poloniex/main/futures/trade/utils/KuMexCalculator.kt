@@ -139,7 +139,7 @@ object KuMexCalculator {
             val numberMultiply = if (isLong) BigDecimal.ONE else BigDecimal(-1)
             val inverseMultiply = if (isInverse) BigDecimal.ONE else BigDecimal(-1)
             // 保本价格 = 合约张数 * (1 + 方向 * 正向/反向 * 手续费率)
-            return quantity.multiply(BigDecimal.ONE.add(numberMultiply.multiply(inverseMultiply).multiply(feeRate)))
+            return quantity.multiply(BigDecimal.ONE.add(numberMultiply.multiply(inverseMultiply).multiply(feeRate ?: BigDecimal.ZERO)))
         }
         return BigDecimal.ZERO
     }
