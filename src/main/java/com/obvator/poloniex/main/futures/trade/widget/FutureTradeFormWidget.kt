@@ -263,8 +263,8 @@ class FutureTradeFormWidget @JvmOverloads constructor(
      */
     fun getEstimatedPnl(): Pair<String, String> {
         val info = kuMexInfo
-        val price = orderPrice("BUY")?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice ?: lastPrice
         fun pnl(long: Boolean): String {
+            val price = orderPrice(if (long) "SELL" else "BUY")?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice ?: lastPrice
             val position = positionEntitys?.find { it.symbol == info?.symbol && it.isBuyMore == long }
             val entry = position?.openAvgPx
             val qty = position?.qty?.abs()
@@ -273,7 +273,7 @@ class FutureTradeFormWidget @JvmOverloads constructor(
             val value = diff.multiply(qty).multiply(info.ctVal?.abs() ?: BigDecimal.ONE)
             val precision = info.getPrecisionBySettleCurrency()
             val sign = if (value.signum() > 0) "+" else if (value.signum() < 0) "-" else ""
-            return sign + MoneyFormatter.formatCrypto(context, value, precision, precision, false, true) + " " + buyUnit
+            return sign + MoneyFormatter.formatCrypto(context, value.abs(), precision, precision, false, true) + " " + buyUnit
         }
         return pnl(false) to pnl(true)
     }
@@ -347,7 +347,7 @@ class FutureTradeFormWidget @JvmOverloads constructor(
     fun updateCostDisplay() {
         val info = kuMexInfo
         val price = orderPrice("BUY")?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice ?: lastPrice
-        val size = binding.amountInput.currentInput.toBigDecimalOrNull()
+        val size = info?.let { lots(binding.amountInput.currentInput, "BUY", it) }?.toBigDecimalOrNull()
         binding.tvCost.text = if (info == null || price == null || size == null) "--" else
             MoneyFormatter.formatCrypto(
                 context, price.multiply(size).multiply(info.ctVal?.abs() ?: BigDecimal.ONE),
