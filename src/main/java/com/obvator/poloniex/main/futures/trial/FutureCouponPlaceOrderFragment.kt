@@ -36,6 +36,8 @@ class FutureCouponPlaceOrderFragment :
     var isInitialized = false
     var isDataLoaded = false
     var viewDestroyed: Boolean = false
+    // The older page last put in front of the chart, so a replayed state does not add it twice.
+    private var lastPrependedPage: Any? = null
     /** Whether the symbol list popup is showing; its dismiss listener clears it. */
     @JvmField
     var popupShowing = false
@@ -92,6 +94,7 @@ class FutureCouponPlaceOrderFragment :
 
         // Registered on the input's observer and removed in onDestroyView; both must use the same
         // listener instance.
+        viewDestroyed = false
         binding.inputLeverageAmount.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         // Checks the leverage against the coupon and contract limits, then confirms in a dialog.
         binding.btConfirm.setOnClickListener(ActionClickListener(this, 0))
@@ -215,7 +218,12 @@ class FutureCouponPlaceOrderFragment :
                 // A first page replaces the chart's candles and an older page goes in front. The
                 // chart is revealed after the first one.
                 viewModel.state.mapNotNull { it.candleSticks }.collect {
-                    if (it.isLoadMore) adapter.prependEntities(it.entities) else adapter.replaceEntities(it.entities)
+                    if (it.isLoadMore) {
+                        if (it !== lastPrependedPage) {
+                            lastPrependedPage = it
+                            adapter.prependEntities(it.entities)
+                        }
+                    } else adapter.replaceEntities(it.entities)
                     isInitialized = true
                     binding.candleStickChart.visibility = View.VISIBLE
                 }
