@@ -85,10 +85,10 @@ class FutureAvailableCouponListAdapter(val clickAction: ObservedValueDispatcher)
             holderPic1.setImageResource(R.drawable.svg_coupon_unchecked)
         }
 
-        // Read as epoch milliseconds; when validEndTime is null the date text is left as it was.
-        rewardDetail.validEndTime?.let {
-            holderTvTime.text = dateFormat.format(Date(it.toLong()))
-        }
+        // Read as epoch milliseconds; when validEndTime is null the date text is cleared.
+        holderTvTime.text = rewardDetail.validEndTime?.let {
+            dateFormat.format(Date(it.toLong()))
+        } ?: ""
 
         // The label is part of the full string, e.g. "100 USDT " followed by it, and is passed
         // separately so TextUtil can style it within that text.
