@@ -28,7 +28,7 @@ class SymbolListPopupAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
-        val item = items[holder.layoutPosition]
+        val item = items[position]
         holder.itemBinding.apply {
             Glide.with(root.context)
                 .load(item.coinUrl)
