@@ -346,6 +346,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         viewpagerPorcelain.adapter = h.carouselAdapter
                         binding.porcelainIndicator.bindWithViewPager(viewpagerPorcelain)
                     } else {
+                        h.carouselAdapter = null
                         viewpagerPorcelain.adapter = null
                     }
                     // Only the first two promos are bound; any further entries are ignored.
