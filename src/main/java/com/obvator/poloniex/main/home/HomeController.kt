@@ -421,9 +421,8 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
         }
         // Platform-wide maintenance banner
         val maintenanceStateFlow = pollManager.allMaintenanceStateFlow
-        // The collection is tied to the host activity's lifecycle, not this controller's, and
-        // requires a non-null activity that is a LifecycleOwner, otherwise the cast throws.
-        val owner = activity as LifecycleOwner
+        // The collection is tied to this controller's lifecycle, not the host activity's.
+        val owner: LifecycleOwner = this@HomeController
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 maintenanceStateFlow.collectLatest {
