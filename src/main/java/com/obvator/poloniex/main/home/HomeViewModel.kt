@@ -39,6 +39,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -82,6 +83,7 @@ class HomeViewModel @Inject constructor(application: Application,
      * group. It is created on first access.
      */
     private val disposables6: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
+    private var userProfileJob: Job? = null
     var isSignedIn = false
 
     /** The repository the screen sends its content likes to. */
@@ -151,7 +153,8 @@ class HomeViewModel @Inject constructor(application: Application,
     }
     
     private fun getUserProfile() {
-        viewModelScope.launch {
+        userProfileJob?.cancel()
+        userProfileJob = viewModelScope.launch {
             customerManager.observeCustomer()
                     .asFlow()
                     .distinctUntilChanged()
