@@ -221,9 +221,11 @@ class AdHolder(
                     // time zone.
                     val inputFormat: DateFormat =
                         SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-                    // With no openingTime the time field is not written on this bind.
+                    // With no openingTime the time field is cleared on this bind.
                     if (carousel.openingTime != null) {
                         tvOpenTime.text = inputFormat.format(Date(carousel.openingTime ?: 0L))
+                    } else {
+                        tvOpenTime.text = ""
                     }
                     ViewUtils.onClick(root) {
                         listener?.onCarouselClick(carousel, position + 1)
