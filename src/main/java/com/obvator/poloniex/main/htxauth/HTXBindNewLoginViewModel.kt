@@ -415,12 +415,14 @@ class HTXBindNewLoginViewModel @Inject constructor(
                                                     onSwitch = {},
                                                 )
                                             },
-                                            {},
+                                            {
+                                                mutableState.update { it.copy(isLoading = false) }
+                                            },
                                         )
                                     } else {
-                                        humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, captchaId)
+                                        humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, lastCaptchaId)
                                         humanMachineCheckUtil.checkWithGoogleWeb(
-                                            captchaId,
+                                            lastCaptchaId,
                                             { item ->
                                                 verifiedCaptcha = item
                                                 captchaVerified(item)
@@ -582,7 +584,10 @@ class HTXBindNewLoginViewModel @Inject constructor(
                 uiState.userInfo ?: "",
                 uiState.countryInfo?.countryCode,
                 uiState.htxState,
-            ).collectLatest { updateLoginResult(it) }
+            ).collectLatest {
+                mutableState.update { state -> state.copy(showLoading = false) }
+                updateLoginResult(it)
+            }
         }
     }
 
