@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import android.view.View
 import androidx.core.content.PermissionChecker
@@ -108,7 +109,7 @@ class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageView
         }
 
         binding.download.onClick {
-            if (PermissionChecker.checkSelfPermission(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )

@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.image
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.VideoView
@@ -12,7 +11,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +46,14 @@ class ImageViewerTest {
     }
 
     @Test
-    fun downloadWithoutStoragePermissionAsksForIt() {
+    fun downloadOnAndroid13AndLaterAsksForNoStoragePermission() {
         val (activity, view) = openOnMain(ImageUtils.newViewImageFragment("http://127.0.0.1:9/a.png", true))
 
         view.findViewById<View>(R.id.download).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertNotNull(asked)
-        assertTrue(asked.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        // the gallery save needs no permission there, and the storage one can no longer be granted
+        assertNull(shadowOf(activity).lastRequestedPermission)
     }
 
     @Test
