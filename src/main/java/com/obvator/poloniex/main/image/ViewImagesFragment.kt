@@ -66,8 +66,8 @@ class ViewImagesFragment :
 	}
 
 	override fun observeData() {
-		// States without a save result are skipped, so only a set value shows a toast.
-		val saveSuccessFlow = viewModel.state.mapNotNull { it.saveSuccess }
+		// States without a successful save result are skipped, so only a true value shows a toast.
+		val saveSuccessFlow = viewModel.state.mapNotNull { it.saveSuccess?.takeIf { success -> success } }
 		lifecycleScope.launch {
 			// CREATED keeps collecting while the fragment is stopped but not destroyed.
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
