@@ -8,6 +8,7 @@ import com.obvator.poloniex.R
 import com.belbetor.common.BaseViewModel
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -17,6 +18,13 @@ class ViewImageViewModel @Inject constructor(application: Application) : BaseVie
      */
     override fun defaultUiState(): UiState = UiState(null, null)
 
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * Suppresses the lint warning for the Disposable that subscribe returns.
      */
@@ -24,7 +32,7 @@ class ViewImageViewModel @Inject constructor(application: Application) : BaseVie
     fun saveImage(context: Context, url: String) {
         // Download and save run on the io scheduler; state updates and the toast run on the main
         // thread.
-        Flowable.just(url)
+        disposables.add(Flowable.just(url)
             .map(ApkActions.downloadAndSaveImage(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +45,7 @@ class ViewImageViewModel @Inject constructor(application: Application) : BaseVie
                 Toast.makeText(context, R.string.news_image_save_success, Toast.LENGTH_SHORT).show()
             }, { throwable ->
                 updateState { it.copy(saveErrorMessage = throwable.message) }
-            })
+            }))
     }
 
 
