@@ -41,7 +41,7 @@ class UpdateInterceptor(val navigationManager: NavigationManager): Interceptor {
             return builder.build()
         } catch (e: Exception) {
             Timber.i(e)
-            return chain.proceed(chain.request())
+            throw e
         }
     }
 }
