@@ -108,7 +108,9 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
         }
         viewModel.viewModelScope.launch {
             viewModel.upload(fileType, outFile, onError, onSuccess = {
-                updateNextButtonState()
+                if (!viewDestroyed) {
+                    updateNextButtonState()
+                }
             })
         }
     }
