@@ -18,7 +18,6 @@ import com.alrodor.identity.platform.api.IdentityPlatform
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.IxrerexSDK
 import com.ixrerex.sdk.result.IxrerexFaceResult
-import com.ixrerex.sdk.result.IxrerexIDResult
 import com.ixrerex.sdk.result.IxrerexResult
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.KycCertificationThirdControllerBinding
@@ -115,7 +114,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
             }
         }
         // A missing "way" argument falls back to 1.
-        val way = arguments?.getInt("way") ?: 1
+        val way = arguments?.getInt("way", 1) ?: 1
         viewModel.getTicket2(way, defaultOnError)
         DataAnalysis.trackEvent("kyc_KycStartLiveDetect_view", emptyMap())
     }
@@ -142,16 +141,10 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
             Timber.d("AccountId: ${result?.accountId}")
             Timber.d("WorkflowExecutionId: ${result?.workflowExecutionId}")
             if (result?.isSuccess == true) {
-                // A success submits "200" once for each face credential. ID credentials submit
-                // nothing.
-                result.credentialInfos?.forEach { credInfo ->
-                    result.getResult(credInfo).let { credResult ->
-                        if (credResult is IxrerexIDResult) {
-                            // ignore id result
-                        } else if (credResult is IxrerexFaceResult) {
-                            viewModel.submit("200", { showResultFragment("IXREREX", true) }, resultCallback)
-                        }
-                    }
+                // A success submits "200" once when any credential is a face result. ID
+                // credentials submit nothing.
+                if (result.credentialInfos?.any { result.getResult(it) is IxrerexFaceResult } == true) {
+                    viewModel.submit("200", { showResultFragment("IXREREX", true) }, resultCallback)
                 }
             }else{
                 val error = result?.error
