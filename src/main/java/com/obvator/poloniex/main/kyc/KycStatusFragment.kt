@@ -101,6 +101,7 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
                         )
                     }
                     2 -> { // 已认证
+                        binding.ivStatusError.isGone = true
                         binding.ivStatus2.setImageResource(R.drawable.ic_circled_success)
                         binding.llAdvanceTitle.isGone = true
                         binding.tvAdvanceTip.isGone = true
