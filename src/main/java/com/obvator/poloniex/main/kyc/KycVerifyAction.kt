@@ -40,9 +40,9 @@ if (ticket == null) {
             val activity = fragment.activity
             // If the fragment is detached, the permission request is skipped.
             if (activity != null) {
-                // Requested through the activity, so the code 100 result reaches the activity
-                // rather than the fragment. Verification does not start here.
-                ActivityCompat.requestPermissions(activity, missingPermissions, 100)
+                // Requested through the fragment, so the code 100 result reaches the fragment's
+                // onRequestPermissionsResult. Verification does not start here.
+                fragment.requestPermissions(missingPermissions, 100)
             }
         } else if (!IxrerexSDK.isSupportedPlatform(ctx)) {
             fragment.showErrorToast("This device is not supported by the liveness SDK.")
