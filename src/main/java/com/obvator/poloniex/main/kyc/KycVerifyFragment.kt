@@ -255,11 +255,12 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
                 if (credentialInfos != null) {
                     for (info in credentialInfos) {
                         val ixrerexResult = result.getResult(info)
-                        // Every face credential that is not an ID result triggers its own submit,
-                        // so several face credentials mean several submissions.
+                        // The first face credential that is not an ID result triggers the submit,
+                        // so several face credentials still mean a single submission.
                         if (ixrerexResult !is IxrerexIDResult && ixrerexResult is IxrerexFaceResult) {
                             viewModel.submit("200", KycVerifyAction(this, 0), defaultOnError)
                             hasIxrerexFace = true
+                            break
                         }
                     }
                 }
