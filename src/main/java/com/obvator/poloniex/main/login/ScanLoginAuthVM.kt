@@ -96,6 +96,8 @@ class ScanLoginAuthVM(application: Application,
             manager.loginConfirm(body)
                     .catch {
                         Timber.i(it)
+                        updateState { state -> state.copy(isLoading = false) }
+                        channel.send(Result.failure(-1, it.message))
                     }
                     .collectLatest {
                         updateState { HomeEventHandler(13)(it) as UiState }
