@@ -64,8 +64,8 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
         var SPOT_TAB_SHOW = false
         var FUTURES_TAB_SHOW = false
 
-        var SPOT_TAB = 2
-        var FUTURES_TAB = 1
+        var SPOT_TAB = 1
+        var FUTURES_TAB = 2
         var DISCOVERY_TAB = 3
 
         val marketShowFlag: MutableMap<String, Boolean> = LinkedHashMap()
