@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
+import com.bluelinelabs.conductor.Controller
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -49,8 +50,8 @@ class MarketShareController : BaseController<MarketShareControllerBinding>() {
 
     companion object {
         /**
-         * Static, so it is set before this controller is created and read in initView; cleared in
-         * onDestroyView so the bitmap is held no longer than the view.
+         * Static, so it is set before this controller is created and read in initView; cleared when
+         * this controller is destroyed, so a recreated view can still read it.
          */
         private var sharedBitmap: Bitmap? = null
 
@@ -71,6 +72,15 @@ class MarketShareController : BaseController<MarketShareControllerBinding>() {
      */
     val screenshotReady: PublishProcessor<Boolean> = PublishProcessor.create()
     val qrCodeReady: PublishProcessor<Boolean> = PublishProcessor.create()
+
+    init {
+        // onDestroy is final in LifecycleController, so the bitmap is cleared from a listener.
+        addLifecycleListener(object : Controller.LifecycleListener() {
+            override fun postDestroy(controller: Controller) {
+                sharedBitmap = null
+            }
+        })
+    }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
         MarketShareControllerBinding.inflate(inflater, container, false)
@@ -241,11 +251,6 @@ class MarketShareController : BaseController<MarketShareControllerBinding>() {
                 activity?.let { activity -> ensureStoragePermission(activity) }
             }
         }
-    }
-
-    override fun onDestroyView(view: View) {
-        super.onDestroyView(view)
-        sharedBitmap = null
     }
 
 }
