@@ -100,6 +100,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             viewModel.observeZones()
         }
         viewModel.zones.observe(this) { symbolZones ->
+            binding.netErrorContainer.visibility = View.GONE
             allZones.clear()
             allZones.addAll(symbolZones)
             // 顶级分区按 sort 倒序作为 Tab
@@ -252,11 +253,13 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
 
     override fun onLazyHide() {
         val model = viewModel
-        // The unsubscribe runs on subscription on the calling thread. This observable never emits
-        // or completes.
-        Observable.create<Unit> { model.newTradeSystemWebSocketRepository.unsubscribeTicker("all") }
+        // The unsubscribe runs on subscription on the calling thread. This observable completes
+        // right after it, without emitting.
+        Observable.create<Unit> {
+            model.newTradeSystemWebSocketRepository.unsubscribeTicker("all")
+            it.onComplete()
+        }
             .subscribe()
-            .addTo(model.disposables)
     }
 
     override fun clearViewModelStore() {
@@ -346,7 +349,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
                 val pair = getUsdConversion(marketBeanCopy)
 
                 // 更新 toFiat
-                marketBeanCopy.toFiat = if (pair.first) {
+                marketBeanCopy.toFiat = if (pair.first && ticker.close.toBigDecimalOrNull() != null) {
                     val amountToFiat = BigDecimal(ticker.close).multiply(pair.second)
                     FormatUtils.formatApproxCurrency(fiatCurrency, amountToFiat.toDouble())
                 } else {
@@ -383,14 +386,14 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
         // 尝试通过 USDT 转换
         // 如果有 quoteCurrency_USDT 的交易对，可以通过它转换
         val usdtPair = "${quoteCurrency}_USDT"
-        val usdtPrice = usdtCloses[usdtPair]
+        val usdtPrice = usdtCloses[usdtPair]?.toBigDecimalOrNull()
         if (usdtPrice != null) {
             // 找到 quoteCurrency 的 USDT 价值，然后通过 USDT 汇率转换为法币
             if (usdtRate.first) {
                 // This gives a factor from the quote currency to fiat. With a BTC_USDT close of
                 // 60000 and a USDT rate of 7.2, the factor is 432000, so a close of 0.05 shows
                 // about 21600. The factor is only valid when usdtRate itself is valid.
-                return Pair(true, usdtRate.second.multiply(BigDecimal(usdtPrice)))
+                return Pair(true, usdtRate.second.multiply(usdtPrice))
             }
         }
 
