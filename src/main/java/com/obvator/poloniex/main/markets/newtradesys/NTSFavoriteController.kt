@@ -267,10 +267,13 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
     override fun onLazyHide() {
         Timber.d("onHide")
         val model = viewModel
-        // Nothing is emitted. The repository unsubscribe runs when this is subscribed.
-        Observable.create<Unit> { model.newTradeSystemWebSocketRepository.unsubscribe("all") }
+        // Nothing is emitted. The repository unsubscribe runs when this is subscribed, then the
+        // stream completes.
+        Observable.create<Unit> {
+            model.newTradeSystemWebSocketRepository.unsubscribe("all")
+            it.onComplete()
+        }
             .subscribe()
-            .addTo(model.disposables)
     }
 
     override fun onLazyLoad() {
@@ -326,7 +329,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
                 // gives 0.05 × 55200 = 2760.
                 val (success, usdRate) = convertToUsd(tmpMarketBean)
                 tmpMarketBean.toFiat =
-                    if (success) {
+                    if (success && ticker.close.toBigDecimalOrNull() != null) {
                         val a =
                             FormatUtils.formatApproxCurrency(
                                 quoteCurrency,
@@ -360,10 +363,10 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         return when (val quoteCurrencyName = marketBean.quoteCurrencyName) {
             "USDT", "USDC" -> usdRate
             else -> {
-                val lastPrice = usdtPrices["${quoteCurrencyName}_USDT"]
+                val lastPrice = usdtPrices["${quoteCurrencyName}_USDT"]?.toBigDecimalOrNull()
                 if (lastPrice != null) {
                     if (usdRate.first) {
-                        Pair(true, usdRate.second.multiply(BigDecimal(lastPrice)))
+                        Pair(true, usdRate.second.multiply(lastPrice))
                     } else {
                         Pair(false, BigDecimal.ZERO)
                     }
