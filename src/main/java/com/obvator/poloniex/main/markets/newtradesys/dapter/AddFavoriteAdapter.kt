@@ -66,11 +66,13 @@ class AddFavoriteAdapter(
             tview.text = "/"+ list[1]
 
         } else {
-            // Without a separator the whole symbol goes to the left view, and the right view keeps
-            // whatever text it already had.
+            // Without a separator the whole symbol goes to the left view, and the right view is
+            // cleared.
             root.text = volText
+            holder.rightCurrencyView.text = ""
         }
 
+        view.setOnCheckedChangeListener(null)
         view.isChecked = bean.checked
         if (last == "--") {
             a_2.A(viewHolder.itemView.context.getString(R.string.vol), " ", last, itemView)
