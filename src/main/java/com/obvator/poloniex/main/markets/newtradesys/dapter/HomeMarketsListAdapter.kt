@@ -45,7 +45,7 @@ class HomeMarketsListAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 
         val holder = viewHolder as ViewHolder
-        val item = beans.get(holder.getLayoutPosition())
+        val item = beans.get(position)
 
         val itemView = holder.priceView
         val view = holder.modeView
