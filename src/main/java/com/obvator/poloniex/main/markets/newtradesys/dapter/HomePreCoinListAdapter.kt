@@ -1,7 +1,9 @@
 package com.obvator.poloniex.main.markets.newtradesys.dapter
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -32,7 +34,7 @@ class HomePreCoinListAdapter(val preCoinBeanClickListener: PreCoinBeanClickListe
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val item = items[holder.layoutPosition]
+        val item = items[position]
         holder.itemView.setOnClickListener(ItemClickListener2(0, this, item))
 
         val symbol = item.symbol
@@ -66,7 +68,7 @@ class HomePreCoinListAdapter(val preCoinBeanClickListener: PreCoinBeanClickListe
 
     /**
      * The timer starts when the adapter is built and ticks every 1000 ms. With Long.MAX_VALUE as
-     * its length it keeps ticking for the adapter's lifetime.
+     * its length it keeps ticking until the list leaves the window.
      */
     init {
         countDownTimer?.cancel()
@@ -98,6 +100,37 @@ class HomePreCoinListAdapter(val preCoinBeanClickListener: PreCoinBeanClickListe
             }
         }
         countDownTimer?.start()
+    }
+
+    // The countdown runs only while the list is on screen, so a left screen holds no timer; the
+    // time spent off screen is taken off when it comes back.
+    private var detachedAt = 0L
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (detachedAt > 0L) {
+                val away = SystemClock.elapsedRealtime() - detachedAt
+                items.forEach { it.cutdownTime -= away }
+                detachedAt = 0L
+            }
+            countDownTimer?.cancel()
+            countDownTimer?.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            countDownTimer?.cancel()
+            detachedAt = SystemClock.elapsedRealtime()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(attachListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(attachListener)
+        countDownTimer?.cancel()
     }
 
     override fun getItemCount() = items.size
