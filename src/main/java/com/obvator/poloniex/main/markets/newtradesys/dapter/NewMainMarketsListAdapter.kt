@@ -39,7 +39,7 @@ class NewMainMarketsListAdapter(
     override fun getItemCount() = beans.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val bean = beans[holder.layoutPosition]
+        val bean = beans[position]
         val priceView = holder.priceView
         val marginTimesView = holder.marginTimesView
         val binding = holder.binding
