@@ -175,6 +175,11 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
         }
     }
 
+    override fun onDestroyView() {
+        binding.rv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Tickers are re-requested on every resume, in addition to pull-to-refresh.
