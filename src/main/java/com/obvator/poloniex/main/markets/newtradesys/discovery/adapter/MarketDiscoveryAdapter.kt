@@ -317,6 +317,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         TodayMarketBean(),
         RealTimeRankBean(),
         HotPlatesBean(),
+        MarketTokenUnlockBean(),
         MarketChangeBean(),
     )
 
