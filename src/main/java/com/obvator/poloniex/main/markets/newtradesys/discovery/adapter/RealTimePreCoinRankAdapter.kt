@@ -2,7 +2,9 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.adapter
 
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -110,6 +112,36 @@ class RealTimePreCoinRankAdapter(val listener: PreCoinBeanClickListener) :
             }
         }
         timer?.start()
+    }
+
+    // The countdown runs only while the list is on screen; the time spent off screen is taken off
+    // when it comes back.
+    private var detachedAt = 0L
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (detachedAt > 0L) {
+                val away = SystemClock.elapsedRealtime() - detachedAt
+                items.forEach { it.cutdownTime -= away }
+                detachedAt = 0L
+            }
+            timer?.cancel()
+            timer?.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            timer?.cancel()
+            detachedAt = SystemClock.elapsedRealtime()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(attachListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(attachListener)
     }
 
     override fun getItemCount(): Int = items.size
