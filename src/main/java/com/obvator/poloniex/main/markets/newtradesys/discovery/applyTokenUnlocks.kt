@@ -15,6 +15,7 @@ inline fun Pair<List<TokenUnlockBean>, Boolean>.applyTokenUnlocks(fragment: Mark
             }
             if (index != -1) {
                 adapter.items.removeAt(index)
+                adapter.notifyItemRemoved(index)
             }
         } else {
             // The token unlock section lives at a fixed position in the list
@@ -24,6 +25,7 @@ inline fun Pair<List<TokenUnlockBean>, Boolean>.applyTokenUnlocks(fragment: Mark
             ) {
                 // Inserting at index 3 needs at least three items already present, or add throws.
                 adapter.items.add(3, MarketDiscoveryAdapter.MarketTokenUnlockBean())
+                adapter.notifyItemInserted(3)
             }
             val setIndex = adapter.items.indexOfFirst {
                 it is MarketDiscoveryAdapter.MarketTokenUnlockBean
