@@ -56,7 +56,7 @@ class MarketChangeSetDialog(context: Context, val actionListener: () -> Unit, va
         }
 
         binding.clPushTip.isVisible = PoloFirebaseMessagingService.areAppNotificationsEnabled(context)
-        if (PoloFirebaseMessagingService.areAppNotificationsEnabled(context)) {
+        if (!PoloFirebaseMessagingService.areAppNotificationsEnabled(context)) {
             DataAnalysis.trackSimpleEvent("appExposure_exchangeSignalSetting")
         }
 
@@ -72,7 +72,7 @@ class MarketChangeSetDialog(context: Context, val actionListener: () -> Unit, va
             confirmListener.invoke()
         }
         binding.btnConfirm.setOnClickListener {
-            cancelListener.invoke()
+            confirmListener.invoke()
         }
         binding.rgPushType.setOnCheckedChangeListener { group, checkedId ->
             actionListener.invoke()
