@@ -38,7 +38,8 @@ class MarketChangeSettingFragment : BaseLazyLoadFragment<FragmentMarketChangeSet
         }
         // Close the screen once the settings have been saved
         viewModel.saveResultEvent.observe(viewLifecycleOwner, {
-            requireActivity().finish()
+            if (it == true) requireActivity().finish()
+            else PoloToast.show(binding.root.context, binding.root.context.getString(R.string.network_error), PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
         })
         lifecycleScope.launch {
             viewModel.currencyTypeFlow.collectLatest {
