@@ -51,7 +51,7 @@ class MarketChangeSettingViewModel(
             singleObs.subscribeOn(
                 Schedulers.io()
             ).asFlow().catch {
-                // load errors are ignored
+                errorChannel.send(it.message)
             }.collect {
                 // Ids must match a comma-separated token exactly, so pushType "1,3" selects ids
                 // "1" and "3" but not "13".
