@@ -25,10 +25,10 @@ suspend fun RankListFragment.collectFutureMarkets(
                 info.priceChange
             }
 
-            // Descending order puts the smallest drops first, so -1 comes before -5.
+            // Ascending order puts the biggest drops first, so -5 comes before -1.
             contractLoserList = it.filter { info ->
                 info.priceChange?.isNegative == true
-            }.sortedByDescending { info ->
+            }.sortedBy { info ->
                 info.priceChange
             }
         }
