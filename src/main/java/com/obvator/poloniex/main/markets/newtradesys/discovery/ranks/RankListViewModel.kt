@@ -28,6 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -46,6 +47,9 @@ class RankListViewModel(
     private var subscribed = false
     private var symbolInfoList: List<SymbolInfo>? = null
     private val disposables = lazy { CompositeDisposable() }
+    private var accountStatusJob: Job? = null
+    private var securityLogJob: Job? = null
+    private var kuMexInfoJob: Job? = null
     private val exchangeRates: List<SymbolTicker> = listOf()
     var kuMexInfoList = listOf<KuMexInfo>()
     val currencyUnit = sharedPreferences.getCurrency()
@@ -70,16 +74,18 @@ class RankListViewModel(
                             exchangeRate = BigDecimal.ZERO
                         }
                     }
-                    // Launched once per trade-status emission, so several account-status
-                    // collectors can be active at the same time.
-                    viewModelScope.launch {
+                    // Launched once per trade-status emission; the previous account-status
+                    // collector is cancelled first.
+                    accountStatusJob?.cancel()
+                    accountStatusJob = viewModelScope.launch {
                         repository.observeAccountStatus()
                             .subscribeOn(Schedulers.io())
                             .asFlow()
                             .catch { }
                             .collect {
                                 symbolInfoList = it
-                                viewModelScope.launch {
+                                securityLogJob?.cancel()
+                                securityLogJob = viewModelScope.launch {
                                     repository.getSecurityLog().subscribeOn(Schedulers.io())
                                         .asFlow()
                                         .catch { Timber.d("setupPreCoinList err") }
@@ -180,7 +186,8 @@ class RankListViewModel(
                     }
                     // Runs independently of the polls. Its result only affects the contract filter
                     // on the next poll.
-                    viewModelScope.launch {
+                    kuMexInfoJob?.cancel()
+                    kuMexInfoJob = viewModelScope.launch {
                         futureRepository.getKuMexInfos()
                             .toFlowable(BackpressureStrategy.LATEST)
                             .subscribeOn(Schedulers.io())
@@ -243,6 +250,13 @@ class RankListViewModel(
         return result
     }
 
+    override fun onCleared() {
+        if (disposables.isInitialized()) {
+            disposables.value.dispose()
+        }
+        super.onCleared()
+    }
+
     /**
      * Null fields mean nothing has been delivered yet, which is different from an empty list.
      */
@@ -261,12 +275,12 @@ class RankListViewModel(
         // The spot gainers and losers of the home ticker
         val spotRankList get() = homePagerTicker?.let { it.topGainers to it.topLosers }
 
-        // Null and zero price changes fall into neither list. Descending order puts the smallest
-        // drops first, so -1 comes before -5.
+        // Null and zero price changes fall into neither list. Ascending order puts the biggest
+        // drops first, so -5 comes before -1.
         val futureRankList
             get() = contractList?.filterIsInstance<FutureMarketBean>()?.let { list ->
                 list.filter { it.priceChange?.isPositive == true }.sortedByDescending { it.priceChange } to
-                    list.filter { it.priceChange?.isNegative == true }.sortedByDescending { it.priceChange }
+                    list.filter { it.priceChange?.isNegative == true }.sortedBy { it.priceChange }
             }
 
         val newCoinList get() = homePagerTicker?.newAssets
