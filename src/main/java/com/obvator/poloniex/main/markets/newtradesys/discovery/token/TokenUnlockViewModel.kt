@@ -41,7 +41,9 @@ class TokenUnlockViewModel(
         viewModelScope.launch {
             tradeSystemRepository.observeAccountStatus()
                 .asFlow()
-                .catch { }
+                .catch {
+                    Timber.d("observeAccountStatus error ${it.message}")
+                }
                 .collectLatest {
                     mutableState.update { state ->
                         state.copy(listSymbol = it)
@@ -88,7 +90,7 @@ class TokenUnlockViewModel(
                         }
                     } else {
                         mutableState.update { state ->
-                            state.copy(tokenUnlockBeanList = state.tokenUnlockBeanList?.let { list -> it.items + list })
+                            state.copy(tokenUnlockBeanList = state.tokenUnlockBeanList.orEmpty() + it.items)
                         }
                     }
                     // A page of exactly 20 items, the requested size, means more may follow; 20
