@@ -98,7 +98,7 @@ class UnlockDetailListViewModel(
                 mutableState.update {
                     it.copy(
                         nextTokenUnlockList =
-                        it.nextTokenUnlockList?.let { previous -> nextTokenUnlockList.plus(previous) }
+                        it.nextTokenUnlockList?.let { previous -> previous.plus(nextTokenUnlockList) } ?: nextTokenUnlockList
                     )
                 }
             }
