@@ -102,6 +102,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
                     // visible item is within 3 of the end. With 20 items and item 16 last visible,
                     // 19 - 16 = 3, so it stays on.
                     shouldAutoScroll = (totalItems - 1) - lastVisible <= 3
+                    if (shouldAutoScroll) binding.tvNew.visibility = View.GONE
                 }
             }
         })
@@ -126,7 +127,9 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
 
         binding.etMessage.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND || (event?.keyCode == KeyEvent.KEYCODE_ENTER) ) {
-                sendTextMessage(binding.etMessage.text.toString())
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                    sendTextMessage(binding.etMessage.text.toString())
+                }
                 true
             } else {
                 false
@@ -139,10 +142,10 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
 
         binding.ivSend.setOnClickListener { sendTextMessage(binding.etMessage.text.toString()) }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.navigationBars()).bottom
             val rootView = binding.root
             // Keeps the current top padding set from the status bar height and replaces the bottom
-            // padding with the keyboard height, which is 0 when the keyboard is hidden.
+            // padding with the keyboard height, or the navigation bar height when the keyboard is hidden.
             rootView.setPadding(rootView.paddingLeft, rootView.paddingTop, rootView.paddingRight, bottom)
             insets
         }
@@ -188,6 +191,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
             this,
             Lifecycle.State.STARTED
         ) { messages ->
+            val previousSize = chatAdapter.messages.size
             chatAdapter.run {
                 // The adapter list is replaced wholesale and fully refreshed on each distinct
                 // messages value.
@@ -196,12 +200,12 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
             }
 
             // Scrolling follows new content only near the bottom. Otherwise the tvNew indicator is
-            // shown instead.
+            // shown instead when the list grows.
             if (chatAdapter.messages.isNotEmpty()) {
                 // Follow new messages only while the user is near the bottom of the list
                 if (shouldAutoScroll) {
                     binding.rvMessage.scrollToPosition(chatAdapter.messages.size - 1)
-                } else {
+                } else if (chatAdapter.messages.size > previousSize) {
                     binding.tvNew.visibility = View.VISIBLE
                 }
             }
@@ -407,6 +411,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
                 role = 1
             )
         )
+        binding.etMessage.setText("")
         binding.tvNew.visibility = View.GONE
 
         viewModel.sendChatMsg(ticketId, cleanContent, emptyList(), sendTime, userId)
