@@ -15,6 +15,7 @@ import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
@@ -83,7 +84,7 @@ class ChatViewModel(
             val socketFlow = wsRepository.observeConnectionState()
             socketFlow.asFlow()
                 .catch { }
-                .collectLatest { event -> handleSocketEvent(event as CustomerServiceSocketEvent) }
+                .collect { event -> handleSocketEvent(event as CustomerServiceSocketEvent) }
         }
     }
 
@@ -112,8 +113,11 @@ class ChatViewModel(
         messages.forEach { msg ->
             if (msg.id.isNotEmpty()) result[msg.id] = msg
         }
-        // The result is ordered by id compared as strings, not by arrival order or time.
-        return result.values.sortedBy { it.id }
+        // The result is ordered by numeric id, with non-numeric ids after in string order, not by
+        // arrival order or time.
+        return result.values.sortedWith(
+            compareBy<MessageChatBean>({ it.id.toLongOrNull() == null }, { it.id.toLongOrNull() }, { it.id })
+        )
     }
 
     /**
@@ -182,8 +186,8 @@ class ChatViewModel(
     }
 
     /**
-     * A null messageId is passed on as ZERO. collectLatest cancels this call when the next event
-     * arrives, so a slow fetch or a blocked send for the earlier event may not finish.
+     * A null messageId is passed on as ZERO. Events are handled one at a time, so a slow fetch or
+     * a blocked send for the earlier event delays the next one.
      */
     private suspend fun handleSocketEvent(event: CustomerServiceSocketEvent) {
         // 通知 socket 消息更新
@@ -252,7 +256,7 @@ class ChatViewModel(
                     MessageChatBean(
                         id = "session_closed_${event.ticketId}",
                         ticketId = event.ticketId,
-                        content = "${event.data.message}",
+                        content = event.data.message.orEmpty(),
                         ts = System.currentTimeMillis(),
                         role = 2,
                         status = 2,
