@@ -34,6 +34,7 @@ class CustomerServiceFragment
     lateinit var navigationManager: NavigationManager
     // Stays -1 until the first socket event arrives.
     private var lastQueuePosition: Int = -1
+    private var ticketDetailPollingStarted = false
     companion object {
         fun create(): CustomerServiceFragment {
             return CustomerServiceFragment().apply {
@@ -100,11 +101,12 @@ class CustomerServiceFragment
         // (every 5 s); later state changes with the same ticket are skipped.
         viewModel.state.mapNotNull { it.csTicketBean }.distinctUntilChanged()
             .launchAndCollectIn(this, Lifecycle.State.STARTED) {
-                val first = chatSessionId == null
+                val first = !ticketDetailPollingStarted
                 chatSessionId = it.ticketId
                 binding.contactCustomerService.visibility = View.GONE
                 showQueueInfo(it.remain)
                 if (first) {
+                    ticketDetailPollingStarted = true
                     viewModel.startTicketDetailPolling(5000)
                 }
             }
