@@ -76,13 +76,16 @@ class NoteViewModel(
         var temp: File? = null
         return try {
             val input = application.contentResolver.openInputStream(uri) ?: return null
-            val ext = MimeTypeMap.getSingleton()
-                .getExtensionFromMimeType(application.contentResolver.getType(uri))
-            // The suffix comes from the content type's MIME mapping. It falls back to ".tmp" when
-            // the resolver gives no type or the type has no known extension.
-            temp = File.createTempFile("upload_", ".${ext ?: "tmp"}", application.cacheDir)
-            FileOutputStream(temp).use { out -> input.use { inp -> inp.copyTo(out) } }
-            temp
+            input.use { inp ->
+                val ext = MimeTypeMap.getSingleton()
+                    .getExtensionFromMimeType(application.contentResolver.getType(uri))
+                // The suffix comes from the content type's MIME mapping. It falls back to ".tmp" when
+                // the resolver gives no type or the type has no known extension.
+                val file = File.createTempFile("upload_", ".${ext ?: "tmp"}", application.cacheDir)
+                temp = file
+                FileOutputStream(file).use { out -> inp.copyTo(out) }
+                file
+            }
         } catch (e: Exception) {
             Timber.e(e, "Failed to copy uri to temp file")
             // temp is still null if opening the stream or resolving the type failed, so there is
