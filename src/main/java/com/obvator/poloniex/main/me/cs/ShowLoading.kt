@@ -3,5 +3,5 @@ package com.obvator.poloniex.main.me.cs
 import androidx.core.view.isVisible
 
 internal fun ChatFragment.showLoading(loading: Boolean) {
-    binding.loadingView.isVisible = loading.not()
+    binding.loadingView.isVisible = loading
 }
