@@ -379,6 +379,28 @@ class MessageChatAdapter(val serverManager: ServerManager,val navigationManager:
             }
         }
 
+        private var paused = false
+
+        init {
+            // The loop stops while the row is off the window and picks up again when it returns.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (paused) {
+                        paused = false
+                        running = true
+                        handler.removeCallbacks(stepRunnable)
+                        handler.post(stepRunnable)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    paused = running
+                    running = false
+                    handler.removeCallbacks(stepRunnable)
+                }
+            })
+        }
+
     }
 
 
