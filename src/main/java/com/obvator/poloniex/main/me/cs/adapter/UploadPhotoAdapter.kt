@@ -50,6 +50,7 @@ class UploadPhotoAdapter(
                     ivAdd.visibility = View.GONE
                     ivPg.visibility = View.VISIBLE
                     ivPg.startAnimation(holder.rotateAnimation)
+                    root.setOnClickListener(null)
                 } else {
                     // A recycled holder may still be spinning from an uploading bind, so the
                     // animation is stopped before the add icon returns.
