@@ -87,11 +87,13 @@ class MessageAdapter(val clicked: (Int, Item) -> Unit) :
                 // Only readStatus 1 shows the new badge.
                 tvNew.isVisible = item.readStatus == 1
 
-                // Only a non-null icon touches the image view; with null its current image and
-                // visibility are left as they are.
+                // Only a non-null icon is loaded; with null the image view is cleared and hidden.
                 item.icon?.let {
                     Glide.with(holder.itemView.context).load(it).into(icon)
                     icon.isVisible = true
+                } ?: run {
+                    Glide.with(holder.itemView.context).clear(icon)
+                    icon.isGone = true
                 }
 
                 // A null category shows as empty text.
