@@ -71,10 +71,9 @@ class AccountMsgViewModel(
                 .collect {result ->
                     if (result.page.items.isNotEmpty()) {
                         val dataList = result.page.items
-                        // Divider checks start from the first message already shown, so the first
-                        // new item gets a divider only if its hour differs from it. With nothing
-                        // shown, it always gets one.
-                        var lastItem = messages.value?.firstOrNull()
+                        // Divider checks start fresh for each page, so the first new item always
+                        // gets one, as it goes at the top of the list.
+                        var lastItem: MessageAdapter.Item? = null
                         var newList: List<MessageAdapter.Item> = dataList.fold(mutableListOf<MessageAdapter.Item>()) { acc, it ->
                             //对于分割线的处理，同一个小时内允许多条
                             val isNavigation = lastItem?.let { last ->
@@ -91,15 +90,22 @@ class AccountMsgViewModel(
                         //如果加载更多，将新数据加在前面
                         val oldList = messages.value
                         if (oldList != null && isLoadMore) {
-                            // On load more, the new items go before the old ones.
-                            newList = newList + oldList
+                            // On load more, the new items go before the old ones, so the old first
+                            // item keeps its divider only if its hour differs from the new last one.
+                            val joined = oldList.take(1).map { first ->
+                                MessageAdapter.Item(first.id, first.category, first.content, first.icon, first.readStatus,
+                                    first.timestamp, first.title, first.type, first.webUrl,
+                                    dateFormat.format(newList.last().timestamp) != dateFormat.format(first.timestamp))
+                            }
+                            newList = newList + joined + oldList.drop(1)
                         }
-                        messages.postValue(if (read == 1) newList.filter { it.readStatus == 1 } else newList)
+                        val shownList = if (read == 1) newList.filter { it.readStatus == 1 } else newList
+                        messages.postValue(shownList)
                         // The next load-more request sends the id of the first item of this page
                         // as its cursor.
                         lastMsgId = result.page.items.first().id
 
-                        hasMore.postValue((messages.value?.size ?: 0) < result.page.total)
+                        hasMore.postValue(shownList.size < result.page.total)
                     } else {
                         // An empty page ends paging. On load more, the shown list is kept.
                         hasMore.value = false
