@@ -76,13 +76,10 @@ class PlatformMsgViewModel(application: Application,val repository: NewTradeSyst
                         var previousList = it.page.items
                         val oldList = msgList.value
                         var previousItem: MessageAdapter.Item? = null
-                        if(!oldList.isNullOrEmpty()){
-                            previousItem = oldList.first()
-                        }
                         // Each item shows an hour header unless its hour matches the item before
-                        // it. The first new item is compared with the current first item in
-                        // msgList. For example, items at 10:05 and 10:40 on the same day share
-                        // "yyyy-MM-dd 10", so only the first gets a header.
+                        // it, so the first new item, which goes at the top, always gets one. On
+                        // load-more, the old first item is compared with the last new one. For example,
+                        // items at 10:05 and 10:40 on the same day share "yyyy-MM-dd 10", so only the first gets a header.
                         val newList = previousList.map { newItem ->
                             val isSameHour = previousItem != null && (hourFormat.format(previousItem!!.timestamp) == hourFormat.format(newItem.timestamp))
                             // PLATFORM messages always get readStatus 2, whatever the server sent.
@@ -101,9 +98,14 @@ class PlatformMsgViewModel(application: Application,val repository: NewTradeSyst
                             previousItem!!
                         }
                         //加载更多时，新数据直接接在头部
-                        msgList.postValue(if (oldList != null && loadMore)  newList + oldList else newList)
+                        val combinedList = if (oldList != null && loadMore)  newList + oldList.take(1).map { first ->
+                            MessageAdapter.Item(first.id, first.category, first.content, first.icon, first.readStatus,
+                                first.timestamp, first.title, first.type, first.webUrl,
+                                hourFormat.format(newList.last().timestamp) != hourFormat.format(first.timestamp))
+                        } + oldList.drop(1) else newList
+                        msgList.postValue(combinedList)
                         pageNumber ++
-                        hasMore.postValue(msgList.value?.size ?: 0 >= it.page.total == false)
+                        hasMore.postValue(combinedList.size >= it.page.total == false)
                     }
                 }
         }
