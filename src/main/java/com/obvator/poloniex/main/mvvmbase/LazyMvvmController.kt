@@ -111,7 +111,7 @@ abstract class LazyMvvmController<DB : ViewBinding, VM : BaseViewModel> : BaseMv
 
     final override fun onDetach(view: View) {
         // onLazyHide runs only if onLazyLoad ran for this screen and was not yet undone.
-        if (selectedScreen == screen && isLazyLoaded) {
+        if (isLazyLoaded) {
             isLazyLoaded = false
             onLazyHide()
         }
