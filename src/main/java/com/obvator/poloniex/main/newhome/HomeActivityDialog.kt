@@ -35,6 +35,7 @@ class HomeActivityDialog(
         binding.apply {
             ivClose.setOnClickListener { // 弹窗的关闭事件
                 closeAction()
+                isDismissed = true
                 dismiss()
             }
             // Runs on every dismiss; isDismissed, set by the content click, keeps closeAction from
