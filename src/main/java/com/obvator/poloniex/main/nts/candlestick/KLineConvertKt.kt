@@ -18,8 +18,8 @@ fun CandleStickData.toCandleStickLine(info: KuMexInfo?) = CandleStickLineEntity(
     low = if (this@toCandleStickLine.low.isEmpty()) 0.0 else this@toCandleStickLine.low.toDouble()
     volume = if (info != null) {
         val value = info.getAmountShowWithoutUnit(
-            BigDecimal(this@toCandleStickLine.quantity),
-            BigDecimal(this@toCandleStickLine.close)
+            if (this@toCandleStickLine.quantity.isEmpty()) BigDecimal.ZERO else BigDecimal(this@toCandleStickLine.quantity),
+            if (this@toCandleStickLine.close.isEmpty()) BigDecimal.ZERO else BigDecimal(this@toCandleStickLine.close)
         )
         // Empty or "--" results count as zero volume.
         if (value.isNullOrEmpty() || value == "--") {
@@ -29,6 +29,6 @@ fun CandleStickData.toCandleStickLine(info: KuMexInfo?) = CandleStickLineEntity(
         }
     } else {
         // Without contract info the raw quantity is the volume.
-        this@toCandleStickLine.quantity.toDouble()
+        if (this@toCandleStickLine.quantity.isEmpty()) 0.0 else this@toCandleStickLine.quantity.toDouble()
     }
 }
