@@ -187,7 +187,7 @@ class KLineFutureOrder(
                         kLineFutureNormalOrderEntity.execQty?.toBigDecimal() ?: BigDecimal.ZERO
                     ),
                     kLineFutureNormalOrderEntity.px?.toBigDecimal()
-                )
+                ) ?: "-- "
                 val unit = info?.getAmountUnit(context) ?: ""
                 "$ret$unit"
             } else {
@@ -195,7 +195,7 @@ class KLineFutureOrder(
                 val ret = info?.getAmountShowWithoutUnit(
                     kLineFutureNormalOrderEntity.sz?.toBigDecimal(),
                     kLineFutureNormalOrderEntity.avgPx?.toBigDecimal()
-                )
+                ) ?: "-- "
                 val unit = info?.getAmountUnit(context) ?: ""
                 "$ret$unit"
             }
@@ -216,7 +216,7 @@ class KLineFutureOrder(
                     val text = info?.getAmountShowWithoutUnit(
                         if (availableText.isEmpty()) null else BigDecimal(availableText),
                         if (!price.isNullOrEmpty()) price.toBigDecimal() else null
-                    )
+                    ) ?: "-- "
                     val unit = info?.getAmountUnit(context) ?: ""
                     "$text$unit"
                 }
@@ -235,7 +235,7 @@ class KLineFutureOrder(
                         }
                     },
                     if (!price.isNullOrEmpty()) price.toBigDecimal() else null
-                )
+                ) ?: "-- "
                 val unit = info?.getAmountUnit(context) ?: ""
                 "$text$unit"
             }
