@@ -21,9 +21,9 @@ class ConvertTrxActions(val fragment: ConvertTrxFragment, val mode: Int) : () ->
                 val networkDestination = ConvertTrxCallback(fragment, 1)
                 val state = viewModel.state.value
                 // An amount above the single-transaction limit reports "-2" to the callback
-                // instead of launching. A null amount counts as -1 and proceeds. With an amount
-                // set, a null config or limit throws.
-                if ((state.receivedAmount?.compareTo(state.convertConfig?.singleTransLimit!!.toBigDecimal())
+                // instead of launching. A null amount counts as -1 and proceeds, and so does a
+                // null config or limit.
+                if ((state.convertConfig?.singleTransLimit?.toBigDecimal()?.let { state.receivedAmount?.compareTo(it) }
                         ?: -1) > 0
                 ) {
                     networkDestination("-2", "")
