@@ -575,6 +575,7 @@ class FuturesMarketDetailController() :
     override fun onSymbolChanged(symbol: String) {
         // The chart's loaded flag is reset before the new symbol's data arrives.
         binding.candleStickChart.isLoaded = false
+        symbolName = symbol
         viewModel.switchSymbol(symbol, false)
         trackClick("Switch")
     }
@@ -1025,8 +1026,10 @@ class FuturesMarketDetailController() :
         ) {
             when (key) {
                 "kline_chart_header_select" -> {
-                    // This reposts the interval held in intervalType; the field itself is not
-                    // re-read from the preference here.
+                    // The interval is re-read from the preference into intervalType and
+                    // reposted.
+                    val period = sharedPreferences.getString("kline_chart_header_select", "HOUR_4")
+                    intervalType = FuturesIntervalTypeManager.fromLocalValue(period ?: "HOUR_4")
                     intervalType?.let { viewModel.postKlineData(it) }
                 }
 
