@@ -48,6 +48,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
@@ -168,11 +169,14 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     val removeFavoriteEvent = SingleLiveEvent<Any>()
 
+    private var tickerDisposable: Disposable? = null
+
     fun fetchTicker(contractSymbol: String?) {
         // Errors are ignored, so tickerData keeps its last value.
         // The quote is posted in the socket ticker's shape (quote, mark and index price) that the
         // screens read; no quote of the symbol posts nothing.
-        futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({
+        tickerDisposable?.let { disposables.remove(it) }
+        tickerDisposable = futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({
             it.firstOrNull { quotes -> quotes.s == contractSymbol }?.let { q ->
                 tickerData.postValue(
                     WsTickerBean(
@@ -324,7 +328,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubscribe(symbol)
+                wsFutureRepository.unsubscribeCandles(symbol)
                 emitter.onComplete()
             }
         ).subscribeOn(Schedulers.io()).doOnSubscribe { compositeDisposable.clear() }.subscribe()
@@ -455,7 +459,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
         futureRepository.getKuMexInfos(true).toFlowable(BackpressureStrategy.LATEST)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-            .subscribe { contractInfoEvent.value = it }
+            .subscribe({ contractInfoEvent.value = it }, { })
             .addTo(disposables)
     }
 
@@ -463,7 +467,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
         // accountEvent.value is set directly, so delivery must be on the main thread.
         val disposable = futureRepository.getContractBalance().observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-            .subscribe { accountEvent.value = it }
+            .subscribe({ accountEvent.value = it }, { })
         addDisposable(disposable)
     }
 
@@ -490,18 +494,18 @@ class FuturesMarketDetailViewModel @Inject constructor(
     fun getUserOrders() {
         viewModelScope.launch {
             val normalOrderFlow = futureRepository.getOpenOrders(symbol).asFlow()
-                .catch { emptyFlow<List<FutureOpenOrderBean>>() }
+                .catch { emit(emptyList<FutureOpenOrderBean>()) }
             val stopOrderFlow = futureRepository.getSmartPendingOrders("futures", 1, symbol).asFlow()
-                .catch { emptyFlow<List<SmartOrderDetailBean>>() }
+                .catch { emit(emptyList<SmartOrderDetailBean>()) }
             val tpSlOrderFlow = futureRepository.getSmartPendingOrders("futures", 2, symbol).asFlow()
-                .catch { emptyFlow<List<SmartOrderDetailBean>>() }
+                .catch { emit(emptyList<SmartOrderDetailBean>()) }
             combine(normalOrderFlow, stopOrderFlow, tpSlOrderFlow) { normalOrders, stopOrders, tpSlOrders ->
                 for (bean in normalOrders) {
                     var info = bean.symbol?.let { kuMexInfoCache[it] }
                     if (info == null) {
                         info = KuMexInfo(
                             symbol = bean.symbol ?: "",
-                            baseCurrency = bean.symbol?.substring(0, bean.symbol?.indexOf("USDT") ?: 0),
+                            baseCurrency = bean.symbol?.substringBefore("USDT", ""),
                             quoteCurrency = "USDT",
                             settleCurrency = "USDT",
                             multiplier = BigDecimal.ONE,
@@ -519,7 +523,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
                     if (info == null) {
                         info = KuMexInfo(
                             symbol = bean.symbol,
-                            baseCurrency = bean.symbol.substring(0, bean.symbol.indexOf("USDT")),
+                            baseCurrency = bean.symbol.substringBefore("USDT", ""),
                             quoteCurrency = "USDT",
                             settleCurrency = "USDT",
                             multiplier = BigDecimal.ONE,
@@ -537,7 +541,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
                     if (info == null) {
                         info = KuMexInfo(
                             symbol = bean.symbol,
-                            baseCurrency = bean.symbol.substring(0, bean.symbol.indexOf("USDT")),
+                            baseCurrency = bean.symbol.substringBefore("USDT", ""),
                             quoteCurrency = "USDT",
                             settleCurrency = "USDT",
                             multiplier = BigDecimal.ONE,
@@ -646,13 +650,13 @@ class FuturesMarketDetailViewModel @Inject constructor(
             val askList = asks.map { OrderBookListItem(it[0].toString(), it[1].toString()) }
                 .sortedByDescending { it.price.toDouble() }
                 .toMutableList()
-            // 不足 20 档时用占位补齐，超出则只保留前 20 档
+            // 不足 20 档时用占位补齐，超出则只保留末尾最靠近盘口的 20 档
             if (askList.size < 20) {
                 repeat(20 - askList.size) {
                     askList.add(OrderBookListItem("--", "--"))
                 }
             } else {
-                val topAsks = askList.filterIndexed { index, _ -> index < 20 }
+                val topAsks = askList.filterIndexed { index, _ -> index >= askList.size - 20 }
                 askList.clear()
                 askList.addAll(topAsks)
             }
@@ -665,7 +669,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
                     bidList.add(OrderBookListItem("--", "--"))
                 }
             } else {
-                val topBids = bidList.filterIndexed { index, _ -> index < 20 }
+                val topBids = bidList.filterIndexed { index, _ -> index >= bidList.size - 20 }
                 bidList.clear()
                 bidList.addAll(topBids)
             }
