@@ -435,11 +435,13 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                     if (controller.chartHeaderAdapter.visibleItems.isNotEmpty()) {
                         binding.chartHeader.scrollToPosition(controller.chartHeaderAdapter.visibleItems.size - 1)
                     }
-                    val popup = EasyPopup.create()
+                    val shownPopup = controller.timeCycleGuidePopup?.takeIf { it.popupWindow?.isShowing == true }
+                    val popup = shownPopup ?: EasyPopup.create()
                         .setContentView(controller.context, R.layout.popup_time_cycle_guide)
                         .setFocusAndOutsideEnable(true)
                         .setOnDismissListener { controller.sharedPrefs.edit().putBoolean("kline_time_cycle_guide", true).apply() }
                         .apply()
+                    controller.timeCycleGuidePopup = popup
                     val popupWindow = popup.popupWindow
                     if (popupWindow == null || !popupWindow.isShowing) {
                         val headerLocation = intArrayOf(0, 0)

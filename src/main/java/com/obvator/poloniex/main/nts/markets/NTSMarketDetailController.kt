@@ -58,6 +58,7 @@ import com.obvator.poloniex.main.signin.SignInBottomSheetDialog
 import com.obvator.poloniex.utils.StatusBarChanger
 import com.belbetor.common.analytics.DataAnalysis
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.zyyoona7.popup.EasyPopup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
@@ -160,6 +161,8 @@ class NTSMarketDetailController :
     }
 
     var symbolName: String = ""
+    // The time-cycle guide popup last created, so a repeated symbol info does not stack another one.
+    var timeCycleGuidePopup: EasyPopup? = null
     val candleStickAdapter by lazy { CandleStickChartAdapter() }
     val statusBarChanger = StatusBarChanger()
     override val viewModel by viewModels<SpotMarketDetailViewModel> { viewModelFactory }
