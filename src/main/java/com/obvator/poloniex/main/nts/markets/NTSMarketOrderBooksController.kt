@@ -129,15 +129,15 @@ class NTSMarketOrderBooksController :
         val pricePrecision = ticker?.tradeLimit?.priceScale?.toInt() ?: 8
         val quantityPrecision = ticker?.tradeLimit?.quantityScale?.toInt() ?: 8
 
-        // Each side's total is rounded before taking the larger, so both bars share one scale.
-        // Example: bids 1.2 + 0.8 = 2, asks 3.4 → 3, so allQuantity = 3.
-        val allQuantity = max(books.bids.sumOf { it[1].toDouble() }.roundToInt(),
-            books.asks.sumOf { it[1].toDouble() }.roundToInt())
+        // The larger of the two side totals is taken, so both bars share one scale.
+        // Example: bids 1.2 + 0.8 = 2, asks 3.4, so allQuantity = 3.4.
+        val allQuantity = max(books.bids.sumOf { it[1].toDouble() },
+            books.asks.sumOf { it[1].toDouble() })
         // Each row's depth bar is its running total quantity as a percentage of the larger side
         var bidsTotal = 0.0
         val buyItems = books.bids.map { item ->
             bidsTotal += item[1].toDouble()
-            // Example with allQuantity 3: first bid 1.2 → 40, second running 2.0 → 67. An empty
+            // Example with allQuantity 3.4: first bid 1.2 → 35, second running 2.0 → 59. An empty
             // side over a zero scale gives NaN, roundToInt throws, and the row gets 0.
             val percent = try {((100 * bidsTotal) / allQuantity).roundToInt()} catch (ex: Exception) {0}
             NTSOrderListItem(percent, pricePrecision,
