@@ -33,6 +33,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -70,6 +72,9 @@ class SpotMarketDetailViewModel @Inject constructor(
     var orderCursor: String? = null
     var hasUserOrders = false
     var refreshJob: Job? = null
+    private var privateOrderDisposable: Disposable? = null
+    private var favoritesDisposable: Disposable? = null
+    private val symbolInfoDisposables = CompositeDisposable().also { disposables.add(it) }
 
     var currentSymbol = ""
     val symbol: String get() = currentSymbol
@@ -135,15 +140,15 @@ class SpotMarketDetailViewModel @Inject constructor(
     val klineLiveData = MutableLiveData<Any>()
 
     private suspend fun getUserOrders() {
-        // A failed request ends its flow without a value
+        // A failed request counts as an empty list
         val commonOrderFlow = tradeRepository.getAddressList().asFlow().catch {
-            emptyFlow<List<OrderInfoBean>>()
+            emit(emptyList<OrderInfoBean>())
         }
         val smartOrderFlow = tradeRepository.queryTickersBatch(smartOrderTypes).asFlow().catch {
-            emptyFlow<List<SmartOrderInfoBean>>()
+            emit(emptyList<SmartOrderInfoBean>())
         }
-        // combine runs only after both flows have emitted. If either request fails, nothing is
-        // emitted and localOrderState keeps its previous list.
+        // combine runs only after both flows have emitted, so one failed request does not keep
+        // the other's orders from being shown.
         combine(commonOrderFlow, smartOrderFlow) { commonOrders, smartOrders ->
             val orders = mutableListOf<OrderInfoBean>()
             // Both lists are filtered by the symbol current when the results arrive, not when the
@@ -180,6 +185,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     }
 
     fun queryUserOrders() {
+        refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             repeat(Int.MAX_VALUE) {
                 getUserOrders()
@@ -222,6 +228,7 @@ class SpotMarketDetailViewModel @Inject constructor(
                     viewModelScope.launch { getUserOrders() }
                 }
             addDisposable(disposable)
+            privateOrderDisposable = disposable
         }
     }
 
@@ -236,6 +243,7 @@ class SpotMarketDetailViewModel @Inject constructor(
                 emitter.onComplete()
             }.subscribe()
             addDisposable(disposable)
+            privateOrderDisposable?.dispose()
             privateOrderSubscribed = false
         }
     }
@@ -401,7 +409,8 @@ class SpotMarketDetailViewModel @Inject constructor(
     }
 
     fun subscribeFavorites() {
-        // distinctUntilChanged skips repeated statuses. Each call adds another subscription.
+        // distinctUntilChanged skips repeated statuses. Each call replaces the previous subscription.
+        favoritesDisposable?.dispose()
         val disposable = tradeRepository.observeTradeStatus(true)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -410,6 +419,7 @@ class SpotMarketDetailViewModel @Inject constructor(
                 orderTypeLiveData.value = status
             }
         addDisposable(disposable)
+        favoritesDisposable = disposable
     }
 
     fun loadMarketDetail() {
@@ -427,6 +437,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     }
 
     fun subscribeSymbolInfo(symbol: String) {
+        symbolInfoDisposables.clear()
         // The pair's 24-hour ticker
         val disposable = tradeRepository.getCoinWithdrawConfig(symbol)
             .subscribe(
@@ -437,11 +448,11 @@ class SpotMarketDetailViewModel @Inject constructor(
                     error.printStackTrace()
                 }
             )
-        disposables.add(disposable)
+        symbolInfoDisposables.add(disposable)
         // The pair's recent trades, for its trades page
         tradeRepository.getWithdrawQuota(symbol)
             .subscribe({ orderSubmitLiveData.setOrPostValue(it) }, { it.printStackTrace() })
-            .addTo(disposables)
+            .addTo(symbolInfoDisposables)
     }
 
     fun resetMarketState() {
