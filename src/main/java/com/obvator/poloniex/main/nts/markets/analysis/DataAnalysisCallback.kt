@@ -80,14 +80,14 @@ class DataAnalysisCallback(
 
                 // The bar chart is only drawn when at least one bar has a non-zero value
                 if (list.any { it.yValue != 0F }) {
-                    // list.last() is safe here because any{} has already shown the list is
+                    // list.first() is safe here because any{} has already shown the list is
                     // non-empty.
                     val newList =
                         if (list.size < 5) {
                             // Pad with empty bars for the preceding days so that five bars are always shown
                             val arrayList = arrayListOf<LargeOrderBarCharBean>()
                             val itemSize = list.size
-                            val time = list.last().time
+                            val time = list.first().time
                             val date = Date(time)
                             (itemSize until 5).forEach {
                                 val dateString = dateFormat.format(DateUtils.addDays(date, (it - itemSize + 1) * -1))
@@ -166,7 +166,7 @@ class DataAnalysisCallback(
             }
 
             fun updateFundNetInflowLineChartData(list: List<LargeOrderBarCharBean>) {
-                // An empty list clears the chart and keeps list.last() below from throwing.
+                // An empty list clears the chart and keeps list.first() below from throwing.
                 if (list.isEmpty()) {
                     binding.fundNetInflowLineChart.clear()
                 } else {
@@ -176,7 +176,7 @@ class DataAnalysisCallback(
                             // Pad with empty points in 15-minute steps so that 96 points are always shown
                             val arrayList = arrayListOf<LargeOrderBarCharBean>()
                             val itemSize = list.size
-                            val time = list.last().time
+                            val time = list.first().time
                             val date = Date(time)
                             (itemSize until 96).forEach {
                                 val calendar = Calendar.getInstance()
@@ -184,7 +184,7 @@ class DataAnalysisCallback(
                                 calendar.add(Calendar.MINUTE, (it - itemSize + 1) * -15)
                                 val dateString = dateFormat.format(calendar.time)
                                 // With 90 items, six padding points take x 0 to 5, dated 90 down
-                                // to 15 minutes before the last item. The real points take x 6 to
+                                // to 15 minutes before the first item. The real points take x 6 to
                                 // 95.
                                 arrayList.add(0, LargeOrderBarCharBean(95F - it, 0F, dateString, System.currentTimeMillis()))
                             }
