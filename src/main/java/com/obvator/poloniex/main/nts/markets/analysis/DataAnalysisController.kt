@@ -256,10 +256,16 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
             }
             pullToRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener{
                 override fun onHeaderRefresh() {
-                    // Pull-to-refresh restarts polling and always reloads the 15-minute and daily
-                    // klines, whatever tab is selected.
+                    // Pull-to-refresh restarts polling, reloads the selected tab's klines (the
+                    // 15-minute ones for 15m and 1d) and always reloads the daily klines.
                     viewModel.startQuotePolling()
-                    viewModel.loadMinute15Kline()
+                    when (selectedTimeIndex) {
+                        1 -> viewModel.loadMinute30Kline()
+                        2 -> viewModel.loadHour1Kline()
+                        3 -> viewModel.loadHour2Kline()
+                        4 -> viewModel.loadHour4Kline()
+                        else -> viewModel.loadMinute15Kline()
+                    }
                     viewModel.loadDayKline()
                 }
             })
