@@ -11,6 +11,7 @@ import com.obvator.poloniex.utils.RepeatUtil
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -24,6 +25,7 @@ class DataAnalysisViewModel @Inject constructor(
 
     private val quoteDisposables = CompositeDisposable()
     private val klineDisposables = CompositeDisposable()
+    private var dayDisposable: Disposable? = null
     /**
      * Null means this source has not reported for the current symbol yet, and publishEmptyState
      * waits until all three flags are non-null.
@@ -58,12 +60,16 @@ class DataAnalysisViewModel @Inject constructor(
     }
 
     fun loadDayKline() {
-        newTradeSystemRepository.queryInvoices(currentSymbol, "DAY_1", null)
+        dayDisposable?.let { disposables.remove(it) }
+        dayDisposable = newTradeSystemRepository.queryInvoices(currentSymbol, "DAY_1", null)
                 .subscribe({
                     largeOrderInflow.value = it.sortedBy { item -> item.ts }
                     largeOrderInflowEmpty = it.isEmpty()
                     publishEmptyState()
-                }, {})
+                }, {
+                    largeOrderInflowEmpty = true
+                    publishEmptyState()
+                })
                 .addTo(disposables)
     }
 
@@ -82,6 +88,8 @@ class DataAnalysisViewModel @Inject constructor(
                     publishEmptyState()
                 }, {
                     analysisData.value = emptyMap()
+                    minute15Empty = true
+                    publishEmptyState()
                 })
                 .addTo(quoteDisposables)
     }
@@ -97,7 +105,10 @@ class DataAnalysisViewModel @Inject constructor(
                     fundNetflow.value = it.sortedBy { item -> item.ts }
                     fundNetflowEmpty = it.isEmpty()
                     publishEmptyState()
-                }, {})
+                }, {
+                    fundNetflowEmpty = true
+                    publishEmptyState()
+                })
                 .addTo(klineDisposables)
     }
 
@@ -123,7 +134,10 @@ class DataAnalysisViewModel @Inject constructor(
                     fundNetflow.value = it.sortedBy { item -> item.ts }
                     fundNetflowEmpty = it.isEmpty()
                     publishEmptyState()
-                }, {})
+                }, {
+                    fundNetflowEmpty = true
+                    publishEmptyState()
+                })
                 .addTo(klineDisposables)
     }
 
