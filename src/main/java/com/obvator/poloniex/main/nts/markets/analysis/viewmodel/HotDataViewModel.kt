@@ -16,6 +16,7 @@ import com.obvator.poloniex.main.nts.markets.analysis.container.DataAnalysisMana
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -66,6 +67,8 @@ class HotDataViewModel @Inject constructor(
     private var interActionPeriod = "24H"
     private var mentionPeriod = "24H"
     private var baseCurrency = ""
+    private var interActionJob: Job? = null
+    private var mentionJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -137,7 +140,8 @@ class HotDataViewModel @Inject constructor(
      */
     fun setInterActionPeriod(value: String) {
         this.interActionPeriod = value
-        viewModelScope.launch {
+        interActionJob?.cancel()
+        interActionJob = viewModelScope.launch {
             newTradeSystemRepository.getTradeHistory(baseCurrency, interActionPeriod)
                 .asFlow()
                 .catch {
@@ -145,7 +149,7 @@ class HotDataViewModel @Inject constructor(
                     errorEvent.value = true
                 }
                 .collectLatest {
-                    errorEvent.value = true
+                    errorEvent.value = false
                     _interActionData.emit(it)
                     hasInterActionData.emit(it.isNotEmpty())
                 }
@@ -155,7 +159,8 @@ class HotDataViewModel @Inject constructor(
 
     fun setMentionPeriod(value: String) {
         this.mentionPeriod = value
-        viewModelScope.launch {
+        mentionJob?.cancel()
+        mentionJob = viewModelScope.launch {
             newTradeSystemRepository.getSymbolRanking(baseCurrency, mentionPeriod)
                 .asFlow()
                 .catch {
@@ -173,7 +178,8 @@ class HotDataViewModel @Inject constructor(
      * its data state and its has-data flag.
      */
     fun refresh() {
-        viewModelScope.launch {
+        interActionJob?.cancel()
+        interActionJob = viewModelScope.launch {
             newTradeSystemRepository.getTradeHistory(baseCurrency, interActionPeriod)
                 .asFlow()
                 .catch {
@@ -181,13 +187,14 @@ class HotDataViewModel @Inject constructor(
                     errorEvent.value = true
                 }
                 .collectLatest {
-                    errorEvent.value = true
+                    errorEvent.value = false
                     _interActionData.emit(it)
                     hasInterActionData.emit(it.isNotEmpty())
                 }
         }
 
-        viewModelScope.launch {
+        mentionJob?.cancel()
+        mentionJob = viewModelScope.launch {
             newTradeSystemRepository.getSymbolRanking(baseCurrency, mentionPeriod)
                 .asFlow()
                 .catch {
