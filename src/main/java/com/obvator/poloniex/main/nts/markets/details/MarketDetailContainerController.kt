@@ -140,6 +140,9 @@ class MarketDetailContainerController(args: Bundle) :
 
         private val baseCurrency: String get() = currentSymbol.substringBefore("_")
 
+        private fun pageTag(type: Int): String =
+            if (type == 0) "$type:${if (isFutures) "futures" else "spot"}" else "$type:$currentSymbol"
+
         override fun configureRouter(router: Router, position: Int) {
             val page = visiblePages[position]
             val controller = when (page.type) {
@@ -155,8 +158,9 @@ class MarketDetailContainerController(args: Bundle) :
                     detail
                 }
             }
-            // The tag holds the page type and symbol, so getItemPosition drops pages of another symbol.
-            router.setRoot(RouterTransaction.with(controller).tag("${page.type}:$currentSymbol"))
+            // The tag holds the page type and symbol (for the market page, its market kind), so
+            // getItemPosition drops pages of another symbol and market pages of another kind.
+            router.setRoot(RouterTransaction.with(controller).tag(pageTag(page.type)))
         }
 
         override fun getCount(): Int = visiblePages.size
@@ -166,7 +170,7 @@ class MarketDetailContainerController(args: Bundle) :
         override fun getItemPosition(item: Any): Int {
             if (item !is Router) return super.getItemPosition(item)
             val tag = item.backstack.firstOrNull()?.tag() ?: return PagerAdapter.POSITION_NONE
-            val index = visiblePages.indexOfFirst { "${it.type}:$currentSymbol" == tag }
+            val index = visiblePages.indexOfFirst { pageTag(it.type) == tag }
             return if (index >= 0) index else PagerAdapter.POSITION_NONE
         }
 
