@@ -98,6 +98,8 @@ class KLineSelectTimePreferenceDialog(
             // Reset goes back to copies of the list passed in, dropping every change made since
             // opening.
             adapter.submitItems(copyItems(dataList))
+            updateConfirmButton()
+            updateSelectedCount()
         }
         binding.btConfirm.setOnClickListener {
             confirmAction.invoke(ArrayList(adapter.items.filter { it.selected }.map { it.data }))
