@@ -49,7 +49,7 @@ class TradeNtsCallback3 (
                         //先取消之前的计时
                         controller.postOnlyCountDownTimer?.cancel()
                         controller.binding.postOnlyTip.visibility = View.VISIBLE
-                        controller.viewModel.postOnlyCountDown.value = false
+                        controller.viewModel.postOnlyCountDown.value = true
                         //开始计时
                         controller.postOnlyCountDownTimer =
                             PostOnlyCountTimer(remainMills, controller)
@@ -263,7 +263,7 @@ class TradeNtsCallback3 (
                 DataAnalysis.trackEvent(
                     "app_spotTradingPage_chooseFundingSource_currentEarn_click",
                     mapOf(
-                        "pair" to controller.viewModel.currentSymbol,
+                        "pair" to (controller.viewModel.currentSymbol.value ?: ""),
                         "side" to if(controller.viewModel.isBuy){
                             "buy"
                         }else{
