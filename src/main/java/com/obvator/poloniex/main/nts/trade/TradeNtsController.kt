@@ -68,6 +68,7 @@ import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TradeNtsController :
@@ -113,6 +114,7 @@ class TradeNtsController :
     var thirdTagVisibility = View.GONE
 
     var postOnlyCountDownTimer: CountDownTimer? = null
+    private var maintenanceJob: Job? = null
     @Inject
     lateinit var pollManager: PollManager
     @Inject
@@ -229,6 +231,7 @@ class TradeNtsController :
         NTSCurrencyManager.observeCurrencies(currencyModel.ntsCurrencyManager)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ currencyModel.currencies.value = it }, { })
+            .addTo(currencyModel.disposables)
 
         // The spot assets poll also brings the margin figures of both sides.
         viewModel.startAssetPolling()
@@ -400,6 +403,7 @@ class TradeNtsController :
             viewModel.unsubscribeTicker()
         }
         isGuideReady = false
+        isResumed = false
 
         // Sync flags are cleared together with their caches, so the next show starts depth and
         // deals from empty state.
@@ -434,6 +438,7 @@ class TradeNtsController :
 
         // Guides check isGuideReady, so it must be set before they are called.
         isGuideReady = true
+        isResumed = true
         showTickerReminderGuide()
         showCrossMarginGuide()
 
@@ -645,7 +650,8 @@ class TradeNtsController :
         // or this cast throws. The collection is cancelled below STARTED and restarted on each
         // return to STARTED.
         val owner = activity as LifecycleOwner
-        owner.lifecycleScope.launch {
+        maintenanceJob?.cancel()
+        maintenanceJob = owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pollManager.spotMaintenanceStateFlow.collect { status ->
                     binding.clPreMaintenance.isVisible = status is SpotMaintenanceState.PreMaintenanceState
@@ -1142,6 +1148,8 @@ class TradeNtsController :
         viewModel.clear()
         cutDownTimer?.cancel()
         postOnlyCountDownTimer?.cancel()
+        mainHandler.removeCallbacks(updateMarginRadioRunnable)
+        maintenanceJob?.cancel()
 
         preferenceChangeListener?.let {
             sharePreference.unregisterOnSharedPreferenceChangeListener(it)
