@@ -27,7 +27,7 @@ internal class TradeNtsPagerAdapter(
         }
         // Tagged with the tab screen's name.
         val transaction = RouterTransaction.with(pageController).tag(tabScreens[position].toString())
-        router.pushController(transaction)
+        if (!router.hasRootController()) router.pushController(transaction)
     }
 
     override fun getCount(): Int {
