@@ -70,12 +70,13 @@ class OpenOrderListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Any exception in binding is printed and dropped, and the recycled row keeps whatever it
-        // showed before. This covers a holder that doesn't match its view type, a symbol without
+        // Any exception in binding is printed and dropped, and the row is hidden until it is bound
+        // again. This covers a holder that doesn't match its view type, a symbol without
         // "_", a non-numeric createTime, and a theme attribute that resolves to null under the !!
         // calls below.
         try {
             if (getItemViewType(position) == ORDER_VIEW_TYPE) {
+                holder.itemView.visibility = View.VISIBLE
                 (holder as ViewHolder).bind(orders[position], position)
             } else {
                 Timber.d("EmptyViewHolder")
@@ -83,6 +84,7 @@ class OpenOrderListAdapter(
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            holder.itemView.visibility = View.GONE
         }
     }
 
@@ -248,9 +250,9 @@ class OpenOrderListAdapter(
                     filledView.text =
                         "$side${bean.stopPrice} $unit"
                     priceView.text = itemView.context.getString(R.string.market_price)
-                    // contentEquals is case-sensitive, so only the exact string "Buy" selects the
-                    // total/quote display. isBuy above matches only "BUY".
-                    if ("Buy".contentEquals(bean.orderSide)) {
+                    // Only a buy order (isBuy above, side "BUY") selects the
+                    // total/quote display.
+                    if (isBuy) {
                         amountHint.setHintText(
                             R.string.total,
                             unit
@@ -435,9 +437,9 @@ class OpenOrderListAdapter(
                     stopPriceLayout.visibility = View.GONE
                     progressView.visibility = View.VISIBLE
                     clActivationPriceContainer.visibility = View.GONE
-                    // Case-sensitive as well: only "Buy" shows total and filled amount in quote
-                    // units. Any other value shows quantities in the base coin.
-                    if ("Buy".equals(bean.orderSide)) {
+                    // A buy order shows total and filled amount in quote
+                    // units. Any other side shows quantities in the base coin.
+                    if (isBuy) {
                         amountHint.setHintText(
                             R.string.total,
                             unit
@@ -481,11 +483,11 @@ class OpenOrderListAdapter(
             // This check reads the visibility that the when block above just set, so it must stay
             // after that block. Progress is filled/quantity cut to 2 decimals (rounding down),
             // then times 100: 0.37 of 1 gives 37, and 0.999 of 1 gives 99, so 100 appears only
-            // when the order is fully filled. A zero quantity or a non-numeric string throws here,
-            // and the catch in onBindViewHolder ends the bind.
+            // when the order is fully filled. A zero quantity gives 0; a non-numeric string throws
+            // here, and the catch in onBindViewHolder ends the bind.
             if (progressView.visibility == View.VISIBLE) {
                 // 设置进度条
-                progressView.progress = BigDecimal(bean.filledQuantity)
+                progressView.progress = if (BigDecimal(bean.quantity).signum() == 0) 0 else BigDecimal(bean.filledQuantity)
                     .divide(BigDecimal(bean.quantity), 2, RoundingMode.DOWN)
                     .multiply(BigDecimal("100")).toInt()
                 progressView.invalidate()
