@@ -87,8 +87,8 @@ class TradeOrderBookListAdapter(val isSell: Boolean, internal val listener: (Ord
                 price.text = MoneyFormatter.formatCrypto(
                     itemView.context,
                     if (item.price == "--") null else item.price.toBigDecimal(),
-                    amountPrecision,
-                    amountPrecision,
+                    pricePrecision,
+                    pricePrecision,
                     false,
                     true
                 )
@@ -128,7 +128,7 @@ class TradeOrderBookListAdapter(val isSell: Boolean, internal val listener: (Ord
                             }
                         }
                     } else {
-                        val formatAsset = FormatUtils.formatDecimal(item.amount.toDouble(), pricePrecision)
+                        val formatAsset = FormatUtils.formatDecimal(item.amount.toDouble(), amountPrecision)
                         formatAsset
                     }
                 } else {
