@@ -93,10 +93,10 @@ class MarginRadioClickDialog(
                     binding.radioViewCrossmargin.setRatioText((it.marginRatio.toDouble() * 100).toInt(), "")
                 }
                 val ratio = (it.marginRatio.toDouble() * 100).toInt()
-                // Colour bands: 0 or 100–200 red, 201–300 orange, above 300 green, anything else
-                // (1–99, negative) gray. A NaN ratio becomes 0 through toInt and shows red.
+                // Colour bands: 0–200 red, 201–300 orange, above 300 green, anything else
+                // (negative) gray. A NaN ratio becomes 0 through toInt and shows red.
                 val color = when {
-                    (ratio in 100..200) || ratio == 0 -> ContextCompat.getColor(context, R.color.design_RED900)
+                    ratio in 0..200 -> ContextCompat.getColor(context, R.color.design_RED900)
                     ratio in 201..300 -> ContextCompat.getColor(context, R.color.design_OR900)
                     ratio > 300 -> ContextCompat.getColor(context, R.color.design_GRN900)
                     else -> ContextCompat.getColor(context, R.color.design_gray500)
