@@ -64,6 +64,11 @@ class RepayMethodsHandler(val controller: RepayMethodsController, val kind:Int) 
                     adapter.items = temp
                     result.dispatchUpdatesTo(adapter)
                     controller.binding.repayMethodsList.adapter = adapter
+                    for (i in controller.binding.repayMethodsList.itemDecorationCount - 1 downTo 0) {
+                        if (controller.binding.repayMethodsList.getItemDecorationAt(i) is GridSpaceItemDecoration) {
+                            controller.binding.repayMethodsList.removeItemDecorationAt(i)
+                        }
+                    }
                     controller.binding.repayMethodsList.addItemDecoration(
                         GridSpaceItemDecoration(
                             adapter.items.size,
