@@ -33,7 +33,7 @@ import com.obvator.poloniex.databinding.LayoutTradeOrderTrailingTipBinding
  * selectedType is the item code of the tab to open on.
  */
 class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
-    private val bottomSheet = ExpandableBottomSheetDialog(context)
+    val bottomSheet = ExpandableBottomSheetDialog(context)
 
     private val binding: DialogTradeTypeInfoBinding
 
