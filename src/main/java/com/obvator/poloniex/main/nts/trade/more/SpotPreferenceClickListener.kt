@@ -22,7 +22,7 @@ class SpotPreferenceClickListener(
                 fragment.updateKLineVisibility(false)
                 DataAnalysis.trackEvent(
                     "appClick_Trade",
-                    mapOf("button_name" to "KLine_show_setting", "type" to "Spot", "status" to "hide")
+                    mapOf("button_name" to "KLine_show_setting", "asset_type" to "Spot", "status" to "hide")
                 )
             }
             2 -> showExplanation(R.string.order_confirmation, R.string.order_confirmation_detail)
