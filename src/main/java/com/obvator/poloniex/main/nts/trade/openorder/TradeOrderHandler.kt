@@ -47,7 +47,7 @@ class TradeOrderHandler(
             3 -> {
                 val data = p1 as List<OrderInfoBean>
                 with(controller.binding as TradeOrderControllerBinding) {
-                    emptyView.visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE
+                    emptyView.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
 
                     controller.openOrderAdapter.run {
                         // When showAddFunds is set and the list is empty, one add-funds
