@@ -72,7 +72,7 @@ class TradeOrderViewModel @Inject constructor(
 
     fun subscribeOrderUpdates() {
         // Each call made while both flags are true adds another subscription. An error ends the
-        // stream silently, and it is not resubscribed here.
+        // stream and is reported through error; it is not resubscribed here.
         if (attached && visible) {
             disposables.add(
                 webSocketRepository
@@ -80,7 +80,7 @@ class TradeOrderViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { onUpdateOrderListEvent() },
-                        { }
+                        { error.value = it }
                     )
             )
         }
@@ -172,7 +172,7 @@ class TradeOrderViewModel @Inject constructor(
         val request = if (selectedTab == 1) tradeRepository.cancelAllOrders(body) else tradeRepository.cancelSmartOrders(body)
         disposables.add(
             request.observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onCancelOrderSuccess() }, { onLoadOrdersError() })
+                .subscribe({ onCancelOrderSuccess() }, { error.value = it })
         )
     }
 
