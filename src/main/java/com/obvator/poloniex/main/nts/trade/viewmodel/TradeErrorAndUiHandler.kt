@@ -139,7 +139,7 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             }
             25 -> {
                 val it = (p1 as String)
-                ImageUtils.newViewImageFragment(it, showDownload = true)
+                CommonController.openFragment?.invoke(ImageUtils.newViewImageFragment(it, showDownload = true))
             }
             26 -> {
                 val it = (p1 as OtcMerchant)
