@@ -216,6 +216,12 @@ class TradeViewModel @Inject constructor(
     }
 
     init {
+        // BaseViewModel.onCleared is final, so the three containers are disposed through a closeable.
+        addCloseable(AutoCloseable {
+            tickerDisposables.dispose()
+            assetDisposables.dispose()
+            miscDisposables.dispose()
+        })
         orderBookMerged.addSource(bookRefreshEvent, Observer(TradeViewModelHandler(this, 17)))
         orderBookMerged.addSource(priceEvent, Observer(TradeViewModelHandler(this, 21)))
         sessionManager.observeSession()
@@ -481,7 +487,7 @@ class TradeViewModel @Inject constructor(
             // priceFilter and searchKeyword are read once here, with a null keyword sent as an
             // empty string, so later changes need a cancel and a new subscribe.
             wsRepository.observeKline(currencyPair, "20", priceFilter, searchKeyword ?: "")
-                .subscribe(TradeEventConsumer(15, TradeViewModelHandler(this, 12)))
+                .subscribe(TradeEventConsumer(15, TradeViewModelHandler(this, 12))) { Timber.d(it) }
                 .addTo(disposables)
             isRequestPending = true
         }
