@@ -233,6 +233,7 @@ class TradeViewModelHandler(
                             TradeEventConsumer(2, TradeViewModelHandler(viewModel, 5)),
                             TradeEventConsumer(3, ResultHandler(29))
                         )
+                        .addTo(viewModel.disposables)
                 }
 
                 viewModel.setSearchKeyword(result.orNull?.userID)
