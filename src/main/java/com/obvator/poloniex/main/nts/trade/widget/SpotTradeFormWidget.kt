@@ -1408,13 +1408,11 @@ class SpotTradeFormWidget @JvmOverloads constructor(
 
         val spotBidFeeRate = spotFeeRateInfo?.takerRate ?: "0"
 
-        val feeRate = spotBidFeeRate.toDouble()
-
         if (tradeSide) {
             val baseBorrowed = baseCurrencyAsset?.borrowed ?: "0"
             // Buy side repays borrowed base currency: borrowed × (1 + takerRate), rounded UP to
             // quantityScale. Example: borrowed 1, rate 0.001, scale 4 gives 1.0010.
-            val total = BigDecimal(baseBorrowed).multiply(BigDecimal((1 + feeRate)))
+            val total = BigDecimal(baseBorrowed).multiply(BigDecimal.ONE.add(BigDecimal(spotBidFeeRate)))
                 .setScale(quantityScale, RoundingMode.UP)
 
             val minValue = getPayOffMinPlaceQuantity()
@@ -1435,7 +1433,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                 // Sell side repays borrowed quote currency, converted to base at the entered
                 // price, rounded UP. Example: borrowed 100, rate 0.001, price 50, scale 4 gives
                 // 100.1 / 50 = 2.0020.
-                BigDecimal(quoteAmount).multiply(BigDecimal((1 + feeRate)))
+                BigDecimal(quoteAmount).multiply(BigDecimal.ONE.add(BigDecimal(spotBidFeeRate)))
                     .divide(
                         BigDecimal(currentTradePrice),
                         quantityScale,
