@@ -71,7 +71,7 @@ class FutureCalculatorSlideFragment :
   private fun submitList(value: List<KuMexInfo>) {
     val diffResult =
       DiffUtil.calculateDiff(FutureCalculatorSlideAdapter.DiffCallback(adapter.items, value))
-    adapter.items = value
+    adapter.items = value.toList()
     diffResult.dispatchUpdatesTo(adapter)
     // A non-empty result jumps back to the top so the best matches are visible. An empty one shows
     // the "no result" placeholder instead of a blank list.
