@@ -109,7 +109,7 @@ class ClosePositionSheet(val context: Context) {
      *    [FuturePositionBean.markPx] and [KuMexInfo.ctVal].
      *  - Otherwise the raw text is used as the qty.
      *
-     * Returns null when the amount field is empty.
+     * Returns null when the amount field is empty or does not hold a number.
      */
     fun resolveSize(bean: FuturePositionBean, info: KuMexInfo): BigDecimal? {
         val binding = binding
@@ -123,12 +123,12 @@ class ClosePositionSheet(val context: Context) {
         } else if (info.amountUnitFlag == 3) {
             // 金额模式：用户输入的是计价币金额
             // qty = 计价币金额 / 标记价格 / ctVal
-            (BigDecimal(amountInput.text.toString())
+            ((amountInput.text.toString().toBigDecimalOrNull() ?: return null)
                 .divide(bean.markPx, 8, RoundingMode.DOWN)
                 .divide(info.ctVal, 8, RoundingMode.DOWN))
         } else {
             // Raw qty input.
-            BigDecimal(amountInput.text.toString())
+            amountInput.text.toString().toBigDecimalOrNull() ?: return null
         }
         // Only logged: the returned amount is not passed through getSafeAmount.
         Timber.d("获得的size=$amount")
@@ -181,7 +181,7 @@ class ClosePositionSheet(val context: Context) {
                 pnlValue.text = "-- $currency"
                 return
             }
-            // Null only when the amount field is empty.
+            // Null when the amount field is empty or does not hold a number.
             var closeSize = sheet.resolveSize(positionBean, kuMexInfo)
             if (isMarketOrder) {
                 if (closeSize != null) {
@@ -407,7 +407,7 @@ class ClosePositionSheet(val context: Context) {
                         else -> remaining
                     }
                     val enteredQty =
-                        BigDecimal(binding.amountValue.text.toString().ifEmptyDefault("0"))
+                        binding.amountValue.text.toString().ifEmptyDefault("0").toBigDecimalOrNull() ?: BigDecimal.ZERO
                     if (enteredQty > maxQty) {
                         // Clamp the input to the position size.
                         binding.amountValue.setText(maxQty.toPlainString())
