@@ -68,7 +68,7 @@ class FutureCalculatorProfitFragment :
         // Flag 1 divides the amount by ctVal and labels it with R.string.card. For example, 5 with
         // ctVal 0.01 gives 500. Flag 2 multiplies by ctVal instead, so 500 gives 5 in bCcy.
         val estimateStr = when (kuMexInfo?.amountUnitFlag ?: 1) {
-            1 -> {
+            1 -> if (kuMexInfo?.ctVal?.signum() == 0) "≈ --" else {
                 val contractAmount = BigDecimal(amount)
                 val coinAmount = contractAmount.divide(
                     kuMexInfo?.ctVal ?: BigDecimal.ONE,
