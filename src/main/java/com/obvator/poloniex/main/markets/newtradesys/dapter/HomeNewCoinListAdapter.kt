@@ -43,7 +43,7 @@ class HomeNewCoinListAdapter(
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[holder.layoutPosition]
+        val item = items[position]
         val currentPrice = holder.price
         val tvMode = holder.tvMode
         val tvMarginTimes = holder.tvMarginTimes
