@@ -72,7 +72,7 @@ class StrategyAdjustLeverageSheet(
         binding.etLeverage.setText(initLeverage.toString())
         ViewUtils.onClick(binding.positiveButton) {
             // The field value has already been clamped to at most gridMaxLever by the watcher.
-            onConfirm(binding.etLeverage.text.toString().toInt())
+            onConfirm(binding.etLeverage.text.toString().toIntOrNull() ?: initLeverage)
             dialog.dismiss()
         }
         val maxLever = kuMexInfo.gridMaxLever
