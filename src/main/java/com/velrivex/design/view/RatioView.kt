@@ -43,9 +43,9 @@ class RatioView @JvmOverloads constructor(
         // Throws if getThemeColorOrNull returns null for this attribute.
         val color700 = context.getThemeColorOrNull(R.attr.design_text700)!!
         setTextColor(color700)
-        // Bands: 0 or 100–200 red, 201–300 orange, above 300 green; 1–99 and negatives keep the
+        // Bands: 0–200 red, 201–300 orange, above 300 green; negatives keep the
         // previous icon tint and background and only color the value gray.
-        val textColor: Int = if (value in 100..200 || value == 0) {
+        val textColor: Int = if (value in 0..200) {
             icon?.setTint(context.getThemeColorOrNull(R.attr.design_redLine)!!)
             setBackgroundDrawable(AppCompatResources.getDrawable(context, R.drawable.design_ratio_bg_red))
             ContextCompat.getColor(context, R.color.design_RED900)
