@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.nts.trade
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -141,6 +142,8 @@ class TradePageEntriesTest {
                     ?.price?.toBigDecimalOrNull()?.compareTo(BigDecimal("100")) == 0
             }
         }
+        // the row shows its price to the pair's price scale (2 for BTC_USDT), not its quantity scale
+        assertEquals("100.00", row.findViewById<TextView>(R.id.price).text.toString())
         row.findViewById<View>(R.id.item_view).performClick()
         val price = form.binding.viewTradePriceET.editText
         waitFor("the form's price at 100", shown = { price.text }) { price.text.toString().toBigDecimalOrNull()?.takeIf { it.compareTo(BigDecimal("100")) == 0 } }
