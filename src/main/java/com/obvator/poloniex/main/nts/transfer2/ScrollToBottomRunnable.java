@@ -13,8 +13,8 @@ public final class ScrollToBottomRunnable implements Runnable {
     public final void run() {
         int i = TransferFragment.initialFlag;
         ScrollView scrollView = this.scrollView;
-        // The target y is the viewport height, not the content height. ScrollView clamps it to the
+        // The target y is the bottom of the content. ScrollView clamps it to the
         // scroll range.
-        scrollView.smoothScrollTo(0, scrollView.getHeight());
+        scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : 0);
     }
 }
