@@ -61,7 +61,7 @@ sealed class WalletSpotDetailsOverviewEvent : MviIntent {
             val name: String
     ) : WalletSpotDetailsOverviewEvent()
 
-    data class ToolTipClick(val type: ToolTipType)
+    data class ToolTipClick(val type: ToolTipType) : WalletSpotDetailsOverviewEvent()
 
     /**
      * Ticker24Event and TickerWsEvent carry the same list type. They are separate classes so
