@@ -241,7 +241,7 @@ class WalletCurrencyDetailFragment :
 
         viewModel.state.map { it.sAsset?.mainAccount?.total }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 // A null total is shown as "0". currentUsdtValue is read from the latest state
                 // when the total changes, so a change to currentUsdtValue alone does not trigger a
                 // redraw here.
@@ -254,7 +254,7 @@ class WalletCurrencyDetailFragment :
 
         viewModel.state.map { it.sAsset?.mainAccount?.available }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 // The total is read from the current state and is not part of the key, so only a
                 // change to the available amount re-runs this.
                 binding.balancesView.setAvailableAssetContent(
@@ -266,7 +266,7 @@ class WalletCurrencyDetailFragment :
 
         viewModel.state.map { it.sAsset?.mainAccount?.frozen }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 // The total is read from the current state and is not part of the key, so only a
                 // change to the frozen amount re-runs this.
                 binding.balancesView.setFreezeAssetContent(
@@ -280,7 +280,7 @@ class WalletCurrencyDetailFragment :
         // disappears, not when its amounts change.
         viewModel.state.map { it.sAsset?.futuresAccount?.keys?.find { it == "USDT" } }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 binding.balancesView.setFuturesAssetContent(
                     viewModel.state.value.sAsset?.futuresAccount?.get(it)?.totalInStable,
                     viewModel.state.value.currentUsdtValue,
@@ -292,7 +292,7 @@ class WalletCurrencyDetailFragment :
         // looked up from the current state.
         viewModel.state.map { it.sAsset?.earnAccount?.keys?.find { it == "USDT" } }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 binding.balancesView.setEarnAssetContent(
                     viewModel.state.value.sAsset?.earnAccount?.get(it)?.total,
                     viewModel.state.value.currentUsdtValue,
@@ -303,7 +303,7 @@ class WalletCurrencyDetailFragment :
         // 主站行情数据
         viewModel.state.map { it.currentPrice }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 // The price is skipped until a symbol is known.
                 if (it.symbol != null) {
                     binding.balancesView.setUsdcPrice(
@@ -315,7 +315,7 @@ class WalletCurrencyDetailFragment :
 
         viewModel.state.map { it.sAsset?.totalEq }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 binding.balancesView.setAllAssetsContent(
                     it,
                     viewModel.state.value.currentUsdtValue,
@@ -327,7 +327,7 @@ class WalletCurrencyDetailFragment :
 
         viewModel.state.map { it.vipLevel }
             .distinctUntilChanged()
-            .launchAndCollectIn(this) {
+            .launchAndCollectIn(viewLifecycleOwner) {
                 // A positive level fills the placeholder, so 3 is inserted as "3"; zero or a
                 // negative level shows the not-available text.
                 if (it > 0) {
