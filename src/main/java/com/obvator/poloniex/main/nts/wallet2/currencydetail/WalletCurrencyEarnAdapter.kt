@@ -103,12 +103,10 @@ class WalletCurrencyEarnAdapter() :
             1 -> {
                 val ivEarnIcon = holder.getView<ImageView>(R.id.iv_earn_icon)
                 // 标题
-                item.icon?.let { icon ->
-                    Glide.with(mContext)
-                        .load(icon.getIconUrl(item.isDarkTheme))
-                        .placeholder(R.drawable.design_svg_currency_default_icon)
-                        .into(ivEarnIcon)
-                }
+                Glide.with(mContext)
+                    .load(item.icon?.getIconUrl(item.isDarkTheme))
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
+                    .into(ivEarnIcon)
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
                 // tag
                 holder.setText(R.id.tv_earn_tag, productTagLabel(mContext, item.productTag))
@@ -120,12 +118,10 @@ class WalletCurrencyEarnAdapter() :
             2 -> {
                 val ivEarnIcon = holder.getView<ImageView>(R.id.iv_earn_icon)
                 // 标题
-                item.icon?.let { icon ->
-                    Glide.with(mContext)
-                        .load(icon.getIconUrl(item.isDarkTheme))
-                        .placeholder(R.drawable.design_svg_currency_default_icon)
-                        .into(ivEarnIcon)
-                }
+                Glide.with(mContext)
+                    .load(item.icon?.getIconUrl(item.isDarkTheme))
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
+                    .into(ivEarnIcon)
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
                 // tag
                 holder.setText(R.id.tv_earn_tag, productTagLabel(mContext, item.productTag))
@@ -145,12 +141,10 @@ class WalletCurrencyEarnAdapter() :
             3 -> {
                 val ivEarnIcon = holder.getView<ImageView>(R.id.iv_earn_icon)
                 // 标题
-                item.icon?.let { icon ->
-                    Glide.with(mContext)
-                        .load(icon.getIconUrl(item.isDarkTheme))
-                        .placeholder(R.drawable.design_svg_currency_default_icon)
-                        .into(ivEarnIcon)
-                }
+                Glide.with(mContext)
+                    .load(item.icon?.getIconUrl(item.isDarkTheme))
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
+                    .into(ivEarnIcon)
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
                 // tag
                 holder.setText(R.id.tv_earn_tag, productTagLabel(mContext, item.productTag))
