@@ -41,6 +41,9 @@ class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.lay
             Glide.with(mContext).load(it)
                 .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(getView<ImageView>(R.id.iv_coin))
+        } ?: run {
+            Glide.with(mContext).clear(getView<ImageView>(R.id.iv_coin))
+            setImageResource(R.id.iv_coin, R.drawable.design_svg_currency_default_icon)
         }
     }
 
