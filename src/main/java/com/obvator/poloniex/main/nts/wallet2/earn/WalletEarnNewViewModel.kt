@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -51,6 +52,7 @@ class WalletEarnNewViewModel(
     private var totalAssets = BigDecimal.ZERO
     private var totalProfitUsdt = BigDecimal.ZERO
     private var lastDayProfitUsdt = BigDecimal.ZERO
+    private var refreshJob: Job? = null
 
     init {
 
@@ -128,7 +130,8 @@ class WalletEarnNewViewModel(
         mutableState.update {
             it.copy(stopRefresh = false)
         }
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             // The block runs only after all three flows have emitted once. It then runs again on
             // every emission, including a visibility toggle or a currency change. The empty
             // collectLatest only drives the work done inside combine.
@@ -152,10 +155,12 @@ class WalletEarnNewViewModel(
                         }
                         // The fields must be set before convertAmounts, which formats whatever
                         // totals are stored at the moment it runs.
-                        totalAssets = totalAssetBalance
-                        totalProfitUsdt = spotEarnAsset.totalProfit?.usdtAmount ?: BigDecimal.ZERO
-                        lastDayProfitUsdt = spotEarnAsset.lastDayProfit?.usdtAmount ?: BigDecimal.ZERO
-                        convertAmounts(this@WalletEarnNewViewModel)
+                        withContext(Dispatchers.Main) {
+                            totalAssets = totalAssetBalance
+                            totalProfitUsdt = spotEarnAsset.totalProfit?.usdtAmount ?: BigDecimal.ZERO
+                            lastDayProfitUsdt = spotEarnAsset.lastDayProfit?.usdtAmount ?: BigDecimal.ZERO
+                            convertAmounts(this@WalletEarnNewViewModel)
+                        }
                         // This must choose the same rate source as convertAmounts. USDT and BTC
                         // use ticker-based inverse prices, and every other currency uses the fiat
                         // rate table.
