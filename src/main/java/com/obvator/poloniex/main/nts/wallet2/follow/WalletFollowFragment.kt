@@ -60,8 +60,8 @@ class WalletFollowFragment : BaseFragment<FragmentWalletFollowBinding, WalletFol
                         // A failure without a message shows an empty toast text.
                         PoloToast.show(binding.root.context, it?.second ?: "", PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     }
-                    // Both one-shot results are cleared once a toast was shown
-                    viewModel.mutableState.update { state -> state.copy(openCpFunctionResultPair = null, openFutureResultPair = null) }
+                    // The one-shot result is cleared once its toast was shown
+                    viewModel.mutableState.update { state -> state.copy(openCpFunctionResultPair = null) }
                 }
             }
         }
@@ -75,8 +75,8 @@ class WalletFollowFragment : BaseFragment<FragmentWalletFollowBinding, WalletFol
                     } else {
                         PoloToast.show(binding.root.context, it?.second ?: "", PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     }
-                    // Both one-shot results are cleared once a toast was shown
-                    viewModel.mutableState.update { state -> state.copy(openCpFunctionResultPair = null, openFutureResultPair = null) }
+                    // The one-shot result is cleared once its toast was shown
+                    viewModel.mutableState.update { state -> state.copy(openFutureResultPair = null) }
                 }
             }
         }
