@@ -72,9 +72,9 @@ class WalletFollowNewViewModel(
         viewModelScope.launch {
             walletManager.amountVisibilityState.collectLatest {
                 balanceVisible = it
-                // Rebuilds the list off the main thread so the masking flag applies to items
+                // Rebuilds the list on the main thread so the masking flag applies to items
                 // already shown.
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
                     updateUiState()
                 }
             }
