@@ -192,6 +192,10 @@ class WalletFutureNewViewModel(
         // stopRefresh is reset before reloading the balances.
         mutableState.update { it.copy(stopRefresh = false) }
         getBalance()
+        // Launched after the balance updates on the same scope, so it runs once they have finished.
+        viewModelScope.launch {
+            mutableState.update { it.copy(stopRefresh = true) }
+        }
     }
 
     data class UiState(
