@@ -47,7 +47,7 @@ class WalletGridNewViewModel(
                 mutableState.update {
                     (it as UiState).copy(showAmount = showAmount)
                 }
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main.immediate) {
                     refresh()
                 }
             }
