@@ -34,6 +34,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     var totalProfitValue: String = ""
     var historyProfitValue: String = ""
     private var currencySheet: ListViewBottomSheet? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -76,6 +77,8 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
                     it.tabKey
                 }
             }
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.also { it.attach() }
         }
         (viewModel.state.map {
                 it.profit
@@ -161,7 +164,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
         }
         binding.viewPager.adapter = WalletGridFollowPagerAdapter(childFragmentManager, lifecycle)
         // The mediator's tab callback is empty, so it sets no tab text or icon.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.also { it.attach() }
         currencySheet = ListViewBottomSheet(requireContext()).apply {
             list = (
                 listOf(
