@@ -66,9 +66,9 @@ class WalletGridFollowViewModel(
             // showAmount is stored before recomputing so the masking below sees the new value.
             walletManager.amountVisibilityState.collectLatest { showAmount ->
                 mutableState.update { uiState -> uiState.copy(showAmount = showAmount) }
-                // Moves the recomputation off the caller's dispatcher. The other collectors call
+                // Runs the recomputation on the main dispatcher. The other collectors call
                 // updateTotalAmounts directly on the viewModelScope dispatcher.
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
                     updateTotalAmounts()
                 }
             }
@@ -122,8 +122,8 @@ class WalletGridFollowViewModel(
         viewModelScope.launch {
             // Runs only after all three flows have emitted at least once. It also overwrites the
             // three cp fields from pair, so whichever of this block or the balanceManager
-            // collectors writes last wins. It does not call updateTotalAmounts, so the formatted
-            // totals refresh only on the next trigger from another collector.
+            // collectors writes last wins. It then calls updateTotalAmounts to refresh the
+            // formatted totals.
             combine(
                 assetsManager.exchangeRateFlow,
                 assetsManager.gridBalanceFlow,
@@ -152,6 +152,7 @@ class WalletGridFollowViewModel(
                         loadingData = false
                     )
                 }
+                updateTotalAmounts()
             }.collectLatest { }
         }
     }
