@@ -612,6 +612,7 @@ class WalletOverviewFragment :
             if (it.popupWindow.isShowing) it.popupWindow.dismiss()
         }
         currencyPopWindow = null
+        buyCoinDialog?.dismiss()
         buyCoinDialog = null
         super.onDestroyView()
     }
