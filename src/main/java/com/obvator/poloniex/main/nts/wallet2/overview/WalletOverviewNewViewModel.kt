@@ -31,6 +31,7 @@ import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.velrivex.poloniex.domain.walletV2.WalletV2Manager
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -206,6 +207,7 @@ class WalletOverviewNewViewModel(
     private var futuresBalance: BigDecimal = BigDecimal.ZERO
     private var earnBalance: BigDecimal = BigDecimal.ZERO
     private var copyTradeBalance: BigDecimal = BigDecimal.ZERO
+    private var userProfileJob: Job? = null
 
     private val _totalFlowChannel = Channel<BigDecimal>()
     val totalFlow: Flow<BigDecimal> = _totalFlowChannel.receiveAsFlow()
@@ -296,6 +298,7 @@ class WalletOverviewNewViewModel(
                 totalBalance = spot.add(futures).add(earn).add(copyTradeBalance)
             }.collect {
                 updateConvertedAmounts(this@WalletOverviewNewViewModel)
+                mutableState.update { it.copy(loadingData = false, stopRefresh = true) }
             }
         }
     }
@@ -365,7 +368,8 @@ class WalletOverviewNewViewModel(
 
     //用户基本信息
     fun loadUserProfile() {
-        viewModelScope.launch {
+        userProfileJob?.cancel()
+        userProfileJob = viewModelScope.launch {
             // On failure the KYC and HTX fields keep their previous values.
             customerManager.observeCustomer().asFlow()
                 .catch { error ->
