@@ -195,8 +195,8 @@ class EarnAutoSubscribeSetActivity :
 
             DataAnalysis.trackEvent("auto_subscribe_btn_auto_subscribe_click", mapOf(
                 "from" to fromSource,
-                // The reported status is "off" when the callback receives true.
-                "status" to if (newValue) "off" else "on",
+                // The reported status is "on" when the callback receives true.
+                "status" to if (newValue) "on" else "off",
             ))
 
             // The callback value is sent as the new auto-buy setting, and the redemption setting
