@@ -56,7 +56,7 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                 // businessesStatus gives false.
                 val openRedemption =
                     it.businessesStatus?.enableSpotTradeUseFinical == "1"
-                updateState { it.copy(openRedemption = openRedemption) }
+                mutableState.update { it.copy(openRedemption = openRedemption) }
                 sharedPreferences.edit()
                     .putBoolean("auto_redemption_state_switch", openRedemption).apply()
                 updateEarnButtonState()
@@ -133,6 +133,7 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                             // The send suspends until the UI takes the event, so the button state
                             // and the cache update only after that.
                             redemptionChannel.send(enable)
+                            mutableState.update { state -> state.copy(openRedemption = enable) }
                             updateEarnButtonState()
                             sharedPreferences.edit()
                                 .putBoolean("auto_redemption_state_switch", enable).apply()
@@ -157,12 +158,14 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                 .onEach {
                     // 到这里判断直接关闭
                     if (it is EarnAutoSubscribeSwitchResult.Error) {
-                        sendToastError(null, it.message)
                         hideLoadingDialog()
                     }
                 }.catch {
+                    hideLoadingDialog()
                     if (it is ApiException) {
                         sendToastError(it.errorCode.toInt(), it.message)
+                    } else {
+                        sendToastError(-1, it.localizedMessage ?: "")
                     }
                 }
                 .collectLatest {
