@@ -37,15 +37,15 @@ class WalletEarnAutoSubscribeSwitchDialog(
             }
         }
 
-        // Every button dismisses the sheet before running its callback. Close and btnCancel both
-        // lead to onCancelClicked.
+        // Every button dismisses the sheet before running its callback. Close leads to
+        // onCancelClicked when turned on and to onConfirmClicked when turned off.
         ViewUtils.onClick(binding.btnConfirm) {
             dialog.dismiss()
             onConfirmClicked()
         }
         ViewUtils.onClick(binding.close) {
             dialog.dismiss()
-            onCancelClicked()
+            if (isTurnedOn) onCancelClicked() else onConfirmClicked()
         }
         ViewUtils.onClick(binding.btnCancel) {
             dialog.dismiss()
