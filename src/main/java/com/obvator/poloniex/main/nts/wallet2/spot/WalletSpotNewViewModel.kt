@@ -271,12 +271,9 @@ class WalletSpotNewViewModel(
                     )
                 )
             }
-            // Margin figures are shown in the display currency saved in preferences
-            val displayCurrency = sharedPreferences.getString("currency", "USD")
-                .takeUnless { it.isNullOrBlank() } ?: "USD"
-            // In this branch the margin rows use the stored display currency, not the selected
-            // one. For example, with EUR selected and "GBP" stored, the total is shown in EUR and
-            // the margin rows in GBP.
+            // Margin figures are shown in the selected currency
+            val displayCurrency = selectedCurrency
+            // In this branch the margin rows use the selected currency, the same as the total.
             val displayRate = com.velrivex.poloniex.domain.utils.PriceUtils.getFiatUsdRate(
                 displayCurrency, assetsManager.exchangeRatesFlow.value
             )
@@ -454,8 +451,8 @@ class WalletSpotNewViewModel(
 
         // An empty filter keeps every item.
         val filterList: List<SpotItemBean> = originList.filter {
-            state.value.editTextFilter.isEmpty() || state.value.editTextFilter.contains(it.code) || state.value.editTextFilter.contains(
-                it.name
+            state.value.editTextFilter.isEmpty() || it.code.contains(state.value.editTextFilter) || it.name.contains(
+                state.value.editTextFilter
             )
         }
 
