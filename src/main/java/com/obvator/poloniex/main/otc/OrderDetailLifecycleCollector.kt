@@ -70,8 +70,8 @@ internal suspend fun OtcConfirmOrderFragment.collectOrderDetail(
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { timeText ->
-                        binding.countdownMinutes.text = ((5 - timeText) / 60).toString()
-                        binding.countdownSeconds.text = ((5 - timeText) % 60).toString()
+                        binding.countdownMinutes.text = (timeText / 60).toString()
+                        binding.countdownSeconds.text = (timeText % 60).toString()
                     }
             )
         }
