@@ -394,7 +394,9 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                binding.buy.isEnabled = it != null
+                binding.buy.isEnabled = !(viewModel.mutableState.value.symbol == null
+                        || viewModel.mutableState.value.currency == null
+                        || viewModel.mutableState.value.advertisementDetail == null)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
