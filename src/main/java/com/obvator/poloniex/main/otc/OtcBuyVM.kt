@@ -118,7 +118,12 @@ class OtcBuyVM @Inject constructor(
 
     private fun getShowAgreement(params: Map<String, Any?>) {
         viewModelScope.launch {
-            val orders = repository.submitPreferences(params.mapValues { it.value.toString() }).awaitFirst()
+            val orders = try {
+                repository.submitPreferences(params.mapValues { it.value.toString() }).awaitFirst()
+            } catch (e: Exception) {
+                OtcBuyVMGetShowAgreementError(this@OtcBuyVM).invoke(e)
+                return@launch
+            }
             // The agreement is shown only when the user has no OTC orders.
             mutableState.update { it.copy(showAgreement = orders.isEmpty()) }
         }
@@ -160,7 +165,12 @@ class OtcBuyVM @Inject constructor(
     fun getDetail(paramEnd: (Map<String, Any>, Boolean) -> Unit) {
         advertisementDetail?.let { detail ->
             viewModelScope.launch {
-                val quote = repository.getOrderStats(detail.id, null).awaitFirst()
+                val quote = try {
+                    repository.getOrderStats(detail.id, null).awaitFirst()
+                } catch (e: Exception) {
+                    Timber.d(e)
+                    return@launch
+                }
                 mutableState.update { it.copy(otcOrderQuote = quote) }
                 // Runs after the quote is stored, so the new trade limits are checked against the
                 // current input.
