@@ -13,6 +13,7 @@ class OtcBuyVMGetCurrency(private val vm: OtcBuyVM, private val currencyId: Int)
         // Results are delivered on the main thread, then bridged to a flow. collectLatest cancels
         // an unfinished handler when a newer list arrives.
         vm.repository.getDepthSummary().observeOn(AndroidSchedulers.mainThread()).asFlow().catch {
+            Timber.e(it, "getCurrency failed")
         }.collectLatest { currency ->
             Timber.e("getCurrency Final currency:$currency")
             vm.getCurrencySuccess(currency, currencyId)
