@@ -55,7 +55,11 @@ class OtcOrderBuyDetailVM @Inject constructor(
 
     private fun getCancelCount() {
         viewModelScope.launch {
-            cancelCount = repository.getLoanStatus().awaitFirst()
+            try {
+                cancelCount = repository.getLoanStatus().awaitFirst()
+            } catch (e: Exception) {
+                // On failure cancelCount keeps its value of -1.
+            }
         }
     }
 
