@@ -117,7 +117,7 @@ internal fun OtcOrderSellDetailFragment.renderOrderDetail(detail: OtcOrderDetail
             if (detail.appealInfo?.isCancel == true) {
                 binding.status.text = getString(R.string.appealing)
                 val tip = SpannableStringBuilder(getString(R.string.appealing_tip))
-                val appealCode = SpannableString(detail.appealInfo?.appealCode)
+                val appealCode = SpannableString(detail.appealInfo?.appealCode ?: "")
                 appealCode.setForegroundColor(
                     requireContext(), requireContext().getThemeResourceId(R.attr.design_text900)
                 )
@@ -129,7 +129,7 @@ internal fun OtcOrderSellDetailFragment.renderOrderDetail(detail: OtcOrderDetail
             } else {
                 binding.status.text = getString(R.string.being_appealed)
                 val tip = SpannableStringBuilder(getString(R.string.being_appealed_tip))
-                val appealCode = SpannableString(detail.appealInfo?.appealCode)
+                val appealCode = SpannableString(detail.appealInfo?.appealCode ?: "")
                 appealCode.setForegroundColor(
                     requireContext(), requireContext().getThemeResourceId(R.attr.design_text900)
                 )
