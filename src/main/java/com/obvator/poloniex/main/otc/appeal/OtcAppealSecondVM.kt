@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.otc.appeal
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.velrivex.design.utils.ImageUtils
 import com.velrivex.poloniex.apipolo.exception.ApiException
@@ -92,8 +93,9 @@ class OtcAppealSecondVM @Inject constructor(
         
         viewModelScope.launch {
             a_2.r(upLoadManager.uploadImage(compressPath, "APPEAL"), "observeOn(...)")
-                .catch {
+                .catch { error ->
                     hideLoadingDialog()
+                    Toast.makeText(context, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
                 }
                 .onStart {
                     showLoadingDialog()
