@@ -72,6 +72,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
 
     private val adapter by lazy { OtcChatAdapter(OtcChatFragmentCallback(this, 0)) }
     private val disposables by lazy { CompositeDisposable() }
+    private val sendDisposables by lazy { CompositeDisposable() }
 
     override fun setUpViews() {
         // Without an orderId nothing is loaded, sending is ignored and pull to refresh just ends.
@@ -117,16 +118,16 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
 
         ViewUtils.onClick(binding.send) {
             val orderId = viewModel.orderId ?: return@onClick
-            viewModel.sendChat(orderId, binding.input.text.toString())
+            sendDisposables.add(viewModel.sendChat(orderId, binding.input.text.toString())
                 .subscribeBy(
                     onNext = {
                         binding.input.text.clear()
-                        toggleMenuVisibility()
+                        binding.layoutMenu.isVisible = false
                     },
                     onError = {
                         defaultOnError((it as? ApiException)?.errorCode ?: "-1", it.localizedMessage.orEmpty())
                     }
-                )
+                ))
         }
 
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -299,6 +300,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
         // clear rather than dispose keeps the container usable when the fragment creates a new
         // view.
         disposables.clear()
+        sendDisposables.clear()
         viewModel.clear()
     }
 
