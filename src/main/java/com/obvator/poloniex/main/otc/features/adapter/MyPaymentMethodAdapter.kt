@@ -58,10 +58,8 @@ class MyPaymentMethodAdapter(
         val holder = viewHolder as ViewHolder
         val data = items[holder.layoutPosition]
         holder.binding.let {
-            // An empty color leaves the divider background as it is.
-            if (data.color.isNotEmpty()) {
-                it.dividerName.setBackgroundColor(data.color.parseColorOrDefault())
-            }
+            // An empty color sets the divider to the parser's default colour.
+            it.dividerName.setBackgroundColor(data.color.parseColorOrDefault())
             it.tvPayName.text = data.payMethodName
             it.switchActive.setIsChecked(data.show)
             // Active label colour comes from design_greenLine when shown and design_text500
