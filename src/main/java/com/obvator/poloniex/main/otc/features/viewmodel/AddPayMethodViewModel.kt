@@ -163,7 +163,10 @@ class AddPayMethodViewModel @Inject constructor(
         viewModelScope.launch {
             a_2.q(addressManager.queryAddressesByBizType(bizType).subscribeOn(Schedulers.io()), "observeOn(...)").catch {
                 it.printStackTrace()
+                hideLoadingDialog()
+                effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message ?: ""))
             }.collectLatest {
+                hideLoadingDialog()
                 when (it) {
                     is PoloResult.Success<*> -> {
                         // A Success without data throws here.
