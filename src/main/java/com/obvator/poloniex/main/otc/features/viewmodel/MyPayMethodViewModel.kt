@@ -109,8 +109,9 @@ class MyPayMethodViewModel @Inject constructor(
         viewModelScope.launch {
             addressManager.queryAddressesByBizType(BizType.DEL_OTC_PAYMENT)
                 .asFlow()
-                .catch {
+                .catch { throwable ->
                     hideLoadingDialog()
+                    effectChannel.send(C2CPaymentEffect.ToastErrorEffect(throwable.message ?: ""))
                 }
                 .collectLatest {
                     hideLoadingDialog()
