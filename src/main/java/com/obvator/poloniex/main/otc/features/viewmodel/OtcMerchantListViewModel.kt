@@ -84,14 +84,14 @@ class OtcMerchantListViewModel @Inject constructor(
 
     /**
      * Each successful load advances page, so the next call asks for the following page. New rows
-     * go before earlier ones. haveMoreData compares the rows shown with the server total: with
+     * go after earlier ones. haveMoreData compares the rows shown with the server total: with
      * remoteCount 45 and 20 rows it is true, and at 45 rows it is false.
      */
     private fun applyPageData(newMerchant: List<OtcMerchant>, remoteCount: Int) {
         page++
         val previous = mutableState.value.showData
         // On the first page the rows already shown are dropped instead of merged
-        val mergedList = if (previous != null && !isFirstPage) newMerchant + previous else newMerchant
+        val mergedList = if (previous != null && !isFirstPage) previous + newMerchant else newMerchant
         mutableState.update {
             UiState(
                 haveMoreData = mergedList.size < remoteCount,
