@@ -78,6 +78,7 @@ class PayMethodDetailViewModel @Inject constructor(
                     // A throwable without a message yields an empty toast text.
                     _effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message ?: ""))
                 }.collectLatest {
+                    hideLoadingDialog()
                     // Same mapping as the MFA result: true quits the screen, false reports a
                     // failed operation.
                     if (it) {
@@ -97,6 +98,7 @@ class PayMethodDetailViewModel @Inject constructor(
             addressManager.queryAddressesByBizType(BizType.DEL_OTC_PAYMENT).asFlow()
                 .catch {
                     hideLoadingDialog()
+                    _effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message ?: ""))
                 }.collectLatest {
                     hideLoadingDialog()
                     if (it is PoloResult.Success<*>) {
