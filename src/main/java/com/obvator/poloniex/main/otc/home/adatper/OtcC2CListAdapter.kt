@@ -257,12 +257,12 @@ class OtcC2CListAdapter(
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.SYMBOL,
                 true,
-                maxDecimals = currency?.showPrecision ?: 2,
-                minDecimals = currency?.showPrecision ?: 8,
+                maxDecimals = currency?.showPrecision ?: 8,
+                minDecimals = currency?.showPrecision ?: 2,
             )
 
             //限额
-            tvLimit.text = "${fiatBean?.symbol}${MoneyFormatter.formatCrypto(context, BigDecimal(advertisementDetail.minTradeLimit), 2, 2, true)}-${fiatBean?.symbol}${MoneyFormatter.formatCrypto(context, BigDecimal(advertisementDetail.maxTradeLimit), 2, 2, true)}"
+            tvLimit.text = "${fiatBean?.symbol ?: ""}${MoneyFormatter.formatCrypto(context, BigDecimal(advertisementDetail.minTradeLimit), 2, 2, true)}-${fiatBean?.symbol ?: ""}${MoneyFormatter.formatCrypto(context, BigDecimal(advertisementDetail.maxTradeLimit), 2, 2, true)}"
 
             //支付方式
             val payMethodsStr = StringBuilder()
