@@ -31,7 +31,7 @@ class OtcMerchantFilterAdapter(val clickAction: (C2CMerchantFilterType) -> Unit)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as ViewHolder
-            val item = filters[holder.layoutPosition]
+            val item = filters[position]
             holder.binding.root.let { view ->
                 view.text = item.name
                 // Text colour and background are set in both branches so a recycled chip never
