@@ -51,7 +51,7 @@ class OtcPayMethodFilterAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ViewHolder
-        val item = items[holder.layoutPosition]
+        val item = items[position]
 
         holder.binding.run {
             tvName.setText(item.name)
