@@ -15,7 +15,7 @@ sealed class OtcFiatListItem(val type: Int) {
 
         override fun equals(other: Any?): Boolean = this === other || other is UsedFiatItem
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = UsedFiatItem::class.hashCode()
 
         override fun toString(): String = "UsedFiatItem(data=null)"
     }
