@@ -50,6 +50,8 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
     private val searchDebounceMs = 1200L
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     // Runs the search once typing has paused for searchDebounceMs
     private val searchRunnable = Runnable {
         viewModel.searchByAmount(binding.etSearch.text.toString())
@@ -346,14 +348,17 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
         // between leaves the existing one in place.
         if (binding.viewpagerContent.adapter == null) {
             binding.viewpagerContent.adapter = pagerAdapter
-            TabLayoutMediator(binding.currencyTablayout, binding.viewpagerContent, MultiDispatcher(this, 10)).attach()
+            tabLayoutMediator = TabLayoutMediator(binding.currencyTablayout, binding.viewpagerContent, MultiDispatcher(this, 10))
+            tabLayoutMediator?.attach()
         }
     }
 
     override fun onStop() {
         super.onStop()
         // The adapter is detached on every stop, so onResume finds it null and attaches it again.
-        // It also attaches a fresh TabLayoutMediator each time.
+        // It also attaches a fresh TabLayoutMediator each time, so the previous one is detached here.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         binding.viewpagerContent.adapter = null
     }
 
