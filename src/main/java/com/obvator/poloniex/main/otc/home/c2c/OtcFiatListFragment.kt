@@ -107,9 +107,9 @@ class OtcFiatListFragment :
                     }
                     val tempList = ArrayList<OtcFiatListItem>()
                     val matchedFiatBeanList =
-                        fiatBeans.filter { bean -> searchValue.contains(bean.shortName) }
+                        fiatBeans.filter { bean -> bean.shortName.contains(searchValue) }
                     val sortedList =
-                        matchedFiatBeanList.sortedBy { bean -> searchValue.indexOf(bean.shortName) }
+                        matchedFiatBeanList.sortedBy { bean -> bean.shortName.indexOf(searchValue) }
                     tempList.addAll(sortedList.map { bean ->
                         bean.checked = bean.currencyId == viewModel.selectedCurrencyId
                         OtcFiatListItem.AllFiatItem(bean)
