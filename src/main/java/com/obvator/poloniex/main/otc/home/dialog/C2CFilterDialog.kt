@@ -59,7 +59,13 @@ class C2CFilterDialog(
         OtcPayMethodFilterAdapter {
             // The tapped item's own flag is flipped before the adapter is asked to update it.
             it.checked = !it.checked
+            if (it.checked && it.id != "-1") {
+                selectedPayMethods[it.id] = it
+            } else {
+                selectedPayMethods.remove(it.id)
+            }
             getPayMethodAdapter().updateItemChecked(it)
+            updateSelectedCount(selectedPayMethods)
         }
     }
 
@@ -248,8 +254,8 @@ class C2CFilterDialog(
                                     color = it.color,
                                     selectedPayMethods[it.id]?.checked ?: false
                                 )
-                            }.filter { s.toString().contains(it.name) }.sortedBy {
-                                s.toString().indexOf(it.name)
+                            }.filter { it.name.contains(s.toString()) }.sortedBy {
+                                it.name.indexOf(s.toString())
                             }.map {
                                 PayMethodFilterType(it.id, it.name, it.color, it.checked)
                             }
