@@ -321,4 +321,9 @@ class OtcOrdersFragment : BaseFragment<FragmentOtcOrderListBinding, OtcOrdersVie
         }
         isFirstResume = false
     }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(countDownRunnable)
+        super.onDestroyView()
+    }
 }
