@@ -173,7 +173,7 @@ class C2CListViewModel @Inject constructor(
                         C2CListItem.ShowData(it)
                     }
                     if (null != oldList) {
-                        newList = newList + oldList
+                        newList = oldList + newList
                     }
                     // count is the server's total. For example, with count 25 and 25 items loaded,
                     // the last row hides its bottom line and hasMoreData becomes false. With 10 of
