@@ -277,9 +277,9 @@ class OtcC2CViewModel @Inject constructor(
                         )
                     })
                     if (selectedFiat == null) {
-                        // Holdings must be non-empty here, because first() throws on an empty
-                        // list.
-                        selectFiat(holdings.first())
+                        // Falls back to the first holding; with an empty list no fiat is
+                        // selected.
+                        selectFiat(holdings.firstOrNull())
                     }
                     // The icon is resolved for the current theme after selection, before the fiat
                     // is pushed to the UI state.
