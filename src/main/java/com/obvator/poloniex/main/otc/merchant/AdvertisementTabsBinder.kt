@@ -3,6 +3,10 @@ package com.obvator.poloniex.main.otc.merchant
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvator.poloniex.R
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+private val advertisementTabMediators = WeakHashMap<TabLayout, WeakReference<TabLayoutMediator>>()
 
 internal fun MerchantHomeFragment.bindAdvertisementTabs(value: Boolean) {
     // childFragmentManager and this fragment's lifecycle scope the page fragments to this
@@ -14,8 +18,9 @@ internal fun MerchantHomeFragment.bindAdvertisementTabs(value: Boolean) {
     }
     advertisementAdapter.items = items
     advertisementAdapter.notifyDataSetChanged()
+    advertisementTabMediators.remove(binding.sideTablayout)?.get()?.detach()
     binding.viewPager.adapter = advertisementAdapter
-    TabLayoutMediator(
+    val advertisementMediator = TabLayoutMediator(
         binding.sideTablayout,
         binding.viewPager,
         object : TabLayoutMediator.TabConfigurationStrategy {
@@ -25,5 +30,7 @@ internal fun MerchantHomeFragment.bindAdvertisementTabs(value: Boolean) {
                 tab.text = items[position]
             }
         }
-    ).attach()
+    )
+    advertisementMediator.attach()
+    advertisementTabMediators[binding.sideTablayout] = WeakReference(advertisementMediator)
 }
