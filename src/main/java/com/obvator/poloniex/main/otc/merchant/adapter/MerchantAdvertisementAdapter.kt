@@ -62,8 +62,8 @@ class MerchantAdvertisementAdapter(
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.SYMBOL,
                 true,
-                maxDecimals = advertisement.currentOtcCurrency?.showPrecision ?: 2,
-                minDecimals = advertisement.currentOtcCurrency?.showPrecision ?: 8
+                maxDecimals = advertisement.currentOtcCurrency?.showPrecision ?: 8,
+                minDecimals = advertisement.currentOtcCurrency?.showPrecision ?: 2
             )
 
             // Formats the range as min and max joined by '-', with the fiat short name appended
