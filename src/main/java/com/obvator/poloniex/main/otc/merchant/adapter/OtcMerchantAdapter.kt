@@ -47,6 +47,8 @@ class OtcMerchantAdapter(
             // first() throws on an empty string, so the initial is only set for a non-empty name.
             if (merchant.userName.isNotEmpty()) {
                 tvFirstChar.text = merchant.userName.first().toString()
+            } else {
+                tvFirstChar.text = ""
             }
 
             tvNickname.text = merchant.userName
