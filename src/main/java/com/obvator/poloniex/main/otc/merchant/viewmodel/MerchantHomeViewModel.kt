@@ -74,6 +74,7 @@ class MerchantHomeViewModel @Inject constructor(
                             // shows it again and hides it when it completes or fails.
                             getMerchantInfo(true)
                         } else {
+                            hideLoadingDialog()
                             effectChannel.send(C2CMerchantEffect.OperationEffect(true))
                         }
                     }
@@ -93,6 +94,7 @@ class MerchantHomeViewModel @Inject constructor(
                         if (it) {
                             getMerchantInfo(true)
                         } else {
+                            hideLoadingDialog()
                             effectChannel.send(C2CMerchantEffect.OperationEffect(true))
                         }
                     }
@@ -116,6 +118,7 @@ class MerchantHomeViewModel @Inject constructor(
                         if (it) {
                             getMerchantInfo(true)
                         } else {
+                            hideLoadingDialog()
                             effectChannel.send(C2CMerchantEffect.OperationEffect(true))
                         }
                     }
@@ -133,6 +136,7 @@ class MerchantHomeViewModel @Inject constructor(
                         if (it) {
                             getMerchantInfo(true)
                         } else {
+                            hideLoadingDialog()
                             effectChannel.send(C2CMerchantEffect.OperationEffect(true))
                         }
                     }
@@ -191,6 +195,7 @@ class MerchantHomeViewModel @Inject constructor(
 
             single.asFlow().catch {
                 Timber.e(it.message)
+                effectChannel.send(C2CMerchantEffect.ToastErrorEffect(it.message.orEmpty()))
             }.collectLatest {
                 mutableState.update { v ->
                     v.copy(launchPager = it)
