@@ -56,9 +56,10 @@ class SearchSymbolAdapter(
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val old = oldList[oldItemPosition]
             val new = newList[newItemPosition]
-            // Only these four fields trigger a rebind. A change in crossMargin or showMargin alone
-            // leaves the row as drawn.
-            return old.isFavorite == new.isFavorite &&
+            // Only these four fields, and the position when ranks are shown, trigger a rebind. A
+            // change in crossMargin or showMargin alone leaves the row as drawn.
+            return (!showRank || oldItemPosition == newItemPosition) &&
+                    old.isFavorite == new.isFavorite &&
                     old.price == new.price &&
                     old.percentChange == new.percentChange &&
                     old.volume == new.volume
