@@ -170,10 +170,11 @@ class HotEarnFragment :
             }
 
             /**
-             * Only rateShow is compared, so changes to other fields do not rebind a row.
+             * Only rateShow and the position are compared, so a moved row is rebound with its new rank.
              */
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldList[oldItemPosition].rateShow == newList[newItemPosition].rateShow
+                return oldItemPosition == newItemPosition &&
+                    oldList[oldItemPosition].rateShow == newList[newItemPosition].rateShow
             }
         }
     }
