@@ -118,8 +118,8 @@ class ShareWebFragment : BaseFragment<ShareWebControllerBinding, ShareWebViewMod
                 )
             }
         } else {
-            // The first saved URI is kept for this fragment, so later taps skip saving, the
-            // callback and the toast.
+            // The first saved URI is kept for this fragment, so later taps skip saving and the
+            // toast, but still run the callback.
             if (savedImageUri == null) {
                 val view = binding.scrollView
                 // The heights of the scroll view's children are added up so the bitmap covers the
@@ -157,6 +157,8 @@ class ShareWebFragment : BaseFragment<ShareWebControllerBinding, ShareWebViewMod
                         )
                     }
                 }
+            } else {
+                onSaved?.invoke()
             }
         }
     }
@@ -237,7 +239,7 @@ class ShareWebFragment : BaseFragment<ShareWebControllerBinding, ShareWebViewMod
     override fun onDestroy() {
         super.onDestroy()
         // 清理静态 Bitmap
-        if (sharedBitmap != null) {
+        if (sharedBitmap != null && activity?.isChangingConfigurations != true) {
             // A bitmap passed to setBitmap is recycled here, so the caller must not draw it after
             // this screen is destroyed.
             sharedBitmap?.recycle()
