@@ -59,6 +59,17 @@ class CoinStateDialog(
                         isDepositMode = false
                         notifyDataSetChanged()
                     }
+                    val allWithdrawalReminded = detailList.all {
+                        it.withdrawalReason != 0 && !it.withdrawalChannelType.isNullOrEmpty()
+                    }
+                    contentBinding.groupReminder.visibility = if (state.withdrawalEnable != 0) View.GONE else View.VISIBLE
+                    contentBinding.setReminder.setText(
+                        if (allWithdrawalReminded) R.string.cancel_subscribe else R.string.set_reminder
+                    )
+                    ViewUtils.onClick(contentBinding.setReminder) {
+                        onReminderClicked(!allWithdrawalReminded)
+                    }
+                    contentBinding.titleState.setText(R.string.withdrawal_state)
                 }
             }
         })
