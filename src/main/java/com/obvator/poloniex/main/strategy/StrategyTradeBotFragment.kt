@@ -179,6 +179,7 @@ class StrategyTradeBotFragment :
             sheet.adapter.setOnItemClickListener { _, _, position ->
                 currency = names[position]
                 sheet.popupWindow.dismiss()
+                viewModel.assetsManager.setSelectedCurrency(names[position])
             }
             currencyPopWindow = sheet
             sheet.selectPosition(0)
