@@ -34,7 +34,7 @@ class StrategyBotListViewModel @Inject constructor(
 
     private var symbolList: List<KuMexInfo>? = null
 
-    // Id of the first bot of the loaded list; 0 means nothing loaded yet
+    // Id of the last bot of the loaded list; 0 means nothing loaded yet
     var lastBotId: Long = 0L
 
     /**
@@ -84,12 +84,12 @@ class StrategyBotListViewModel @Inject constructor(
                         }
                     }
                     var list = state.value.list ?: emptyList()
-                    // The first load replaces the list; later loads put new items in front of the
+                    // The first load replaces the list; later loads put new items after the
                     // current ones.
-                    list = if (lastBotId == 0L) result.items else result.items + list
-                    // E.g. ids 50, 49, ... give lastBotId 50 for the next request; an empty list
+                    list = if (lastBotId == 0L) result.items else list + result.items
+                    // E.g. ids 50, 49, ..., 31 give lastBotId 31 for the next request; an empty list
                     // keeps 0, so the next load replaces again.
-                    lastBotId = list.firstOrNull()?.id ?: 0L
+                    lastBotId = list.lastOrNull()?.id ?: 0L
                     // A full page of 20 means another page may exist.
                     updateState { it.copy(list = list, hasMore = result.items.size >= pageSize) }
                     refreshChannel.send(Unit)
