@@ -484,8 +484,11 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.amountSlider.setOnProgressUpdateListener { progress ->
             val available = viewModel.state.value.balance?.availMgn?.toDouble() ?: 0.0
             // The slider value is a percentage of available funds. With available 200 and progress
-            // 25, the field gets "50.0", which the amount listener then copies into investAmount.
-            binding.etAmount.setText((available * progress / 100).toString())
+            // 25, the field gets "50", which the amount listener then copies into investAmount.
+            binding.etAmount.setText(
+                BigDecimal.valueOf(available).multiply(BigDecimal(progress.toString()))
+                    .movePointLeft(2).stripTrailingZeros().toPlainString()
+            )
         }
 
         ViewUtils.onClick(binding.tvAiParam) {
@@ -494,6 +497,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         // 风险协议
         binding.agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.updateState { it.copy(agreementChecked = isChecked) }
             binding.btnCreate.isEnabled = isChecked
         }
 
