@@ -40,7 +40,7 @@ suspend fun StrategyCreateViewModel.runSubmit(
         if (state.joinRank) 1 else 2
     // A null price counts as 0.0 and is formatted to 4 places with RoundingMode.UP, which rounds
     // away from zero.
-    val profitPrice = BigDecimal(state.calculateStrategyPrice() ?: 0.0).setScale(4, RoundingMode.UP).toPlainString()
+    val profitPrice = BigDecimal.valueOf(state.calculateStrategyPrice() ?: 0.0).setScale(4, RoundingMode.UP).toPlainString()
 
     // doFinally hides the loader after success, error or cancellation. After catch reports an
     // error the flow completes without calling onSubmitted.
