@@ -400,12 +400,14 @@ class StrategyBotDetailFragment :
                 }
 
             }
-            // The !! throws if the state has no bot yet, for example before the first load
+            // Nothing is shared while the state has no bot yet, for example before the first load
             // completes.
             binding.ivRight.onClick {
-                startActivity(
-                    ShareApi.sharePosition(viewModel.state.value.bot!!.shareData(true))
-                )
+                viewModel.state.value.bot?.let { bot ->
+                    startActivity(
+                        ShareApi.sharePosition(bot.shareData(true))
+                    )
+                }
             }
             // The id must be set before refresh, which loads data for it.
             viewModel.strategyId = id
