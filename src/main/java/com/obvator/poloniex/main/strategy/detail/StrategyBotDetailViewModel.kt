@@ -190,7 +190,7 @@ class StrategyBotDetailViewModel @Inject constructor(
     }
 
     private suspend fun getKuMexInfo(symbol: String) {
-        futuresRepository.getKuMexInfoBySymbol(symbol).asFlow().collect {
+        futuresRepository.getKuMexInfoBySymbol(symbol).asFlow().catch { Timber.e("e = ${it.localizedMessage}") }.collect {
             updateState { state -> state.copy(kuMexInfo = it) }
         }
     }
