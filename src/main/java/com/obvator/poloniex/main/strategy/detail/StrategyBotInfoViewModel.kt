@@ -27,7 +27,8 @@ class StrategyBotInfoViewModel @Inject constructor(
 
     data class UiState(val position: StrategyPosition? = null)
 
-    val positionFlow: Flow<StrategyPosition?> = Channel<StrategyPosition?>().receiveAsFlow()
+    private val positionResultChannel = Channel<StrategyPosition?>(Channel.CONFLATED)
+    val positionFlow: Flow<StrategyPosition?> = positionResultChannel.receiveAsFlow()
 
     /**
      * Rendezvous channel: send suspends until a collector receives, and each signal reaches only
@@ -53,6 +54,7 @@ class StrategyBotInfoViewModel @Inject constructor(
                     .collectLatest { position ->
                         // 请求持仓成功
                         updateState { UiState(position) }
+                        positionResultChannel.send(position)
                         positionChannel.send(Unit)
                     }
         }
