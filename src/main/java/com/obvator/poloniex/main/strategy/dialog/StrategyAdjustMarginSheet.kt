@@ -191,6 +191,8 @@ class StrategyAdjustMarginSheet(
             } catch (e: Exception) {
                 errorMessage = context.getString(R.string.input_error_illegal_input)
                 binding.positiveButton.isEnabled = false
+                handler.removeCallbacksAndMessages(null)
+                binding.tvAfterLiqPrice.setText(R.string.default_empty_data)
                 return
             }
             // availableAmount must hold a numeric string here.
