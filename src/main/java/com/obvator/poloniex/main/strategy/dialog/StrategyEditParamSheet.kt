@@ -219,7 +219,7 @@ class StrategyEditParamSheet(
         }
         // markPrice and lastPrice start as null. With no trigger price, nothing is compared until
         // a caller sets them, and no stop-loss error is shown.
-        val compareMarkPrice = binding.btnTriggerPrice.isSelected
+        val compareMarkPrice = binding.btnLossPrice.isSelected
         val compareTriggerPrice = !triggerPrice.isNullOrEmpty()
         // A set trigger price takes precedence over the mark or last price
         val compareToPrice = if (compareTriggerPrice) triggerPrice else if (compareMarkPrice) markPrice else lastPrice
@@ -288,7 +288,7 @@ class StrategyEditParamSheet(
             updateConfirmEnabled()
             return
         }
-        val compareMarkPrice = binding.btnTriggerPrice.isSelected
+        val compareMarkPrice = binding.btnProfitPrice.isSelected
         val compareTriggerPrice = !triggerPrice.isNullOrEmpty()
         // A set trigger price takes precedence over the mark or last price
         val compareToPrice = if (compareTriggerPrice) triggerPrice else if (compareMarkPrice) markPrice else lastPrice
