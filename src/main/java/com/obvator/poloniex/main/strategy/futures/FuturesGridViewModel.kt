@@ -9,6 +9,7 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,6 +33,9 @@ class FuturesGridViewModel @Inject constructor(
 
     override fun defaultUiState() = UiState(symbol = null, kuMexInfo = null, pricePair = null, currentPrice = null)
 
+    private var infoJob: Job? = null
+    private var tickerJob: Job? = null
+
     fun selectSymbol(symbol: String) {
         state.value?.let { oldUiState ->
             if (!oldUiState.symbol.isNullOrEmpty() && oldUiState.symbol != symbol) {
@@ -45,7 +49,9 @@ class FuturesGridViewModel @Inject constructor(
          * Stores the selection so it persists beyond this view model.
          */
         sharedPreferences.edit().putString("futures_grid_symbol", symbol).apply()
-        viewModelScope.launch {
+        infoJob?.cancel()
+        tickerJob?.cancel()
+        infoJob = viewModelScope.launch {
             futureRepository.getKuMexInfoBySymbol(symbol)
                 .asFlow()
                 .catch {
@@ -63,7 +69,8 @@ class FuturesGridViewModel @Inject constructor(
     }
 
     private fun subscribeSymbolTicker(symbol: String) {
-        viewModelScope.launch {
+        tickerJob?.cancel()
+        tickerJob = viewModelScope.launch {
             wsFutureRepository.observeTicker(symbol)
                 .asFlow()
                 .catch {
