@@ -62,7 +62,7 @@ class StrategyInvestViewModel @Inject constructor(
                 .collect { fees ->
                     updateState { uiState ->
                         // Largest futures maker fee, given in percent.
-                        uiState.copy(maxFeeRate = fees.maxOf { it.futureMakerFee.toDouble() } / 100)
+                        uiState.copy(maxFeeRate = fees.maxOfOrNull { it.futureMakerFee.toDouble() }?.div(100))
                     }
                 }
         }
