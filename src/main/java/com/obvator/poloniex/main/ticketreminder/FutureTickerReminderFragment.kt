@@ -74,12 +74,12 @@ class FutureTickerReminderFragment : BaseFragment<FragmentFutureTicketReminderBi
             ivBack.setOnClickListener {
                 activity?.finish()
             }
-            Bundle().putString("source", source)
+            val sourceBundle = Bundle().apply { putString("source", source) }
             priceReminderFragment = FuturePriceReminderFragment().apply {
-                arguments = Bundle()
+                arguments = Bundle(sourceBundle)
             }
             priceChangeReminderFragment = FuturePriceChangeReminderFragment().apply {
-                arguments = Bundle()
+                arguments = Bundle(sourceBundle)
             }
             val titles = arrayListOf<String>()
             titles.add(root.context.getString(R.string.price_reminder))
