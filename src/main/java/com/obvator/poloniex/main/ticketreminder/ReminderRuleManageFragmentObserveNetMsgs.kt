@@ -14,6 +14,7 @@ internal suspend fun ReminderRuleManageFragment.observeNetMsgs() {
             it.netMsg
         }.distinctUntilChanged()
         .collectLatest { msg ->
+            if (msg == null) return@collectLatest
             Toast.makeText(binding.root.context, msg, Toast.LENGTH_SHORT).show()
         }
 }
