@@ -80,10 +80,10 @@ class SpotTickerReminderFragment :
 
         Bundle().putString("source", source)
         priceReminderFragment = SpotPriceReminderFragment().apply {
-            arguments = Bundle()
+            arguments = Bundle().apply { putString("source", source) }
         }
         priceChangeReminderFragment = SpotPriceChangeReminderFragment().apply {
-            arguments = Bundle()
+            arguments = Bundle().apply { putString("source", source) }
         }
         val titles: MutableList<String> = ArrayList()
         titles.add(binding.root.context.getString(R.string.price_reminder))
