@@ -91,6 +91,7 @@ class ReminderInfoListAdapter(
                     binding.apply {
                         // A null checked state hides the checkbox; otherwise it shows ticked only
                         // when checked is true.
+                        cb.setOnCheckedChangeListener(null)
                         if (priceDetail.checked == null) {
                             cb.visibility = View.GONE
                         } else {
@@ -141,6 +142,7 @@ class ReminderInfoListAdapter(
                 holder.apply {
                     val priceDetail = (items[position] as ReminderListItem.PriceChangeItem).priceDetail
                     binding.apply {
+                        cb.setOnCheckedChangeListener(null)
                         if (priceDetail.checked == null) {
                             cb.visibility = View.GONE
                         } else {
