@@ -146,7 +146,7 @@ class FuturePriceChangeReminderFragment :
         val finalApproximateCurrencyAmountStartIndex =
             finalMoneyString.indexOf(approximateCurrencyAmount, 0, false)
 
-        val percentIndex = finalMoneyString.indexOf(percent, 0, false)
+        val percentIndex = finalMoneyString.lastIndexOf(percent)
         // The span offsets come from the built string. With a 6-char closeMoney and a 5-char fiat
         // amount, that span covers 6..11 and the percent starts at 13, after the two spaces.
         // indexOf takes the first match.
