@@ -223,10 +223,10 @@ class FuturePriceReminderFragment :
 
         val str = formattedPrice + formattedChange + "  " + formattedChangePercent
         val sp = SpannableString(str)
-        // Span ranges come from searching the joined text; the two spaces keep the change and the
-        // percent apart.
-        val start = str.indexOf(formattedChange)
-        val start2 = str.indexOf(formattedChangePercent)
+        // Span ranges come from where each piece is placed in the joined text; the two spaces keep
+        // the change and the percent apart.
+        val start = formattedPrice.length
+        val start2 = str.length - formattedChangePercent.length
         sp.setSpan(
             PriceSpan(
                 this,
@@ -275,7 +275,7 @@ class FuturePriceReminderFragment :
         if (ticker != null) {
             // A target equal to the last close can never trigger, so creation is disabled and the
             // icon is cleared.
-            if (price.toDouble() == ticker.c.decimalOrDefault("0").toDouble()) {
+            if (price.toDoubleOrNull() == null || price.toDouble() == ticker.c.decimalOrDefault("0").toDouble()) {
                 binding.btCreateReminder.isEnabled = false
                 binding.tvInputTips.text = binding.root.context.getString(R.string.please_input_target_price)
                 binding.tvInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
