@@ -30,6 +30,7 @@ import com.obvator.poloniex.main.ticketreminder.SpotTickerReminderFragment
 import com.obvator.poloniex.main.ticketreminder.viewmodel.SpotPriceRemindViewModel
 import com.belbetor.common.BaseFragment
 import java.math.BigDecimal
+import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -125,9 +126,9 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                     if (ticker != null) {
                         showTicketInfo(ticker)
 
-                        if (autoSetPrice) {
+                        if (autoSetPrice && ticker.close.isNotEmpty()) {
                             @Suppress("LocalVariableName")
-                            val _price = String.format("%.${viewModel.selectedSymbol?.tradeLimit?.priceScale?.toInt() ?: 8}f", ticker.close.toDouble())
+                            val _price = String.format(Locale.US, "%.${viewModel.selectedSymbol?.tradeLimit?.priceScale?.toInt() ?: 8}f", ticker.close.toDouble())
                             binding.etPrice.setText(_price)
                             // Moves the cursor to the end of the filled-in price.
                             binding.etPrice.setSelection(binding.etPrice.text?.toString()?.length ?: 0)
@@ -240,13 +241,13 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
 
     private fun refreshPriceHint(string: String) {
         val ticker = viewModel.state.value.ticker
-        // An empty input always disables creation.
-        if (string.isEmpty()) {
+        // An empty or unparsable input always disables creation.
+        if (string.toDoubleOrNull() == null) {
             binding.btCreateReminder.isEnabled = false
             a_2.D(binding.root, R.string.please_input_target_price, binding.tvInputTips)
         } else {
             var icon: Drawable? = null
-            if (ticker != null) {
+            if (ticker != null && ticker.close.isNotEmpty()) {
                 // A price equal to the current close cannot be crossed, so creation is disabled.
                 // Example: with close 100, an input of 105 gives the "higher" tip and 95 gives the
                 // "lower" tip.
@@ -265,7 +266,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                     binding.tvInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
-            // Runs for every non-empty input. Without a ticker, or when the input equals the
+            // Runs for every parsable input. Without a ticker, or when the input equals the
             // close, icon is still null, so the drawable is cleared.
             binding.tvInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
         }
@@ -317,9 +318,9 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         val tickerInfoText: String = priceString + convertedPriceString + "  " + dailyChangeString
         val tickerSpan: Spannable = SpannableString(tickerInfoText)
 
-        // Span positions come from the first occurrence of each piece in the joined text.
-        val convertedPriceStringIndex: Int = tickerInfoText.indexOf(convertedPriceString)
-        val dailyChangeIndex: Int = tickerInfoText.indexOf(dailyChangeString)
+        // Span positions come from where each piece is placed in the joined text.
+        val convertedPriceStringIndex: Int = priceString.length
+        val dailyChangeIndex: Int = tickerInfoText.length - dailyChangeString.length
 
         // The span takes only the font's style flags, falling back to NORMAL when the font cannot
         // be loaded.
