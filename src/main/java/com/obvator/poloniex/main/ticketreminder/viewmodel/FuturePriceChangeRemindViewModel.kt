@@ -28,6 +28,7 @@ import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -72,6 +73,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
     }
     var source = ""
     var priceChange = ""
+    private var tickerJob: Job? = null
 
     /** Non-null tickers of the selected contract; an equal ticker is skipped. */
     val ticketQuotes get() = state.mapNotNull { it.ticker }.distinctUntilChanged()
@@ -226,12 +228,16 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
     }
 
     fun selectContract(contract: KuMexInfo?) {
+        // The data source maps subscribe to the ticker channel's unsubscribe, releasing the
+        // previous contract's observeTicker.
+        this.contract?.let { futureWebSocketRepository.subscribe(it.symbol) }
         this.contract = contract
+        tickerJob?.cancel()
         contract?.run {
             val symbol = this.symbol
-            viewModelScope.launch {
-                // Every call starts one more collector for the new symbol, and ticks are written
-                // into the shared ticker field.
+            tickerJob = viewModelScope.launch {
+                // Each call replaces the previous collector with one for the new symbol, and ticks
+                // are written into the shared ticker field.
                 futureWebSocketRepository.observeTicker(symbol)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { it as List<WsTickerBean> }
@@ -266,7 +272,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
             Observable.create<Unit> {
                 // The emitter never emits or completes; subscribing only serves to run this call
                 // once.
-                futureWebSocketRepository.unsubscribe(this.symbol)
+                futureWebSocketRepository.subscribe(this.symbol)
             }.subscribe()
         }
     }
