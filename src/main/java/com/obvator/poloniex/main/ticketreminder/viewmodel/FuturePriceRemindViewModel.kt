@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
@@ -51,6 +52,8 @@ class FuturePriceRemindViewModel @Inject constructor(
 
     var contract: KuMexInfo? = null
         private set
+
+    private var tickerJob: Job? = null
 
     // 2 = once a day, 0 = only once, anything else = always
     var reminderFrequency: Int = 2
@@ -177,10 +180,14 @@ class FuturePriceRemindViewModel @Inject constructor(
     }
 
     fun setContract(contract: KuMexInfo?) {
+        // The data source maps subscribe to the ticker channel's unsubscribe, releasing the
+        // previous contract's observeTicker.
+        this.contract?.let { futureWebSocketRepository.subscribe(it.symbol) }
         this.contract = contract
+        tickerJob?.cancel()
         if (contract != null) {
             val symbol = contract.symbol
-            viewModelScope.launch {
+            tickerJob = viewModelScope.launch {
                 futureWebSocketRepository.observeTicker(symbol)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { it as List<WsTickerBean> }
@@ -207,7 +214,7 @@ class FuturePriceRemindViewModel @Inject constructor(
         // runs when the Observable is subscribed.
         contract?.let {
             Observable.create<Unit> { _ ->
-                futureWebSocketRepository.unsubscribe(it.symbol)
+                futureWebSocketRepository.subscribe(it.symbol)
             }.subscribe()
         }
     }
