@@ -27,6 +27,7 @@ import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -58,6 +59,8 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
     private val exchangeRates = ArrayList<ExchangeRate>()
     var quoteCurrency = "USD"
     var sourcePage = ""
+    private var tickerJob: Job? = null
+    private val subscribedSymbols = HashSet<String>()
 
 
     init {
@@ -294,7 +297,8 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
         selectedSymbol = item
         item?.let {
             val symbol = item.symbol
-            viewModelScope.launch {
+            tickerJob?.cancel()
+            tickerJob = viewModelScope.launch {
                 tradeRepository.getCoinWithdrawConfig(symbol).asFlow()
                     .catch { e ->
                         mutableState.update { state -> state.copy(netMsg = e.message) }
@@ -304,9 +308,10 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
                         if (it.isNotEmpty()) {
                             mutableState.update { state -> state.copy(ticker = it.first()) }
                         }
-                        // Launched in viewModelScope, so this collector is cancelled with the
-                        // ViewModel.
-                        viewModelScope.launch {
+                        // Launched as a child of the selection job, so this collector is cancelled
+                        // with the ViewModel or when another symbol is selected.
+                        subscribedSymbols.add(symbol)
+                        launch {
                             webSocketRepository.observeTicker(symbol).asFlow().catch {
                                 Timber.e(it.message)
                             }.collect { data ->
@@ -323,11 +328,11 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Closes the socket only for the last selected symbol; the close call runs on subscribe
+        // Closes the socket for every symbol subscribed here; the close call runs on subscribe
         // and nothing is ever emitted.
-        selectedSymbol?.let {
+        subscribedSymbols.forEach { symbol ->
             Observable.create(ObservableOnSubscribe<String> { t ->
-                webSocketRepository.unsubscribeTicker(it.symbol)
+                webSocketRepository.unsubscribeTicker(symbol)
             }).subscribe()
         }
     }
