@@ -20,6 +20,7 @@ import com.belbetor.common.BaseViewModel
 import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.Observable
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -66,6 +67,8 @@ class SpotPriceRemindViewModel @Inject constructor(
         }
 
     var selectedSymbol: SymbolInfo? = null
+
+    private var tickerJob: Job? = null
 
     // 0: only once, 1: always, 2: once a day
     var frequency = 2
@@ -158,10 +161,11 @@ class SpotPriceRemindViewModel @Inject constructor(
 
     fun selectSymbol(symbolInfo: SymbolInfo?) {
         selectedSymbol = symbolInfo
+        tickerJob?.cancel()
 
         if (symbolInfo != null) {
             val symbol = symbolInfo.symbol
-            viewModelScope.launch {
+            tickerJob = viewModelScope.launch {
                 tradeRepository
                     .getCoinWithdrawConfig(symbol)
                     .asFlow()
@@ -171,10 +175,11 @@ class SpotPriceRemindViewModel @Inject constructor(
                     .collectLatest { tickers ->
                         if (tickers.isNotEmpty())
                             mutableState.update { it.copy(ticker = tickers.first()) }
-                        // The socket collection is launched in viewModelScope, so it outlives this
-                        // collectLatest block and runs until the ViewModel is cleared. The REST
-                        // result seeds the ticker first, then socket updates overwrite it.
-                        viewModelScope.launch {
+                        // The socket collection is launched in this selection's job, so it outlives this
+                        // collectLatest block and runs until another symbol is selected or the
+                        // ViewModel is cleared. The REST result seeds the ticker first, then socket
+                        // updates overwrite it.
+                        launch {
                             webSocketRepository
                                 .observeTicker(symbol)
                                 .asFlow()
