@@ -79,6 +79,10 @@ class TradeDetailListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.superTag.post {
                 viewHolder.feeOriginal.requestLayout()
             }
+        } else {
+            context.text = ""
+            viewHolder.superTag.isVisible = false
+            context.isVisible = false
         }
     }
 
