@@ -107,6 +107,7 @@ class TranHistoryListAdapter(
                 tvAvgPrice.visibility = View.VISIBLE
                 tvActivationPriceHint.visibility = View.GONE
                 tvActivationPrice.visibility = View.GONE
+                ivRightArrow.visibility = View.VISIBLE
 
                 val isLastVisible = item.bottomLineVisible
                 if (isLastVisible) {
@@ -208,6 +209,13 @@ class TranHistoryListAdapter(
                             0,
                             0
                         )
+                    }
+
+                    else -> {
+                        root.context.getThemeColorOrNull(R.attr.design_text500)?.let {
+                            tvState.setTextColor(it)
+                        }
+                        tvState.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 }
 
@@ -417,6 +425,9 @@ class TranHistoryListAdapter(
                                 tvAmount.text = "${item.amount} $quoteCurrency"
                             }
                             tvAvgPriceHint.text = root.context.getString(R.string.track_delta)
+                            tvFilled.setTextColor(
+                                root.context.getThemeColorOrNull(R.attr.design_text900)!!
+                            )
                             tvFilledHint.text = root.context.getString(R.string.price_delta)
 
                             tvAmount.typeface = fontSemibold
@@ -476,6 +487,9 @@ class TranHistoryListAdapter(
                             tvType.text =
                                 "${root.context.getString(R.string.trailing_stop)}-$textType"
                             tvAvgPriceHint.text = root.context.getString(R.string.track_delta)
+                            tvFilled.setTextColor(
+                                root.context.getThemeColorOrNull(R.attr.design_text900)!!
+                            )
                             tvFilledHint.text = root.context.getString(R.string.price_delta)
 
                             tvAmount.typeface = fontSemibold
