@@ -25,7 +25,7 @@ sealed class WalletSpotDetailsOverviewEvent : MviIntent {
     data class CustomerChangedEvent(val customer: Customer) : WalletSpotDetailsOverviewEvent()
     data class RemoteConfigChanged(val remoteConfig: RemoteConfig) : WalletSpotDetailsOverviewEvent()
     data class DepositWithdrawalsEvent(val depositWithdrawals: List<DepositWithdrawal>) : WalletSpotDetailsOverviewEvent()
-    data class ToolTipClick(val type: ToolTipType)
+    data class ToolTipClick(val type: ToolTipType) : WalletSpotDetailsOverviewEvent()
 
     enum class ToolTipType {
         AVAILABLE, ON_ORDERS, PENDING
