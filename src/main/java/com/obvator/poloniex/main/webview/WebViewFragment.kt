@@ -297,7 +297,7 @@ class WebViewFragment :
                             clipData.getItemAt(index).uri
                         }
                     } else {
-                        results = arrayOf(data.data!!)
+                        results = data.data?.let { arrayOf(it) } ?: arrayOf()
                     }
                 }
             }
