@@ -22,7 +22,7 @@ class LoginHandler(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val loginIntent =
-                    AuthenticationActivity.newIntent(activity, loginAccount = it.getString("email") ?: "")
+                    AuthenticationActivity.newIntent(activity, loginAccount = it.optString("email", ""))
                 activity.startActivity(loginIntent)
             }, {
                 Timber.e(it)
