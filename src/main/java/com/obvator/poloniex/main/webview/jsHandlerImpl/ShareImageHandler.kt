@@ -118,6 +118,7 @@ class ShareImageHandler(
             .subscribe({
                 if (it === Uri.EMPTY) {
                     WebViewUtils.getDefaultMessage(false, response, "share failed")
+                    WebViewInjectorForFragment.invokeCallback(webView, fromJs, response)
                     return@subscribe
                 }
 
