@@ -160,7 +160,7 @@ class WeldaNiaDetailFragment :
                     if (tabMediator?.isAttached == true) {
                         tabMediator?.detach()
                     }
-                    val adapter = PagerAdapter(it.id, childFragmentManager, lifecycle)
+                    val adapter = PagerAdapter(it.id, childFragmentManager, viewLifecycleOwner.lifecycle)
                     tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                         when (pages[position]) {
                             PageType.WORKING -> {
