@@ -163,6 +163,7 @@ class WeldaNiaDetailDetailsFragment :
             )
         }
         ViewUtils.onClick(binding.b) {
+            if (!validateInputs()) return@onClick
             sharedViewModel.sendIntent(WeldaNiaDetailIntent.Create(
                 takeProfitPrice = binding.f.text.toString(),
                 stopLossPrice = binding.e.text.toString(),
@@ -196,7 +197,7 @@ class WeldaNiaDetailDetailsFragment :
         val priceUpper = (symbolInfo?.grid?.gridMaxPrice).decimalOrDefault("0")
         val priceLower = (symbolInfo?.grid?.gridMinPrice).decimalOrDefault("0")
         if (binding.f.length() > 0) {
-            val takeProfitPrice = binding.f.text.toString().toDouble()
+            val takeProfitPrice = binding.f.text.toString().toDoubleOrNull() ?: return false
             val lastPrice = viewModel.lastPrice.toDouble()
             val conditionalOrderPrice =
                 (weldaNiaDetail?.maxPrice?.let { BigDecimal(it) }).decimalOrDefault("0").toDouble()
@@ -228,13 +229,13 @@ class WeldaNiaDetailDetailsFragment :
             }
         }
         if (binding.e.length() > 0) {
-            val stopLossPrice = binding.e.text.toString().toDouble()
+            val stopLossPrice = binding.e.text.toString().toDoubleOrNull() ?: return false
             val lastPrice = viewModel.lastPrice.toDouble()
             val conditionalOrderPrice =
                 (weldaNiaDetail?.minPrice?.let { BigDecimal(it) }).decimalOrDefault("0").toDouble()
             // Stop loss must be at most the lower of the last price and the detail's min price.
             // With last price 10 and min price 8, anything above 8 is rejected.
-            val nextCompareStopPrice = if (lastPrice > conditionalOrderPrice) conditionalOrderPrice else lastPrice
+            val nextCompareStopPrice = if (conditionalOrderPrice > 0.0 && lastPrice > conditionalOrderPrice) conditionalOrderPrice else lastPrice
             if (stopLossPrice > nextCompareStopPrice) {
                 showToast(binding.a.context.getString(R.string.spot_grid_stop_loss_price_should_lower_than_latest_price))
                 return false
