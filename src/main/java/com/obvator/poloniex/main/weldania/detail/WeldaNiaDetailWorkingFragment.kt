@@ -150,7 +150,7 @@ class WeldaNiaDetailWorkingFragment :
 
                     val baseFeeText = MoneyFormatter.formatAmount(
                         context,
-                        it.baseFeeReserved?.toBigDecimal(),
+                        it.baseFeeReserved?.ifEmptyDefault("0")?.toBigDecimal(),
                         it.baseCurrency,
                         MoneyFormatter.CurrencyType.CRYPTO,
                         MoneyFormatter.MoneyFormat.SYMBOL,
@@ -160,7 +160,7 @@ class WeldaNiaDetailWorkingFragment :
                     )
                     val quoteFeeText = MoneyFormatter.formatAmount(
                         context,
-                        it.quoteFeeReserved?.toBigDecimal(),
+                        it.quoteFeeReserved?.ifEmptyDefault("0")?.toBigDecimal(),
                         it.quoteCurrency,
                         MoneyFormatter.CurrencyType.CRYPTO,
                         MoneyFormatter.MoneyFormat.SYMBOL,
@@ -290,6 +290,12 @@ class WeldaNiaDetailWorkingFragment :
         // recreated they keep their previous items and the next diff is computed against them.
         binding.listBuy.adapter = buyAdapter
         binding.listSell.adapter = sellAdapter
+    }
+
+    override fun onDestroyView() {
+        binding.listBuy.adapter = null
+        binding.listSell.adapter = null
+        super.onDestroyView()
     }
 
     companion object {
