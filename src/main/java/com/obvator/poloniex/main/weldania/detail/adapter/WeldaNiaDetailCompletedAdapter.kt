@@ -119,8 +119,11 @@ class WeldaNiaDetailCompletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                     setOnClickListener {
                         // The flag is stored on the model, then only this row is rebound to apply
                         // it.
-                        model.expand = !model.expand
-                        notifyItemChanged(position)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            items[currentPosition].expand = !items[currentPosition].expand
+                            notifyItemChanged(currentPosition)
+                        }
                     }
                 }
             }
