@@ -217,11 +217,11 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
 
         binding.btConfirm.setOnClickListener {
             val value = binding.etAmount.text?.toString()
-            // The dialog closes before the callback runs. An amount whose plain form equals that
-            // of zero closes it without any withdrawal call.
+            // The dialog closes before the callback runs. An amount numerically equal to
+            // zero closes it without any withdrawal call.
             dismiss()
             val amount = value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-            if (amount.toPlainString() != BigDecimal.ZERO.toPlainString()) {
+            if (amount.compareTo(BigDecimal.ZERO) != 0) {
                 withdrawProfitAction(strategyId, currency, amount)
             }
         }
