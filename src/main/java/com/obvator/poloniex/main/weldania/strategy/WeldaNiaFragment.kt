@@ -105,7 +105,7 @@ class WeldaNiaFragment :
                                 if (effect.isChecked){
                                     manualStrategyFragment.binding.lToastHint.dismiss()
                                     ViewUtils.visible(aiStrategyFragment.binding.root)
-                                    ViewUtils.gone(flAiStrategyContainer,manualStrategyFragment.binding.root)
+                                    ViewUtils.gone(manualStrategyFragment.binding.root)
                                     clTitleContainer.background = DrawableUtils.createRoundRectDrawable(
                                         getThemeColor(
                                             R.attr.design_contentBackground,
@@ -236,6 +236,7 @@ class WeldaNiaFragment :
         binding.listViewPager.adapter = listPagerAdapter
         // The mediator indexes mTitleList by position, which is safe because the adapter's item
         // count comes from the same list.
+        tabLayoutMediator?.detach()
         tabLayoutMediator = TabLayoutMediator(binding.listTablayout,
             binding.listViewPager) { tab, position -> tab.text = mTitleList[position] }
         // TabLayoutMediator.attach throws if the ViewPager2 has no adapter, so it must follow the
@@ -422,7 +423,7 @@ class WeldaNiaFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // The mediator is created again in each setUpViews call, and the old one is detached here
+        // The mediator is created again in each setUpViews call, and the last one is detached here
         // so it stops syncing tabs with the pager.
         tabLayoutMediator?.detach()
     }
