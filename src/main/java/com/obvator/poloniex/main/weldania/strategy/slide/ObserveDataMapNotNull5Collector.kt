@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ObserveDataMapNotNull5Collector(private val downstream: FlowCollector<List<SymbolZone>>) :
     FlowCollector<WeldaNiaSlideAllMarketsViewModel.UiState> {
     override suspend fun emit(value: WeldaNiaSlideAllMarketsViewModel.UiState) {
-        value?.sourceZoneList
+        value?.sourceZoneList?.let { downstream.emit(it) }
     }
 }
