@@ -86,6 +86,7 @@ class WeldaNiaSlideMarketContainerFragment :
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
         }
+        tabLayoutMediator?.detach()
         tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.viewpager) { tab, position ->
             tab.text = pagerAdapter?.let { adapter -> adapter.zones[position].zoneName ?: "" }
         }
@@ -134,16 +135,17 @@ class WeldaNiaSlideMarketContainerFragment :
             zoneListOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 zoneListFlow.collectLatest { zoneList ->
                     val orderedZoneList = zoneList.sortedByDescending() { it.sort.toInt() }
+                    val previousPage = currentPage
                     binding.tabs.removeAllTabs()
                     orderedZoneList.forEach { zone ->
                         binding.tabs.addTab(binding.tabs.newTab().apply { text = zone.zoneName })
                     }
-                    // currentPage survives a rebuild of the tabs, so the same position is selected
+                    // The position selected before the rebuild of the tabs is selected
                     // again.
-                    val currentTab = binding.tabs.getTabAt(currentPage)
+                    val currentTab = binding.tabs.getTabAt(previousPage)
                     binding.tabs.selectTab(currentTab)
                     // The adapter is built once; later zone lists only replace zones and refresh.
-                    if (pagerAdapter == null) {
+                    if (pagerAdapter == null || binding.viewpager.adapter == null) {
                         pagerAdapter = PagerAdapter(childFragmentManager, lifecycle, currentPair?: "").apply {
                             zones = orderedZoneList
                         }
@@ -181,7 +183,12 @@ class WeldaNiaSlideMarketContainerFragment :
         selectedZoneOwner.lifecycleScope.launch {
             selectedZoneOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 selectedZoneFlow.collectLatest { zone ->
-                    addZoneChip(requireContext(), zone, false)
+                    val exists = (0 until binding.marketFilters.childCount).any {
+                        binding.marketFilters.getChildAt(it).tag == zone
+                    }
+                    if (!exists) {
+                        addZoneChip(requireContext(), zone, false)
+                    }
                 }
             }
         }
