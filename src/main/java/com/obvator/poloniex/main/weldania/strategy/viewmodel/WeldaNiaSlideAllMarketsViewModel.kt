@@ -14,6 +14,7 @@ import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.belbetor.common.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -72,6 +73,11 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
     private val effectChannel = Channel<StrategyEffect>()
     val effectFlow: Flow<StrategyEffect> = effectChannel.receiveAsFlow()
 
+    private var favoritesJob: Job? = null
+    private var symbolInfoJob: Job? = null
+    private var tickerJob: Job? = null
+    private var tickerWsJob: Job? = null
+
     fun search(key: String) {
         mutableState.update { it.copy(searchKey = key) }
     }
@@ -102,9 +108,10 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
                         sourceZoneList = list
                     ) }
                     // 2. 获取收藏列表
-                    viewModelScope.launch {
-                        // Launched in viewModelScope rather than in the collector's coroutine, so
-                        // a newer zone list does not cancel this favorites collection. Repeated
+                    favoritesJob?.cancel()
+                    favoritesJob = viewModelScope.launch {
+                        // Launched in viewModelScope and tracked in favoritesJob, so a newer
+                        // zone list cancels the previous favorites collection. Repeated
                         // equal results are dropped before the state is updated.
                         newTradeSystemRepository.listFavorites()
                             .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +138,8 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
      * 2. Load SymbolInfoList
      */
     fun getSymbolInfoList() {
-        viewModelScope.launch {
+        symbolInfoJob?.cancel()
+        symbolInfoJob = viewModelScope.launch {
             // Errors here reach the user as a toast; a null message becomes an empty string.
             newTradeSystemRepository.observeAccountStatus()
                 .asFlow()
@@ -141,7 +149,8 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
                 .collectLatest { list ->
                     mutableState.update { it.copy(symbolInfoList = list as List<SymbolInfo>) }
                     // 3. 获取 Ticker
-                    viewModelScope.launch {
+                    tickerJob?.cancel()
+                    tickerJob = viewModelScope.launch {
                         // Each REST ticker list fills the state first and then starts the
                         // websocket subscription.
                         newTradeSystemRepository.getTickerList()
@@ -162,7 +171,8 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
      */
     fun subscribe24TickerWs() {
         // Every websocket push replaces the whole symbolTickerList, overwriting the REST result.
-        viewModelScope.launch {
+        tickerWsJob?.cancel()
+        tickerWsJob = viewModelScope.launch {
             // 订阅 ALL default 的 ticker，当发生变化时，更新全部的 ticker 信息
             wsRepository.observeTicker("all")
                 .observeOn(AndroidSchedulers.mainThread())
