@@ -161,7 +161,10 @@ class WeldaNiaStrategyViewModel @Inject constructor(
             viewModelScope.launch {
                 newTradeSystemRepository.getPaymentHistory(quoteName, baseName, price)
                     .asFlow()
-                    .catch { }
+                    .catch {
+                        val message = if (it is ApiException) it.errorMsg.orEmpty() else it.message.orEmpty()
+                        effectChannel.send(StrategyEffect.ToastError(message = message))
+                    }
                     .collectLatest { balance ->
                         mutableState.update { it.copy(gridCurrencyBalance = balance) }
                     }
@@ -175,7 +178,10 @@ class WeldaNiaStrategyViewModel @Inject constructor(
                 // instead of the price.
                 newTradeSystemRepository.getPaymentHistory(baseName, quoteName, quantity)
                     .asFlow()
-                    .catch { }
+                    .catch {
+                        val message = if (it is ApiException) it.errorMsg.orEmpty() else it.message.orEmpty()
+                        effectChannel.send(StrategyEffect.ToastError(message = message))
+                    }
                     .collectLatest { balance ->
                         mutableState.update { it.copy(gridCurrencyBalance = balance) }
                     }
@@ -263,9 +269,8 @@ class WeldaNiaStrategyViewModel @Inject constructor(
         // Guard: max price is not strictly greater than min price.
         if (maxPrice.toDouble() <= minPrice.toDouble()) return
 
-        // Only counts from MIN_GRIDS_COUNT up to one below MAX_GRIDS_COUNT trigger a fetch,
-        // because `until` excludes the upper bound: 2 through 149 fetch, 150 does not.
-        if (gridCount in MIN_GRIDS_COUNT until MAX_GRIDS_COUNT) {
+        // Only counts from MIN_GRIDS_COUNT through MAX_GRIDS_COUNT, both inclusive, trigger a fetch.
+        if (gridCount in MIN_GRIDS_COUNT..MAX_GRIDS_COUNT) {
             viewModelScope.launch { fetchMinInvestAmount() }
         }
     }
@@ -313,7 +318,10 @@ class WeldaNiaStrategyViewModel @Inject constructor(
         newTradeSystemRepository.placeStopOrder(
             symbol, amountPrecision, gridCount, minPrice.toPlainString(), maxPrice.toPlainString(), priceInput, amountInput
         ).asFlow()
-            .catch { }
+            .catch {
+                val message = if (it is ApiException) it.errorMsg.orEmpty() else it.message.orEmpty()
+                effectChannel.send(StrategyEffect.ToastError(message = message))
+            }
             .collectLatest { effectChannel.send(StrategyEffect.CreateGridDialog(it.perOrderAmount)) }
     }
 
@@ -332,6 +340,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
 
     private suspend fun collectNtsCurrency() {
         NTSCurrencyManager.observeCurrencies(ntsCurrencyManager).asFlow()
+            .catch { }
             .collectLatest {
                 // Each emission replaces the whole list. collectLatest cancels an unfinished
                 // handler when a newer emission arrives.
