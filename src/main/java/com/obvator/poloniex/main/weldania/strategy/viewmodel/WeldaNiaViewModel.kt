@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
@@ -27,6 +28,9 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                                             private val wsRepository: NewTradeSystemWebSocketRepository,
                                             private val sharedPreferences: SharedPreferences) : BaseViewModel<WeldaNiaViewModel.UiState>(application) {
     var symbolName = ""
+    private var coinInfoJob: Job? = null
+    private var tickerJob: Job? = null
+    private var coinConfigJob: Job? = null
     /**
      * The screen and both of its strategy lists collect these effects, each acting on its own
      * kinds, so every effect goes to every collector.
@@ -70,7 +74,8 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
             wsRepository.unsubscribe(symbolName)
         }
         symbolName = value
-        viewModelScope.launch {
+        coinInfoJob?.cancel()
+        coinInfoJob = viewModelScope.launch {
             newTradeSystemRepository.getCoinInfo(symbolName)
                     .asFlow()
                     .catch { error ->
@@ -112,7 +117,8 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                         }
                     }
         }
-        viewModelScope.launch {
+        coinConfigJob?.cancel()
+        coinConfigJob = viewModelScope.launch {
             newTradeSystemRepository.getCoinWithdrawConfig(symbolName)
                     .asFlow()
                     .catch { mutableState.update { it.copy(symbolTicker = SymbolTicker()) } }
@@ -126,7 +132,8 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                         }
                     }
         }
-        viewModelScope.launch {
+        tickerJob?.cancel()
+        tickerJob = viewModelScope.launch {
             wsRepository.observeTicker(symbolName).observeOn(Schedulers.io())
                     .asFlow()
                     .catch { Timber.e(it.localizedMessage) }
