@@ -154,6 +154,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
                     // When the field is emptied while unfocused, the normal background comes back
                     // and amountInput is reset to "0".
                     if (s.toString().isEmpty() && binding.etAmount.hasFocus()) {
+                        amountInput = "0"
                         binding.root.context.getThemeColorOrNull(
                             R.attr.design_inputActiveBackground
                         )?.let {
