@@ -197,7 +197,7 @@ class NewAddressFragment :
                 viewModel.setType(2)
             }
 
-            binding.c.inputType = InputType.TYPE_CLASS_PHONE
+            if (viewModel.type == 2) binding.c.inputType = InputType.TYPE_CLASS_PHONE
             binding.x.visibility = GONE
             binding.w.visibility = VISIBLE
             viewModel.setAddressType(AddressType.INNER_ADDRESS)
