@@ -60,8 +60,8 @@ class NewAddressInvokeHandler(val fragment: NewAddressFragment, val action: Int)
                         .copy(whitelisted = whitelisted)
                     it.copy(addressToAdd = newAddress)
                 }
-                // After the flag is stored, the switch is unchecked and loading is cleared.
-                fragment.binding.P.viewSwitch.isChecked = false
+                // After the flag is stored, the switch reflects it and loading is cleared.
+                fragment.binding.P.viewSwitch.isChecked = whitelisted
                 fragment.viewModel.isLoading = false
             }
             2 -> {
