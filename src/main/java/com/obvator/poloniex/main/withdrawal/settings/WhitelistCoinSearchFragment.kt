@@ -120,6 +120,7 @@ class WhitelistCoinSearchFragment :
             adapter.currencyCode = code
             recyclerView.adapter = adapter
         }
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         adapter.registerAdapterDataObserver(
             object : RecyclerView.AdapterDataObserver() {
                 // Only onChanged is handled, so a change reported through other notify calls would
@@ -133,8 +134,10 @@ class WhitelistCoinSearchFragment :
                         binding.coinList.setViewVisibility(true, true)
                     }
                 }
-            })
+            }.also { dataObserver = it })
     }
+
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
 
     val adapter = Adapter()
 
