@@ -317,7 +317,10 @@ fun WithdrawalSettingsVM.updateWhitelistState(enable: Boolean, authToken: String
         .withdrawalWhitelistSetting(item)
         .observeOn(AndroidSchedulers.mainThread())
         .asFlow()
-        .catch { }
+        .catch {
+            hideLoadingDialog()
+            updateResultChannel.send(enable to PoloResult.failure(it))
+        }
         .collectLatest { result: PoloResult<String> ->
             hideLoadingDialog()
             // The requested state is paired with the result so the receiver knows which toggle it
