@@ -17,7 +17,7 @@ sealed class WithdrawalEvent : UiEvent {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
