@@ -116,6 +116,8 @@ class WithdrawalNetworkSelectionDialog(
                     }
                     binding.tvArriveTime.text = c.getString(R.string.est_arrival_time, time)
 
+                } else {
+                    binding.tvArriveTime.text = ""
                 }
                 binding.tvFast.isVisible = item.fast
                 binding.tvMinFee.isVisible = item.minFee
