@@ -38,13 +38,15 @@ class AddressInnerAdapter : BaseQuickAdapter<WithdrawalAddress, BaseViewHolder>(
             })
         }
         // For accountType 2, the address holds "countryCode-mobile", so "1-5550100" renders as "+1
-        // 5550100". Any other number of parts leaves the view's text untouched.
+        // 5550100". Any other number of parts shows the address as given.
         if (item.accountType == 2) {
             val split = item.address?.split("-")
             if (split?.size == 2) {
                 val countryCode = split[0]
                 val mobile = split[1]
                 helper.setText(R.id.address, mContext.getString(R.string.receive_man) + ": +" + countryCode + " " + mobile)
+            } else {
+                helper.setText(R.id.address, "${mContext.getString(R.string.receive_man)}: ${item.address.orEmpty()}")
             }
         } else {
             helper.setText(R.id.address, "${mContext.getString(R.string.receive_man)}: ${item.address}")
