@@ -111,7 +111,7 @@ class AddressOnChainViewModel(
         viewModelScope.launch {
             // Init blocks and property initializers run in textual order, so this block must stay
             // below the addressRequestFlow declaration or it would read null.
-            addressRequestFlow.collectLatest { fetchAddressList(false) }
+            addressRequestFlow.collectLatest { fetchAddressList(true) }
         }
     }
 
