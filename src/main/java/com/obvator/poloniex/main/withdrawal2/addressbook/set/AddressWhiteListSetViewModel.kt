@@ -35,7 +35,7 @@ class AddressWhiteListSetViewModel @Inject constructor(
         val isWhitelistOnly: Boolean?,
     )
 
-    override fun defaultUiState(): UiState = UiState(false)
+    override fun defaultUiState(): UiState = UiState(null)
 
     init {
         // Listen for successful result
@@ -88,12 +88,15 @@ class AddressWhiteListSetViewModel @Inject constructor(
                     intVal = flagValue,
                     authToken = authToken
                 )
-            // hideLoadingDialog runs only when a result is emitted.
+            // hideLoadingDialog runs when a result is emitted or the request fails.
             showLoadingDialog()
             addressManager.repository.withdrawalWhitelistSetting(withdrawalWhitelistSettingItem)
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
-                .catch { }
+                .catch {
+                    hideLoadingDialog()
+                    resultChannel.send(Pair(enable, PoloResult.failure(it)))
+                }
                 .collect { result ->
                     hideLoadingDialog()
                     // The requested state is sent with the result, so the collector can tell
