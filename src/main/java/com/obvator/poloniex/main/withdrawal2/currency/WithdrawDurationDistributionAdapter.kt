@@ -20,9 +20,8 @@ class WithdrawDurationDistributionAdapter : RecyclerView.Adapter<RecyclerView.Vi
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).also {
-            // The item is read by the holder's layoutPosition rather than by the position
-            // argument.
-            items[it.layoutPosition].also {
+            // The item is read by the position argument.
+            items[position].also {
                 with(holder.binding) {
                     val context = holder.itemView.context
                     ivPoint.setBackgroundColor(it.color)
