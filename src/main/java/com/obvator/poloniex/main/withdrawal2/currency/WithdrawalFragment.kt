@@ -698,6 +698,7 @@ class WithdrawalFragment :
         RxTextView.textChanges(binding.addressInput)
             .debounce(300, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
+            .map { it.toString() }
             .distinctUntilChanged { old, new -> old.toString() == new.toString() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
