@@ -49,6 +49,7 @@ class WithdrawalFragmentCallback(val fragment: WithdrawalFragment, val caseIndex
                     }, {
                         // restore the previous fee type when the request fails
                         viewModel.feeType.setOrPostValue(oldFeeType)
+                        viewModel.updateOverAmount()
                     })
                     .addTo(viewModel.disposables)
             }
