@@ -95,7 +95,7 @@ class WithdrawalFragmentFactory<T>(
             val autoBorrow = fragment.binding.autoBorrowSwitch.currentChecked.not()
             with(fragment.viewModel) {
                 // Turning auto borrow on without cross margin asks to open it first.
-                if (autoBorrow && hasWhitelist.not()) {
+                if (autoBorrow && marginEnabled != true) {
                     WithdrawalFragmentFactory<OpenCrossMarginDialog>(fragment, 6)().show()
                     // True means the change was not applied because the cross margin dialog was
                     // shown instead. False means the new state was stored.
