@@ -185,6 +185,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
                 // match against their range keys.
                 selectedRange = currentSelectedType.name
                 updateStatistics()
+                updateDistribution(null)
             }
 
             override fun onSelectedValue(selectedValue: String?) {
