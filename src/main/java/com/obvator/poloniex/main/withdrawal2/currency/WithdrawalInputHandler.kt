@@ -503,7 +503,8 @@ class WithdrawalInputHandler(
                         val tag = binding.transferrableAmountText.text?.toString()
                         val iconUrl = fragment.currencyName
                         val blockchainName =
-                            "${viewModel.blockchain.value?.blockchainFullName} (${viewModel.blockchain.value?.blockchainDisplayName})"
+                            if (viewModel.blockchain.value?.blockchainFullName?.isEmpty() == true) viewModel.blockchain.value?.blockchainDisplayName ?: ""
+                            else "${viewModel.blockchain.value?.blockchainFullName} (${viewModel.blockchain.value?.blockchainDisplayName})"
                         val currencyName = viewModel.getCoinDisplayName(
                             viewModel.blockchain.value?.blockchain ?: ""
                         )
