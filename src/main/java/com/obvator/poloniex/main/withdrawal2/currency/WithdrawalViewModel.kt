@@ -202,6 +202,7 @@ class WithdrawalViewModel(
         // submit state.
         submitEnabled.addSource(newCurrency) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(address) { submitEnabled.value = canSubmit() }
+        submitEnabled.addSource(memo) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(blockchain) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(amount) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(feeAmount) { submitEnabled.value = canSubmit() }
@@ -569,5 +570,10 @@ class WithdrawalViewModel(
             runCatching { chain.decimals.toInt() }.getOrNull()?.let { decimals = it }
         }
         return decimals
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
