@@ -26,8 +26,8 @@ class WithdrawDurationBlockchainAdapter(val clickAction: ActionDispatcher) : Rec
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).binding.run {
-            // Reads the row by the holder's layout position, not the position argument.
-            val bean = items[holder.layoutPosition]
+            // Reads the row by the position argument being bound.
+            val bean = items[position]
             // Full name, code, then the display name in parentheses only when present; with
             // fullName "X", code "Y" and no display name this gives "X Y " with a trailing space.
             val blockName = "${bean.chain.blockchainFullName} ${bean.chain.blockchain} ${if (bean.chain.blockchainDisplayName.isNullOrEmpty()) "" else "(${bean.chain.blockchainDisplayName})"}"
