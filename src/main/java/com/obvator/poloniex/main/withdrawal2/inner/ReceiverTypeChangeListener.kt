@@ -40,7 +40,7 @@ class ReceiverTypeChangeListener(
                 fragment.binding.llFlagContainer.isGone = true
                 fragment.binding.etInput.inputType = (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 fragment.binding.tvMyAccount.text = fragment.getString(R.string.my_email)
-                fragment.binding.etInput.inputType = (EditorInfo.TYPE_CLASS_TEXT)
+                fragment.binding.etInput.inputType = (EditorInfo.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 fragment.binding.etInput.hint = fragment.getString(R.string.receiver_email)
             }
             R.id.rb_phone -> {
