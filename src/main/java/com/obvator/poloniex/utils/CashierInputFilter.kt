@@ -28,7 +28,7 @@ class CashierInputFilter(private val maxDecimals: Int) : InputFilter {
 
         // Once dest holds a point, a lone typed point is refused.
         if (destString.contains(".")) {
-            if (!matcher.matches() && !sourceString.contains(".") || "." == source.toString()) {
+            if (!matcher.matches() || "." == source.toString()) {
                 return ""
             } else {
                 val index = destString.indexOf(".")
