@@ -29,15 +29,15 @@ object DateUtils {
         }
     }
 
-    // Splits a duration into days, hours and minutes; null when it is zero or its minute part is zero
+    // Splits a duration into days, hours and minutes; null when it is shorter than one minute
     @Suppress("MagicNumber")
     fun splitDuration(millis: Long): Triple<Long, Long, Long>? {
         if (millis == 0L) return null
         // This holds total minutes, and any sub-minute remainder is dropped.
         val s = millis / 1000 / 60
         val m = s % 60
-        // Durations of whole hours also give null, e.g. exactly two hours.
-        if (m == 0L) return null
+        // Durations of whole hours keep their days and hours, e.g. exactly two hours.
+        if (s == 0L) return null
         val h = s / 60
         val d = h % 24
         val w = h / 24
