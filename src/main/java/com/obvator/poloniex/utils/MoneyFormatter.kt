@@ -136,8 +136,8 @@ object MoneyFormatter {
                 // Do nothing
             }
             MoneyFormat.ACRONYM -> {
-                // Appends the enum name, "CRYPTO" or "FIAT", rather than the currency code.
-                formatterAmount += " $currencyType"
+                // Appends the currency code.
+                formatterAmount += " ${money.currency}"
             }
         }
         return formatterAmount
