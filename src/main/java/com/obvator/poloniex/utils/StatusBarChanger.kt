@@ -19,7 +19,7 @@ class StatusBarChanger {
             }
             activity?.window?.let {
                 // Saved before tinting so a later call with isColor false can restore it.
-                savedStatusBarColor = it.statusBarColor
+                if (savedStatusBarColor == null) savedStatusBarColor = it.statusBarColor
                 activity.getThemeColorOrNull(darkAttr)?.let {
                     activity.setSystemBarColors(it, null)
                 }
@@ -27,6 +27,7 @@ class StatusBarChanger {
         } else {
             // Restores the saved color; null is passed when nothing was saved.
             activity?.setSystemBarColors(savedStatusBarColor, null)
+            savedStatusBarColor = null
         }
     }
 }
