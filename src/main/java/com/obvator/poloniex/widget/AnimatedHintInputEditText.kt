@@ -65,6 +65,7 @@ class AnimatedHintInputEditText @JvmOverloads constructor(
             editText.setEnabled(value)
             binding.tvFlag.setEnabled(value)
             binding.rgPercent.setEnabled(value)
+            for (i in 0 until binding.rgPercent.childCount) binding.rgPercent.getChildAt(i).setEnabled(value)
             if (value) {
                 val backgroundColor: Int = getThemeColor(
                     R.attr.design_inputNormalBackground, root.getContext(), R.color.design_GRY200
