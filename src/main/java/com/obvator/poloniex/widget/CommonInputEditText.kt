@@ -143,7 +143,7 @@ constructor(
 
     // Picks one of four backgrounds. With an error, it uses a 1dp red stroke over the focused or
     // unfocused fill and shows the hint. Without an error, it uses a plain rounded fill and hides
-    // the hint.
+    // the hint. A disabled field keeps the flat disabled fill.
     fun updateBackground() {
         if (errorHint.isNotEmpty()) {
             binding.tvErrorHint.visibility = View.VISIBLE
@@ -191,6 +191,14 @@ constructor(
                 DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f), normalColor)
             }
             binding.clEtContainer.background = drawable
+        }
+        if (!binding.etInput.isEnabled) {
+            val color = binding.root.context.getThemeColor(
+                R.attr.design_inputDisabledBackground,
+                R.color.design_GRY200
+            )
+            binding.clEtContainer.background =
+                DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(2f), color)
         }
     }
 
