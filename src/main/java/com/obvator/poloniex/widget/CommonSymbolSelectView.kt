@@ -47,10 +47,10 @@ class CommonSymbolSelectView
 
         }
 
-        // rotationBy is relative, so each assignment turns the arrow a further 180° over 500 ms.
+        // Each assignment turns the arrow to 0° (down) or 180° (up) over 500 ms.
         var directionDown: Boolean = true
             set(value) {
-                binding.ivArrow.animate().rotationBy(180f).setDuration(500).start()
+                binding.ivArrow.animate().rotation(if (value) 0f else 180f).setDuration(500).start()
                 field = value
             }
 
