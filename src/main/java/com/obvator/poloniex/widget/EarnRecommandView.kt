@@ -223,6 +223,8 @@ class EarnRecommandView @JvmOverloads constructor(
                         ViewUtils.onClick(binding.root) {
                             onPicClicked?.invoke(link)
                         }
+                    } else {
+                        binding.root.setOnClickListener(null)
                     }
                 }
 
