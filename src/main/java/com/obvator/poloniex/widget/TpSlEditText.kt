@@ -173,7 +173,7 @@ class TpSlEditText : ConstraintLayout {
             }
             // Percent modes show a percent but expose a fraction: "12.5" becomes "0.125". Division
             // by 100 always terminates, so it needs no rounding mode.
-            val result = BigDecimal(binding.etInput.text.toString()).divide(
+            val result = (percentString.toBigDecimalOrNull() ?: return "").divide(
                 BigDecimal(100)
             )
             return result.toPlainString()
