@@ -179,6 +179,7 @@ class SpotEarnRedemptionFragment :
         // on the main thread because it touches views.
         textChangesDisposable?.dispose()
         textChangesDisposable = RxTextView.textChanges(binding.amountInput)
+            .map { it.toString() }
             .distinctUntilChanged { previous, current -> previous.toString() == current.toString() }
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleLast(300L, TimeUnit.MILLISECONDS)

@@ -179,6 +179,7 @@ class FuturesCTSearchTraderFragment :
         // only the latest query per 100 ms window, so quickly typing "abc" gives one search for
         // "abc".
         RxTextView.textChanges(binding.search.searchInput)
+            .map { it.toString() }
             .distinctUntilChanged { previous, current -> previous.toString() == current.toString() }
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleLast(100L, TimeUnit.MILLISECONDS)
