@@ -78,8 +78,9 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
                         currencyList.add(0, PairBean(name = binding.root.context.getString(R.string.all)))
                     // Initial state
                     currencyList.forEach { pair -> pair.checked = pair.name == selectedSymbol }
-                    // Each distinct emission appends to allPairs and does not replace it. The
+                    // Each distinct emission replaces the contents of allPairs. The
                     // search filter also reads from allPairs.
+                    allPairs.clear()
                     allPairs.addAll(currencyList)
                     adapter.pairs = allPairs
                     adapter.notifyDataSetChanged()
