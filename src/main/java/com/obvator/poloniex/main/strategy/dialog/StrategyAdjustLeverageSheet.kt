@@ -67,12 +67,9 @@ class StrategyAdjustLeverageSheet(
 
         binding.etLeverage.addTextChangedListener(LeverageTextWatcher(this, finalList))
         binding.seekbar.setOnSeekBarChangeListener(ProgressListener(this))
-        // The listeners are attached first, so this initial text already runs the watcher and
-        // moves the seekbar.
-        binding.etLeverage.setText(initLeverage.toString())
         ViewUtils.onClick(binding.positiveButton) {
             // The field value has already been clamped to at most gridMaxLever by the watcher.
-            onConfirm(binding.etLeverage.text.toString().toIntOrNull() ?: initLeverage)
+            onConfirm(binding.etLeverage.text.toString().toIntOrNull()?.takeIf { it > 0 } ?: initLeverage)
             dialog.dismiss()
         }
         val maxLever = kuMexInfo.gridMaxLever
@@ -83,6 +80,9 @@ class StrategyAdjustLeverageSheet(
         binding.tvProgress3.text = "${maxLever}X"
         // The seekbar maximum equals gridMaxLever, the same cap the watcher clamps typed input to.
         binding.seekbar.max = maxLever
+        // The listeners are attached first, so this initial text already runs the watcher and
+        // moves the seekbar.
+        binding.etLeverage.setText(initLeverage.toString())
     }
 
     private class RiskLimitComparator : Comparator<RiskLimitBean> {
