@@ -56,7 +56,7 @@ fun computeStrategyPrice(
     val qty = minOrderQty(kuMexInfo)
     val notional = gridOrders(trendType, gridPrices(runType, minPrice, maxPrice, gridNum), price).sumOf { it.first * qty }
     val total = notional / leverage + notional * feeRate * 2
-    return BigDecimal(total).setScale(precision.coerceAtLeast(0), RoundingMode.UP).toDouble()
+    return BigDecimal.valueOf(total).setScale(precision.coerceAtLeast(0), RoundingMode.UP).toDouble()
 }
 
 /**

@@ -41,16 +41,16 @@ class StrategyBotOperateViewModel @Inject constructor(
                 }.collectLatest { result ->
                     val list = result.operateList.filter { it.isSuccess }
                     var list2: List<StrategyOperate> = state.value.list.orEmpty()
-                    // A cursor of 0 replaces the list; any other value puts the new page in front
-                    // of the items already held.
+                    // A cursor of 0 replaces the list; any other value puts the new page after
+                    // the items already held.
                     if (cursor != 0L) {
-                        list2 = list + list2
+                        list2 = list2 + list
                     } else {
                         list2 = list
                     }
-                    // The next cursor is the id of the first item in the merged list. An empty
+                    // The next cursor is the id of the last item in the merged list. An empty
                     // list resets it to 0, so the next call starts over.
-                    cursor = list2.firstOrNull()?.id ?: 0
+                    cursor = list2.lastOrNull()?.id ?: 0
                     updateState {
                         it.copy(
                             list = list2,
