@@ -283,7 +283,7 @@ class SpotPriceChangeReminderFragment :
         // indexOf returns the first match, so each span starts at the first place its text appears
         // in content2.
         val indexUsd = content2.indexOf(priceUsdFiat)
-        val indexPercent = content2.indexOf(percent)
+        val indexPercent = content2.lastIndexOf(percent)
         val typeface =
             ResourcesCompat.getFont(context, R.font.design_sourcesans3_regular)?.style ?: 0
         spannable.setSpan(
