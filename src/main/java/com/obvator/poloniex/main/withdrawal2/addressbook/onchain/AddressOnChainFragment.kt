@@ -117,7 +117,7 @@ class AddressOnChainFragment :
         lifecycleScope.launch {
             viewModel.addressRequestFlow.collectLatest {
                 it.onSuccess {
-                    viewModel.fetchAddressList(false)
+                    viewModel.fetchAddressList(true)
                 }.onFailure { code, msg ->
                     showError(code, msg)
                 }
