@@ -156,7 +156,7 @@ class AddressBookOnChainTest {
         book.binding.ivSet.performClick()
 
         val settings = waitFor("the whitelist setting") {
-            (main.commonScreen as? AddressWhiteListSetFragment)?.takeIf { it.viewModel.securityItems != null }
+            (main.commonScreen as? AddressWhiteListSetFragment)?.takeIf { it.viewModel.securityItems != null && it.viewModel.state.value.isWhitelistOnly != null }
         }
         assertFalse(settings.binding.withlistSwitch.viewSwitch.isChecked)
         settings.binding.whitelistSwitchContainer.performClick()
