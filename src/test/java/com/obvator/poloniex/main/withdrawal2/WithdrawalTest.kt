@@ -74,6 +74,26 @@ class WithdrawalTest {
         waitFor("the form to close", shown = { main.commonScreen }) { (main.commonScreen !is WithdrawalFragment).takeIf { it } }
     }
 
+    @Test
+    fun anAddressTypedIntoTheFieldIsChecked() {
+        signedIn(server, "typist@example.org", PASSWORD)
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.WITHDRAW_LIST_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        pickCoin(main, "USDT")
+        waitFor("the withdrawal kinds") { main.commonScreen as? SelectWithDrawlTypeFragment }.binding.clChainWithdrawl.performClick()
+        val form = waitFor("the withdrawal form") {
+            (main.commonScreen as? WithdrawalFragment)?.takeIf { it.viewModel.blockchain.value?.blockchain == "ETH" }
+        }
+
+        // typing edits the field's own text, where setText would put in a new one; a pause
+        // between two parts lets the first reach the form
+        form.binding.addressInput.text!!.append(ADDRESS.take(20))
+        waitFor("the first part") { form.viewModel.address.value?.takeIf { it == ADDRESS.take(20) } }
+        form.binding.addressInput.text!!.append(ADDRESS.drop(20))
+
+        waitFor("the whole address") { form.viewModel.address.value?.takeIf { it == ADDRESS } }
+    }
+
     companion object {
         private const val EMAIL = "withdrawer@example.org"
         private const val PASSWORD = "Right#Pass123"

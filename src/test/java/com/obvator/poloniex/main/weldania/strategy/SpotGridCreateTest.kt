@@ -16,6 +16,7 @@ import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.weldania.dialog.GridOrderComfirmDialog
+import com.obvator.poloniex.main.weldania.strategy.create.WeldaNiaAIStrategyFragment
 import com.obvator.poloniex.main.weldania.strategy.create.WeldaNiaManualStrategyFragment
 import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaRunningStrategyFragment
 import exchange.ExchangeServer
@@ -114,6 +115,26 @@ class SpotGridCreateTest {
                 .firstOrNull { it?.text?.contains("BTC") == true }
         }
         assertEquals(View.VISIBLE, symbol.visibility)
+    }
+
+    @Test
+    fun theAiSideOfTheModeSwitchShowsTheAiForm() {
+        val main = openLink("polo://strategy/spot-grid")
+        waitFor("the strategy center") { main.findViewById<View>(R.id.layout_welda_nia) }.performClick()
+        val grid = waitFor("the spot grid") {
+            main.supportFragmentManager.fragments.filterIsInstance<WeldaNiaFragment>().firstOrNull()
+        }
+        val ai = waitFor("the AI form's page") {
+            grid.childFragmentManager.fragments.filterIsInstance<WeldaNiaAIStrategyFragment>().firstOrNull()?.view
+        }
+
+        grid.binding.slideStrategyCreateMode.tvLeft!!.performClick()
+
+        // the form and every view above it up to the screen
+        waitFor("the AI form") {
+            generateSequence(ai) { it.parent as? View }.takeWhile { it !== grid.view }
+                .all { it.visibility == View.VISIBLE }.takeIf { it }
+        }
     }
 
     companion object {
