@@ -27,9 +27,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -72,11 +70,8 @@ class WalletFollowNewViewModel(
         viewModelScope.launch {
             walletManager.amountVisibilityState.collectLatest {
                 balanceVisible = it
-                // Rebuilds the list on the main thread so the masking flag applies to items
-                // already shown.
-                withContext(Dispatchers.Main) {
-                    updateUiState()
-                }
+                // Rebuilds the list so the masking flag applies to items already shown.
+                updateUiState()
             }
         }
         viewModelScope.launch {

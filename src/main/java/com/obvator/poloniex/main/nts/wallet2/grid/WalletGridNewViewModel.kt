@@ -16,11 +16,9 @@ import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.velrivex.poloniex.domain.walletV2.WalletV2Manager
 import com.belbetor.common.BaseViewModel
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Builds the wallet grid items, with type 1 from the spot balance and type 2 from statistics. They
@@ -47,9 +45,7 @@ class WalletGridNewViewModel(
                 mutableState.update {
                     (it as UiState).copy(showAmount = showAmount)
                 }
-                withContext(Dispatchers.Main.immediate) {
-                    refresh()
-                }
+                refresh()
             }
         }
         viewModelScope.launch {

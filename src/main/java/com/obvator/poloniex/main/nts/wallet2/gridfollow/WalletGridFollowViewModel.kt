@@ -17,13 +17,11 @@ import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.velrivex.poloniex.domain.walletV2.WalletV2Manager
 import com.belbetor.common.BaseViewModel
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class WalletGridFollowViewModel(
@@ -66,11 +64,7 @@ class WalletGridFollowViewModel(
             // showAmount is stored before recomputing so the masking below sees the new value.
             walletManager.amountVisibilityState.collectLatest { showAmount ->
                 mutableState.update { uiState -> uiState.copy(showAmount = showAmount) }
-                // Runs the recomputation on the main dispatcher. The other collectors call
-                // updateTotalAmounts directly on the viewModelScope dispatcher.
-                withContext(Dispatchers.Main) {
-                    updateTotalAmounts()
-                }
+                updateTotalAmounts()
             }
         }
 

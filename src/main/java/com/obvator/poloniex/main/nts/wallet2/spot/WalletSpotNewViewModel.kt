@@ -271,33 +271,28 @@ class WalletSpotNewViewModel(
                     )
                 )
             }
-            // Margin figures are shown in the selected currency
-            val displayCurrency = selectedCurrency
             // In this branch the margin rows use the selected currency, the same as the total.
-            val displayRate = com.velrivex.poloniex.domain.utils.PriceUtils.getFiatUsdRate(
-                displayCurrency, assetsManager.exchangeRatesFlow.value
-            )
             val overview = state.value.spotAccountOverview
             // Until an overview is present, the margin strings keep their previous values.
             if (overview != null) {
                 mutableState.update {
                     it.copy(
                         tvAllStr = FormatUtils.formatSignedCurrency(
-                            BigDecimal(overview.totalMargin).multiply(displayRate).toDouble(), displayCurrency, false
+                            BigDecimal(overview.totalMargin).multiply(rate).toDouble(), selectedCurrency, false
                         ),
                         tvAvailableStr = FormatUtils.formatSignedCurrency(
-                            BigDecimal(overview.freeMargin).multiply(displayRate).toDouble(), displayCurrency, false
+                            BigDecimal(overview.freeMargin).multiply(rate).toDouble(), selectedCurrency, false
                         ),
                         tvKeepStr = FormatUtils.formatSignedCurrency(
-                            BigDecimal(overview.maintenanceMargin).multiply(displayRate).toDouble(),
-                            displayCurrency,
+                            BigDecimal(overview.maintenanceMargin).multiply(rate).toDouble(),
+                            selectedCurrency,
                             false
                         ),
                         tvDebtStr = FormatUtils.formatSignedCurrency(
-                            BigDecimal(overview.totalBorrowed).multiply(displayRate).toDouble(), displayCurrency, false
+                            BigDecimal(overview.totalBorrowed).multiply(rate).toDouble(), selectedCurrency, false
                         ),
                         tvLeverageStr = "${overview.leverage}x",
-                        usdtRate = displayRate
+                        usdtRate = rate
                     )
                 }
             }
