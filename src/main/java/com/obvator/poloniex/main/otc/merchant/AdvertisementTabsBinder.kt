@@ -3,10 +3,6 @@ package com.obvator.poloniex.main.otc.merchant
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvator.poloniex.R
-import java.lang.ref.WeakReference
-import java.util.WeakHashMap
-
-private val advertisementTabMediators = WeakHashMap<TabLayout, WeakReference<TabLayoutMediator>>()
 
 internal fun MerchantHomeFragment.bindAdvertisementTabs(value: Boolean) {
     // childFragmentManager and this fragment's lifecycle scope the page fragments to this
@@ -18,9 +14,9 @@ internal fun MerchantHomeFragment.bindAdvertisementTabs(value: Boolean) {
     }
     advertisementAdapter.items = items
     advertisementAdapter.notifyDataSetChanged()
-    advertisementTabMediators.remove(binding.sideTablayout)?.get()?.detach()
+    advertisementTabMediator?.detach()
     binding.viewPager.adapter = advertisementAdapter
-    val advertisementMediator = TabLayoutMediator(
+    advertisementTabMediator = TabLayoutMediator(
         binding.sideTablayout,
         binding.viewPager,
         object : TabLayoutMediator.TabConfigurationStrategy {
@@ -30,7 +26,5 @@ internal fun MerchantHomeFragment.bindAdvertisementTabs(value: Boolean) {
                 tab.text = items[position]
             }
         }
-    )
-    advertisementMediator.attach()
-    advertisementTabMediators[binding.sideTablayout] = WeakReference(advertisementMediator)
+    ).also { it.attach() }
 }

@@ -11,6 +11,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+import com.google.android.material.tabs.TabLayoutMediator
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentOtcMerchantHomeBinding
 import com.obvator.poloniex.main.mfa.MfaResultManager
@@ -42,6 +43,9 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
 
     @Inject
     lateinit var mfaResultManager: MfaResultManager
+
+    // The mediator bindAdvertisementTabs last attached, detached before it attaches another.
+    internal var advertisementTabMediator: TabLayoutMediator? = null
 
     /**
      * With no customer loaded, the id and country are sent as null.
