@@ -3,23 +3,21 @@ package com.obvator.poloniex.main.rates
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 object ExchangeRateCacheManager {
 
-    private val scope = lazy { CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher()) }
+    private val scope = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1)) }
     internal val usdtRates = ConcurrentHashMap<String, String>()
     internal val fiatRates = ConcurrentHashMap<String, String>()
     internal var usdtToUsdRate: String = "1"
     val ratesProcessor = PublishProcessor.create<ExchangeRateCache>()
 
     /**
-     * Each call replaces every cached rate on a single background thread, in call order: pairs absent from rates are
+     * Each call replaces every cached rate, one call at a time in call order: pairs absent from rates are
      * dropped, and USDT-to-USD falls back to "1".
      */
     fun onUpdated(rates: List<ExchangeRate>) {
