@@ -180,7 +180,7 @@ class SpotEarnRedemptionFragment :
         textChangesDisposable?.dispose()
         textChangesDisposable = RxTextView.textChanges(binding.amountInput)
             .map { it.toString() }
-            .distinctUntilChanged { previous, current -> previous.toString() == current.toString() }
+            .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleLast(300L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())

@@ -699,7 +699,7 @@ class WithdrawalFragment :
             .debounce(300, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .map { it.toString() }
-            .distinctUntilChanged { old, new -> old.toString() == new.toString() }
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onAddressChanged(it.toString(), viewModel.memo.value)

@@ -180,7 +180,7 @@ class FuturesCTSearchTraderFragment :
         // "abc".
         RxTextView.textChanges(binding.search.searchInput)
             .map { it.toString() }
-            .distinctUntilChanged { previous, current -> previous.toString() == current.toString() }
+            .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleLast(100L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
