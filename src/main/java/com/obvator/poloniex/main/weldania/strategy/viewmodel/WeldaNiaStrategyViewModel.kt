@@ -162,8 +162,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
                 newTradeSystemRepository.getPaymentHistory(quoteName, baseName, price)
                     .asFlow()
                     .catch {
-                        val message = if (it is ApiException) it.errorMsg.orEmpty() else it.message.orEmpty()
-                        effectChannel.send(StrategyEffect.ToastError(message = message))
+                        toastError(it)
                     }
                     .collectLatest { balance ->
                         mutableState.update { it.copy(gridCurrencyBalance = balance) }
@@ -179,8 +178,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
                 newTradeSystemRepository.getPaymentHistory(baseName, quoteName, quantity)
                     .asFlow()
                     .catch {
-                        val message = if (it is ApiException) it.errorMsg.orEmpty() else it.message.orEmpty()
-                        effectChannel.send(StrategyEffect.ToastError(message = message))
+                        toastError(it)
                     }
                     .collectLatest { balance ->
                         mutableState.update { it.copy(gridCurrencyBalance = balance) }
@@ -319,8 +317,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
             symbol, amountPrecision, gridCount, minPrice.toPlainString(), maxPrice.toPlainString(), priceInput, amountInput
         ).asFlow()
             .catch {
-                val message = if (it is ApiException) it.errorMsg.orEmpty() else it.message.orEmpty()
-                effectChannel.send(StrategyEffect.ToastError(message = message))
+                toastError(it)
             }
             .collectLatest { effectChannel.send(StrategyEffect.CreateGridDialog(it.perOrderAmount)) }
     }
@@ -336,6 +333,13 @@ class WeldaNiaStrategyViewModel @Inject constructor(
         // The minimum investment is refreshed before the balances, both using the newly set mode.
         refreshMinInvestAmount()
         refreshGridBalances()
+    }
+
+    // For an ApiException the server's errorMsg is shown, otherwise the exception message. Either
+    // falls back to an empty string when null.
+    private suspend fun toastError(error: Throwable) {
+        val message = if (error is ApiException) error.errorMsg.orEmpty() else error.message.orEmpty()
+        effectChannel.send(StrategyEffect.ToastError(message = message))
     }
 
     private suspend fun collectNtsCurrency() {
@@ -372,10 +376,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
                     // The loading dialog is hidden on both the error path and the success path,
                     // before the effect is sent.
                     hideLoadingDialog()
-                    // For an ApiException the server's errorMsg is shown, otherwise the exception
-                    // message. Either falls back to an empty string when null.
-                    val message = if (it is ApiException) it.errorMsg.orEmpty() else it.message.orEmpty()
-                    effectChannel.send(StrategyEffect.ToastError(message = message))
+                    toastError(it)
                 }
                 .collectLatest {
                     hideLoadingDialog()
