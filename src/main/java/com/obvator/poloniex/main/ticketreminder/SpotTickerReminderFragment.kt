@@ -78,12 +78,12 @@ class SpotTickerReminderFragment :
             activity?.finish()
         }
 
-        Bundle().putString("source", source)
+        val sourceBundle = Bundle().apply { putString("source", source) }
         priceReminderFragment = SpotPriceReminderFragment().apply {
-            arguments = Bundle().apply { putString("source", source) }
+            arguments = Bundle(sourceBundle)
         }
         priceChangeReminderFragment = SpotPriceChangeReminderFragment().apply {
-            arguments = Bundle().apply { putString("source", source) }
+            arguments = Bundle(sourceBundle)
         }
         val titles: MutableList<String> = ArrayList()
         titles.add(binding.root.context.getString(R.string.price_reminder))

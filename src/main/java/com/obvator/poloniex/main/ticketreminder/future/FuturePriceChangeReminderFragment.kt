@@ -149,7 +149,7 @@ class FuturePriceChangeReminderFragment :
         val percentIndex = finalMoneyString.lastIndexOf(percent)
         // The span offsets come from the built string. With a 6-char closeMoney and a 5-char fiat
         // amount, that span covers 6..11 and the percent starts at 13, after the two spaces.
-        // indexOf takes the first match.
+        // lastIndexOf finds the percent even when the fiat amount reads the same.
         priceSpan.setSpan(
             PriceChangeSpan(
                 this,

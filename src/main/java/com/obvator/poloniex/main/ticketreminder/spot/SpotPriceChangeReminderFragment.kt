@@ -280,8 +280,8 @@ class SpotPriceChangeReminderFragment :
         val content2 = "$lastValue$priceUsdFiat  $percent"
 
         val spannable = SpannableString(content2)
-        // indexOf returns the first match, so each span starts at the first place its text appears
-        // in content2.
+        // Each span starts where its text appears in content2; the percent, placed last, is found
+        // from the end.
         val indexUsd = content2.indexOf(priceUsdFiat)
         val indexPercent = content2.lastIndexOf(percent)
         val typeface =

@@ -121,8 +121,8 @@ class WeldaNiaManualStrategyCallback(private val fragment: WeldaNiaManualStrateg
             }
             9 -> {
                 val input = p1 as String
-                // Text that is not a number, such as "." or "-", is treated as zero.
-                fragment.viewModel.minPrice = if (input.isEmpty()) BigDecimal.ZERO else input.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                // Empty text, or text that is not a number such as "." or "-", is treated as zero.
+                fragment.viewModel.minPrice = input.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 // The minimum investment and profit text are recomputed after every parameter
                 // change.
                 fragment.viewModel.refreshMinInvestAmount()
@@ -130,7 +130,7 @@ class WeldaNiaManualStrategyCallback(private val fragment: WeldaNiaManualStrateg
             }
             10 -> {
                 val input = p1 as String
-                fragment.viewModel.maxPrice = if (input.isEmpty()) BigDecimal.ZERO else input.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                fragment.viewModel.maxPrice = input.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 fragment.viewModel.refreshMinInvestAmount()
                 fragment.binding.tvProfit.text = fragment.formatProfitText()
             }

@@ -144,7 +144,7 @@ class WeldaNiaSlideMarketContainerFragment :
                     // again.
                     val currentTab = binding.tabs.getTabAt(previousPage)
                     binding.tabs.selectTab(currentTab)
-                    // The adapter is built once; later zone lists only replace zones and refresh.
+                    // The adapter is built once per view; later zone lists only replace zones and refresh.
                     if (pagerAdapter == null || binding.viewpager.adapter == null) {
                         pagerAdapter = PagerAdapter(childFragmentManager, lifecycle, currentPair?: "").apply {
                             zones = orderedZoneList
