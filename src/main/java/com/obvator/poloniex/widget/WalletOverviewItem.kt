@@ -72,7 +72,7 @@ class WalletOverviewItem @JvmOverloads constructor(
         }
     }
 
-    // Only the missing values fall back to a placeholder that follows the visibility flag
+    // Missing values fall back to a placeholder, and the shown text follows the visibility flag
     fun setValues(
         amount: String? = null,
         percent: String? = null
@@ -81,10 +81,9 @@ class WalletOverviewItem @JvmOverloads constructor(
             // A null argument keeps the stored value, so values cannot be cleared here.
             amount?.let { this@WalletOverviewItem.amount = it }
             percent?.let { this@WalletOverviewItem.percent = it }
-            // Elvis binds looser than the call, so only the "0" placeholder is masked. A stored
-            // amount like "12.5" is shown as is, even when amountVisible is false.
-            this.amount.text = this@WalletOverviewItem.amount ?: "0".maskUnless(amountVisible)
-            this.percent.text = this@WalletOverviewItem.percent ?: "0.00%".maskUnless(amountVisible)
+            // The stored value or its placeholder is masked when amountVisible is false.
+            this.amount.text = (this@WalletOverviewItem.amount ?: "0").maskUnless(amountVisible)
+            this.percent.text = (this@WalletOverviewItem.percent ?: "0.00%").maskUnless(amountVisible)
         }
     }
 
