@@ -105,9 +105,9 @@ class WaveSideBar @JvmOverloads constructor(
         // Captured before the new index is computed, so updateSelection notifies only when the
         // touched letter actually changes.
         previousIndex = selectedIndex
-        // Maps the touch onto the full view height, ignoring topOffset. For example, y = 500 in a
-        // 1000 px view with 26 letters gives index 13.
-        currentIndex = ((y / viewHeight * flagLetters.size).toInt())
+        // Maps the touch onto the letter rows drawn below topOffset. For example, y = 500 with
+        // topOffset 60 and letterHeight 36 gives index 12.
+        currentIndex = (((y - topOffset) / letterHeight).toInt())
         when (event.action) {
             ACTION_UP -> {
                 updateSelection()
