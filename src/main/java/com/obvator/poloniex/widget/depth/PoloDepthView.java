@@ -238,6 +238,7 @@ public class PoloDepthView extends View {
                 }
 
                 touchRender.hasSelection = true;
+                touchRender.touchPosition = e.getX();
                 touchRender.view.invalidate();
             }
         });
