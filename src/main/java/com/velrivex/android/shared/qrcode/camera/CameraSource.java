@@ -93,7 +93,9 @@ public class CameraSource {
     public void stop() {
         synchronized (cameraLock) {
             if (executor != null) {
-                executor.shutdownNow();
+                if (!executor.shutdownNow().isEmpty()) {
+                    detecting.set(false);
+                }
                 executor = null;
             }
             if (camera != null) {
