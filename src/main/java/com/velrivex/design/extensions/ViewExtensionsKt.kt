@@ -52,7 +52,10 @@ fun HorizontalScrollView.expand() {
     val speed = ViewExpansionSpeed.NORMAL
 
     // The height measured here is the target the animation grows to.
-    measure(MATCH_PARENT, WRAP_CONTENT)
+    measure(
+        View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val targetHeight = measuredHeight
     // Height is zeroed before VISIBLE so the view does not appear at full size on the first frame.
     layoutParams.height = 0
