@@ -48,7 +48,7 @@ object ImageUtils {
     ) {
         val  descriptor = context.contentResolver.openFileDescriptor(srcPath, "r")
         // Returns silently when the source cannot be decoded.
-        var bitmap = BitmapFactory.decodeFileDescriptor(descriptor?.fileDescriptor) ?: return
+        var bitmap = descriptor.use { BitmapFactory.decodeFileDescriptor(it?.fileDescriptor) } ?: return
         if (bitmap.width > 2048 || bitmap.height > 2048){
             var widthSampleSize: Int
             // Doubling factor per axis. Width 5000 needs 4 (giving 1250), because 2 still leaves
