@@ -56,9 +56,11 @@ object MoneyFormatter {
         if (currencyType == CurrencyType.FIAT && moneyFormat == MoneyFormat.SYMBOL) {
             numberInstance = NumberFormat.getCurrencyInstance(locale)
             // Currency.getInstance throws IllegalArgumentException for a code that isn't ISO 4217,
-            // so FIAT with SYMBOL needs a valid code.
-            val currencyInstance = Currency.getInstance(currency)
-            numberInstance.currency = currencyInstance
+            // so FIAT with SYMBOL needs a valid code. An empty code keeps the locale's currency.
+            if (currency.isNotEmpty()) {
+                val currencyInstance = Currency.getInstance(currency)
+                numberInstance.currency = currencyInstance
+            }
 
             if (numberInstance is DecimalFormat) {
                 // DecimalFormatSymbols object is responsible for all DecimalFormat
@@ -131,7 +133,7 @@ object MoneyFormatter {
                 localPrefix = "<"
             } else if (amount.toDouble() > -0.01 && amount.toDouble() < 0) {
                 localAmount = BigDecimal(-0.01)
-                localPrefix = ">"
+                localPrefix = if (absoluteValue) "<" else ">"
             } else {
                 // The prefix is kept only for strictly positive amounts. Zero, negatives and an
                 // empty prefix all clear it.
@@ -147,7 +149,7 @@ object MoneyFormatter {
             localAmount = amount
         }
 
-        // This runs after the sub-cent clamp, so -0.004 becomes 0.01 and keeps its ">" prefix.
+        // This runs after the sub-cent clamp, so -0.004 becomes 0.01 with a "<" prefix.
         if (absoluteValue) {
             localAmount = localAmount.abs()
         }
