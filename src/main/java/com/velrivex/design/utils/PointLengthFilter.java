@@ -95,14 +95,15 @@ public class PointLengthFilter implements InputFilter {
                     int i = decimalDigits - tailLength;
                     String d = sourceText.substring(sourceText.indexOf(".") + 1);
                     String s = (i > 0) ? d.substring(0, i) : "";
-                    sourceText = sourceText.replace(d, s);
+                    sourceText = sourceText.substring(0, sourceText.indexOf(".") + 1) + s;
                     return clipToLength(sourceText, dest, dstStart, dstEnd);
                 } else {
                     return clipToLength(sourceText, dest, dstStart, dstEnd);
                 }
             }
         }
-        // Cursor is before the existing point, so only the total length is limited.
-        return clipToLength(sourceText, dest, dstStart, dstEnd);
+        // Cursor is before the existing point, so inserted points are removed and only the total
+        // length is limited.
+        return clipToLength(sourceText.replaceAll("\\.", ""), dest, dstStart, dstEnd);
     }
 }
