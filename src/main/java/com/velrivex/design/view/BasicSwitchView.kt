@@ -109,9 +109,8 @@ class BasicSwitchView @JvmOverloads constructor(
             binding.switchCompat.thumbTintList = null
         } else {
             binding.tvContent.setTextColor(context.getThemeColorOrNull(R.attr.design_iconGray300)!!)
-            // The disabled tint follows the checked value read from attributes, not the switch's
-            // current state.
-            if (checked){
+            // The disabled tint follows the switch's current checked state.
+            if (binding.switchCompat.isChecked){
                 binding.switchCompat.trackTintList = ColorStateList.valueOf(context.getThemeColorOrNull(R.attr.design_green30)!!)
                 binding.switchCompat.thumbTintList = ColorStateList.valueOf(context.getThemeColorOrNull(R.attr.design_whiteInputBackground)!!)
             } else {
