@@ -36,6 +36,7 @@ class DashPathView : View {
             dashWidth = typedArray.getDimension(R.styleable.DesignDashPathView_design_dash_width, 3f)
             dashGap = typedArray.getDimension(R.styleable.DesignDashPathView_design_dash_gap, 1f)
             horizontal = typedArray.getBoolean(R.styleable.DesignDashPathView_design_dash_is_horizontal, horizontal)
+            typedArray.recycle()
         }
 
         paint.color = color
