@@ -46,7 +46,7 @@ class DashTextView : AppCompatTextView {
         super.onDraw(canvas)
         // Integer division drops a partial line. For example, a height of 100 with 10+10 padding
         // and a lineHeight of 20 gives 4 lines.
-        val lineCount = (height - paddingTop - paddingBottom) / lineHeight
+        val lineCount = minOf((height - paddingTop - paddingBottom) / lineHeight, layout.lineCount)
         for (i in 0 until lineCount) {
             // getLineBounds returns line i's baseline. The dash is drawn 10px plus
             // lineSpacingExtra below it.
@@ -56,7 +56,7 @@ class DashTextView : AppCompatTextView {
             canvas.drawLine(
                 paddingLeft.toFloat(),
                 baseline + lineSpacingExtra + 10f,  // 调整10能来调整像素距离
-                lineWidth,
+                paddingLeft + lineWidth,
                 baseline + lineSpacingExtra + 10f,
                 paint
             )
