@@ -37,7 +37,7 @@ class DesignSideBarView : View {
     private var itemSpacing: Int = 10
 
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -184,8 +184,8 @@ class DesignSideBarView : View {
             height = heightSpecSize
         }
         setMeasuredDimension(width, height)
-        // `top` holds the position from the last layout, which is 0 before the first layout.
-        topOffset = itemSpacing * .5f + top
+        // The offset is in this view's own coordinates, independent of its position in the parent.
+        topOffset = itemSpacing * .5f
     }
 
     /**
