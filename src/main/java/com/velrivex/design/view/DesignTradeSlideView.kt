@@ -289,7 +289,7 @@ class DesignTradeSlideView @JvmOverloads constructor(
 
         // 初始化指示器文字画笔
         indicatorTextPlaint = Paint().apply {
-            textSize = bgTextSize
+            textSize = indicatorTextSize
             isAntiAlias = true
             isDither = true
             color = indicatorTextColor
@@ -417,7 +417,7 @@ class DesignTradeSlideView @JvmOverloads constructor(
 
         if (indexOfRange == 0) {
             if ((endRange.first == item0Range.first || endRange.first == item1Range.first || endRange.first == item2Range.first || endRange.first == item3Range.first) && (fixedEnd == item0Range.last || fixedEnd == item1Range.last || fixedEnd == item2Range.last || fixedEnd == item3Range.last)) {
-                drawRoundRect(canvas, endRange.first, thumbEnd, roundedAll, paint)
+                drawRoundRect(canvas, endRange.first, fixedEnd, roundedAll, paint)
             } else if ((endRange.first == item0Range.first || endRange.first == item1Range.first || endRange.first == item2Range.first || endRange.first == item3Range.first) && (fixedEnd != item0Range.last && fixedEnd != item1Range.last && fixedEnd != item2Range.last && fixedEnd != item3Range.last)) {
                 drawRoundRect(canvas, endRange.first, thumbEnd, roundedLeft, paint)
             } else if ((endRange.first != item0Range.first && endRange.first != item1Range.first && endRange.first != item2Range.first && endRange.first != item3Range.first) && (fixedEnd == item0Range.last || fixedEnd == item1Range.last || fixedEnd == item2Range.last || fixedEnd == item3Range.last)) {
@@ -791,6 +791,7 @@ class DesignTradeSlideView @JvmOverloads constructor(
                     return false
                 }else{
                     // 设置位置
+                    indicatorHandler.removeCallbacksAndMessages(null)
                     thumbPosition = event.x.toInt()
 
                     indicatorVisible = true
@@ -800,11 +801,9 @@ class DesignTradeSlideView @JvmOverloads constructor(
                             .coerceAtLeast(0)
 
                     // 更新进度
-                    progressListener?.let { listener ->
-                        if (currentProgress != positionToProgress()) {
-                            currentProgress = positionToProgress()
-                            listener.onProgressChanged(currentProgress)
-                        }
+                    if (currentProgress != positionToProgress()) {
+                        currentProgress = positionToProgress()
+                        progressListener?.onProgressChanged(currentProgress)
                     }
 
                     invalidate()
@@ -816,11 +815,9 @@ class DesignTradeSlideView @JvmOverloads constructor(
                 thumbPosition = event.x.toInt().coerceAtMost(measuredWidth - thumbWidth).coerceAtLeast(0)
 
                 // 更新进度
-                progressListener?.let { listener ->
-                    if (currentProgress != positionToProgress()) {
-                        currentProgress = positionToProgress()
-                        listener.onProgressChanged(currentProgress)
-                    }
+                if (currentProgress != positionToProgress()) {
+                    currentProgress = positionToProgress()
+                    progressListener?.onProgressChanged(currentProgress)
                 }
 
                 invalidate()
