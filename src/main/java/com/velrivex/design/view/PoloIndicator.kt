@@ -33,6 +33,7 @@ class PoloIndicator @JvmOverloads constructor(
      */
     internal var pagerRef: WeakReference<ViewPager2>? = null
     internal var adapterObserver: RecyclerView.AdapterDataObserver? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var pageCount = 0
     private var selectedIndex = 0
 
@@ -93,11 +94,12 @@ class PoloIndicator @JvmOverloads constructor(
     fun adjustIndex(index: Int) = setSelectedIndex(index)
 
     fun bindWithViewPager(viewPager: ViewPager2) {
+        pageChangeCallback?.let { pagerRef?.get()?.unregisterOnPageChangeCallback(it) }
         pagerRef = WeakReference(viewPager)
         setPageCount(viewPager.adapter?.itemCount ?: 0)
         setSelectedIndex(viewPager.currentItem)
 
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 setSelectedIndex(position)
@@ -106,24 +108,41 @@ class PoloIndicator @JvmOverloads constructor(
             override fun onPageScrollStateChanged(state: Int) {
                 scrollStateFlow.tryEmit(state)
             }
-        })
+        }
+        viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
-        // Only notifyDataSetChanged reaches onChanged. Item-range notifications leave the count
-        // unchanged.
+        // Item insertions and removals are routed to onChanged so the count follows the adapter.
         adapterObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
                 setPageCount(viewPager.adapter?.itemCount ?: 0)
                 setSelectedIndex(viewPager.currentItem)
             }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
         }
 
         // If there is no adapter at bind time, nothing is registered and the count stays 0.
         viewPager.adapter?.registerAdapterDataObserver(adapterObserver!!)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val pager = pagerRef?.get()
+        pageChangeCallback?.let { cb ->
+            if (pager != null) {
+                pager.unregisterOnPageChangeCallback(cb)
+                pager.registerOnPageChangeCallback(cb)
+                setSelectedIndex(pager.currentItem)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        pageChangeCallback?.let { pagerRef?.get()?.unregisterOnPageChangeCallback(it) }
         // Unregistering an observer the current adapter doesn't hold throws, so the failure is
         // only logged.
         adapterObserver?.let {
