@@ -35,6 +35,7 @@ class PoloNestedScrollView @JvmOverloads constructor(
                 // scrolls itself, and the parent stays put.
                 if (isNTop && isRTop && rv.canScrollVertically(-1)) {
                     rv.scrollBy(0, dy)
+                    consumed[1] = dy
                     return
                 }
                 !isNTop
@@ -62,8 +63,8 @@ class PoloNestedScrollView @JvmOverloads constructor(
     ): Boolean {
         val rv = recyclerView
         // An upward fling with this view at the top goes to the list while it can still scroll up.
-        if (rv != null && velocityY < 0 && scrollY == 0 && rv.canScrollVertically(-1)) {
-            rv.dispatchNestedFling(velocityX, velocityY, true)
+        if (rv != null && target !== rv && velocityY < 0 && scrollY == 0 && rv.canScrollVertically(-1)) {
+            rv.fling(velocityX.toInt(), velocityY.toInt())
             return false
         }
         return super.onNestedFling(target, velocityX, velocityY, consumed)
