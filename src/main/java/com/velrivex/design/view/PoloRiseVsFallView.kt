@@ -15,7 +15,7 @@ class PoloRiseVsFallView @JvmOverloads constructor(
 
     /**
      * A single weight above zero shows the one-piece barView instead of segments. All three at
-     * zero hide the root, and no branch here makes it visible again.
+     * zero hide the root, and any other weights make it visible again.
      */
     fun updateBars(
         riseWeight: Int,
@@ -27,6 +27,7 @@ class PoloRiseVsFallView @JvmOverloads constructor(
         // 设置文字
         binding.tvRise.text = tvRise
         binding.tvFall.text = tvFal
+        binding.root.visibility = VISIBLE
 
         // 只有Fall的情况
         if (riseWeight == 0 && fallWeight > 0 && keepWeight == 0) {
