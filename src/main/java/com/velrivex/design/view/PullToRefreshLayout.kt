@@ -180,7 +180,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
             is ScrollingView -> Pair(true, !view.canScrollVertically(-1))
             is AbsListView -> Pair(
                 true,
-                view.firstVisiblePosition == 0 && view[0].scrollY <= 0
+                view.childCount == 0 || (view.firstVisiblePosition == 0 && view[0].scrollY <= 0)
             )
             is CoordinatorLayout -> {
                 val scrollableChild = view[0]
