@@ -24,7 +24,7 @@ class RatioView @JvmOverloads constructor(
      * One drawable instance is tinted by every setter and returned by getDrawable, so tint changes
      * show on both.
      */
-    private val icon: Drawable? = AppCompatResources.getDrawable(context, R.drawable.design_ic_flash)
+    private val icon: Drawable? = AppCompatResources.getDrawable(context, R.drawable.design_ic_flash)?.mutate()
 
     init {
         setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
