@@ -22,7 +22,7 @@ class ReminderView @JvmOverloads constructor(
     private val binding = DesignReminderViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * -1 means "not set" for both icons and for contentColor.
+     * -1 means "not set" for both icons. hasContentColor tells whether contentColor was set.
      */
     private var leftIcon: Int = -1
     private var content: String = ""
@@ -30,6 +30,7 @@ class ReminderView @JvmOverloads constructor(
     private var rightIcon: Int = -1
     private var level: Int = 1
     private var contentColor: Int = -1
+    private var hasContentColor: Boolean = false
 
     internal var rightClickAction: (() -> Unit)? = null
 
@@ -45,6 +46,8 @@ class ReminderView @JvmOverloads constructor(
             level = typedArray.getInt(R.styleable.DesignReminderView_design_level, 1)
             contentColor =
                 typedArray.getColor(R.styleable.DesignReminderView_design_contentColor, -1)
+            hasContentColor =
+                typedArray.hasValue(R.styleable.DesignReminderView_design_contentColor)
             typedArray.recycle()
         }
         if (leftIcon == -1) {
@@ -65,7 +68,7 @@ class ReminderView @JvmOverloads constructor(
             binding.tvRight.text = it
         }
         binding.tvContent.text = content
-        if (contentColor != -1) {
+        if (hasContentColor) {
             binding.tvContent.setTextColor(contentColor)
         }
         // 1 = normal, 2 = success, 3 = warning. Any other value removes the background. A theme
@@ -79,7 +82,7 @@ class ReminderView @JvmOverloads constructor(
 
                 context.getThemeColorOrNull(R.attr.design_text600)?.let {
                     // An explicit contentColor always wins over the level's text color.
-                    if (contentColor == -1) {
+                    if (!hasContentColor) {
                         binding.tvContent.setTextColor(it)
                     }
                 }
@@ -91,7 +94,7 @@ class ReminderView @JvmOverloads constructor(
                         ColorStateList.valueOf(it)
                 }
                 context.getThemeColorOrNull(R.attr.design_redLine)?.let {
-                    if (contentColor == -1) {
+                    if (!hasContentColor) {
                         binding.tvContent.setTextColor(it)
                     }
                     // Only the warning level also tints the right text. Both warning and success
@@ -107,7 +110,7 @@ class ReminderView @JvmOverloads constructor(
                         ColorStateList.valueOf(it)
                 }
                 context.getThemeColorOrNull(R.attr.design_greenLine)?.let {
-                    if (contentColor == -1) {
+                    if (!hasContentColor) {
                         binding.tvContent.setTextColor(it)
                     }
                     binding.ivLeft.setColorFilter(it)
