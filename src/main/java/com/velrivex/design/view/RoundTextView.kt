@@ -94,6 +94,7 @@ class RoundTextView @JvmOverloads constructor(
         )
 
         // 绘制进度文本
+        textPaint.color = progressColor
         canvas.drawText("$progress%", 0f, textBaseline, textPaint)
 
     }
