@@ -164,7 +164,7 @@ class StepView : View {
 
     /**
      * Width always follows the spec. Height is reduced to the content height only in UNSPECIFIED
-     * mode and is never increased.
+     * mode and is never increased, except that an UNSPECIFIED size of 0 takes the content height.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
@@ -175,7 +175,7 @@ class StepView : View {
             // spacing 30 give 120. An empty list is floored to 0.
             val wantHeight = max(( (textHeight + stepSpacing) * steps.size -  stepSpacing).toInt(), 0)
             Timber.d("height: $wantHeight, size: $height")
-            if (wantHeight < height) {
+            if (wantHeight < height || height == 0) {
                 height = wantHeight
             }
         }
