@@ -56,6 +56,7 @@ class TableMarketItem : FrameLayout {
         // Kotlin's > on BigDecimal uses compareTo, which ignores scale. A value of 0.00 therefore
         // counts as zero, and the fiat price is shown only for strictly positive values.
         if (data.lastFiatPrice > BigDecimal.ZERO) {
+            binding.fiatPrice.text = data.lastFiatPrice.toPlainString()
             binding.fiatPrice.visibility = View.VISIBLE
         }
     }
