@@ -105,6 +105,7 @@ class TopProgressView : View {
                 typedArray.getInteger(R.styleable.TopProgressView_tp_progress, this@TopProgressView.progress)
             this@TopProgressView.total =
                 typedArray.getInteger(R.styleable.TopProgressView_tp_total, this@TopProgressView.total)
+            typedArray.recycle()
         }
     }
 
@@ -135,7 +136,7 @@ class TopProgressView : View {
             if (i > 0 && i <= total) {
                 paint.color = if (i <= progress) lineDoneColor else lineNormalColor
                 paint.style = Paint.Style.FILL
-                paint.strokeWidth = lineHeight / 2
+                paint.strokeWidth = lineHeight
                 canvas.drawLine(lineStartX, height / 2.0f, lineEndX, height / 2.0f, paint)
             }
         }
