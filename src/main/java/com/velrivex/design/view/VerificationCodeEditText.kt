@@ -46,6 +46,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (boxCount <= 0) return
         val width = measuredWidth.toFloat()
         val height = measuredHeight.toFloat()
         // For example, width 300, boxCount 4 and itemMargin 14 give (300 - 42) / 4 = 64.5. The
