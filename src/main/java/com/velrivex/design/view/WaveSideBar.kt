@@ -46,7 +46,7 @@ class WaveSideBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         this.letters = letters.toList()
 
         attrs?.let {
-            var ta: TypedArray = context.obtainStyledAttributes(it, R.styleable.DesignWaveSideBar)
+            var ta: TypedArray = context.obtainStyledAttributes(it, R.styleable.DesignWaveSideBar, 0, defStyle)
             textColor = ta.getColor(R.styleable.DesignWaveSideBar_android_textColor, textColor)
             highlightTextColor = ta.getColor(R.styleable.DesignWaveSideBar_android_textColorHighlight, highlightTextColor)
             textSize = ta.getDimensionPixelSize(R.styleable.DesignWaveSideBar_android_textSize, textSize)
@@ -73,9 +73,9 @@ class WaveSideBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // previousIndex is taken from the selection before this event, so a finger resting on one
         // letter reports it once.
         previousIndex = selectedIndex
-        // For example, 26 letters, height 1040 and touchY 520 give index 13. This uses the full
-        // height and not textMarginTop.
-        touchIndex = (this.letters.size * (touchY / viewHeight)).toInt()
+        // For example, rows of 40, textMarginTop 60 and touchY 580 give index 13. This matches the
+        // rows used for drawing.
+        touchIndex = Math.floor(((touchY - textMarginTop) / itemHeight).toDouble()).toInt()
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Touches left of the click area are not consumed, so they reach views behind, and
