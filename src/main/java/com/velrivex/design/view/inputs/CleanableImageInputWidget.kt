@@ -38,13 +38,14 @@ open class CleanableImageInputWidget @JvmOverloads constructor(
         // always shows.
         btnAction.isVisible = true
 
-        // Focus is not checked here, so text set while unfocused also shows the icon. Text from
+        // The icon shows only while the field has focus. Text from
         // XML was set in super before this listener was attached.
         viewInput.doAfterTextChanged { s ->
-            ivClearContent.isVisible = !s.isNullOrEmpty()
+            ivClearContent.isVisible = viewInput.hasFocus() && !s.isNullOrEmpty()
         }
 
         ivClearContent.setOnClickListener {
+            if (!isEnabled) return@setOnClickListener
             // Setting null empties the field, and the text listener then hides the icon.
             viewInput.text = null
         }
@@ -58,6 +59,12 @@ open class CleanableImageInputWidget @JvmOverloads constructor(
         } else {
             ivClearContent.isVisible = viewInput.text.isNullOrEmpty().not()
         }
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        // Disabled together with the field so a disabled widget cannot be cleared.
+        ivClearContent.isEnabled = enabled
     }
 
     /**
