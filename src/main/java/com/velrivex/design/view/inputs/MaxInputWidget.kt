@@ -40,6 +40,10 @@ open class MaxInputWidget @JvmOverloads constructor(
             updateCount()
         }
 
+    init {
+        maxInput = maxInput
+    }
+
     final override fun initInternal(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         super.initInternal(context, attrs, defStyleAttr)
 
