@@ -33,7 +33,7 @@ open class ListViewBottomSheet(private val context: Context) {
             return view
         }
     }
-    val onDismiss: () -> Unit = {}
+    var onDismiss: () -> Unit = {}
 
     /**
      * A value of -1 leaves every row unchecked. Each assignment redraws the list.
