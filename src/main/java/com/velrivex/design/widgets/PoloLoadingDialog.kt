@@ -21,7 +21,7 @@ class PoloLoadingDialog(context: Context, private val dimBackground: Boolean) : 
         val window = window
         if (window != null) {
             val layoutParams = window.attributes
-            if (layoutParams != null && dimBackground) {
+            if (layoutParams != null && !dimBackground) {
                 layoutParams.dimAmount = 0.0f  // remove dim effect
             }
         }
