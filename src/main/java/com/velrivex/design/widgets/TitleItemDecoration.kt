@@ -106,7 +106,7 @@ class TitleItemDecoration(
             // findFirstVisibleItemPosition gives -1 when nothing is visible, which this skips
             // while getCount() is 0 or more.
             if (topPosition >= itemCount) {
-                val title = titleProvider.getTitle(topPosition)
+                val title = titleProvider.getTitle(topPosition) ?: return
                 val child = parent.findViewHolderForLayoutPosition(topPosition)!!.itemView
                 var orientationChanged = false
                 if (topPosition + 1 < parent.adapter!!.itemCount) {
@@ -158,7 +158,7 @@ class TitleItemDecoration(
         val top = (child.top - lp.topMargin).toFloat()
         c.drawRect(left.toFloat(), top - titleHeight, right.toFloat() - 0, top, paint)
         paint.color = textColor
-        val title = titleProvider.getTitle(position)!!
+        val title = titleProvider.getTitle(position) ?: return
         paint.getTextBounds(title, 0, title.length, textBounds)
         c.drawText(
             title, (child.paddingLeft + textStartOffset),
