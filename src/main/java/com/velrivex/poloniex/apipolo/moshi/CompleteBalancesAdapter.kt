@@ -59,18 +59,18 @@ class CompleteBalancesAdapter {
             // The available item later uses this free exchange balance alone, without the amount
             // on orders.
             val exchangeBalance = Money(json.balances.exchange?.get(currency) ?: BigDecimal.ZERO, currency)
-            // DECIMAL32 rounds the product to 7 significant digits before it is cut to 8 places:
-            // 1.23456789 × 1 gives 1.23456800.
+            // The exact product is cut to 8 places:
+            // 1.23456789 × 1 gives 1.23456789.
             val exchangeBalanceBtc =
                 Money(
-                    exchangeBalance.amount.multiply(btcConversion, MathContext.DECIMAL32)
+                    exchangeBalance.amount.multiply(btcConversion)
                         .setScale(8, RoundingMode.DOWN), "BTC"
                 )
             val exchangeOnOrders = Money(json.onOrders.exchange?.get(currency) ?: BigDecimal.ZERO, currency)
             val exchangeBalanceTotal = Money(exchangeBalance.amount + exchangeOnOrders.amount, currency)
             val exchangeBalanceTotalBtc =
                 Money(
-                    exchangeBalanceTotal.amount.multiply(btcConversion, MathContext.DECIMAL32)
+                    exchangeBalanceTotal.amount.multiply(btcConversion)
                         .setScale(8, RoundingMode.DOWN), "BTC"
                 )
 
@@ -132,7 +132,7 @@ class CompleteBalancesAdapter {
         val futures: Map<String, FuturesBalance>? = json.totals.futures?.let { entity ->
             mutableMapOf<String, FuturesBalance>().apply {
                 entity.forEach { (key, value) ->
-                    val btcToCurrencyRate: BigDecimal? = json.btcValues.futures?.get(key)
+                    val btcToCurrencyRate: BigDecimal? = json.btcValues.futures?.get(key) ?: BigDecimal.ZERO
 
                     // Each *InBtc value is in the key's own currency, and each *InCurrency value
                     // is in BTC, cut to 8 decimal places. For the BTC key both are the same Money.
