@@ -29,6 +29,7 @@ class DateAdapter {
     @ToJson
     fun toJson(date: Date): String {
         val format = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
         return format.format(date)
     }
 
