@@ -8,8 +8,7 @@ import com.squareup.moshi.ToJson
 class TickerAdapter {
     @ToJson
     fun toJson(ticker: Ticker): TickerEntity {
-        // isFrozen and postOnly are always written as false whatever the Ticker holds, so postOnly
-        // does not survive a round trip.
+        // isFrozen is always written as false whatever the Ticker holds.
         return TickerEntity(
                 id = ticker.currencyPairID,
                 last = ticker.last,
@@ -19,7 +18,7 @@ class TickerAdapter {
                 baseVolume = ticker.baseVolume,
                 quoteVolume = ticker.quoteVolume,
                 isFrozen = false,
-                postOnly = false,
+                postOnly = ticker.postOnly,
                 high24hr = ticker.high24hr,
                 low24hr = ticker.low24hr,
                 name = ticker.name,
