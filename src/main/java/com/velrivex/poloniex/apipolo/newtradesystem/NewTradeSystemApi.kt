@@ -1116,7 +1116,7 @@ interface NewTradeSystemApi {
     @GET("/lrs/inner/homepage/page_project")
     fun getBrilavoProjectPage(
         @Query("pageNum") pageNum: Int,
-        @Query("pageNum") pageSize: Int
+        @Query("pageSize") pageSize: Int
     ): Observable<Response<BrilavoAssetsResponse>>
 
     @POST("/lrs/inner/user/activity/project_setting")
