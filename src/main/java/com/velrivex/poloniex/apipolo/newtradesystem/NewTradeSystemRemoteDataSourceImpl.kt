@@ -1324,7 +1324,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchOrderLog(productId: String): Observable<*> {
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFlexiMaxRedeemRates(""), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFlexiMaxRedeemRates(productId), "compose(...)")
     }
 
     override fun fetchCurrencyDetail(uid: String): Observable<*> {
