@@ -16,16 +16,17 @@ class SecurityItemsAdapter {
             var email = false
             var google = false
             var phone = false
+            var invalid = false
 
             reader.beginObject()
             while (reader.hasNext()) {
                 // Each index constant must match its name's position in options, so reorder both
                 // together.
                 when (reader.selectName(options)) {
-                    INDEX_NEED_VERIFY_ALL -> needVerifyAll = reader.readJsonValue() as Boolean
-                    INDEX_EMAIL -> email = reader.readJsonValue() as Boolean
-                    INDEX_GOOGLE -> google = reader.readJsonValue() as Boolean
-                    INDEX_PHONE -> phone = reader.readJsonValue() as Boolean
+                    INDEX_NEED_VERIFY_ALL -> needVerifyAll = reader.readJsonValue() as? Boolean ?: run { invalid = true; false }
+                    INDEX_EMAIL -> email = reader.readJsonValue() as? Boolean ?: run { invalid = true; false }
+                    INDEX_GOOGLE -> google = reader.readJsonValue() as? Boolean ?: run { invalid = true; false }
+                    INDEX_PHONE -> phone = reader.readJsonValue() as? Boolean ?: run { invalid = true; false }
                     else -> {
                         // An unmatched name is not consumed by selectName, so it is skipped before
                         // its value.
@@ -36,6 +37,14 @@ class SecurityItemsAdapter {
             }
             reader.endObject()
 
+            if (invalid) {
+                return SecurityItems(
+                    needVerifyAll = true,
+                    email = true,
+                    google = false,
+                    phone = false
+                )
+            }
             return SecurityItems(needVerifyAll, email, google, phone)
         } catch (e: Throwable) {
             return SecurityItems(
