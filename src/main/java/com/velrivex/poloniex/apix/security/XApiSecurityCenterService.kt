@@ -39,19 +39,22 @@ import com.velrivex.poloniex.domain.model.thirdparty.ThirdParty
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdUnbindBody
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Maps each SecurityCenterApi call onto the domain Result, with failures coming from three layers.
- * A thrown exception, including a !! on a missing body, becomes Result.failure with its message. A
- * non-2xx HTTP response becomes Result.Failure. A Failure envelope in the body is passed on with
- * its status and detail. Some calls also inspect the code inside a Success envelope.
+ * A thrown exception other than cancellation, including a !! on a missing body, becomes
+ * Result.failure with its message. A non-2xx HTTP response becomes Result.Failure. A Failure
+ * envelope in the body is passed on with its status and detail. Some calls also inspect the code
+ * inside a Success envelope.
  */
 class XApiSecurityCenterService @Inject constructor(
     private val api: SecurityCenterApi
 ) : SecurityCenterService {
     override suspend fun bindEmail(bindEmailRequest: BindEmailRequest): Result<String> {
-        // runCatching turns anything thrown inside into Result.failure holding only the exception
-        // message, which may be null. The exception itself and any HTTP code are not kept.
+        // runCatching turns anything thrown inside, except cancellation, into Result.failure holding
+        // only the exception message, which may be null. The exception itself and any HTTP code are
+        // not kept.
         return runCatching {
             // Unlike bindPhone, the HTTP status is not checked first. Retrofit's body() is null
             // for a non-2xx response, so the !! throws and runCatching reports it as
@@ -76,7 +79,10 @@ class XApiSecurityCenterService @Inject constructor(
                 }
                 is Result.Failure -> Result.Failure(result.status, result.detail)
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = {
+            if (it is CancellationException) throw it
+            Result.failure(it.message)
+        })
     }
 
     override suspend fun bindPhone(bindPhoneRequest: BindPhoneRequest): Result<String> {
@@ -105,7 +111,7 @@ class XApiSecurityCenterService @Inject constructor(
                 // message are not carried on. generateGoogleAuth passes them along instead.
                 Result.Failure()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun changePassword(changePasswordRequest: ChangePasswordRequest): Result<String> {
@@ -130,7 +136,7 @@ class XApiSecurityCenterService @Inject constructor(
                 }
                 is Result.Failure -> Result.Failure(result.status, result.detail)
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun enableGALogin(
@@ -151,7 +157,7 @@ class XApiSecurityCenterService @Inject constructor(
                     request,
                 ).convertResponseMessage()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun gaState(gaScene: Int): Result<GAState> {
@@ -159,7 +165,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.getGAState(GAStateRequest(gaScene)).toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun generateGoogleAuth(): Result<GoogleAuth> {
@@ -181,7 +187,7 @@ class XApiSecurityCenterService @Inject constructor(
                 // bindPhone.
                 Result.Failure(httpResponse.code(), httpResponse.message())
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun getSecurityItems(bizType: BizType?): Result<SecurityItems> {
@@ -197,21 +203,20 @@ class XApiSecurityCenterService @Inject constructor(
                             }
 
                             else -> {
-                                // The outcome of this code check is not used; the data is returned either way.
+                                // A refused code becomes a Failure even though data is present.
                                 when (response.code) {
                                     11413,
                                     -1 -> {
                                         Result.Failure(response.code, response.message)
                                     }
                                     else -> {
-                                        Result.success(response.message ?: "")
+                                        // Data was read as non-null, so it is returned as success.
+                                        // The Failure fallback applies only if data reads null on
+                                        // this second access.
+                                        response.data?.let { Result.success(it) }
+                                            ?: Result.Failure(response.code, response.message)
                                     }
                                 }
-                                // This branch runs only after data was read as non-null, so it
-                                // returns the data as success. The Failure fallback applies only
-                                // if data reads null on this second access.
-                                response.data?.let { Result.success(it) }
-                                    ?: Result.Failure(response.code, response.message)
                             }
                         }
                     }
@@ -220,7 +225,7 @@ class XApiSecurityCenterService @Inject constructor(
             } else {
                 Result.Failure(httpResponse.code(), httpResponse.message())
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun googleAuth(googleAuthItem: GoogleAuthItem): Result<String> =
@@ -249,7 +254,7 @@ class XApiSecurityCenterService @Inject constructor(
             }
         }.fold(
             onSuccess = { it },
-            onFailure = { Result.failure(it.message) }
+            onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) }
         )
 
     override suspend fun preChangePassword(preChangePasswordItem: PreChangePasswordItem): Result<SecurityItemData> {
@@ -269,7 +274,7 @@ class XApiSecurityCenterService @Inject constructor(
             } else {
                 Result.Failure(httpResponse.code(), httpResponse.message())
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun preRebindEmail(preRebindEmailItem: PreRebindEmailItem): Result<PreRebindToken> {
@@ -289,7 +294,7 @@ class XApiSecurityCenterService @Inject constructor(
             } else {
                 Result.Failure(httpResponse.code(), httpResponse.message())
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun preRebindPhone(preRebindPhoneItem: PreRebindPhoneItem): Result<String> {
@@ -309,7 +314,7 @@ class XApiSecurityCenterService @Inject constructor(
             } else {
                 Result.Failure(httpResponse.code(), httpResponse.message())
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun rebindEmail(rebindEmailRequest: RebindEmailRequest): Result<String> {
@@ -332,7 +337,7 @@ class XApiSecurityCenterService @Inject constructor(
                 }
                 is Result.Failure -> Result.Failure(result.status, result.detail)
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun rebindPhone(rebindPhoneItem: RebindPhoneItem): Result<String> {
@@ -357,7 +362,7 @@ class XApiSecurityCenterService @Inject constructor(
                 }
                 is Result.Failure -> Result.Failure(result.status, result.detail)
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun securityItemsVerify(body: SecurityVerifyRequest): Result<String> {
@@ -381,7 +386,7 @@ class XApiSecurityCenterService @Inject constructor(
             } else {
                 Result.Failure()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdAuth(body: ThirdAuthBody): Result<ThirdAuth> {
@@ -389,7 +394,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdAuth(body).toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdBind(body: ThirdBindBody): Result<Boolean> {
@@ -397,7 +402,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdBind(body).toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdBindList(): Result<List<ThirdBind>> {
@@ -415,7 +420,7 @@ class XApiSecurityCenterService @Inject constructor(
             } else {
                 Result.Failure()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdBindPublic(body: ThirdBindPublicBody): Result<ThirdBindPublic> {
@@ -423,7 +428,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdBindPublic(body).toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdHtx(): Result<ThirdParty> {
@@ -431,7 +436,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdHtx().toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdInitState(thirdType: Int): Result<ThirdInitState> {
@@ -439,7 +444,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdInitState(thirdType).toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdList(): Result<List<ThirdParty>> {
@@ -447,7 +452,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdList().toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdLogin(body: ThirdLoginBody): Result<ThirdLogin> {
@@ -455,7 +460,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdLogin(body).toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun thirdUnbind(body: ThirdUnbindBody): Result<Boolean> {
@@ -463,7 +468,7 @@ class XApiSecurityCenterService @Inject constructor(
             with(Composers) {
                 api.thirdUnbind(body).toNotNullResult()
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun unbindEmail(unbindItem: UnbindItem): Result<String> {
@@ -485,7 +490,7 @@ class XApiSecurityCenterService @Inject constructor(
                 }
                 is Result.Failure -> Result.Failure(result.status, result.detail)
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun unbindPhone(unbindItem: UnbindItem): Result<String> {
@@ -507,7 +512,7 @@ class XApiSecurityCenterService @Inject constructor(
                 }
                 is Result.Failure -> Result.Failure(result.status, result.detail)
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     /**
