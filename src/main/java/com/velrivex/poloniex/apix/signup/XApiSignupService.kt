@@ -15,6 +15,7 @@ import com.velrivex.poloniex.domain.signup.ResendCodeResponse
 import com.velrivex.poloniex.domain.signup.SignupResponse
 import com.velrivex.poloniex.domain.signup.SignupSendCodeResponse
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Adapts SignupApi responses to Result. Every call returns a value, so network and mapping errors
@@ -32,6 +33,8 @@ class XApiSignupService
             // into a failure like any other error. An unsuccessful status gives an empty failure
             // and drops the response body.
             if (response.isSuccessful) response.body()!! else Result.Failure()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Only the exception message is kept, and it may be null.
             Result.failure(e.message)
@@ -45,6 +48,8 @@ class XApiSignupService
                 requestItem.toRequest()
             )
             if (response.isSuccessful) response.body()!! else Result.Failure()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e.message)
         }
@@ -57,6 +62,8 @@ class XApiSignupService
                 requestItem.toRequest()
             )
             if (response.isSuccessful) response.body()!! else Result.Failure()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e.message)
         }
@@ -69,6 +76,8 @@ class XApiSignupService
                 requestItem.toRequest()
             )
             if (response.isSuccessful) response.body()!! else Result.Failure()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e.message)
         }
@@ -81,6 +90,8 @@ class XApiSignupService
                 requestItem.toRequest()
             )
             if (response.isSuccessful) response.body()!! else Result.Failure()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e.message)
         }
