@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class CacheCurrencyStore @Inject constructor(poloDatabase: PoloDatabase) : CurrencyStore {
+class CacheCurrencyStore @Inject constructor(private val poloDatabase: PoloDatabase) : CurrencyStore {
     /**
      * Resolved once at construction, so all callers of this singleton share one DAO.
      */
@@ -24,5 +24,10 @@ class CacheCurrencyStore @Inject constructor(poloDatabase: PoloDatabase) : Curre
      * Replaces the whole table, so currencies the server no longer lists disappear.
      */
     override fun saveCurrencies(currencies: List<Currency>): Completable =
-        currencyDao.deleteAll().andThen(currencyDao.insertAll(currencies.map { it.toEntity() }))
+        Completable.fromAction {
+            poloDatabase.runInTransaction(Runnable {
+                currencyDao.deleteAll().blockingAwait()
+                currencyDao.insertAll(currencies.map { it.toEntity() }).blockingAwait()
+            })
+        }
 }
