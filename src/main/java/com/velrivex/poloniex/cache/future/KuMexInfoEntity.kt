@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.cache.future
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.math.BigDecimal
 
 /**
@@ -9,6 +10,7 @@ import java.math.BigDecimal
  */
 @Entity(tableName = "kumex_info")
 data class KuMexInfoEntity(
+    @PrimaryKey
     var symbol: String,
     var bAsset: String?,
     var bCcy: String?,
