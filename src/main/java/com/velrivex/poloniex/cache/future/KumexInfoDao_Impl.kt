@@ -383,8 +383,8 @@ class KumexInfoDao_Impl(private val __db: PoloDatabase_Impl) : KumexInfoDao{
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The tables array names what the observer watches. A query that reads more tables would
         // need them listed here to refresh on their changes.
-        return RxRoom.createObservable(__db, false, arrayOf("kumex_info"), object : Callable<ArrayList<KuMexInfoEntity>> {
-            override fun call(): ArrayList<KuMexInfoEntity> {
+        return RxRoom.createObservable(__db, false, arrayOf("kumex_info"), object : Callable<List<KuMexInfoEntity>> {
+            override fun call(): List<KuMexInfoEntity> {
                 val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: ArrayList<KuMexInfoEntity> =
