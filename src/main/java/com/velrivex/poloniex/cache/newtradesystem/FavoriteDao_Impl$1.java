@@ -11,7 +11,7 @@ class FavoriteDao_Impl$1 extends EntityInsertionAdapter {
 
     public String createQuery() {
         // Binding order must match this column list: symbol, addTime, hasUpload, source.
-        return "INSERT OR REPLACE INTO `favorite`(`symbol`,`addTime`,`hasUpload`,`source`) VALUES (?,?,?,?)";
+        return "INSERT OR IGNORE INTO `favorite`(`symbol`,`addTime`,`hasUpload`,`source`) VALUES (?,?,?,?)";
     }
 
     public void bind(SupportSQLiteStatement statement, Object obj) {
