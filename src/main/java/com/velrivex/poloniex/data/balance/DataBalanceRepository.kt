@@ -53,13 +53,13 @@ class DataBalanceRepository(
         return ntsRepository
             .queryDepositRecords(currencyCode, amount, fromAccount, toAccount, forced)
             .toFlowable(BackpressureStrategy.LATEST)
-            .doOnNext {
+            .concatMap {
                 // Runs once per emitted item, so nothing is recorded on an error or an empty
                 // completion. The value is epoch milliseconds written as a decimal string.
                 preferenceStore.putString(
                     TRANSFER_BALANCE_LAST_UPDATE,
                     Calendar.getInstance().timeInMillis.toString()
-                )
+                ).andThen(Flowable.just(it))
             }
     }
 
