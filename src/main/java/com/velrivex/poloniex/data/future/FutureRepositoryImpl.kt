@@ -124,12 +124,12 @@ class FutureRepositoryImpl(
         // Read on every call rather than cached, so a sign-in between two calls switches the
         // source.
         if (sessionManager.getSession().isFullySignedIn) {
-            // A failure here goes to processor.onError, which ends the shared stream for all
-            // current and future subscribers.
+            // A failure here is not passed to processor, so the shared stream keeps its last list
+            // and stays open for later refreshes.
             remoteService
                 .getLeverageInfo()
                 .map(FutureFavoriteRecord::fetchList)
-                .subscribe({ processor.onNext(it) }, { processor.onError(it) })
+                .subscribe({ processor.onNext(it) }, { })
         }
         // Returned on both branches. With latest-only backpressure, a slow subscriber skips
         // intermediate lists and receives only the newest one.
