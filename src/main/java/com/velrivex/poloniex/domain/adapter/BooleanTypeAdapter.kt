@@ -27,6 +27,13 @@ class BooleanTypeAdapter : TypeAdapter<Boolean?>() {
                 // Only the exact string "0" is false; "false" or "" read as true.
                 reader.nextString() != "0"
             }
+            JsonToken.BOOLEAN -> {
+                reader.nextBoolean()
+            }
+            JsonToken.NULL -> {
+                reader.nextNull()
+                false
+            }
             else -> {
                 false
             }
