@@ -26,6 +26,9 @@ class IntTypeAdapter : TypeAdapter<Int?>() {
 
                 return if(s) 1 else 0
             }
+            JsonToken.NUMBER -> {
+                reader.nextInt()
+            }
             else -> {
                 0
             }
