@@ -26,6 +26,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,6 +67,8 @@ class AssetsManager @Inject constructor(
 
     private val exchangeRates: MutableStateFlow<List<ExchangeRate>> = MutableStateFlow(emptyList())
 
+    private var refreshJob: Job? = null
+
     val copyTradeBalanceFlow: StateFlow<RalvoVoBalanceFetchingResult?> = copyTradeBalanceState.asStateFlow()
 
     val futuresGridBalanceFlow: StateFlow<FutureGridBalanceFetchingResult?> = futuresGridBalanceState.asStateFlow()
@@ -97,13 +100,17 @@ class AssetsManager @Inject constructor(
     val selectedCurrencyFlow: StateFlow<String> = selectedCurrency.asStateFlow()
 
     init {
-        // Tickers are collected first, exchange rates only once the ticker stream has finished
+        // Tickers and exchange rates are collected in separate child coroutines
         CoroutineScope(Dispatchers.IO).launch {
             // The catch in get24hTicker swallows errors, so a failing ticker stream completes here
-            // instead of cancelling the coroutine, and exchange-rate collection still starts.
-            get24hTicker().collectLatest {
+            // instead of cancelling the coroutine.
+            launch {
+                get24hTicker().collectLatest {
+                }
             }
-            getExchangeRate().collectLatest {
+            launch {
+                getExchangeRate().collectLatest {
+                }
             }
         }
     }
@@ -244,7 +251,8 @@ class AssetsManager @Inject constructor(
     }
 
     fun refresh() {
-        CoroutineScope(Dispatchers.IO).launch {
+        refreshJob?.cancel()
+        refreshJob = CoroutineScope(Dispatchers.IO).launch {
             // The four balances are collected in separate child coroutines, so a slow or stalled
             // stream does not hold back the others.
             launch { fetchSpotBalance().collect { spotBalanceState.value = it } }
