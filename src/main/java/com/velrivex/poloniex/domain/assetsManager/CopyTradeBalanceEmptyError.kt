@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CopyTradeBalanceEmptyError {
     suspend operator fun invoke(flowCollector: FlowCollector<RalvoVoBalanceFetchingResult>) {
-        // The error result is created but not emitted.
-        RalvoVoBalanceFetchingResult.Error()
+        // The error result is created and emitted.
+        flowCollector.emit(RalvoVoBalanceFetchingResult.Error())
     }
 }
