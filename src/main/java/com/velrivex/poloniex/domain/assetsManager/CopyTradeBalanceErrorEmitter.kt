@@ -8,7 +8,7 @@ internal class CopyTradeBalanceErrorEmitter {
      * Invoked through onEmpty when the identity result is not a Success.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<RalvoVoBalanceFetchingResult>) {
-        // The error result is created but not emitted.
-        RalvoVoBalanceFetchingResult.Error()
+        // The error result is created and emitted.
+        flowCollector.emit(RalvoVoBalanceFetchingResult.Error())
     }
 }

@@ -18,8 +18,8 @@ class CopyTradeBalanceFlatMapLatest(
         collector: FlowCollector<RalvoVoBalanceFetchingResult>,
         result: RalvoVoIdentityFetchingResult
     ) {
-        // A non-Success identity yields an empty flow that emits nothing and leaves
-        // exchangeRateState as it was.
+        // A non-Success identity yields a single Error result and leaves exchangeRateState as it
+        // was.
         val flow = if (result is RalvoVoIdentityFetchingResult.Success) {
             manager.balanceRepository.getRalvoVoBalance(result.identity)
                 .subscribeOn(Schedulers.io())
