@@ -16,7 +16,7 @@ sealed class ActiveLoan(
     val activeLoanAutoRenew: Boolean?,
     val activeLoanDate: Date,
     val activeLoanFee: BigDecimal
-) {
+) : Serializable {
     /**
      * Each field also feeds the matching base property. Data-class equality and copy() use only
      * these constructor fields.
