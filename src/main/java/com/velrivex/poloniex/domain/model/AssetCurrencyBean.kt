@@ -7,7 +7,7 @@ data class AssetCurrencyBean(
     val accountId: Long,
     val assetType: String,
     val currency: String,
-    val available: String = "",
+    val available: String = "0",
     val hold: String,
     val total: String,
     val rates: HashMap<String, String>
