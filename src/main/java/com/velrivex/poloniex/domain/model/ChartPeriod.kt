@@ -16,7 +16,7 @@ class ChartPeriod(val candleStick: CandleStick, val zoom: Zoom) {
     }
 
     fun end(): Long {
-        return System.currentTimeMillis()
+        return System.currentTimeMillis() / 1000
     }
 
     enum class CandleStick(val value: Int) {
