@@ -87,10 +87,10 @@ data class FutureCurrencyBalanceDetail(
      *  unrealisedPNL
      */
     fun unRealisedPNL(): BigDecimal? {
-        // Returns null when upl is null. When upl is set, isoUpl must also be non-null, because
+        // Returns null when upl is null. When upl is set, a null isoUpl is treated as zero, because
         // BigDecimal.add does not accept null. The result's scale is the larger of the two scales:
         // 1.50 plus -0.5 gives 1.00.
-        return upl?.add(isoUpl)
+        return upl?.add(isoUpl ?: BigDecimal.ZERO)
 
     }
 
