@@ -77,10 +77,10 @@ data class FutureWsBalance(
     val details: List<FutureCurrencyBalanceDetail>? = null
 ) {
     /**
-     * Null when eq is null; isoEq must be set whenever eq is, as BigDecimal.add rejects null.
+     * Null when eq is null; a missing isoEq counts as zero.
      * Example: eq 100.5 plus isoEq 20 gives 120.5.
      */
     fun totalBalance(): BigDecimal? {
-        return eq?.add(isoEq)
+        return eq?.add(isoEq ?: BigDecimal.ZERO)
     }
 }
