@@ -52,6 +52,6 @@ sealed class FuturesIntervalRemote(
 
     object WEEK_1 : FuturesIntervalRemote("10080", "WEEK_1", 1, 60L * 60 * 24 * 7)
 
-    object MONTH_1 : FuturesIntervalRemote("43200", "MONTH_1", 30, 60L * 60 * 24 * 30)
+    object MONTH_1 : FuturesIntervalRemote("43200", "MONTH_1", 1, 60L * 60 * 24 * 30)
 
 }
