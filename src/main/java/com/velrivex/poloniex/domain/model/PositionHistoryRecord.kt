@@ -34,13 +34,13 @@ data class PositionHistoryRecord(
      * Sum of pnl, fee and fFee, null when pnl is null; e.g. pnl 10, fee -0.5, fFee -0.2 gives 9.3.
      */
     val closedPnl: BigDecimal?
-        get() = pnl?.add(fee)?.add(fFee)
+        get() = pnl?.add(fee ?: BigDecimal.ZERO)?.add(fFee ?: BigDecimal.ZERO)
 
     /**
      * Open plus closed quantity, null when qty is null; e.g. 3 + 2 gives 5.
      */
     val maxQty: BigDecimal?
-        get() = qty?.add(closedQty)
+        get() = qty?.add(closedQty ?: BigDecimal.ZERO)
 
     fun isBuyMore(): Boolean {
         // Exact, case-sensitive match; a null side gives false.
