@@ -62,11 +62,11 @@ data class SpotCurrencyAsset(
         get() = if (availableAmount > borrowedAmount.abs()) availableAmount else borrowedAmount.abs()
 
     override fun compareTo(other: SpotCurrencyAsset): Int {
-        return if (compareFirst != other.compareFirst) {
+        return if (compareFirst.compareTo(other.compareFirst) != 0) {
             // Larger value sorts first, e.g. 5 USDT available before 3 USDT borrowed. Ties fall to
             // larger hold, then currency name ascending.
             other.compareFirst.compareTo(compareFirst)
-        } else if (holdAmount != other.holdAmount) {
+        } else if (holdAmount.compareTo(other.holdAmount) != 0) {
             other.holdAmount.compareTo(holdAmount)
         } else {
             currency.compareTo(other.currency)
