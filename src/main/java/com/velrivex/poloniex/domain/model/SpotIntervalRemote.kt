@@ -37,6 +37,6 @@ sealed class SpotIntervalRemote(
     object MINUTE10 : SpotIntervalRemote("MINUTE_10", 10, 60L)
     object MINUTE5 : SpotIntervalRemote("MINUTE_5", 5, 60L)
     object MINUTE1 : SpotIntervalRemote("MINUTE_1", 1, 60L)
-    object MONTH1 : SpotIntervalRemote("MONTH_1", 30, 2592000L)
+    object MONTH1 : SpotIntervalRemote("MONTH_1", 1, 2592000L)
     object Invalid : SpotIntervalRemote("invalid", 0, 0L)
 }
