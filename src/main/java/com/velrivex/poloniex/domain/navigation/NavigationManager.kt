@@ -197,13 +197,13 @@ class NavigationManager @Inject constructor(
               }
             }
 
-            "withdraw" -> withdrawScreen(if (segments.lastIndex > 1) segments[1] else null)
-            "deposit" -> depositScreen(if (segments.lastIndex > 1) segments[1] else null)
+            "withdraw" -> withdrawScreen(if (segments.lastIndex >= 1) segments[1] else null)
+            "deposit" -> depositScreen(if (segments.lastIndex >= 1) segments[1] else null)
             "transfers" -> Flowable.just(RouterScreen.Transfer(uri.getQueryParameter("from"), uri.getQueryParameter("to")))
             "exchange" -> updateScreen()
             "gridstrategy" -> Flowable.just(RouterScreen.StrategyGrid(true, null))
             "futuresgrid" -> {
-              if (segments.last() == "app") {
+              if (segments.size < 2 || segments.last() == "app") {
                 Flowable.just(
                   RouterScreen.FuturesGrid("$futureWebUrl/strategy/futures-grid-app")
                 )
@@ -362,7 +362,7 @@ class NavigationManager @Inject constructor(
             "futuretradercenter" -> Flowable.just(RouterScreen.FutureCopyTradeTraderCenter(traderUserId = uri?.getQueryParameter("traderUserId"),
               isTrader = (uri?.getQueryParameter("isTrader") ?: "").toBoolean(),
               isTraderPositionHistory = (uri?.getQueryParameter("isTraderPositionHistory") ?: "").toBoolean()))
-            "futurefollowercenter" -> Flowable.just(RouterScreen.FutureCopyTradeFollowerCenter(tabIndex = (uri?.getQueryParameter("tabIndex") ?: "").toInt()))
+            "futurefollowercenter" -> Flowable.just(RouterScreen.FutureCopyTradeFollowerCenter(tabIndex = (uri?.getQueryParameter("tabIndex") ?: "0").toInt()))
             "futurecopytrade" -> Flowable.just(RouterScreen.FutureCopyTrade())
             "strategy" -> {
               when {
@@ -443,7 +443,7 @@ class NavigationManager @Inject constructor(
     private fun depositScreen(currencyCode: String?): Flowable<out RouterScreen?> {
       return (
           if (currencyCode != null) {
-            Flowable.just<RouterScreen>(RouterScreen.Deposit(currencyCode.uppercase(Locale.getDefault())))
+            Flowable.just<RouterScreen>(RouterScreen.Deposit(currencyCode.uppercase(Locale.ROOT)))
           } else {
             Flowable.just<RouterScreen>(RouterScreen.DepositCurrencyList())
           }
@@ -453,7 +453,7 @@ class NavigationManager @Inject constructor(
     private fun withdrawScreen(currencyCode: String?): Flowable<out RouterScreen?> {
       return (
           if (currencyCode != null) {
-            Flowable.just<RouterScreen>(RouterScreen.Withdraw(currencyCode.uppercase(Locale.getDefault())))
+            Flowable.just<RouterScreen>(RouterScreen.Withdraw(currencyCode.uppercase(Locale.ROOT)))
           } else {
             Flowable.just<RouterScreen>(RouterScreen.WithdrawList)
           }
@@ -465,7 +465,7 @@ class NavigationManager @Inject constructor(
     }
 
     fun getEarnAssetDetailsUri(productId: String, orderId: String?): Uri {
-      return Uri.parse("earnassetdetails?productId=$productId&orderId=$orderId")
+      return Uri.parse("earnassetdetails?productId=$productId&orderId=${orderId ?: ""}")
     }
 
     fun getInternalLinkStr(routerScreen: RouterScreen): String? {
