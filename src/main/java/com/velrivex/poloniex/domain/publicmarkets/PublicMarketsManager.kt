@@ -66,5 +66,5 @@ class PublicMarketsManager @Inject constructor(
             }
             .subscribeOn(Schedulers.io())
             .onErrorReturn { TickersIconsResult.Error(it.message) }
-            .doOnNext { if (it is TickersIconsResult.Success) { processor.onNext(it.tickersIcons); tickerIcons.clear();  tickerIcons.putAll(it.tickersIcons.associateBy { it.code }) } }
+            .doOnNext { if (it is TickersIconsResult.Success) { processor.onNext(it.tickersIcons); val icons = it.tickersIcons.associateBy { it.code }; tickerIcons.putAll(icons); tickerIcons.keys.retainAll(icons.keys) } }
 }
