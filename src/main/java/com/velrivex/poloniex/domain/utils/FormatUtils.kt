@@ -151,6 +151,7 @@ object FormatUtils {
     }
 
     fun formatCompactNoCurrency(value: Double?): String {
+        if (value == null) return "--"
         // An empty code maps to an empty symbol, so the result always starts with a space.
         val symbol = currencySymbol("")
         // There are no decimals here and rounding is half-even, so 1500.0 gives " 2 K" and 2500.0
@@ -353,7 +354,7 @@ object FormatUtils {
             value >= 1000.0 && value < 1_000_000.0 -> "${df.format(value / 1_000.0)}K"
             value >= 1_000_000.0 && value < 1_000_000_000.0 -> "${df.format(value / 1_000_000.0)}M"
             value >= 1_000_000_000.0 && value < 1_000_000_000_000.0 -> "${df.format(value / 1_000_000_000.0)}B"
-            else -> df.format(value)
+            else -> "${df.format(value / 1_000_000_000_000.0)}T"
         }
     }
 
@@ -390,7 +391,8 @@ object FormatUtils {
             decimalPart = source.substring(source.indexOf("."), source.length)
         }
 
-        val reverseStr = StringBuilder(baseNumber).reverse().toString()
+        val sign = if (baseNumber.startsWith("-")) "-" else ""
+        val reverseStr = StringBuilder(baseNumber.removePrefix(sign)).reverse().toString()
         var result = ""
         // The integer part is cut into groups of three from the right. For example, "25998"
         // reversed is "89952", which becomes "899,52" and then "25,998".
@@ -409,7 +411,7 @@ object FormatUtils {
         if (result.endsWith(",")) {
             result = result.substring(0, result.length - 1)
         }
-        return StringBuilder(result).reverse().toString() + decimalPart
+        return sign + StringBuilder(result).reverse().toString() + decimalPart
     }
 
 
