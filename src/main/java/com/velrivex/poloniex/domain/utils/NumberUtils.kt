@@ -36,7 +36,7 @@ class NumberUtils {
                 percentFormat.minimumFractionDigits = precision
             }
 
-            return percentFormat.format(value)
+            return if (value == null) "" else percentFormat.format(value)
         }
 
         /**
