@@ -13,8 +13,8 @@ import java.net.URL
 import timber.log.Timber
 
 /**
- * Emits the same mutable info after each written chunk, and removes the URL from downMap only when
- * the read loop ends without an IOException.
+ * Emits the same mutable info after each written chunk, and removes the URL from downMap whenever
+ * the download ends, whether it completes or fails.
  */
 class DownloadSubscribe(val info: DownloadInfo, val downMap: MutableList<String>) : ObservableOnSubscribe<DownloadInfo> {
 
@@ -28,12 +28,14 @@ class DownloadSubscribe(val info: DownloadInfo, val downMap: MutableList<String>
 
         // Without a known total size, no byte range can be requested.
         if (contentLength == -1L || contentLength == 0L) {
+            downMap.remove(downloadUrl)
             emitter.onError(Throwable("contentLength error"))
             return
         }
         // The file is already complete, so this emits once and finishes without opening a
         // connection.
         if (downloadLength == contentLength) {
+            downMap.remove(downloadUrl)
             emitter.onNext(info)
             emitter.onComplete()
             return
@@ -54,8 +56,14 @@ class DownloadSubscribe(val info: DownloadInfo, val downMap: MutableList<String>
             // 设置下载位置
             val file = File(DownloadUtils.downloadDir, info.fileName)
             ins = conn.inputStream
-            // Append mode keeps bytes from earlier runs, so the file continues where it stopped.
-            raf = FileOutputStream(file, true)
+            // Append mode keeps bytes from earlier runs, so the file continues where it stopped; a
+            // full-body answer replaces the stored bytes instead.
+            val append = conn.responseCode == HttpURLConnection.HTTP_PARTIAL
+            if (!append) {
+                downloadLength = 0L
+                info.downloadLength = 0L
+            }
+            raf = FileOutputStream(file, append)
             val buffer = ByteArray(2048)
             var len = ins?.read(buffer) ?: -1
             // A cancel ends the loop after the current chunk, and the code still reaches
@@ -71,6 +79,7 @@ class DownloadSubscribe(val info: DownloadInfo, val downMap: MutableList<String>
             downMap.remove(downloadUrl)
             emitter.onComplete()
         } catch (e: IOException) {
+            downMap.remove(downloadUrl)
             emitter.onError(e)
             Timber.d(e.message)
         } finally {
