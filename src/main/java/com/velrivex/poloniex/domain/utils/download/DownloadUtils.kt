@@ -67,7 +67,8 @@ object DownloadUtils{
         } finally {
             urlConnection?.disconnect()
         }
-        val fileName = uri.pathSegments.first()
+        // A link with an empty path has no last segment and falls back to a fixed name.
+        val fileName = uri.lastPathSegment ?: "update.apk"
         return Observable.just(DownloadInfo(fileName, apkUrl, contentLength))
     }
 
