@@ -15,7 +15,7 @@ fun SpannableString.applyForegroundColor(range: IntRange, @ColorInt color: Int) 
         with(realString) {
             val foregroundColorSpan = ForegroundColorSpan(color)
             setSpan(
-                foregroundColorSpan, range.first, range.last,
+                foregroundColorSpan, range.first, range.last + 1,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
