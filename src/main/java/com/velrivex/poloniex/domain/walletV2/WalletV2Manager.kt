@@ -24,16 +24,14 @@ class WalletV2Manager @Inject constructor(private val preferences: SharedPrefere
     val amountVisibilityState = amountVisibilityFlow.asStateFlow()
 
     /**
-     * Unbuffered: each send waits for a collector, and each value reaches only one.
+     * Conflated: only the latest value is kept until collected, and each value reaches only one collector.
      */
-    private val currentSelectChannel = Channel<Int>()
+    private val currentSelectChannel = Channel<Int>(Channel.CONFLATED)
     val currentSelectFlow = currentSelectChannel.receiveAsFlow()
 
     fun setCurrentSelect(pos: Int) {
-        // Sent in a new coroutine so the suspending send never holds up the caller.
-        CoroutineScope(Dispatchers.Default).launch {
-            currentSelectChannel.send(pos)
-        }
+        // trySend on a conflated channel never suspends, so the caller is never held up.
+        currentSelectChannel.trySend(pos)
     }
 
     fun setAmountVisible(visible: Boolean) {
