@@ -37,9 +37,12 @@ internal class FutureWebSocketDataSourceImpl(
     private val gson: Gson
 ) : WebSocketListener(), FutureWebSocketDataSource {
 
+    @Volatile
     private var webSocket: WebSocket? = null
 
+    @Volatile
     private var connected = false
+    @Volatile
     private var reconnecting = false
 
     /**
@@ -64,6 +67,7 @@ internal class FutureWebSocketDataSourceImpl(
         .writeTimeout(10L, TimeUnit.SECONDS)
         .build()
 
+    @Synchronized
     private fun connect() {
         // A socket still handshaking also counts as existing, so repeated calls never open a
         // second one. The field is only cleared in onClosed and onFailure, which lets a later call
@@ -247,6 +251,7 @@ internal class FutureWebSocketDataSourceImpl(
             .subscribe {
                 this.connect()
                 if (connected) {
+                    reconnecting = false
                     reconnectDisposable?.dispose()
                 }
             }
@@ -316,6 +321,7 @@ internal class FutureWebSocketDataSourceImpl(
         thread(true) {
             while (true) {
                 Thread.sleep(pingInterval.toLong())
+                if (this.webSocket !== webSocket) break
                 this.webSocket?.send(gson.toJson(ping))
             }
         }
