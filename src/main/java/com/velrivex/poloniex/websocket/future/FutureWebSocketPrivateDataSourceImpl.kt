@@ -103,6 +103,7 @@ class FutureWebSocketPrivateDataSourceImpl(
             // A request is reused when an existing key's channel and symbols contain all of the
             // new ones and every one of its extras matches, so one server subscription serves many
             // callers.
+            synchronized(impl.subscriptions) {
             val found = impl.subscriptions.keys.find {
                 subBean.channel?.all { of -> it.channel.contains(of) } ?: true &&
                         subBean.symbols?.all { of -> it.symbols.contains(of) } ?: true &&
@@ -121,6 +122,9 @@ class FutureWebSocketPrivateDataSourceImpl(
             impl.subscriptions[found ?: subBean] = impl.subscriptions[found ?: subBean]?.let { it + 1 } ?: 1
             if (found == null) {
                 impl.sendSubscribe(subBean)
+            } else if (!impl.connected) {
+                impl.connect()
+            }
             }
         }
     }
@@ -167,7 +171,7 @@ class FutureWebSocketPrivateDataSourceImpl(
 
     override fun subscribePrivateChannels() {
         // Counts are dropped, so the next observe call sends a fresh subscribe request.
-        subscriptions.clear()
+        synchronized(subscriptions) { subscriptions.clear() }
         if (connected) {
             val json = gson.toJson(WSPing("unsubscribe_all"))
             webSocket?.send(json)
@@ -215,9 +219,9 @@ class FutureWebSocketPrivateDataSourceImpl(
         this.webSocket?.cancel()
         //未完成的立即取消
         positionDisposables.clear()
-        positionMap.clear()
+        synchronized(positionMap) { positionMap.clear() }
         algoOrderDisposables.clear()
-        algoOrderMap.clear()
+        synchronized(algoOrderMap) { algoOrderMap.clear() }
         // Clearing the reference lets connect() open a new socket.
         this.webSocket = null
     }
@@ -230,9 +234,9 @@ class FutureWebSocketPrivateDataSourceImpl(
 
         //未完成的立即取消
         positionDisposables.clear()
-        positionMap.clear()
+        synchronized(positionMap) { positionMap.clear() }
         algoOrderDisposables.clear()
-        algoOrderMap.clear()
+        synchronized(algoOrderMap) { algoOrderMap.clear() }
 
         this.webSocket = null
         // The flag keeps repeated failures from starting more than one reconnect timer.
@@ -252,7 +256,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                         reconnectTask?.dispose()
                         // Re-sends every stored key; sends are dropped unless authenticated is
                         // set.
-                        subscriptions.keys.forEach(::sendSubscribe)
+                        synchronized(subscriptions) { subscriptions.keys.toList() }.forEach(::sendSubscribe)
                     } else {
                         connect()
                     }
@@ -264,6 +268,7 @@ class FutureWebSocketPrivateDataSourceImpl(
         super.onOpen(webSocket, response)
         Timber.d("future private channel onOpen: ${response.message}")
         connected = true
+        authenticated = false
         // The token must contain "="; the text between the first and second "=" becomes the user
         // id, otherwise split[1] throws.
         val easseid = sessionManager.getSession().let { session ->
@@ -302,7 +307,8 @@ class FutureWebSocketPrivateDataSourceImpl(
                 // 9000 ms is below the 10 s read timeout set on the client, so pongs keep reads
                 // from timing out.
                 Thread.sleep(pingTimeout.toLong())
-                this.webSocket?.send(gson.toJson(pingMessage))
+                if (this.webSocket !== webSocket) break
+                webSocket.send(gson.toJson(pingMessage))
             }
         }
     }
@@ -347,7 +353,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                                         TimeUnit.SECONDS
                                     )
                                         .subscribe {
-                                            positionProcessor.onNext(positionMap.values.toList())
+                                            positionProcessor.onNext(synchronized(positionMap) { positionMap.values.toList() })
                                         }
                                 )
                             }
@@ -361,7 +367,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                                         TimeUnit.SECONDS
                                     )
                                         .subscribe {
-                                            algoOrderProcessor.onNext(algoOrderMap.values.toList())
+                                            algoOrderProcessor.onNext(synchronized(algoOrderMap) { algoOrderMap.values.toList() })
                                         }
                                 )
                             }
@@ -383,7 +389,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                         Timber.d("On UNSUBSCRIBE_ALL message")
                         // Only position state is reset; the algo-order loop and map keep running.
                         positionDisposables.clear()
-                        positionMap.clear()
+                        synchronized(positionMap) { positionMap.clear() }
                     }
                 }
             }
@@ -392,8 +398,9 @@ class FutureWebSocketPrivateDataSourceImpl(
                 when (jsonObject["channel"]) {
                     "webAuth" -> {
                         authenticated = true
-                        Timber.d("subChannels key=${subscriptions.keys}")
-                        subscriptions.keys.forEach(::sendSubscribe)
+                        val keys = synchronized(subscriptions) { subscriptions.keys.toList() }
+                        Timber.d("subChannels key=$keys")
+                        keys.forEach(::sendSubscribe)
                     }
                     "account" -> {
                         val wsResponse = gson.fromJson<WSResponse<FutureWsBalance>>(
@@ -429,12 +436,14 @@ class FutureWebSocketPrivateDataSourceImpl(
                                         arrayOf(FutureWsPositionBean::class.java)
                                 }
                             ).data
-                        // Only the first element of each push is cached, keyed by id; a repeated
+                        // Every element of each push is cached, keyed by id; a repeated
                         // id replaces the older entry.
-                        list
-                            ?.asSequence()
-                            ?.firstOrNull()
-                            ?.let { positionMap[it.id] = it }
+                        synchronized(positionMap) {
+                            list
+                                ?.asSequence()
+                                ?.filterNotNull()
+                                ?.forEach { positionMap[it.id] = it }
+                        }
                     }
                     "web_orders" -> {
                         val wsResponse =
@@ -469,6 +478,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                                         arrayOf(FutureWsAlgoOrderBean::class.java)
                                 }
                             ).data
+                        synchronized(algoOrderMap) {
                         list
                             ?.asSequence()
                             ?.firstOrNull()
@@ -488,6 +498,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                                         algoOrderMap[it.type!!] = it
                                 }
                             }
+                        }
                     }
                 }
             }
