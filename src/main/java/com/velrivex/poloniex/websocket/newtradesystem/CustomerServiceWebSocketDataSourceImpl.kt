@@ -143,6 +143,7 @@ class CustomerServiceWebSocketDataSourceImpl(okHttpClient: OkHttpClient, val web
             .doOnSubscribe { d -> tick = d }
             .subscribe {
                 tick?.dispose()
+                reconnectScheduled = false
                 connect()
             }
     }
