@@ -199,10 +199,12 @@ class NewTradeSystemWebSocketDataSourceImpl(
         }
         // keep-alive ping while the channel is open
         thread {
-            // The loop ends on the first wakeup after connected turns false, so it can run up to 9
-            // s past a close. Pings go to the socket passed to onOpen.
+            // The loop ends on the first wakeup after connected turns false or after this socket is
+            // no longer the current one, so it can run up to 9 s past a close. Pings go to the
+            // socket passed to onOpen.
             while (connected) {
                 Thread.sleep(timeoutMillis.toLong())
+                if (this.webSocket !== webSocket) break
                 webSocket?.send(gson.toJson(ping))
             }
         }
