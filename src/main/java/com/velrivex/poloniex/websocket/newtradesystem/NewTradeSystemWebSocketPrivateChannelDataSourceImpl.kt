@@ -70,6 +70,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
         )
         // Reuses a stored subscription that already covers every channel, symbol and extra of this
         // one; extraList is not compared.
+        synchronized(subscriptions) {
         val contains = subscriptions.keys.find {
             sub.channel.all { a -> it.channel.contains(a) } &&
                     sub.symbols.all { a -> it.symbols.contains(a) } &&
@@ -81,12 +82,14 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
         if (contains != null) {
             // Only the count grows; no second subscribe message is sent.
             subscriptions[contains] = subscriptions[contains]!! + 1
+            if (!connected) connect()
         } else {
             subscriptions[sub] = 1
             val channelSet = arrayListOf("orders")
             // May only start connecting; the subscription then goes out after the webAuth reply
             // replays the map.
             sendSubscribe(sub)
+        }
         }
         // A slow consumer receives only the newest order batch, not a queue.
         return ordersProcessor.onBackpressureLatest()
@@ -104,7 +107,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
 
     override fun subscribePrivateChannel(){
         // Local counts are cleared first so the next observe call sends a fresh subscribe.
-        subscriptions.clear()
+        synchronized(subscriptions) { subscriptions.clear() }
         if (connected) {
             webSocket?.let { ws ->
                 val sub = WSPing(
@@ -172,6 +175,8 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
         super.onOpen(webSocket, response)
         Timber.d("private channel onOpen: " + response.message)
         connected = true
+        // A new socket must authenticate again before subscriptions are sent.
+        authenticated = false
         val token = sessionManager.getSession().token
 
         // In test mode a fixed key replaces the session token.
@@ -227,7 +232,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
 
         // Keep-alive pings while the channel stays connected
         thread {
-            while (connected) {
+            while (connected && this.webSocket === webSocket) {
                 this.webSocket?.let { ws ->
                     ws.send(gson.toJson(pingMessage))
                 }
@@ -255,10 +260,11 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
         val channel = root.get("channel")
         when (channel) {
             "webAuth" -> {
-                // authenticated is not reset by onClosed or onFailure.
+                // onOpen clears authenticated, so only this reply on the current socket sets it.
                 authenticated = true
-                Timber.d("subChannels key=${subscriptions.keys}")
-                for (next in subscriptions.keys) {
+                val keys = synchronized(subscriptions) { subscriptions.keys.toList() }
+                Timber.d("subChannels key=$keys")
+                for (next in keys) {
                     sendSubscribe(next)
                 }
             }
