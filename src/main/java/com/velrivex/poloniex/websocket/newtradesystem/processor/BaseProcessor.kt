@@ -95,7 +95,10 @@ abstract class BaseProcessor<T> {
     }
 
     fun unsubscribe(bean: WSSubscribeBean): Boolean {
-        val exist = findSubscription(bean)
+        // A stored bean with the same channels, symbols and extras is preferred over a wider one.
+        val exist = subscriptions.keys.firstOrNull {
+            it.channel == bean.channel && it.symbols == bean.symbols && it.extras == bean.extras && it.extraList == bean.extraList
+        } ?: findSubscription(bean)
         if (exist == null) {
             return false
         } else {
