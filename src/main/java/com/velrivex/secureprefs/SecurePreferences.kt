@@ -403,7 +403,11 @@ class SecurePreferences(context: Application, prefName: String) : SharedPreferen
             // The order is fixed: clear first, then removals, then puts, so a put in the same
             // batch survives a clear or a remove.
             if (this.clearRequested) {
+                val storedWrappedKey = preferences.getString(KEY_NAME, null)
                 delegate.clear()
+                if (storedWrappedKey != null) {
+                    delegate.putString(KEY_NAME, storedWrappedKey)
+                }
                 masterKey = null
                 this.clearRequested = false
             }
@@ -471,9 +475,14 @@ class SecurePreferences(context: Application, prefName: String) : SharedPreferen
         }
 
         override fun putStringSet(key: String, value: Set<String>?): SharedPreferences.Editor {
-            // A null set throws here instead of being queued. The copy is a Serializable HashSet
+            // A null set removes the key instead of being queued. The copy is a Serializable HashSet
             // that is detached from the caller's set.
-            val hashSet = HashSet(value!!)
+            if (value == null) {
+                this.pendingValues.remove(key)
+                this.pendingRemovals.add(key)
+                return this
+            }
+            val hashSet = HashSet(value)
             this.pendingValues[key] = hashSet
             return this
         }
