@@ -79,10 +79,10 @@ class AddInvestSheetHandler(private val sheet: AddInvestBottomSheet, private val
                 .subscribe({
                     sheet.bindParams = it
                     if (it != null) {
-                        // The subtraction is done in doubles. For example, maxPrincipal 1000 and
+                        // The subtraction is done in decimals. For example, maxPrincipal 1000 and
                         // principal 250 give a limit of 750.
                         sheet.amountLimit =
-                            BigDecimal(it.maxPrincipal.toDouble() - sheet.accountAmount.toDouble())
+                            BigDecimal(it.maxPrincipal.toString()) - BigDecimal(sheet.accountAmount.toString())
                         val dl =
                             FormatUtils.formatFixedDecimals(sheet.amountLimit.toDouble(), 8, 2)
                         sheet.contentBinding.amountInput.hint  = "0~$dl"
@@ -105,7 +105,7 @@ class AddInvestSheetHandler(private val sheet: AddInvestBottomSheet, private val
             sheet.bindParams = it
             // Null params leave the limit, hint and all button unchanged.
             if (it != null) {
-                sheet.amountLimit = BigDecimal(it.maxPrincipal.toDouble() - sheet.accountAmount.toDouble())
+                sheet.amountLimit = BigDecimal(it.maxPrincipal.toString()) - BigDecimal(sheet.accountAmount.toString())
                 val dl =
                     FormatUtils.formatFixedDecimals(sheet.amountLimit.toDouble(), 8, 2)
                 sheet.contentBinding.amountInput.hint  = "0~$dl"
@@ -156,7 +156,7 @@ class AddInvestSheetHandler(private val sheet: AddInvestBottomSheet, private val
                             sheet.bindParams = it
                             if (it != null) {
                                 sheet.amountLimit =
-                                    BigDecimal(it.maxPrincipal.toDouble() - sheet.accountAmount.toDouble())
+                                    BigDecimal(it.maxPrincipal.toString()) - BigDecimal(sheet.accountAmount.toString())
                                 val dl =
                                     FormatUtils.formatFixedDecimals(sheet.amountLimit.toDouble(), 8, 2)
                                 sheet.contentBinding.amountInput.hint = "0~$dl"
