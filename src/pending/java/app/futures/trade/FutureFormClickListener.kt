@@ -101,10 +101,10 @@ class FutureFormClickListener(val form: FutureTradeFormWidget, val mode: Int) :
                 form.placeOrder(false)
             }
             9 ->  {
-                // Mode 9 always sends crossLeverage, with side "BOTH" in hedge mode and "SHORT"
+                // Mode 9 always sends crossLeverage, with side "SHORT" in hedge mode and "BOTH"
                 // otherwise.
                 form.changeLeverageAction?.invoke(
-                    if (form.isHedgeMode) "BOTH" else "SHORT",
+                    if (form.isHedgeMode) "SHORT" else "BOTH",
                     form.crossLeverage
                 )
             }
