@@ -50,7 +50,7 @@ class ScreenNavigator(
                     }
                     // This is still reached when the fragment manager is null; only the KYC scan
                     // depends on it.
-                    controller.navigator.handleRouterScreen(controller)
+                    controller.navigator.handleRouterScreen(routerScreen)
                 }
             }
             1 -> {
