@@ -28,6 +28,7 @@ class FutureRepositoryCallback(val repository: FutureRepositoryImpl, val type: I
                             FunctionConsumer(25, FutureRepositoryCallback(repository, 15)),
                             FunctionConsumer(26, FutureRepositoryCallback(repository, 16))
                         )
+                        .let { compositeDisposable.add(it) }
                 } else {
                     // Signed-out users get the locally stored favorites, delivered on the main
                     // thread.
