@@ -101,7 +101,8 @@ public final class SlideMarketsViewModelCallback implements Function1 {
                 // again.
                 Flowable distinctUntilChanged2 = this.viewModel.tradeRepository.listFavorites().observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged();
                 SlideMarketsViewModelCallback marketsViewModelCallback4 = new SlideMarketsViewModelCallback(this.viewModel, 2);
-                compositeDisposable3.add(distinctUntilChanged2.subscribe(new FunctionConsumer(5, marketsViewModelCallback4)));
+                compositeDisposable3.add(distinctUntilChanged2.subscribe(new FunctionConsumer(5, marketsViewModelCallback4),
+                        new FunctionConsumer(9, new SlideMarketsViewModelCallback(this.viewModel, 3))));
                 // Markets load only after the favorites subscription is in place.
                 this.viewModel.loadMarkets();
                 return Unit.INSTANCE;
