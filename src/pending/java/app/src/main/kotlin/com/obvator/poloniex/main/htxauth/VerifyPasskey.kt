@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.htxauth
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialException
 import com.velrivex.poloniex.domain.model.passkey.PasskeyChallenge
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -25,6 +26,7 @@ internal suspend fun HTXBindNewLoginFragment.verifyPasskey(
     Timber.h("GetCredentialException:%s", e.message)
     showLoginFailToast()
   } catch (e: Exception) {
+    if (e is CancellationException) throw e
     Timber.h("Exception:%s", e.message)
     showLoginFailToast()
   }
