@@ -59,7 +59,7 @@ class LogoutAndMiscTask(val target: Any, val op: Int) : Callable<Any?> {
                 } catch (t: IOException) {
                     null
                 }
-                if (response?.isSuccessful == true) Single.just(Result.Success(Any()))
+                if (response?.use { r -> r.isSuccessful } == true) Single.just(Result.Success(Any()))
                 else Single.just(Result.Failure())
             }
         }
