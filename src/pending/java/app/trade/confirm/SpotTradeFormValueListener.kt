@@ -117,7 +117,7 @@ class SpotTradeFormValueListener(private val widget: SpotTradeFormWidget, privat
                                 ?: widget.currentBaseCurrencyAvailable
                         } else widget.currentBaseCurrencyAvailable
                         val price = priceInput.editText.text.toString()
-                        val totalAmount = baseCurrencyAvailable.toBigDecimal().multiply(value.toString().toBigDecimal().setScale(2, RoundingMode.DOWN))
+                        val totalAmount = baseCurrencyAvailable.ifEmpty { "0" }.toBigDecimal().multiply(value.toString().toBigDecimal().setScale(2, RoundingMode.DOWN))
                         quantityInput.editText.setText(
                             MoneyFormatter.formatSplit(
                                 root.context,
@@ -134,8 +134,8 @@ class SpotTradeFormValueListener(private val widget: SpotTradeFormWidget, privat
                                     quantity.toBigDecimal().multiply(
                                         totalAmount
                                     ),
-                                    widget.quantityScale,
-                                    widget.quantityScale,
+                                    widget.totalAmountScale,
+                                    widget.totalAmountScale,
                                 )
                             )
                         }
