@@ -18,7 +18,6 @@ class PublicSocketTask(
                     val ping = source.ping
                     val gson = source.gson
                     source.webSocket?.send(gson.toJson(ping))
-                    source.webSocket?.send(gson.toJson(ping))
                     Thread.sleep(source.pingInterval)
                 }
                 // Unit fills the Any result; the ping kind returns nothing useful.
