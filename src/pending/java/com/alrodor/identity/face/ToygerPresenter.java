@@ -465,6 +465,7 @@ public class ToygerPresenter
                             }
                         } catch (Throwable e) {
                             RecordService.getInstance().recordException(e);
+                            ch.frameList.add(null);
                         }
 
                         ch.captured = true;
@@ -980,7 +981,7 @@ public class ToygerPresenter
      */
     public final void completeFace() {
         if (uiHandler != null) {
-            if (uiHandler != null && collectingFrames && videoFrames != null) {
+            if (uiHandler != null && collectingFrames && (videoFrames == null || videoFrames.isEmpty())) {
                 postToUi(new Runnable() {
                     @Override
                     public void run() {
