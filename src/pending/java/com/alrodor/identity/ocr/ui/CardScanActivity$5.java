@@ -57,6 +57,10 @@ class CardScanActivity$5 implements IdentityOcrCallback {
         // fields across pages.
         if(IdentityConst.ProductType.isProPlan(IdentityCenter.getInstance().language)) {
             IDCardOcrProResult idCardResult = (IDCardOcrProResult) JSON.parseObject(msg, IDCardOcrProResult.class);
+            if(idCardResult == null) {
+                xLogger.log("idCardResult is null content:" + msg);
+                return;
+            }
             Log.i("TAG", "idCardResult: " + idCardResult.toString());
             // Only a successful result changes shared state. Other outcomes just post a UI
             // message, and a result matching none of the checks posts nothing.
