@@ -13,6 +13,10 @@ class CardScanActivity$9 implements CardScanActivity.MessageBoxCB {
     }
 
     @Override
+    public final void onConfirm() {
+        onOK();
+    }
+
     public final void onOK() {
         // OK only restarts capture; the running flag and scan state are left unchanged.
         this.this$0.startCapture();
