@@ -33,7 +33,7 @@ class IDCardResultProActivity$7 implements IdentityAlertOverlay.CommAlertOverlay
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         // Mirrors onConfirm, except it logs a cancel and calls onCancel.
         RecordService.recordOcrAlertCancel(this.configName, "OCR_RESULT");
         RecordService.recordOcrAlertClose(this.configName, "OCR_RESULT");
