@@ -47,8 +47,10 @@ class PickImageClickListener implements View.OnClickListener {
                                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                                     .build());
                 } catch (Exception e) {
-                    // A launch failure is only recorded.
+                    // A launch failure is recorded, loading is hidden and picking is allowed again.
                     RecordService.getInstance().recordException(e);
+                    activity.showLoading(false);
+                    activity.isPickingImage = false;
                 }
                 // Availability is logged after the launch. It doesn't stop the launch.
                 if (!ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable()) {
