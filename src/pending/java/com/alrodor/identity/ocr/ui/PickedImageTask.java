@@ -16,6 +16,7 @@ import com.alrodor.identity.ocr.compress.CompressImageImpl;
 import com.alrodor.identity.platform.log.RecordLevel;
 import com.alrodor.identity.platform.log.RecordService;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -69,13 +70,15 @@ class PickedImageTask implements Runnable {
             if (!targetPath.exists()) {
                 targetPath.mkdir();
             }
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 // Naming the file by the current millis keeps successive picks from overwriting
                 // each other.
                 File mCurrentPhotoFile = new File(targetPath.getAbsolutePath() + File.separator +
                         System.currentTimeMillis() + ".jpg");
-                InputStream is = activity.getContentResolver().openInputStream(uri);
-                FileOutputStream fos = new FileOutputStream(mCurrentPhotoFile);
+                is = activity.getContentResolver().openInputStream(uri);
+                fos = new FileOutputStream(mCurrentPhotoFile);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 while (-1 != (len = is.read(buffer))) {
@@ -87,6 +90,9 @@ class PickedImageTask implements Runnable {
                 path = mCurrentPhotoFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(is);
+                closeQuietly(fos);
             }
         }
         CompressImage compressImage = new CompressImageImpl(activity, compressConfig, path, new CompressImage.CompressListener() {
@@ -164,12 +170,16 @@ class PickedImageTask implements Runnable {
 
                                 activity.submitPhoto();
                             } else {
-                                // This branch and the path error below only log. They neither hide
-                                // loading nor submit.
+                                // This branch and the path error below log, hide loading and
+                                // re-enable the buttons. They do not submit.
                                 RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, "takeSuccess", "status", "error", "msg", "decodeFile error");
+                                activity.showLoading(false);
+                                activity.setButtonsEnabled(true);
                             }
                         } else {
                             RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, "takeSuccess", "status", "error", "msg", "image path error");
+                            activity.showLoading(false);
+                            activity.setButtonsEnabled(true);
                         }
                     }
                 });
@@ -193,5 +203,16 @@ class PickedImageTask implements Runnable {
         });
         // The outcome arrives only through the listener above.
         compressImage.compress();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
