@@ -225,10 +225,13 @@ public class IdentityCenter {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (finished) {
+                            return;
+                        }
+                        finished = true;
                         if (callback != null) {
                             callback.onIdentityFinish(result);
                         }
-                        finished = true;
                     }
                 });
             } else {
