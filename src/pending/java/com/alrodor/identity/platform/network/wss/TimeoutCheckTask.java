@@ -25,7 +25,7 @@ public final class TimeoutCheckTask implements Runnable {
         switch (type) {
             case 0: {
                 // Idle check: nothing received for 5 minutes
-                if (System.currentTimeMillis() - manager.lastMessageTime >= 300000L) {
+                if (System.currentTimeMillis() - manager.lastActivityMillis >= 300000L) {
                     TimeoutManager.TimeoutListener listener = manager.listener;
                     if (listener != null) {
                         // Callbacks are posted to manager.handler, so listeners run on that
@@ -46,7 +46,7 @@ public final class TimeoutCheckTask implements Runnable {
             }
             case 2: {
                 // Heartbeat check: nothing received for 65 seconds
-                if (System.currentTimeMillis() - manager.lastMessageTime >= 65000L) {
+                if (System.currentTimeMillis() - manager.lastActivityMillis >= 65000L) {
                     TimeoutManager.TimeoutListener listener = manager.listener;
                     if (listener != null) {
                         manager.handler.post(new ListenerCallbackTask(listener, 2));
