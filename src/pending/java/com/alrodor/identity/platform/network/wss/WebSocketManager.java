@@ -101,6 +101,9 @@ public class WebSocketManager {
         public final void onSendTimeout() {
             RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, TAG, "onHeartbeatTimeout",
                     "\u23f0 Heartbeat timeout, connection may be broken, triggering reconnect");
+            if (manager.webSocket != null) {
+                manager.webSocket.cancel();
+            }
             attemptReconnect(manager);
         }
 
@@ -112,6 +115,9 @@ public class WebSocketManager {
         public final void onQueueTimeout() {
             RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, TAG, "onConnectTimeout",
                     "\u23f0 The connection times out, triggering a reconnection");
+            if (manager.webSocket != null) {
+                manager.webSocket.cancel();
+            }
             attemptReconnect(manager);
         }
     }
@@ -158,7 +164,7 @@ public class WebSocketManager {
     // When several URLs are configured they are tried in round-robin order.
     // The reconnection counters are reset once a connection opens.
 
-    public static void attemptReconnect(WebSocketManager manager) {
+    public static synchronized void attemptReconnect(WebSocketManager manager) {
         // A reconnect is skipped while one is already pending or a socket is open. connecting is
         // set before scheduling, so a heartbeat timeout and an onFailure arriving together
         // schedule at most one ConnectionTask.
@@ -404,9 +410,9 @@ public class WebSocketManager {
                     connected = false;
                     RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, TAG, "onClosing", "code:" + code + "  reason:" + reason);
                     timeoutManager.cancelTimeout("heartbeat");
-                    // Replies with the peer's code and reason to complete the closing handshake.
-                    // onClosed follows.
-                    webSocket.close(code, reason);
+                    // Replies with the peer's code (1000 when the peer sent none) and reason to
+                    // complete the closing handshake. onClosed follows.
+                    webSocket.close(code == 1005 ? 1000 : code, reason);
                 }
 
                 @Override
@@ -422,7 +428,7 @@ public class WebSocketManager {
 
                     String message = "Connection Failed:" + t;
                     if (response != null) {
-                        message = "\nheaders:" + response.headers() + "\nresponse code\uff1a" + response.code();
+                        message += "\nheaders:" + response.headers() + "\nresponse code\uff1a" + response.code();
                     }
                     RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, TAG, "onFailure ", message);
 
@@ -521,7 +527,9 @@ public class WebSocketManager {
             if(timeoutManager!=null) {
                 timeoutManager.cancelTimeout("connect");
             }
+            connecting = false;
             RecordService.getInstance().recordException(e);
+            WebSocketManager.attemptReconnect(WebSocketManager.this);
         }
     }
 
