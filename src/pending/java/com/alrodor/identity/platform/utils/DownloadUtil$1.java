@@ -45,7 +45,7 @@ class DownloadUtil$1 implements Runnable {
 
         // If the named file already exists, nothing is fetched and fileDecision stays null, so
         // callbacks get onSuccess(null).
-        if (!resFile.exists()) {
+        if (TextUtils.isEmpty(fileName) || !resFile.exists()) {
             String name = fileName;
             if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(saveDir)) {
                 if (TextUtils.isEmpty(name)) {
