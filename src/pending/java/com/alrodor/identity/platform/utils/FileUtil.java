@@ -32,7 +32,8 @@ public class FileUtil {
             while ((len = is.read(cache)) != -1) {
                 fos.write(cache, 0, len);
             }
-
+            fos.flush();
+            fos.close();
         } catch (IOException e) {
             RecordService.getInstance().recordException(e);
             if (fos != null) {
@@ -44,6 +45,14 @@ public class FileUtil {
                 }
             }
             return false;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e2) {
+                    RecordService.getInstance().recordException(e2);
+                }
+            }
         }
         return true;
     }
