@@ -185,9 +185,8 @@ public class MiscUtil {
      * failure.
      */
     public static String readPublicKeyAsset(Context context){
-        try {
+        try (InputStream keyStream = context.getResources().getAssets().open("identity-key-public.key")) {
             StringBuilder builder = new StringBuilder();
-            InputStream keyStream = context.getResources().getAssets().open("identity-key-public.key");
             byte[] bytes = new byte[1024];
             int hasRead;
             while ((hasRead = keyStream.read(bytes)) != -1){
