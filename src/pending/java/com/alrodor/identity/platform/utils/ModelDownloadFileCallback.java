@@ -52,7 +52,7 @@ class ModelDownloadFileCallback implements APICallback<Pair<File, String>> {
             }
             reportEnd(null, true);
         } else {
-            // A null result is logged as a failure and is not forwarded to the wrapped callback.
+            // A null result is logged as a failure and forwarded to the wrapped callback as an error.
             onError("NULL-PARAMS", "Null file");
         }
     }
@@ -60,9 +60,10 @@ class ModelDownloadFileCallback implements APICallback<Pair<File, String>> {
     @Override
     public void onError(String code, String error) {
         // The literal "null" is appended: code "NULL-PARAMS" with error "Null file" gives
-        // "NULL-PARAMS-Null file-null". Errors are only logged, never passed to the wrapped
+        // "NULL-PARAMS-Null file-null". Errors are logged and then passed to the wrapped
         // callback.
         String msg = code + "-" + error + "-" + null;
         reportEnd(msg, false);
+        callback.onError(code, error);
     }
 }
