@@ -49,7 +49,7 @@ public class IdentityDocService extends BaseIdentityDocService {
     /**
      * Written on the caller's thread during init and later by the posted init task.
      */
-    public boolean initResult = false;
+    public volatile boolean initResult = false;
     private Handler callbackThreadHandler = null;
     /**
      * Set while a frame is queued or being processed.
@@ -307,6 +307,7 @@ public class IdentityDocService extends BaseIdentityDocService {
 
                             Matrix matrix = new Matrix();
                             matrix.setRotate(info.frame.rotation);
+                            bitmap = Bitmap.createBitmap(bitmap, 0, 0, originWidth, originHeight, matrix, true);
                         }
 
 
@@ -362,10 +363,13 @@ public class IdentityDocService extends BaseIdentityDocService {
                     }
                 };
             }
-            cacheRunnable.frame = frame;
+            cacheRunnable.frame = mFrame;
 
             if (processThreadHandler != null) {
                 processThreadHandler.post(cacheRunnable);
+            } else {
+                isProcessingImage.set(false);
+                return false;
             }
 
             return true;
@@ -417,6 +421,8 @@ public class IdentityDocService extends BaseIdentityDocService {
                     Log.i(TAG, "Doc is released");
                 }
             });
+        } else {
+            done.release();
         }
         try {
             // Threads go back to the pool only after native release has finished on the process
