@@ -41,7 +41,7 @@ public final class SignUpStateUpdater implements Function1 {
                     MutableStateFlow mutableStateFlow = mutableState;
                     // In the copy mask each set bit keeps that field's current value. With 255 the
                     // first eight are kept, so only the final flag becomes false.
-                    if (mutableStateFlow.compareAndSet(value, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value, null, null, null, null, null, null, null, false, 255))) {
+                    if (mutableStateFlow.compareAndSet(value, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value, null, null, null, null, null, null, null, null, false, 255))) {
                         return Unit.INSTANCE;
                     }
                     mutableState = mutableStateFlow;
@@ -53,7 +53,7 @@ public final class SignUpStateUpdater implements Function1 {
                 while (true) {
                     Object value2 = mutableState2.getValue();
                     MutableStateFlow mutableStateFlow2 = mutableState2;
-                    if (mutableStateFlow2.compareAndSet(value2, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value2, null, null, null, null, null, null, null, false, 255))) {
+                    if (mutableStateFlow2.compareAndSet(value2, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value2, null, null, null, null, null, null, null, null, false, 255))) {
                         return Unit.INSTANCE;
                     }
                     mutableState2 = mutableStateFlow2;
@@ -65,7 +65,7 @@ public final class SignUpStateUpdater implements Function1 {
                 while (true) {
                     Object value3 = mutableState3.getValue();
                     MutableStateFlow mutableStateFlow3 = mutableState3;
-                    if (mutableStateFlow3.compareAndSet(value3, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value3, null, null, null, null, null, null, null, false, 255))) {
+                    if (mutableStateFlow3.compareAndSet(value3, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value3, null, null, null, null, null, null, null, null, false, 255))) {
                         return Unit.INSTANCE;
                     }
                     mutableState3 = mutableStateFlow3;
@@ -77,7 +77,7 @@ public final class SignUpStateUpdater implements Function1 {
                 while (true) {
                     Object value4 = mutableState4.getValue();
                     MutableStateFlow mutableStateFlow4 = mutableState4;
-                    if (mutableStateFlow4.compareAndSet(value4, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value4, null, null, null, null, null, null, null, false, 255))) {
+                    if (mutableStateFlow4.compareAndSet(value4, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value4, null, null, null, null, null, null, null, null, false, 255))) {
                         return Unit.INSTANCE;
                     }
                     mutableState4 = mutableStateFlow4;
@@ -89,7 +89,7 @@ public final class SignUpStateUpdater implements Function1 {
                 while (true) {
                     Object value5 = mutableState5.getValue();
                     MutableStateFlow mutableStateFlow5 = mutableState5;
-                    if (mutableStateFlow5.compareAndSet(value5, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value5, null, null, null, null, null, null, null, false, 255))) {
+                    if (mutableStateFlow5.compareAndSet(value5, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value5, null, null, null, null, null, null, null, null, false, 255))) {
                         return Unit.INSTANCE;
                     }
                     mutableState5 = mutableStateFlow5;
@@ -101,7 +101,7 @@ public final class SignUpStateUpdater implements Function1 {
                 while (true) {
                     Object value6 = mutableState6.getValue();
                     MutableStateFlow mutableStateFlow6 = mutableState6;
-                    if (mutableStateFlow6.compareAndSet(value6, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value6, null, null, null, null, null, null, null, false, 255))) {
+                    if (mutableStateFlow6.compareAndSet(value6, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value6, null, null, null, null, null, null, null, null, false, 255))) {
                         return Unit.INSTANCE;
                     }
                     mutableState6 = mutableStateFlow6;
@@ -113,7 +113,7 @@ public final class SignUpStateUpdater implements Function1 {
                 while (true) {
                     Object value7 = mutableState7.getValue();
                     MutableStateFlow mutableStateFlow7 = mutableState7;
-                    if (mutableStateFlow7.compareAndSet(value7, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value7, null, null, null, null, null, null, null, false, 255))) {
+                    if (mutableStateFlow7.compareAndSet(value7, SignUpViewModel.UiState.copy((SignUpViewModel.UiState) value7, null, null, null, null, null, null, null, null, false, 255))) {
                         return Unit.INSTANCE;
                     }
                     mutableState7 = mutableStateFlow7;
