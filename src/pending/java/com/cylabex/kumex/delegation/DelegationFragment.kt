@@ -23,6 +23,7 @@ class DelegationFragment : BasePageFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter pairs pages with titles by position, so this order must match
         // bkumex_delegation_titles.
+        fragments.clear()
         fragments.add(DelegationTodoFragment.newInstance(isFromMarket))
         fragments.add(DelegationRuleFragment.newInstanceFromMarket(isFromMarket))
         fragments.add(DelegationHistoryFragment.newInstance(isFromMarket))
