@@ -114,8 +114,8 @@ open class DelegationTodoFragment : BaseListFragment<KuMexStopOrder>() {
                                             showToast(getString(R.string.cancel_order_ok))
                                             // Clearing the data first removes the cancelled rows
                                             // right away, before the refresh returns.
-                                            todoAdapter.data.clear()
-                                            todoAdapter.notifyDataSetChanged()
+                                            mAdapter?.data?.clear()
+                                            mAdapter?.notifyDataSetChanged()
                                             refresh()
                                         }, ErrorConsumer(this@DelegationTodoFragment))
                         )
