@@ -492,7 +492,7 @@ class LossSettingsDialog : BaseDialog() {
     }
 
     private fun readTypeCode(): String {
-        return (typeList.findCheckedItem()?.value as String).safeOr("TP")
+        return (typeList.findCheckedItem()?.value as? String ?: "").safeOr("TP")
     }
 
     /**
