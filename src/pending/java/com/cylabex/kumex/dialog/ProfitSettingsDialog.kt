@@ -167,7 +167,7 @@ class ProfitSettingsDialog  : BaseDialogFragment() {
                     } else {
                         // The text is parsed through Double before BigDecimal, so the value
                         // carries Double precision.
-                        val price = it.toString().toDouble().toBigDecimal()
+                        val price = it.toString().toDoubleOrNull()?.toBigDecimal() ?: BigDecimal.ZERO
                         // Accepted stop price range is (0, 100000]
                         if (price > 0.toBigDecimal() && price <= 100000.toBigDecimal()) {
                             // The reference price is a display string, parsed with BigDecimal for
