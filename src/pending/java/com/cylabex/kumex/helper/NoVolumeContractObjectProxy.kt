@@ -40,8 +40,8 @@ class NoVolumeContractObjectProxy(
         // info text, so it matches the theme rather than the trend color.
         symbolColor = ContextCompat.getColor(view.context,id.resourceId)
         // Forwards the item view, its position and bound data to the callback
-        view.afterLayout {
-            // Uses data!!, so an item must be bound before this layout callback fires.
+        view.setOnClickListener {
+            // Uses data!!, so an item must be bound before the row is tapped.
             callback?.onItemClick(view, holder.adapterPosition, data!!)
         }
         return view
