@@ -99,7 +99,7 @@ class KuMexKlineChildFragment : BasePageFragment(),
     }
 
     override fun onVisibilityChanged(show: Boolean) {
-        if (!show) {
+        if (!show && klineData.isNotEmpty()) {
             // Candles are cached when the page is hidden, so the next visit can show them before
             // the network answers.
             saveCache(StringUtils.normalize(symbol), period.name, klineData)
@@ -157,6 +157,7 @@ class KuMexKlineChildFragment : BasePageFragment(),
         // candles from the last held candle onward are requested. Times are kept in milliseconds
         // and divided by 1000 for the request.
         val isFirstBatch = klineData.size <= 0 || isActivityRefresh
+        val requestPeriod = period
         tradeApi.getCandles(
             (if (isFirstBatch) period.getStart(1000) else klineData[klineData.size - 1].time) / 1000,
             period.end / 1000,
@@ -164,6 +165,7 @@ class KuMexKlineChildFragment : BasePageFragment(),
             period.resolution
         ).compose(RxSchedulers.applySchedulers())
             .subscribe({ list ->
+                if (requestPeriod != period) return@subscribe
                 if (isFirstBatch) applyFullData(list) else mergeCandles(list)
                 // The candle topic is subscribed only after a refresh, once the full history is in
                 // place.
