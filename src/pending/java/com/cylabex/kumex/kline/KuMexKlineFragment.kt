@@ -95,6 +95,9 @@ class KuMexKlineFragment : com.cylabex.sdk.base.ui.BasePageFragment() {
 
     private val requireQuotaPopup by quotaPopupLazy
 
+    // True while onResume restores the stored indicators, so the listeners skip click tracking.
+    private var syncingIndicators = false
+
     private object StackTracePrinter : Consumer<Throwable> {
         override fun accept(t: Throwable) = t.printStackTrace()
     }
@@ -146,11 +149,13 @@ class KuMexKlineFragment : com.cylabex.sdk.base.ui.BasePageFragment() {
         syncKlineTabs()
 
         // 主指标, 子指标
+        syncingIndicators = true
         if (mainIndicatorId != -1) requireQuotaPopup.z().findViewById<RadioButton>(mainIndicatorId).isChecked = true
         else requireQuotaPopup.z().findViewById<TextView>(R.id.tv_hide_main).performClick()
 
         if (subIndicatorId != -1) requireQuotaPopup.z().findViewById<RadioButton>(subIndicatorId).isChecked = true
         else requireQuotaPopup.z().findViewById<TextView>(R.id.tv_hide_no_main).performClick()
+        syncingIndicators = false
     }
 
     // Positions from 4 on are the minute entries behind the last tab
@@ -258,7 +263,7 @@ class KuMexKlineFragment : com.cylabex.sdk.base.ui.BasePageFragment() {
                 )
 
                 val events = ServiceRouter.getService(IKuMexProxy::class.java)
-                events.analyticsProvider?.track(
+                if (!syncingIndicators) events.analyticsProvider?.track(
                     AnalyticsEvents.IndicatorClickEvent(
                         when (i) {
                             R.id.tv_kline_ma -> "ma"
@@ -286,7 +291,7 @@ class KuMexKlineFragment : com.cylabex.sdk.base.ui.BasePageFragment() {
                 }
             )
 
-            ServiceRouter.getService(IKuMexProxy::class.java).analyticsProvider?.track(
+            if (!syncingIndicators) ServiceRouter.getService(IKuMexProxy::class.java).analyticsProvider?.track(
                 AnalyticsEvents.IndicatorClickEvent(
                     when (i) {
                         R.id.tv_kline_macd -> "macd"
