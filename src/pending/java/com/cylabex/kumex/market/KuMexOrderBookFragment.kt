@@ -126,7 +126,7 @@ class KuMexOrderBookFragment : BasePageFragment(), WsRefreshable {
         mBuyAdapter.rateMultiplier = info?.multiplier?.abs().orDefaultDecimal("1")
         mSellAdapter.rateMultiplier = info?.multiplier?.abs().orDefaultDecimal("1")
         mSellAdapter.tickSizePrecision = info?.tickSize?.stripTrailingZeros()?.decimalPlaces().orDefaultInt(0)
-        mBuyAdapter.tickSizePrecision = info?.tickSize?.stripTrailingZeros()?.decimalPlaces().orDefaultInt(1)
+        mBuyAdapter.tickSizePrecision = info?.tickSize?.stripTrailingZeros()?.decimalPlaces().orDefaultInt(0)
         tv_precision_title.text = info?.tickSize.orDefaultDecimal("1")
             .multiply(BigDecimal.ONE).stripTrailingZeros().toPlainString()
         // The price multiplier is read back from the label text, so the label and both adapters
