@@ -102,9 +102,9 @@ class KuMexRecentFragment : BasePageFragment(), WsRefreshable {
                 }
                 .subscribe({
                     mAdapter.data.add(0, it)
-                    // Pushes new deals at the top and removes the bottom row once the size reaches
+                    // Pushes new deals at the top and removes the bottom row once the size exceeds
                     // maxDealCount.
-                    if (mAdapter.data.size >= maxDealCount) {
+                    if (mAdapter.data.size > maxDealCount) {
                         mAdapter.remove(mAdapter.data.size - 1)
                     }
                     mAdapter.notifyDataSetChanged()
