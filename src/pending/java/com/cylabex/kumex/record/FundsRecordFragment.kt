@@ -181,7 +181,7 @@ class FundsRecordFragment : BaseFragment() {
                     FundsRecordObject(currency, it) as Any
                 }
                 .toMutableList().also {
-                    if (!page.isLastPage()) {
+                    if (page.isLastPage()) {
                         it.add(NoMoreDataObject())
                     }
                 }
@@ -202,9 +202,13 @@ class FundsRecordFragment : BaseFragment() {
             if (params.key == -1) {
                 return
             }
-            val historyOrder =
+            val historyOrder = try {
                 ApiFactory.getService(AutoMarginService::class.java)
                     .getFundsRecords(currency, getFilterLabel(), params.key, true)
+            } catch (e: Exception) {
+                AndroidSchedulers.mainThread().scheduleDirect { ErrorHandler.handle(e) {} }
+                return
+            }
             // Paging runs loadAfter on the fetch executor (IoExecutor), so this blocking service
             // call stays off the main thread.
             callback.onResult(buildItems(historyOrder))
