@@ -35,7 +35,7 @@ data class FundsRecordObject(val currency: String, val record: FundsRecord) {
      * must exist before amountText reads it. USDT shows 2 decimals, any other currency 8.
      */
     private val coinPrecision by lazy {
-        if (currencyCode(currency) == "USDT") 2 else 8
+        if (currencyCode(record.currency) == "USDT") 2 else 8
     }
 
     /**
