@@ -58,14 +58,15 @@ class SettlementRecordFragment : BaseFragment() {
     // Shows the given child fragment (adding it on first use) and hides all other children.
     private fun switchChildFragment(fragment: Fragment, tag: String) {
         childFragmentManager.beginTransaction().apply {
-            if (childFragmentManager.findFragmentByTag(tag) == null) {
+            val existing = childFragmentManager.findFragmentByTag(tag)
+            if (existing == null) {
                 add(R.id.fragment, fragment, tag)
             } else {
-                fragment.userVisibleHint = true
-                show(fragment)
+                existing.userVisibleHint = true
+                show(existing)
             }
             // Every other child is hidden, so only one child is visible at a time.
-            childFragmentManager.fragments.filterNot { it == fragment }.forEach {
+            childFragmentManager.fragments.filterNot { it == (existing ?: fragment) }.forEach {
                 it.userVisibleHint = false
                 hide(it)
             }
