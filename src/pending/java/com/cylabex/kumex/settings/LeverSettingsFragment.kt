@@ -244,9 +244,9 @@ class LeverSettingsFragment : BaseFragment() {
             return 5
 
         } else {
-            // The limit is the larger of the account maximum and the contract maximum, with 5 if
-            // there is no contract; e.g. account 20 and contract 100 give 100.
-            return KuMexDataManager.maxLeverage.toInt().coerceAtLeast(KuMexDataManager.currentContract?.maxLever.orDefault(5))
+            // The limit is the smaller of the account maximum and the contract maximum, with 5 if
+            // there is no contract; e.g. account 20 and contract 100 give 20.
+            return KuMexDataManager.maxLeverage.toInt().coerceAtMost(KuMexDataManager.currentContract?.maxLever.orDefault(5))
         }
     }
 
