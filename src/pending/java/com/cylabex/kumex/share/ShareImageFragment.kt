@@ -45,6 +45,8 @@ class ShareImageFragment : BaseFragment() {
 
     private var originalNavigationBarColor = -1
 
+    private var originalColorsSaved = false
+
     private fun bindData() {
         // The arguments must hold a PositionEntity under "data_1" and an EggEntity under "data_2".
         // A missing or mistyped entry throws here.
@@ -222,6 +224,7 @@ class ShareImageFragment : BaseFragment() {
         // back.
         activity?.window?.also {
             originalStatusBarColor = it.statusBarColor
+            originalColorsSaved = true
             it.statusBarColor =
                 ContextCompat.getColor(it.context, R.color.fullscreen_background)
 
@@ -236,9 +239,9 @@ class ShareImageFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The -1 sentinel means onViewCreated never captured the window colors. Both colors are
+        // An unset originalColorsSaved flag means onViewCreated never captured the window colors. Both colors are
         // saved together, so both are restored together.
-        if (originalStatusBarColor != -1) {
+        if (originalColorsSaved) {
             activity?.window?.run {
                 statusBarColor = originalStatusBarColor
                 navigationBarColor = originalNavigationBarColor
