@@ -121,7 +121,7 @@ class HoldPositionFragment : BasePageFragment() {
                 kuMexFragment.balance.availableBalance.normalize(),
                 kuMexFragment.position,
                 BiConsumer { margin, _ ->
-                    api.addMargin(
+                    addDisposable(api.addMargin(
                         UUID.randomUUID().toString().replace("-", ""),
                         margin.toPlainString(),
                         kuMexFragment.position.symbol.nonNull()
@@ -137,7 +137,7 @@ class HoldPositionFragment : BasePageFragment() {
                                     mContext, kuMexFragment.position.symbol.nonNull()
                                 )
                             )
-                        }, ErrorConsumer(this))
+                        }, ErrorConsumer(this)))
                 }
             ).show(childFragmentManager, "addEnsureMoney")
         }
@@ -203,13 +203,13 @@ class HoldPositionFragment : BasePageFragment() {
                 return@setOnCheckedChangeListener
             }
             showAutoDepositDialog(checked, Consumer {
-                api.setAutoDeposit(checked, KuMexDataManager.currentContract?.symbol.nonNull())
+                addDisposable(api.setAutoDeposit(checked, KuMexDataManager.currentContract?.symbol.nonNull())
                     .compose(RxSchedulers.toEntity())
                     .doOnSubscribe {
                         showLoadingDialog()
                     }.subscribe({
                         dismissLoading()
-                    }, ErrorConsumer(this))
+                    }, ErrorConsumer(this)))
             }).show(childFragmentManager, "showAutoEnsureDialog")
             // Puts the switch back to its previous state. The new setting is sent to the server
             // only from the dialog's confirm callback.
