@@ -113,9 +113,11 @@ class KuMexDelegationList(
         if (!router.getService(IKuMexProxy::class.java).hasLogin() || !router.getService(IKuMexProxy::class.java)
                 .isHasOpenContract
         ) {
+            showEmptyState()
             return
         }
         if (KuMexDataManager.getCurrentContract()?.symbol.isNullOrEmpty()) {
+            showEmptyState()
             return
         }
         val disposable = if (isFirstPage) {
