@@ -208,8 +208,8 @@ fun getMarketCloseDialog(
         .setPrice(price)
         .setMarketClose(true)
         .setClosePrice(
-            if (mPosition.isBuyMore) fragment.bestAskPrice
-            else fragment.bestBidPrice
+            if (mPosition.isBuyMore) fragment.bestBidPrice
+            else fragment.bestAskPrice
         )
         .build()
         .apply {
