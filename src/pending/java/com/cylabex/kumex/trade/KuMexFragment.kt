@@ -91,6 +91,8 @@ open class KuMexFragment : BasePageFragment(), WsCallback {
 
     private var closeTimeDisposable: Disposable? = null
 
+    private var userInfoDisposable: Disposable? = null
+
     private val wsDataHelper = WsDataHelper(this)
     private val contractAdapter by lazy { createContractAdapter() }
     val kuMexApi: KuMexApi by lazy { createKuMexApi() }
@@ -152,10 +154,10 @@ open class KuMexFragment : BasePageFragment(), WsCallback {
         val fragments = ArrayList<OldBaseFragment>()
 
         // After recreation, the restored children are reused, so the lateinit fields point at the
-        // attached instances and no duplicates are added. Every child is assumed to be an
-        // OldBaseFragment.
+        // attached instances and no duplicates are added. Only the pager pages are taken; dialogs
+        // shown through the child manager are skipped.
         if (childFragmentManager.fragments.isNotEmpty()) {
-            fragments.addAll(childFragmentManager.fragments as List<OldBaseFragment>)
+            fragments.addAll(childFragmentManager.fragments.filter { it is SubmitOrderFragment || it is HoldPositionFragment } as List<OldBaseFragment>)
             childFragmentManager.fragments.forEach {
                 if (it is SubmitOrderFragment) submitOrderFragment = it
                 else if (it is HoldPositionFragment) holdPositionFragment = it
@@ -278,9 +280,6 @@ open class KuMexFragment : BasePageFragment(), WsCallback {
         //更新用户合约设置信息
         KuMexDataManager.refreshUserConfigs()
 
-        // The balance polling task is removed on every reload and added back below only when the
-        // shown symbol differs from the current contract.
-        KuCoinLooper.removeTask("getContractAsset")
         KuMexDataManager.loadContracts(Action {
             if (findViewById<TextView>(R.id.tvSymbol) == null) {
                 return@Action
@@ -291,7 +290,9 @@ open class KuMexFragment : BasePageFragment(), WsCallback {
             if (findViewById<TextView>(R.id.tvSymbol).tag == null
                 || findViewById<TextView>(R.id.tvSymbol).tag != KuMexDataManager.getCurrentContract()?.symbol.orEmptyStr()
             ) {
-                // Balance polling is tied to this fragment as owner, with an interval of 30.
+                // The balance polling task is replaced only when the shown symbol differs from the
+                // current contract. It is tied to this fragment as owner, with an interval of 30.
+                KuCoinLooper.removeTask("getContractAsset")
                 KuCoinLooper.addTask(
                     KuCoinLooperTask.Builder("getContractAsset")
                         .setAction(Runnable { refreshAccountBalance() })
@@ -371,11 +372,11 @@ open class KuMexFragment : BasePageFragment(), WsCallback {
             }
             // 距离结算不足一小时时开始倒计时
             if (KuMexDataManager.getCurrentContract()?.settleDate != null &&
-                KuMexDataManager.getCurrentContract()?.settleDate.orZero() - System.currentTimeMillis() < 60 * 60 * 1000
+                KuMexDataManager.getCurrentContract()?.settleDate.orZero() - System.currentTimeMillis() < 60 * 60 * 1000 &&
+                KuMexDataManager.getCurrentContract()?.settleDate.orZero() - System.currentTimeMillis() > 0
             ) {
                 // Example: settling in 90 000 ms gives 90, so ticks t = 0..89 pass and the stream
-                // then completes. A result of zero or less completes on the first tick, about one
-                // second later.
+                // then completes. A settle time already past starts no countdown.
                 val remainSeconds = (KuMexDataManager.getCurrentContract()?.settleDate.orZero() - System.currentTimeMillis()) / 1000
                 closeTimeDisposable?.dispose()
                 closeTimeDisposable = Observable.interval(1L, TimeUnit.SECONDS)
@@ -417,7 +418,7 @@ open class KuMexFragment : BasePageFragment(), WsCallback {
                     }
                 }, ErrorConsumer(this, false))
         } else {
-            submitOrderFragment.findViewById<ShowHideTextView>(R.id.tv_balance).text = "- -"
+            submitOrderFragment.findViewById<ShowHideTextView>(R.id.tv_balance)?.text = "- -"
         }
     }
 
@@ -552,15 +553,18 @@ open class KuMexFragment : BasePageFragment(), WsCallback {
 
         // Every user-info emission that differs from the previous one, including the first, clears
         // the contract and reloads.
-        addDisposable(
-            ServiceRouter.getService(IKuMexProxy::class.java).getUserInfoObs()
-                .subscribeOn(Schedulers.io())
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    KuMexDataManager.setCurrentContract(null)
-                    refreshContent()
-                })
+        if (userInfoDisposable?.isDisposed != false) {
+            addDisposable(
+                ServiceRouter.getService(IKuMexProxy::class.java).getUserInfoObs()
+                    .subscribeOn(Schedulers.io())
+                    .distinctUntilChanged()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        KuMexDataManager.setCurrentContract(null)
+                        refreshContent()
+                    }
+                    .also { userInfoDisposable = it })
+        }
     }
 
     open fun registerWsData() {
