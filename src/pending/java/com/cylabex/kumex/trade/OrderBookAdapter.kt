@@ -84,11 +84,11 @@ class OrderBookAdapter(
         } else {
             val mutiplier = BigDecimal.TEN.pow(tickSizePrecision)
 
-            val mInt = (priceMultiplier * mutiplier).toInt()
-            val oInt = BigDecimal(price.toString()).multiply(mutiplier).toInt()
+            val mInt = (priceMultiplier * mutiplier).toLong()
+            val oInt = BigDecimal(price.toString()).multiply(mutiplier).toLong()
             val result = if (orderBookType == 0) {
                 when (oInt % mInt) {
-                    0 -> {
+                    0L -> {
                         mInt * (oInt / mInt)
                     }
                     else -> {
@@ -127,9 +127,7 @@ class OrderBookAdapter(
                 tempList.subList(0, rowLimit)
             }
         }
-        if (direction == 1 && orderBookType == 0) Collections.reverse(
-            tempList
-        )
+        if (direction == 1 && orderBookType == 0) tempList = tempList.reversed()
         computeTotals(tempList)
         //更新最大总和
         maxTotal = 0.0
