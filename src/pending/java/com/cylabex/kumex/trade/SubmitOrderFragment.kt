@@ -133,7 +133,7 @@ class SubmitOrderFragment : BasePageFragment() {
             AnalyticsEvents.OrderTypeSelected(
                 KuMexDataManager.getCurrentContract()?.getShowText(mContext)
                     .toString(),
-                if (adapterPosition == 1) "stops" else "open orders"
+                if (adapterPosition == 2) "stops" else "open orders"
             )
         )
         // Clearing the inputs below fires the text watchers, so checkPercent runs against the
@@ -383,7 +383,7 @@ class SubmitOrderFragment : BasePageFragment() {
         adapter.setEmptyView(R.layout.bkumex_include_orderbook_loading, recyclerView)
         // Six rows by default; updateLayout raises this to seven in trigger mode.
         adapter.rowLimit = 6
-        mBuyAdapter.displayMode = OrderBookDisplayConfig.getDisplayMode()
+        adapter.displayMode = OrderBookDisplayConfig.getDisplayMode()
         adapter.precision = 0
         adapter.priceMultiplier =
             BigDecimal(cb_orderbook_select_precision.text.toString())
@@ -1050,6 +1050,7 @@ class SubmitOrderFragment : BasePageFragment() {
     }
 
     override fun onDestroyView() {
+        calculatorHelper.disposable?.dispose()
         super.onDestroyView()
     }
 
