@@ -29,6 +29,7 @@ open class CheckEditText(context: Context, attrs: AttributeSet) : LinearLayout(c
         // add tips
         tipsText = AppCompatTextView(context)
         tipsText.gravity = Gravity.CENTER_VERTICAL
+        tipsText.visibility = View.INVISIBLE
 
         // The size is read as raw pixels, so COMPLEX_UNIT_PX prevents a second scaling. The
         // fallback of 10 is therefore 10 px, not 10 sp.
