@@ -15,19 +15,20 @@ class HeartbeatNetwork constructor(private val client: OkHttpClient) : RequestSe
         val req = request.toHttpRequest()?: return
         try {
             // Runs synchronously on the caller's thread.
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(req))
-            if (response.isSuccessful) {
-                response.body()?.also {
-                    val message = parseBody(it)
-                    Logger.info { "HeartbeatNetwork msg = $message" }
+            FirebasePerfOkHttpClient.execute(client.newCall(req)).use { response ->
+                if (response.isSuccessful) {
+                    response.body()?.also {
+                        val message = parseBody(it)
+                        Logger.info { "HeartbeatNetwork msg = $message" }
 
-                    MonitorRegistry
-                        .get()
-                        .record("websocket", SocketLogEntry().apply {
-                            type = "heartbeat"
-                            topic = request.topic()
-                            this.message = message
-                        })
+                        MonitorRegistry
+                            .get()
+                            .record("websocket", SocketLogEntry().apply {
+                                type = "heartbeat"
+                                topic = request.topic()
+                                this.message = message
+                            })
+                    }
                 }
             }
         } catch (e: Exception) {
