@@ -157,6 +157,7 @@ class SocketNetwork(
                 5 -> handleServerText(msg.obj as String)
                 6 -> {
                     Logger.info { "SocketNetwork:ConnectingState:socket连接失败" }
+                    socket?.cancel()
                     socket = null
                     transitionTo(idleState)
                     sendMessage(0)
@@ -198,6 +199,7 @@ class SocketNetwork(
                 5 -> handleServerText(msg.obj as String)
                 6 -> {
                     Logger.info { "SocketNetwork:ConnectedState:socket连接失败" }
+                    socket?.cancel()
                     socket = null
                     transitionTo(idleState)
                     sendMessage(0)
