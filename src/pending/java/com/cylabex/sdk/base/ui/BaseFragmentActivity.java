@@ -74,7 +74,7 @@ public class BaseFragmentActivity extends BaseUiActivity {
             getSupportFragmentManager().beginTransaction().add(
                     R.id.fl_container,
                     Fragment.instantiate(this, fragment, getIntent().getExtras())
-            ).addToBackStack( null ).commitAllowingStateLoss();
+            ).commitAllowingStateLoss();
         }
     }
 
@@ -116,7 +116,9 @@ public class BaseFragmentActivity extends BaseUiActivity {
         super.onCreate(savedInstanceState);
 
         // Needs the layout set by super.onCreate, because that layout holds fl_container.
-        loadFragmentFromIntent();
+        if (savedInstanceState == null) {
+            loadFragmentFromIntent();
+        }
 
         // navigationBar is only assigned once super.onCreate has set the content view.
         if (!IntentExtras.instance.getBoolean(getIntent(), "title_bar", getBooleanExtra2("title_bar", true))) {
