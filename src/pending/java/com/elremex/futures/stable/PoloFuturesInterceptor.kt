@@ -108,7 +108,8 @@ class PoloFuturesInterceptor : Interceptor {
                 is IllegalStateException -> ex.message.toString()
                 else -> ex.message.toString()
             }
-            // Any exception becomes a 200 response whose message is the text above and whose body
+            if (ex is IOException) throw ex
+            // Any other exception becomes a 200 response whose message is the text above and whose body
             // is the exception's string form. That means the success branch below also runs on it.
             response = Response.Builder()
                 .request(customRequest)
