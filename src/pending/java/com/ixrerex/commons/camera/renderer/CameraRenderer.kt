@@ -143,6 +143,7 @@ abstract class CameraRenderer : SurfaceTexture.OnFrameAvailableListener {
         outputSurface?.let { thisOutputSurface ->
             glRenderer.unregisterOutputSurface(thisOutputSurface)
         }
+        outputSurface = null
     }
 
     @JvmField
