@@ -29,6 +29,7 @@ internal abstract class ListBaseSensor(
      * Adds a sensor value to the buffer if enough time has been passed (to prevent
      * oversampling)
      */
+    @Synchronized
     override fun handleSensorEvent(event: SensorEvent?) {
         // Monotonic clock, so a change to the wall clock cannot produce negative intervals.
         val currentTime = SystemClock.elapsedRealtime()
@@ -56,6 +57,7 @@ internal abstract class ListBaseSensor(
         }
     }
 
+    @Synchronized
     override fun resetAllData() {
         super.resetAllData()
         samples.clear()
