@@ -152,7 +152,7 @@ class EidasHelpFragment : BaseFragment() {
         // bolded.
         val lastParagraph = originalText.split("\n\n").findLast { it.isNotBlank() }
         lastParagraph?.let {
-            val startIndex = originalText.indexOf(it)
+            val startIndex = originalText.lastIndexOf(it)
             val endIndex = startIndex + it.length
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
