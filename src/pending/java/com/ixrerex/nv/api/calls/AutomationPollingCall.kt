@@ -16,10 +16,10 @@ class AutomationPollingCall : SimpleApiCall<AutomationModel> {
     private var ixrerexScanReference: String? = null
     private var resultKey: String? = null
 
-    // Uses a fixed scan reference and result key instead of the stored initiate data
+    // Leaves the scan reference to be loaded from the stored initiate data
     constructor(context: Context, provider: ApiCall.DynamicProvider) : super(context, provider) {
-        ixrerexScanReference = "2017f683-fdb7-49f1-8d0a-95999322c647"
-        resultKey = "f7c15169-2be8-40b0-848d-21795a3a2e4b"
+        ixrerexScanReference = null
+        resultKey = null
     }
 
     @JvmOverloads
