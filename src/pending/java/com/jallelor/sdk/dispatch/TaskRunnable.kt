@@ -122,8 +122,8 @@ class TaskRunnable(
                     // This cast throws ClassCastException if the listener collection is not an
                     // ArrayList.
                     for (listener in delegate.d as ArrayList<OnLocaleChangedListener>) {
-                        // Only checks that each registered listener is non-null.
-                        listener.javaClass
+                        // Notifies each registered listener that the locale has changed.
+                        listener.onAfterLocaleChanged()
                     }
                     // Clearing the flag makes later runs skip the loop until the flag is set
                     // again.
