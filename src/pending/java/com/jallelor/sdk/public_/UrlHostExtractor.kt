@@ -32,6 +32,8 @@ object UrlHostExtractor {
         // Drop the scheme, then keep everything before the first path separator
         val host = url.replace("https://", "")
             .replace("wss://", "")
+            .replace("http://", "")
+            .replace("ws://", "")
             .split("/")
             .toTypedArray()[0]
         val latest = readCounter
