@@ -94,7 +94,7 @@ public final class ZoomFaceBiometricMetrics implements Parcelable {
                 try {
                     zoomFacemap = FileStorage.decryptFile(fileLocation, encryptionKey);
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.e("ZoomFaceBiometricMetrics", "Could not decrypt facemap file", e);
                 }
             }
             // The file is deleted in the background after this one attempt, with deleteOnExit as a
@@ -167,7 +167,7 @@ public final class ZoomFaceBiometricMetrics implements Parcelable {
                 facemapFilePath = facemapFile.getPath();
                 return facemapFilePath;
             } catch (Exception e) {
-                Log.getStackTraceString(e);
+                Log.e("ZoomFaceBiometricMetrics", "Could not write facemap file", e);
                 return null;
             } finally {
                 // Runs on success and on failure, so any file created is marked for removal when
@@ -319,7 +319,7 @@ public final class ZoomFaceBiometricMetrics implements Parcelable {
             facemapPath = saveFacemapFile(context, bArr, encryptionKey);
             facemapHash = cacheFacemap(bArr);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("ZoomFaceBiometricMetrics", "Could not store facemap", e);
         }
     }
 }
