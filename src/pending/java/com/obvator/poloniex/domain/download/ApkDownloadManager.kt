@@ -27,20 +27,28 @@ class ApkDownloadManager {
         return Single.create<DownloadResult> {
             try {
                 val urlConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
-                urlConnection.requestMethod = "GET"
-                urlConnection.connect()
+                try {
+                    urlConnection.requestMethod = "GET"
+                    urlConnection.connect()
 
-                val file = File(destination)
-                val fileOutput = FileOutputStream(file)
-                val inputStream = urlConnection.inputStream
-                val buffer = ByteArray(1024)
-                var bufferLength = inputStream.read(buffer)
+                    val file = File(destination)
+                    val fileOutput = FileOutputStream(file)
+                    fileOutput.use {
+                        val inputStream = urlConnection.inputStream
+                        inputStream.use {
+                            val buffer = ByteArray(1024)
+                            var bufferLength = inputStream.read(buffer)
 
-                while (bufferLength > 0) {
-                    fileOutput.write(buffer, 0, bufferLength)
-                    bufferLength = inputStream.read(buffer)
+                            while (bufferLength > 0) {
+                                fileOutput.write(buffer, 0, bufferLength)
+                                bufferLength = inputStream.read(buffer)
+                            }
+                        }
+                        fileOutput.close()
+                    }
+                } finally {
+                    urlConnection.disconnect()
                 }
-                fileOutput.close()
                 it.onSuccess(DownloadResult.Success)
             } catch (e: MalformedURLException) {
                 it.onError(e)
