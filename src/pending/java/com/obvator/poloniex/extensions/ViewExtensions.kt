@@ -125,7 +125,10 @@ fun View.expand(
     callback: ExpansionCallback? = null,
     speed: ViewExpansionSpeed = ViewExpansionSpeed.NORMAL
 ) {
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    val widthSpec = (parent as? View)?.let {
+        View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY)
+    } ?: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
     val targetHeight = measuredHeight
 
