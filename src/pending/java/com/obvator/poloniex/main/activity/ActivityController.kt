@@ -363,8 +363,8 @@ class ActivityController : BaseController<ActivityBinding>, MviView<ActivityView
 
         }
 
-        // Swipe gestures on list rows are handled by SwipeCallback, which gets this controller.
-        ItemTouchHelper(SwipeCallback(view, this)).apply {
+        // Swipe gestures on list rows are handled by SwipeToCancelCallback, which gets this controller.
+        ItemTouchHelper(SwipeToCancelCallback(view, this)).apply {
             attachToRecyclerView(binding.activities)
         }
         childRouter = getChildRouter(binding.bottomSheetContainer)
