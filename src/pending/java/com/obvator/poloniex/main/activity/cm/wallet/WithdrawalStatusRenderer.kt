@@ -214,7 +214,8 @@ internal fun WithdrawalDetailFragment.renderWithdrawalStatus(withdrawalStatus: W
                 // For example, 2 s elapsed gives (2 × 100) / 5 = 40.
                 val progress = ((elapsedSeconds * 100) / 5).toInt()
                 setProgress(binding.riskControlProgressBar, progress)
-                val estimatedFinishMs = createTime + 5000L
+                val predictedTime = viewModel.state.value.detailBean?.predictedTime ?: 0
+                val estimatedFinishMs = createTime + 5000L + predictedTime * 1000
                 binding.completedTimeText.text = dateFormat.format(Date(estimatedCompletionMillis(estimatedFinishMs)))
             } else {
                 // Once the 5 s window has passed, the bar stays at 99 and the estimate switches to
