@@ -249,7 +249,7 @@ class NTSActivityController : BaseController<ActivityBinding>,
             .distinctUntilChanged()
             .observeOn(mainThread())
             .subscribe { refreshState ->
-                binding.titleView.isVisible = refreshState.second
+                binding.emptyView.isVisible = refreshState.second
                 binding.refreshLayout.isRefreshing = refreshState.first
                 binding.recyclerView.isVisible = !refreshState.second
             }
@@ -592,6 +592,9 @@ class NTSActivityController : BaseController<ActivityBinding>,
             // Only cancellable withdrawals, orders, open loan offers and margin positions can be
             // swiped. Returning 0 disables swiping for that row.
             val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) {
+                return 0
+            }
             return when (val item = activityAdapter.items[position]) {
                 is DepositWithdrawalPair -> {
                     if (DepositWithdrawal.DepositWithdrawalType.Withdrawal == item.depositWithdrawal.type &&
@@ -668,6 +671,9 @@ class NTSActivityController : BaseController<ActivityBinding>,
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) {
+                return
+            }
             // Rebinding the row slides it back into place. The item stays in the list until the
             // sheet's action is confirmed and the presenter updates the state.
             activityAdapter.notifyItemChanged(position)
