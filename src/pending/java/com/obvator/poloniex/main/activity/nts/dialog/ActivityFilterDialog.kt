@@ -215,9 +215,9 @@ class ActivityFilterDialog(
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         dateRangePickerDialog.setPickerMode(2)
         val cal = Calendar.getInstance()
-        cal.set(1970, 1, 1)
+        cal.set(1970, Calendar.JANUARY, 1)
         val minDate: Date = cal.time
-        cal.set(2100, 12, 31)
+        cal.set(2100, Calendar.DECEMBER, 31)
         val maxDate: Date = cal.time
         dateRangePickerDialog.setDateRange(minDate, maxDate, true)
         // The dropdown text is always written with the same yyyy-MM-dd pattern by dealUi or the
