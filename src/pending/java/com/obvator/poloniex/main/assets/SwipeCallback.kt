@@ -121,6 +121,7 @@ class SwipeCallback(
 
   override fun onSwiped(viewHolder: ViewHolder, i: Int) {
     val adapterPosition = viewHolder.adapterPosition
+    if (adapterPosition == NO_POSITION) return
     // Rebinding the row makes it slide back. The sheet decides whether the withdrawal is
     // cancelled.
     controller.assetDetailsAdapter.notifyItemChanged(adapterPosition)
