@@ -30,7 +30,7 @@ class BrilavoHomeFragmentLaunchAndCollect(
                     BrilavoHomeFragmentConfigSecondAction(fragment),
                     config,
                     BrilavoHomeFragmentConfigThirdAction(fragment),
-                ).onSave()
+                ).show()
                 // The config has been handled, so clear it from the state.
                 fragment.viewModel.mutableState.update {
                     it.copy(configCurrencyResult = null)
