@@ -16,8 +16,8 @@ private suspend inline fun PointExchangeRecordFragment.observeRecords(
     owner.repeatOnLifecycle(state) {
         flow.collect {
             it as PointRecordState
-            // Only pages past DEFAULT_PAGE submit records; the default page clears the list and
-            // forces a full rebind.
+            // Pages past DEFAULT_PAGE submit records; the default page clears the list, forces a
+            // full rebind, then submits its records.
             if (PointExchangeRecordFragment.DEFAULT_PAGE != it.page) {
                 adapter.value.submitList(it.records)
             } else {
@@ -25,6 +25,7 @@ private suspend inline fun PointExchangeRecordFragment.observeRecords(
                 adapter.value.apply {
                     submitList(null)
                     notifyDataSetChanged()
+                    submitList(it.records)
                 }
             }
         }
