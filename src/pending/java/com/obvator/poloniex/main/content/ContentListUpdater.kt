@@ -33,8 +33,8 @@ class ContentListUpdater(val refresh: Boolean, val viewModel: ContentListVM,val 
                     // replace all items
                     mWrappingLiveData.value = result
                 } else {
-                    // load more: new items are put before the existing ones
-                    mWrappingLiveData.value = mWrappingLiveData.value?.let { result + it }
+                    // load more: new items are put after the existing ones
+                    mWrappingLiveData.value = mWrappingLiveData.value?.let { it + result }
                 }
                 // Only a full page (20 or more items) sets this true, so 19 items gives false.
                 viewModel.completeEvent.value = result.size >= 20
