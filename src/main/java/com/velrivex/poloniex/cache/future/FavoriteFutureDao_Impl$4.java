@@ -27,7 +27,7 @@ class FavoriteFutureDao_Impl$4
     localRoomDatabase.beginTransaction();
     try
     {
-      localDao.insertAdapter.insert(this.entity);
+      localDao.insertIgnoreAdapter.insert(this.entity);
       localRoomDatabase.setTransactionSuccessful();
     }
     finally

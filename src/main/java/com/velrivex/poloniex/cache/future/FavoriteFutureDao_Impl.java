@@ -21,11 +21,14 @@ public final class FavoriteFutureDao_Impl
   public final PoloDatabase_Impl database;
   public final EntityDeletionOrUpdateAdapter<FutureFavoriteEntity> deleteAdapter;
   public final EntityInsertionAdapter<FutureFavoriteEntity> insertAdapter;
+  public final EntityInsertionAdapter<FutureFavoriteEntity> insertIgnoreAdapter;
   
   public FavoriteFutureDao_Impl(PoloDatabase_Impl paramRoomDatabase)
   {
     database = paramRoomDatabase;
-    insertAdapter = new FavoriteFutureDao_Impl$1(paramRoomDatabase);
+    FavoriteFutureDao_Impl$1 replaceAdapter = new FavoriteFutureDao_Impl$1(paramRoomDatabase);
+    insertAdapter = replaceAdapter;
+    insertIgnoreAdapter = new FavoriteFutureDao_Impl$9(paramRoomDatabase, replaceAdapter);
     deleteAdapter = new FavoriteFutureDao_Impl$2(paramRoomDatabase);
     new FavoriteFutureDao_Impl$3(paramRoomDatabase);
   }
