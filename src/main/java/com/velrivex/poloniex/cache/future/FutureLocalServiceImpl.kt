@@ -14,7 +14,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class FutureLocalServiceImpl @Inject constructor(
-    poloDatabase: PoloDatabase
+    private val poloDatabase: PoloDatabase
 ) : FutureLocalService {
 
     private val kumexInfoDao = poloDatabase.kumexInfoDao()
@@ -63,9 +63,9 @@ class FutureLocalServiceImpl @Inject constructor(
         .subscribeOn(Schedulers.io())
 
     /**
-     * The insert starts only after deleteAll completes. The two steps are separate, so observers
-     * of observeFavorites may see an empty list in between. If the insert fails, the table stays
-     * empty. Passing an empty list just clears it.
+     * The insert starts only after deleteAll completes. Both run in one transaction, so observers
+     * of observeFavorites do not see an empty list in between. If the insert fails, the old rows
+     * stay. Passing an empty list just clears it.
      */
     override fun replaceFavorites(infos: List<KuMexInfo>): Completable =
         kumexInfoDao.deleteAll()
@@ -102,6 +102,7 @@ class FutureLocalServiceImpl @Inject constructor(
                     sellLmt = info.sellLmt
                 )
             }))
+            .inTransaction()
             .subscribeOn(Schedulers.io())
 
     /**
@@ -136,4 +137,9 @@ class FutureLocalServiceImpl @Inject constructor(
         favoriteFutureDao.delete(FutureFavoriteEntity(symbol, 0))
             .andThen(favoriteFutureDao.insert(FutureFavoriteEntity(symbol, System.currentTimeMillis())))
             .subscribeOn(Schedulers.io())
+
+    // Runs the whole chain in one transaction, so observers never see the table emptied between
+    // the delete and the insert, and a failed insert rolls the delete back.
+    private fun Completable.inTransaction(): Completable =
+        Completable.fromAction { poloDatabase.runInTransaction(Runnable { blockingAwait() }) }
 }

@@ -19,7 +19,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class NewTradeSystemLocalDataSourceImpl @Inject constructor(
-    poloDatabase: PoloDatabase
+    private val poloDatabase: PoloDatabase
 ) : NewTradeSystemLocalDataSource {
 
     /**************************************
@@ -66,12 +66,12 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
 
     /**
      * The table is cleared before the insert, so any rate not in markets is dropped. The delete
-     * and the insert run as separate steps, and if the insert fails the table stays empty.
+     * and the insert run in one transaction, and if the insert fails the old rows stay.
      */
     override fun saveMarkets(markets: List<ExchangeRate>): Completable {
         return exchangeRateDao.deleteAll().andThen(
             exchangeRateDao.insertAll(markets.mapTo(ArrayList()) { ExchangeRateEntity(it.pair, it.rate) })
-        ).subscribeOn(Schedulers.io())
+        ).inTransaction().subscribeOn(Schedulers.io())
 
     }
 
@@ -96,7 +96,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
                     it.supportBorrow
                 )
             })
-        ).subscribeOn(Schedulers.io())
+        ).inTransaction().subscribeOn(Schedulers.io())
     }
 
     /**
@@ -107,7 +107,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
             symbolZoneDao.insertAll(orders.mapTo(ArrayList()) {
                 SymbolZoneEntity(it.id, it.zoneName, it.parentId, it.state, it.sort)
             })
-        ).subscribeOn(Schedulers.io())
+        ).inTransaction().subscribeOn(Schedulers.io())
     }
 
     override fun saveTrades(trades: List<SymbolInfo>): Completable {
@@ -130,7 +130,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
                     it.grid
                 )
             })
-        ).subscribeOn(Schedulers.io())
+        ).inTransaction().subscribeOn(Schedulers.io())
     }
 
     override fun observeMarkets(): Observable<List<FavoriteBean>> {
@@ -207,4 +207,8 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
         ).subscribeOn(Schedulers.io())
     }
 
+    // Runs the whole chain in one transaction, so observers never see the table emptied between
+    // the delete and the insert, and a failed insert rolls the delete back.
+    private fun Completable.inTransaction(): Completable =
+        Completable.fromAction { poloDatabase.runInTransaction(Runnable { blockingAwait() }) }
 }
