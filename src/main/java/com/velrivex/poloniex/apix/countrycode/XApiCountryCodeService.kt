@@ -7,14 +7,15 @@ import com.velrivex.poloniex.domain.model.Response
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.SupportCheckData
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class XApiCountryCodeService @Inject constructor(
     private val api: CountryCodeApi,
 ): CountryCodeService {
 
     /**
-     * All outcomes come back as Result values. Exceptions are caught and turned into failures
-     * carrying their message.
+     * All outcomes come back as Result values. Exceptions other than cancellation are caught and
+     * turned into failures carrying their message.
      */
     override suspend fun getCountryCodeList(scene: String?): Result<CountriesList> {
         return kotlin.runCatching {
@@ -47,7 +48,7 @@ class XApiCountryCodeService @Inject constructor(
                     Result.Failure(failure.status, failure.detail)
                 }
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun isRestictRegion(): Result<Boolean> {
@@ -73,7 +74,7 @@ class XApiCountryCodeService @Inject constructor(
                     Result.Failure(failure.status, failure.detail)
                 }
             }
-        }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
 }

@@ -27,11 +27,12 @@ import com.velrivex.poloniex.domain.model.passkey.PasskeyLoginResult
 import com.velrivex.poloniex.domain.model.security.SecurityVerityResponse
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Adapts the domain login and passkey items to LoginApi request types and wraps every call in a
  * Result. Mapping, the network call and body reading all run inside runCatching, so any exception
- * from these steps becomes a failure result and is not thrown to the caller.
+ * from these steps but cancellation becomes a failure result and is not thrown to the caller.
  */
 class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginService {
 
@@ -53,6 +54,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure()
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             // The exception message may be null, for example for a NullPointerException from an
             // empty body, so the failure can reach the caller with no text at all.
             Result.failure(it.message)
@@ -68,6 +70,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure()
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -81,6 +84,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure()
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -96,6 +100,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -109,6 +114,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -122,6 +128,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -135,6 +142,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -148,6 +156,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -161,6 +170,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -174,6 +184,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -187,6 +198,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -200,6 +212,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }
@@ -216,6 +229,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
                 Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Result.failure(it.message)
         }
     }

@@ -5,6 +5,7 @@ import com.velrivex.poloniex.domain.model.MfaEmailItem
 import com.velrivex.poloniex.domain.model.MfaSmsItem
 import com.velrivex.poloniex.domain.model.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class XApiMfaService @Inject constructor(
     private val api: MfaApi
@@ -12,7 +13,7 @@ class XApiMfaService @Inject constructor(
 
     /**
      * Folds transport, HTTP and business outcomes into one Result that carries the server's
-     * message, not a payload. No exception escapes.
+     * message, not a payload. Only cancellation escapes.
      */
     override suspend fun sendEmailCode(mfaEmailItem: MfaEmailItem): Result<String> {
         return try {
@@ -41,6 +42,8 @@ class XApiMfaService @Inject constructor(
                 // Non-2xx replies keep the HTTP status and reason phrase.
                 Result.Failure(response.code(), response.message())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // e.message can be null, so the failure may carry no text.
             Result.failure(e.message)
@@ -73,6 +76,8 @@ class XApiMfaService @Inject constructor(
             } else {
                 Result.Failure(response.code(), response.message())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e.message)
         }

@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.model.ResetPasswordResponse
 import com.velrivex.poloniex.domain.model.Result
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class XApiResetPasswordService @Inject constructor(
     private val api: ResetPasswordApi
@@ -23,6 +24,8 @@ class XApiResetPasswordService @Inject constructor(
                 if (isSuccessful) body()!!
                 else Result.Failure()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e.message)
         }
@@ -35,6 +38,8 @@ class XApiResetPasswordService @Inject constructor(
                 if (isSuccessful) body()!!
                 else Result.Failure()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e.message)
         }
