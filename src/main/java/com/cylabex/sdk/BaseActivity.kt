@@ -69,7 +69,10 @@ open class BaseActivity : LocalizationActivity() {
         applyThemeFromIntent()
         setupLayout()
         setupTitleBar()
-        loadFragmentFromIntent()
+        // On restore the fragment manager brings back the fragment, so it is added only once.
+        if (savedInstanceState == null) {
+            loadFragmentFromIntent()
+        }
     }
 
     override fun onResume() {
