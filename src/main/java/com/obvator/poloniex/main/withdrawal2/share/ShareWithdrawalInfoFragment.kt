@@ -141,7 +141,7 @@ class ShareWithdrawalInfoFragment :
                                 // 12-hour fallback is shown.
                                 val time = 5 - (System.currentTimeMillis() - item.createTime) / 1000
                                 if (time > 0) {
-                                    tvCompleteTime.text = dateFormat.format(Date(clampToFutureTime(item.createTime + 5000)))
+                                    tvCompleteTime.text = dateFormat.format(Date(clampToFutureTime((item.createTime + 5000) + (item.predictedTime ?: 0L) * 1000)))
                                 } else {
                                     // fall back to 12 hours after creation
                                     tvCompleteTime.text = dateFormat.format(Date(clampToFutureTime(item.createTime + 12 * 1000 * 60 * 60)))
