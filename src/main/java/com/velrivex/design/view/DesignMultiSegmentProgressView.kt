@@ -238,11 +238,11 @@ class DesignMultiSegmentProgressView @JvmOverloads constructor(
                 thumbOffset =
                     if (thumbOffset > measuredWidth - progressRadius * 2) measuredWidth - progressRadius * 2 else thumbOffset
                 thumbOffset = if (thumbOffset >= 0) thumbOffset else 0
-                // currentProgress changes here only when a listener is set. The listener fires
+                // currentProgress follows the thumb with or without a listener. The listener fires
                 // only when the whole-percent value changes.
-                if (progressListener != null && currentProgress != calculateProgress()) {
+                if (currentProgress != calculateProgress()) {
                     this.currentProgress = calculateProgress()
-                    progressListener!!.onProgressChanged(currentProgress)
+                    progressListener?.onProgressChanged(currentProgress)
                 }
                 invalidate()
             }
