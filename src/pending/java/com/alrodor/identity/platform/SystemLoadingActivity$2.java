@@ -7,7 +7,7 @@ import com.alrodor.identity.platform.log.RecordLevel;
 import com.alrodor.identity.platform.log.RecordService;
 
 /**
- * Camera permission alert. The confirm button is the refuse action and dismiss opens the app's
+ * Camera permission alert. The confirm button is the refuse action and cancel opens the app's
  * settings page.
  */
 class SystemLoadingActivity$2 implements IdentityAlertOverlay.CommAlertOverlayListener {
@@ -27,7 +27,7 @@ class SystemLoadingActivity$2 implements IdentityAlertOverlay.CommAlertOverlayLi
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         RecordService.getInstance().recordEventBehavior(RecordLevel.LOG_INFO, "PAGER_BEHAVIOR", "permissionGoSettingsBtn", "LOADING");
         // Set before the settings screen launches, so it is already true when this activity comes
         // back.

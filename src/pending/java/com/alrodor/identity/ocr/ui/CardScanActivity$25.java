@@ -12,7 +12,7 @@ class CardScanActivity$25 implements CardScanActivity.MessageBoxCB {
     }
 
     @Override
-    public final void onOK() {
+    public final void onConfirm() {
         // The running flag is cleared before the type is re-applied, the scan is reset and capture
         // restarts.
         this.this$0.ocrRunning.set(false);

@@ -18,7 +18,7 @@ class CardScanActivity$4 implements CardScanActivity.MessageBoxCB {
     }
 
     @Override
-    public final void onOK() {
+    public final void onConfirm() {
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "cardScanOutTime", new String[]{"status", "exit_onOK"});
         // The timeout goes through handleResult like other results. Only obj carries the code, and
         // what stays zero.

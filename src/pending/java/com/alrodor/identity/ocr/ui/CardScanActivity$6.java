@@ -12,7 +12,7 @@ class CardScanActivity$6 implements CardScanActivity.MessageBoxCB {
     }
 
     @Override
-    public final void onOK() {
+    public final void onConfirm() {
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "onMessageOCRNetError", new String[]{"status", "retry_onOK"});
         // Retry calls startOcr directly instead of resetting and restarting capture like the other
         // error boxes.

@@ -12,7 +12,7 @@ class CardScanActivity$7 implements CardScanActivity.MessageBoxCB {
     }
 
     @Override
-    public final void onOK() {
+    public final void onConfirm() {
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "onMessageOCRError", new String[]{"status", "retry_onOK"});
         // The flag is cleared, the type re-applied and the scan reset before capture restarts.
         this.this$0.ocrRunning.set(false);

@@ -12,7 +12,7 @@ class CardScanActivity$8 implements CardScanActivity.MessageBoxCB {
     }
 
     @Override
-    public final void onOK() {
+    public final void onConfirm() {
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "onMessageOCRPictureQualityNotGood", new String[]{"status", "retry_onOK"});
         // Retrying after a quality failure clears the flag and resets the scan before capture
         // restarts.
