@@ -439,7 +439,7 @@ public class WebSocketManager {
                 public void onMessage(WebSocket webSocket, String text) {
                     // Any text message counts as liveness for the 65 s heartbeat and 5 min idle
                     // checks.
-                    timeoutManager.lastMessageTime = System.currentTimeMillis();
+                    timeoutManager.lastActivityMillis = System.currentTimeMillis();
                 }
 
                 @Override
