@@ -170,7 +170,7 @@ class LossSettingsDialog : BaseDialog() {
                         lossSynopsis.isVisible = true
                         lossConfirm.isEnabled = false
                     } else {
-                        val price = text.toString().toDouble()
+                        val price = text.toString().toDoubleOrNull() ?: 0.0
                         val bdPrice = BigDecimal(price.toString())
 
                         // Only prices in (0, 100000] are checked further. Anything else shows the

@@ -227,9 +227,15 @@ class ProfitRecordFragment : BaseFragment() {
             // -1 is the key of the footer item, nothing is loaded after it
             if (params.key != -1) {
                 // The key is the offset of the last loaded record, and the call runs synchronously
-                // on the IO fetch executor.
-                callback.onResult(buildItems(ApiFactory.create(AutoMarginService::class.java)
-                        .fetchProfitRecords(currency, params.key, true)))
+                // on the IO fetch executor. A failed call is reported on the main thread.
+                val page = try {
+                    ApiFactory.create(AutoMarginService::class.java)
+                            .fetchProfitRecords(currency, params.key, true)
+                } catch (e: Exception) {
+                    AndroidSchedulers.mainThread().scheduleDirect { ErrorHandler.handle(e) {} }
+                    return
+                }
+                callback.onResult(buildItems(page))
             }
         }
 
