@@ -112,6 +112,7 @@ class ActivityController : BaseController<ActivityBinding>, MviView<ActivityView
          */
         override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return 0
             val item = controller.activityAdapter.getItems()[position]
             return when (item) {
                 is DepositWithdrawalPair -> {
@@ -127,6 +128,7 @@ class ActivityController : BaseController<ActivityBinding>, MviView<ActivityView
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // Swiping would otherwise leave the row translated off-screen; refreshing it slides
             // the row back, and the item stays in the list until a cancel or close is actually
             // confirmed.
