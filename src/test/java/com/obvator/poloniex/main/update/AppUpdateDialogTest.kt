@@ -76,6 +76,21 @@ class AppUpdateDialogTest {
     }
 
     @Test
+    fun aLinkInAFolderSavesTheApkUnderItsOwnNameOverAnEarlierPart() {
+        File(DownloadUtils.downloadDir).mkdirs()
+        File(DownloadUtils.downloadDir, "app-2.47.0.apk").writeBytes(apk.copyOf(100))
+        val dialog = AppUpdateDialog(context, version("http://127.0.0.1:${server.address.port}/files/app-2.47.0.apk", 0))
+        dialog.show()
+
+        dialog.binding.downloadButton.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // the host answers with the whole file, which replaces the part kept from before
+        assertEquals("app-2.47.0.apk", dialog.title)
+        assertTrue(File(DownloadUtils.downloadDir, "app-2.47.0.apk").readBytes().contentEquals(apk))
+    }
+
+    @Test
     fun forcedUpgradeHidesCloseAndAnEmptyLinkStartsNoDownload() {
         val dialog = AppUpdateDialog(context, version("", 1))
         dialog.show()

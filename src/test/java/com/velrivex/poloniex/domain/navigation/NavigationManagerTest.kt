@@ -33,6 +33,13 @@ class NavigationManagerTest {
     }
 
     @Test
+    fun depositLinkNamingACoinOpensThatCoin() {
+        val routed = manager.routerScreens.test()
+        manager.handleInternalUri(Uri.parse("polo://deposit/btc")).test()
+        routed.assertValue(RouterScreen.Deposit("BTC"))
+    }
+
+    @Test
     fun walletTabLinkSelectsTabAndResetsToHome() {
         val routed = manager.routerScreens.test()
         val tabs = manager.walletTabScreens.test()
