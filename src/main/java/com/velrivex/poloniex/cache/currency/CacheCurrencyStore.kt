@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.cache.currency
 
 import com.velrivex.poloniex.cache.db.PoloDatabase
+import com.velrivex.poloniex.cache.db.inTransaction
 import com.velrivex.poloniex.data.currency.datasource.CurrencyStore
 import com.velrivex.poloniex.domain.model.Currency
 import io.reactivex.Completable
@@ -24,10 +25,6 @@ class CacheCurrencyStore @Inject constructor(private val poloDatabase: PoloDatab
      * Replaces the whole table, so currencies the server no longer lists disappear.
      */
     override fun saveCurrencies(currencies: List<Currency>): Completable =
-        Completable.fromAction {
-            poloDatabase.runInTransaction(Runnable {
-                currencyDao.deleteAll().blockingAwait()
-                currencyDao.insertAll(currencies.map { it.toEntity() }).blockingAwait()
-            })
-        }
+        currencyDao.deleteAll().andThen(currencyDao.insertAll(currencies.map { it.toEntity() }))
+            .inTransaction(poloDatabase)
 }

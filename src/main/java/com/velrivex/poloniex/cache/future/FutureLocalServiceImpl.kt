@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.cache.future
 
 import com.velrivex.poloniex.cache.db.PoloDatabase
+import com.velrivex.poloniex.cache.db.inTransaction
 import com.velrivex.poloniex.data.future.datasource.FutureLocalService
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import io.reactivex.Completable
@@ -102,7 +103,7 @@ class FutureLocalServiceImpl @Inject constructor(
                     sellLmt = info.sellLmt
                 )
             }))
-            .inTransaction()
+            .inTransaction(poloDatabase)
             .subscribeOn(Schedulers.io())
 
     /**
@@ -137,9 +138,4 @@ class FutureLocalServiceImpl @Inject constructor(
         favoriteFutureDao.delete(FutureFavoriteEntity(symbol, 0))
             .andThen(favoriteFutureDao.insert(FutureFavoriteEntity(symbol, System.currentTimeMillis())))
             .subscribeOn(Schedulers.io())
-
-    // Runs the whole chain in one transaction, so observers never see the table emptied between
-    // the delete and the insert, and a failed insert rolls the delete back.
-    private fun Completable.inTransaction(): Completable =
-        Completable.fromAction { poloDatabase.runInTransaction(Runnable { blockingAwait() }) }
 }

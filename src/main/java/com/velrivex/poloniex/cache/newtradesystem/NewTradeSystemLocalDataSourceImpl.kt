@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.cache.newtradesystem
 
 import com.velrivex.poloniex.cache.db.PoloDatabase
+import com.velrivex.poloniex.cache.db.inTransaction
 import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemLocalDataSource
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.FavoriteBean
@@ -71,7 +72,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
     override fun saveMarkets(markets: List<ExchangeRate>): Completable {
         return exchangeRateDao.deleteAll().andThen(
             exchangeRateDao.insertAll(markets.mapTo(ArrayList()) { ExchangeRateEntity(it.pair, it.rate) })
-        ).inTransaction().subscribeOn(Schedulers.io())
+        ).inTransaction(poloDatabase).subscribeOn(Schedulers.io())
 
     }
 
@@ -96,7 +97,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
                     it.supportBorrow
                 )
             })
-        ).inTransaction().subscribeOn(Schedulers.io())
+        ).inTransaction(poloDatabase).subscribeOn(Schedulers.io())
     }
 
     /**
@@ -107,7 +108,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
             symbolZoneDao.insertAll(orders.mapTo(ArrayList()) {
                 SymbolZoneEntity(it.id, it.zoneName, it.parentId, it.state, it.sort)
             })
-        ).inTransaction().subscribeOn(Schedulers.io())
+        ).inTransaction(poloDatabase).subscribeOn(Schedulers.io())
     }
 
     override fun saveTrades(trades: List<SymbolInfo>): Completable {
@@ -130,7 +131,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
                     it.grid
                 )
             })
-        ).inTransaction().subscribeOn(Schedulers.io())
+        ).inTransaction(poloDatabase).subscribeOn(Schedulers.io())
     }
 
     override fun observeMarkets(): Observable<List<FavoriteBean>> {
@@ -206,9 +207,4 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
             )
         ).subscribeOn(Schedulers.io())
     }
-
-    // Runs the whole chain in one transaction, so observers never see the table emptied between
-    // the delete and the insert, and a failed insert rolls the delete back.
-    private fun Completable.inTransaction(): Completable =
-        Completable.fromAction { poloDatabase.runInTransaction(Runnable { blockingAwait() }) }
 }
