@@ -79,10 +79,7 @@ class XApiSecurityCenterService @Inject constructor(
                 }
                 is Result.Failure -> Result.Failure(result.status, result.detail)
             }
-        }.fold(onSuccess = { it }, onFailure = {
-            if (it is CancellationException) throw it
-            Result.failure(it.message)
-        })
+        }.fold(onSuccess = { it }, onFailure = { if (it is CancellationException) throw it else Result.failure(it.message) })
     }
 
     override suspend fun bindPhone(bindPhoneRequest: BindPhoneRequest): Result<String> {

@@ -77,6 +77,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 
 import java.math.BigDecimal
+import timber.log.Timber
 
 /**
  * Repository for futures, copy trading, strategy and grid calls. Almost every method passes its
@@ -124,12 +125,12 @@ class FutureRepositoryImpl(
         // Read on every call rather than cached, so a sign-in between two calls switches the
         // source.
         if (sessionManager.getSession().isFullySignedIn) {
-            // A failure here is not passed to processor, so the shared stream keeps its last list
-            // and stays open for later refreshes.
+            // A failure here is only logged, not passed to processor, so the shared stream keeps
+            // its last list and stays open for later refreshes.
             remoteService
                 .getLeverageInfo()
                 .map(FutureFavoriteRecord::fetchList)
-                .subscribe({ processor.onNext(it) }, { })
+                .subscribe({ processor.onNext(it) }, { Timber.e(it) })
         }
         // Returned on both branches. With latest-only backpressure, a slow subscriber skips
         // intermediate lists and receives only the newest one.
