@@ -26,6 +26,8 @@ internal suspend fun ContentDetailFragment.collectNewsComments(
             binding.moreCommentsView.visibility = View.GONE
         } else {
             binding.emptyCommentView.visibility = View.GONE
+            binding.tvCommentNum.visibility = View.VISIBLE
+            binding.moreCommentsView.visibility = View.VISIBLE
         }
         val adapter = commentAdapter
         // Unless the footer is hidden, the last comment loses its divider and a footer item is appended
