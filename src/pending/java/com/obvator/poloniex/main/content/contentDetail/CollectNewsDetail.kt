@@ -50,6 +50,7 @@ internal suspend fun ContentDetailFragment.collectNewsDetail(
             )
         }
         val webView = WebView(binding.root.context)
+        binding.webViewContainer.removeAllViews()
         binding.webViewContainer.addView(webView)
 
         val bgWebViewColor = binding.root.context.getThemeColorOrNull(R.attr.design_contentBackground)
