@@ -35,7 +35,7 @@ class CommentListCollector(private val fragment: NewsCommentReplyDetailFragment)
                 // non-empty; list + item builds a new list, so value keeps its size.
                 if (haveMoreData || list.isEmpty()) {
                 } else {
-                    list.first().hideBottomLine = true
+                    list.last().hideBottomLine = true
                     // Footer item shown when no more replies can be loaded
                     list = list + NewsCommentDetail(
                         id = "-1",
