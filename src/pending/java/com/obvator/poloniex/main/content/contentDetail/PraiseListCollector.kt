@@ -19,6 +19,7 @@ internal suspend fun NewsCommentReplyDetailFragment.collectListPraise(
             val position = adapter.items.indexOfFirst { item ->
                 item.id == it.cid.toString()
             }
+            if (position < 0) return@collectLatest
             val item = adapter.items[position]
             // Only status 1 marks the row praised; any other value clears it.
             item.praiseStatus = it.praiseStatus == 1
