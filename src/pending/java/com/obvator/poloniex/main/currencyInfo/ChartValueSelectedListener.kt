@@ -23,17 +23,18 @@ class ChartValueSelectedListener(private val controller: TokenEconomyController)
             it.currentUnit = controller.viewModel.selectedCurrency
         }
         // Show the allocations of the unlock at the selected time, or of the last unlock before it
-        controller.tokenList.forEachIndexed { index, unLockChatBean ->
+        val tokenList = controller.tokenList.sortedBy { it.unLockTime }
+        tokenList.forEachIndexed { index, unLockChatBean ->
 
             emptyList<AllocationBean>()
-            // Expects tokenList sorted by ascending unLockTime; the first entry at or after e.x
-            // decides. If none is, the list stays unchanged.
+            // Chart x values are unLockTime; the first entry at or after e.x
+            // decides. If none is, or none is before it, the list stays unchanged.
             if (unLockChatBean.unLockTime.toFloat() == e.x) {
                 val allocationList = unLockChatBean.allocations
                 controller.tokenDistributeAdapter.setNewData(allocationList.toMutableList())
                 return
             } else if (unLockChatBean.unLockTime.toFloat() > e.x) {
-                val allocationList = controller.tokenList[index - 1].allocations
+                val allocationList = tokenList.getOrNull(index - 1)?.allocations ?: return
                 controller.tokenDistributeAdapter.setNewData(allocationList.toMutableList())
                 return
             }
