@@ -74,7 +74,7 @@ class LineDataBuildTask(
                         }
                     }
                 }
-                newList.add(contentList.first())//添加第1个
+                newList.add(contentList.last())//添加最后一个
                 contentList = newList
             }
 
