@@ -39,6 +39,7 @@ class TokenUnlockCollector(
                 unlockProgressView.binding.apply {
                     // When exactly one balance is positive, a single full-width bar in that
                     // segment's colour is shown instead of the segmented row.
+                    root.visibility = View.VISIBLE
                     when {
                         unlockedBalance == 0L && lockedBalance > 0 && unknownBalance == 0L -> {
                             // 仅锁仓
