@@ -40,6 +40,7 @@ class DepositController : BaseController<DepositBinding>, MviView<DepositState> 
     private lateinit var depositDisclosureBottomSheet: DepositDisclosureBottomSheet
     private lateinit var depositBottomSheet: DepositBottomSheet
     private lateinit var customTabsHelper: CustomTabsHelper
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override val name: String
         get() = "Deposit Controller"
@@ -75,6 +76,7 @@ class DepositController : BaseController<DepositBinding>, MviView<DepositState> 
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
+        pageChangeListener?.let { depositBottomSheet.viewPager().removeOnPageChangeListener(it) }
         depositBottomSheet.viewPager().addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(currentPage: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // currentPage is the page at the left edge while scrolling, so the label changes
@@ -102,7 +104,7 @@ class DepositController : BaseController<DepositBinding>, MviView<DepositState> 
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { pageChangeListener = it })
         depositBottomSheet.switchPageButton().setOnClickListener {
             with(depositBottomSheet) {
                 val currentItem = viewPager().currentItem
@@ -196,12 +198,15 @@ class DepositController : BaseController<DepositBinding>, MviView<DepositState> 
                     depositBottomSheet.viewPager().visibility = View.VISIBLE
                 }
         )
-        // Compares whole states, so a change in any field rebuilds the adapter and jumps the pager
-        // back to page 0.
+        // Compares only the currency, its related currencies and the loading and error flags that
+        // hide the pager, so other changes do not rebuild the adapter or jump back to page 0.
         disposables().add(
             presenter.states()
                 .filter { it.currency != null }
-                .distinctUntilChanged()
+                .distinctUntilChanged { t1, t2 ->
+                    t1.currency == t2.currency && t1.relatedCurrencies == t2.relatedCurrencies &&
+                        t1.isLoading == t2.isLoading && t1.error == t2.error
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     adapter = DepositAdapter(view.context, depositCoin, it.currency!!, it.relatedCurrencies)
@@ -217,12 +222,11 @@ class DepositController : BaseController<DepositBinding>, MviView<DepositState> 
                     }
                 }
         )
-        // The dedupe runs before the null filter, so an error that clears and then comes back is
+        // The dedupe compares only the error, so an error that clears and then comes back is
         // shown again instead of being swallowed as a repeat.
         disposables().add(
             presenter.states()
                 .distinctUntilChanged { t1, t2 -> t1.error == t2.error }
-                .filter { it.error != null }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it.error?.let {
