@@ -512,12 +512,10 @@ class DepositV2Controller : BaseController<DepositBinding>, MviView<DepositViewM
         activity?.let { activity ->
             activity.captureScreenshot({ result ->
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    this@DepositV2Controller.activity?.run {
-                        ActivityCompat.requestPermissions(
-                            this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                            426
-                        )
-                    }
+                    this@DepositV2Controller.requestPermissions(
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        426
+                    )
                 } else {
                     try {
                         ImageSaver.saveImage(
