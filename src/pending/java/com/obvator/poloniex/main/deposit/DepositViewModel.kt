@@ -43,7 +43,10 @@ data class DepositViewModel(
           c2.canDeposit && c2.blockchain != "ETH" -> 0
           else -> -1
         }
-        else -> 1
+        else -> when {
+          c2.canDeposit && c2.blockchain != "ETH" -> 1
+          else -> 0
+        }
       }
     })
     return result
