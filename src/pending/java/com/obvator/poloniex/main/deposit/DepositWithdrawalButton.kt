@@ -67,8 +67,8 @@ class DepositWithdrawalButton @JvmOverloads constructor(
   }
 
   fun setAllDisabled() {
-    depositButton.isEnabled = true
-    withdrawalButton.isEnabled = true
+    depositButton.isEnabled = false
+    withdrawalButton.isEnabled = false
     findViewById<TextView>(Id.deposit_text).setTextColor(ContextCompat.getColor(context, R.color.whiteAlpha60))
     findViewById<TextView>(Id.withdrawal_text).setTextColor(ContextCompat.getColor(context, R.color.whiteAlpha60))
     findViewById<ImageView>(Id.deposit_icon).setColorFilter(
