@@ -66,8 +66,10 @@ class DepositCoinsListController : BaseController<DepositCoinsListBinding>,
 
         adapter = DepositCoinsListAdapter { coin ->
             if (coin.isGeofenced) {
-                depositGeofencedBottomSheetDialog.showError(coin, DepositGeofencedBottomSheetDialog.ErrorType.DEPOSIT)
-                depositGeofencedBottomSheetDialog.show()
+                if (::depositGeofencedBottomSheetDialog.isInitialized) {
+                    depositGeofencedBottomSheetDialog.showError(coin, DepositGeofencedBottomSheetDialog.ErrorType.DEPOSIT)
+                    depositGeofencedBottomSheetDialog.show()
+                }
             } else {
                 router.U(
                     RouterTransaction.with(DepositController(coin)).apply {
@@ -159,6 +161,7 @@ class DepositCoinsListController : BaseController<DepositCoinsListBinding>,
      */
     override fun n0(view: View) {
         super.n0(view)
+        view.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         presenter.detach()
         customTabsHelper.unbind()
     }
