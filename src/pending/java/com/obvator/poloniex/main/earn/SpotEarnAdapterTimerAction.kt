@@ -20,8 +20,9 @@ class SpotEarnAdapterTimerAction(
 
                 // 只更新带定时器的项目
                 adapter.items
-                    .filter { it is SpotEarnProductAdapter.AdapterItem && it.timerEnabled }
-                    .forEachIndexed { index, element ->
+                    .withIndex()
+                    .filter { (_, entry) -> entry is SpotEarnProductAdapter.AdapterItem && entry.timerEnabled }
+                    .forEach { (index, element) ->
                         val item = element as SpotEarnProductAdapter.AdapterItem
                         val now = System.currentTimeMillis()
                         when (item.state) {
