@@ -19,13 +19,13 @@ internal fun SpotEarnProductVM.getTopRateProductsError(it: Throwable) {
 }
 
 /**
- * When left is empty, right must hold at least one product, or first() throws
- * NoSuchElementException.
+ * When left is empty, the first product of right is used; if right is empty too,
+ * the product list is empty.
  */
 internal fun SpotEarnProductVM.getTopRateProductsCollect(it: SpotEarnTopRateReturn) {
     // Without recommendations, fall back to the first top-rate product
     val products = it.left.takeIf { it.size > 0 }
-        ?: listOf(SpotEarnRecommend.Product(it.right.first()))
+        ?: it.right.take(1).map { SpotEarnRecommend.Product(it) }
     updateState(NavigationStateReducer(this, 6, products, it))
 }
 
@@ -38,7 +38,7 @@ fun SpotEarnProductVM.getTopRateProducts() {
         repository.fetchTopRateProducts()
             .observeOn(AndroidSchedulers.mainThread())
             .asFlow()
-            .catch { }
+            .catch { getTopRateProductsError(it) }
             .collectLatest(topRateProductsCollector(this@getTopRateProducts))
     }
 }
