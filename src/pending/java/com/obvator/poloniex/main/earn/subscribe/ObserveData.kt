@@ -35,9 +35,9 @@ private suspend fun SpotEarnSubscribeFragment.observeData1() {
                 }
                 if (vm.selectedIndex < 0) {
                     val productId = arguments?.getString("product_id")
-                    // A missing id also takes this branch; it matches only an item whose id is
-                    // null, otherwise the index is -1.
-                    if (productId == null || productId.isNotEmpty()) {
+                    // Only a non-empty id takes this branch; it matches the item with that id,
+                    // otherwise the index is -1.
+                    if (!productId.isNullOrEmpty()) {
                         val index = product.productList.indexOfFirst { it.productId == productId }
                         listAdapter.apply {
                             if (index != selectedPosition) {
@@ -46,7 +46,7 @@ private suspend fun SpotEarnSubscribeFragment.observeData1() {
                             }
                         }
                     } else {
-                        // an empty product id selects the first item
+                        // a missing or empty product id selects the first item
                         listAdapter.apply {
                             if (selectedPosition != 0) {
                                 selectedPosition = 0
