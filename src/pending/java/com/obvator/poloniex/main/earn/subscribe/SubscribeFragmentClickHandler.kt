@@ -126,7 +126,7 @@ class SubscribeFragmentClickHandler(
             val balance = balanceAmount ?: BigDecimal.ZERO
             // A zero total is replaced by Int.MAX_VALUE, so coupons are still ranked by interest
             // when nothing has been entered. For example, amount 100 plus balance 50 gives 150.
-            val totalAmount = if (amount.add(balance) == BigDecimal.ZERO) {
+            val totalAmount = if (amount.add(balance).signum() == 0) {
               BigDecimal(Int.MAX_VALUE)
             } else {
               amount.add(balance)
