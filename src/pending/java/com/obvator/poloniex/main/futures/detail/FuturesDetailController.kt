@@ -143,6 +143,8 @@ class FuturesDetailController : BaseController<FuturesDetailBinding>(), MviView<
     override fun onDetach(view: View) {
         super.onDetach(view)
 
+        binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+
         presenter.detach()
     }
 
