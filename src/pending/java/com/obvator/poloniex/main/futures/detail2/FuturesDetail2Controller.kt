@@ -60,6 +60,7 @@ class FuturesDetail2Controller : BaseController2<FuturesDetailBinding>(),
 
     override fun attachInflatedView(view: View) {
         super.attachInflatedView(view)
+        termsBottomSheet = null
         // The detail list is built only for activated accounts with a known BTC total. The !!
         // assumes getDisplayList returns non-null for those states.
         presenter.viewModel.filter { it.totalBtcValue != null && it.isActivated == true }.map {
