@@ -44,6 +44,7 @@ class NtsFuturesDetailController : BaseController2<FuturesDetailBinding>(), MviV
 
     override fun attachInflatedView(view: View) {
         super.attachInflatedView(view)
+        termsBottomSheet = null
         // The filter guarantees totalBtcValue is set and the account is active. getDisplayList may
         // still return null, and the !! would then throw. distinctUntilChanged skips resetting the
         // adapter when an equal list arrives.
