@@ -36,7 +36,7 @@ class TraderClosePositionClickListener(
                     price = if (activity.isMarket) "" else {
                         // Empty input becomes "0", which then fails the range check below.
                         val priceStr = activity.binding!!.priceInput.text.toString().ifEmptyDefault("0")
-                        val priceDecimal = priceStr.toBigDecimal()
+                        val priceDecimal = priceStr.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         // A limit price must lie strictly between 0 and 1,000,000. Outside that
                         // range a toast shows and no order is sent.
                         if (priceDecimal <= BigDecimal.ZERO || priceDecimal >= BigDecimal.valueOf(1000000)) {
@@ -54,10 +54,10 @@ class TraderClosePositionClickListener(
                         (if (priceDecimal.signum() == 0) {
                             BigDecimal(BigInteger.ZERO, 0)
                         } else {
-                            // For example, "12.500" is sent as "12.5", while 1200 strips to scale
-                            // -2 and prints as "1.2E+3".
+                            // For example, "12.500" is sent as "12.5", and 1200 is sent as
+                            // "1200".
                             priceDecimal.stripTrailingZeros()
-                        }).toString()
+                        }).toPlainString()
                     },
                 )
                 activity.viewModel2.submitOrder(entity)
