@@ -58,9 +58,11 @@ class FuturesTradeActivity : BaseActivity(), KuMexFragment.ToolbarBinder {
         super.onCreate(savedInstanceState)
         val binding = FuturesTradeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.content_view, KuMexFragment())
-            commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.content_view, KuMexFragment())
+                commitAllowingStateLoss()
+            }
         }
     }
 
