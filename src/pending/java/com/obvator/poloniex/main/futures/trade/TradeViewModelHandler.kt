@@ -71,6 +71,9 @@ class TradeViewModelHandler(val viewModel: FutureTradeViewModel, val kind: Int) 
                 if (throwable is ApiException) {
                     viewModel.tradeEvent.value =
                         Triple(false, 1, throwable.errorMsg ?: "")
+                } else {
+                    viewModel.tradeEvent.value =
+                        Triple(false, 1, throwable.message ?: "")
                 }
             }
             3 -> BaseViewModel.notifyLoading(viewModel)
