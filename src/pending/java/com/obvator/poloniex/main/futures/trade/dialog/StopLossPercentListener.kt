@@ -40,6 +40,8 @@ class StopLossPercentListener(private val activity: StopProfitLossDialogActivity
                 ctVal.multiply(qty.divide(roundToScale(8, rs), 10, RoundingMode.HALF_UP))
             } catch (e: NumberFormatException) {
                 BigDecimal("0")
+            } catch (e: ArithmeticException) {
+                BigDecimal("0")
             }
         } else {
             // Example: position 0.5, posInit 100, posMaint 10, posCross and posLoss 0, posCost
@@ -52,6 +54,8 @@ class StopLossPercentListener(private val activity: StopProfitLossDialogActivity
                         .add(posCost)
                 ).divide(ctVal.multiply(qty), 10, RoundingMode.DOWN)
             } catch (e: NumberFormatException) {
+                BigDecimal("0")
+            } catch (e: ArithmeticException) {
                 BigDecimal("0")
             }
         }
