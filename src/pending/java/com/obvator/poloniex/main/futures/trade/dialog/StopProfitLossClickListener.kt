@@ -117,11 +117,11 @@ class StopProfitLossClickListener(
                             if (position?.isBuyMore == true &&
                                 (
                                     getPriceFor(viewModel.downType) <= inputStopPrice ||
-                                        getPriceFor(viewModel.downType) < position?.liquidationPrice.decimalOrDefault("0")
+                                        inputStopPrice < position?.liquidationPrice.decimalOrDefault("0")
                                     )
                             ) {
                                 // A long is rejected when the input is at or above the reference
-                                // price for downType, or when that reference price is below the
+                                // price for downType, or when the input is below the
                                 // liquidation price. A missing liquidation price counts as 0.
                                 with(root.context) {
                                     PoloToast.show(
@@ -141,11 +141,11 @@ class StopProfitLossClickListener(
                             if (position?.isBuyMore == false &&
                                 (
                                     getPriceFor(viewModel.downType) >= inputStopPrice ||
-                                        getPriceFor(viewModel.downType) > position?.liquidationPrice.decimalOrDefault("0")
+                                        inputStopPrice > position?.liquidationPrice.decimalOrDefault("0")
                                     )
                             ) {
                                 // A short is rejected when the input is at or below the reference
-                                // price, or when that reference price is above the liquidation
+                                // price, or when the input is above the liquidation
                                 // price. A missing liquidation price counts as 0.
                                 with(root.context) {
                                     PoloToast.show(
