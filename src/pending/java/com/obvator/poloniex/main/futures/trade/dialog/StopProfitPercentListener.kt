@@ -31,6 +31,8 @@ class StopProfitPercentListener(private val activity: StopProfitLossDialogActivi
                 // Inverse price is ctVal × qty ÷ (rs rounded to 8 places), kept to 10 places with
                 // half-up rounding.
                 ctVal.multiply(qty.divide(roundToScale(8, rs), 10, RoundingMode.HALF_UP))
+            } catch (e: ArithmeticException) {
+                BigDecimal("0")
             } catch (e: NumberFormatException) {
                 BigDecimal("0")
             }
@@ -44,6 +46,8 @@ class StopProfitPercentListener(private val activity: StopProfitLossDialogActivi
                     (posInit.add(posCross).subtract(posLoss).multiply(positionBig))
                         .add(posCost)
                 ).divide(ctVal.multiply(qty), 10, RoundingMode.DOWN)
+            } catch (e: ArithmeticException) {
+                BigDecimal("0")
             } catch (e: NumberFormatException) {
                 BigDecimal("0")
             }
