@@ -37,7 +37,7 @@ private suspend fun PartPositionTpSlFragment.observeErrors(
                 )
             }
             // Clear the shown error together with the loading flag
-            viewModel.mutableState.update { copy(errorMsg = null, loading = null) }
+            viewModel.mutableState.update { it.copy(errorMsg = null, showLoading = null) }
         }
     }
 }
