@@ -36,7 +36,7 @@ internal class PartPositionTpSlLaunchAndCollect(
                         contentBg.isVisible = true
                         placeHolderView.isVisible = false
                         contentArea.isVisible = true
-                        noPositionArea.isVisible = false
+                        noPositionArea.isVisible = true
                         addNewTPSLArea.isVisible = false
                         positionOperationArea.isVisible = false
 
@@ -61,8 +61,8 @@ internal class PartPositionTpSlLaunchAndCollect(
                     } else {
                         contentBg.isVisible = false
                         placeHolderView.isVisible = true
-                        contentArea.isVisible = false
-                        noPositionArea.isVisible = true
+                        contentArea.isVisible = true
+                        noPositionArea.isVisible = false
                         addNewTPSLArea.isVisible = true
 
                         val diffResult = DiffUtil.calculateDiff(PositionTpSlInfoAdapter.DiffCallback(fragment.infoAdapter.list, it))
