@@ -121,6 +121,7 @@ class PositionTpSlClickListener2(val fragment: PartPositionTpSlFragment, val cli
     private fun PartPositionTpSlFragment.createTpSlOrder(tpInfo: TpSlInfo?, slInfo: TpSlInfo?) {
         val vm = viewModel as FuturePartPositionTpSlViewModel
         val isBuy = pageParam?.isBuy() ?: true
+        val onSuccess = PartPositionTpSlProvider(this, 1)
         // Empty price strings are sent as null, e.g. orderPrice "" becomes null.
         vm.futureRepository.futurePlaceTpSlOrderOnPosition(
             vm.symbol,
@@ -141,8 +142,9 @@ class PositionTpSlClickListener2(val fragment: PartPositionTpSlFragment, val cli
             2
         ).doOnSubscribe { vm.uiState(showLoading = true) }
             .subscribe({
-                // Success only hides loading here, with no provider callback.
+                // Success hides loading and runs the provider callback, as modify does.
                 vm.uiState(showLoading = false)
+                onSuccess()
             }, { throwable ->
                 vm.uiState(showLoading = false)
                 vm.uiState(errorMsg = throwable.message)
