@@ -29,11 +29,11 @@ class TrialFundCollectorPresenter(
     }
 
     /**
-     * flatMap does not cancel earlier requests, so overlapping requests all run and their results
-     * arrive in completion order.
+     * switchMap cancels earlier requests, so only the results for the latest voucher code
+     * arrive.
      */
     private val drawTransformer = FlowableTransformer<String, VoucherDrawResult> {
-        it.flatMap { drawVoucher(it) }
+        it.switchMap { drawVoucher(it) }
     }
 
     private val checkTransformer = FlowableTransformer<String, VoucherCheckResult> {
