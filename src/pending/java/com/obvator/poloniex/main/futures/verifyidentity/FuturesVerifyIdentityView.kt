@@ -14,11 +14,11 @@ class FuturesVerifyIdentityView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * With attachToParent false, binding.root is not added as a child of this view.
+     * With attachToParent true, binding.root is added as a child of this view.
      */
     val binding = FuturesVerifyIdentityBinding.inflate(
         LayoutInflater.from(context),
         this,
-        false,
+        true,
     )
 }
