@@ -69,8 +69,8 @@ class NTSHomeListingViewModel(
     }
 
     private fun loadTickers() {
-        // Polling starts only once; later Ready events update symbolInfos, which the running poll
-        // reads on its next fetch.
+        // Polling starts once, and again only after a failed fetch; later Ready events update
+        // symbolInfos, which the running poll reads on its next fetch.
         if (!fetchStarted) {
             fetchStarted = true
             disposables.add(
@@ -101,6 +101,7 @@ class NTSHomeListingViewModel(
     }
 
     private fun logTickerError(throwable: Throwable) {
+        fetchStarted = false
         throwable.printStackTrace()
     }
 
