@@ -18,7 +18,7 @@ private class CurrentCountryCodeHandler(
     }
 
     private fun logCountryCodeError(errorCode: Int, message: String) {
-        Timber.a("Fetching Current Country code failed: [$errorCode, $message]")
+        Timber.e("Fetching Current Country code failed: [$errorCode, $message]")
     }
 
     /**
