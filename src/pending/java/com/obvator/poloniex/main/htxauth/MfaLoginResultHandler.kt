@@ -16,7 +16,7 @@ private class MfaLoginResultHandler(
         when (result) {
             is LoginResult.LoginSuccess, is LoginResult.PasskeyEnable -> model.loginSuccessChannel.send(Unit)
             is LoginResult.Error -> model.loginResultChannel.send(result)
-            else -> { Timber.a("mfa login result: $result") }
+            else -> { Timber.i("mfa login result: $result") }
         }
     }
 }
