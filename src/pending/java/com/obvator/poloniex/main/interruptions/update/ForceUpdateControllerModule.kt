@@ -1,8 +1,10 @@
 package com.obvator.poloniex.main.interruptions.update
 
 import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
+import dagger.Module
 import dagger.Provides
 
+@Module
 class ForceUpdateControllerModule {
 
     @Provides
