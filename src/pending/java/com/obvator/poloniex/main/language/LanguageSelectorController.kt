@@ -14,6 +14,7 @@ import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.MviView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LanguageSelectorBinding
+import com.obvator.poloniex.extensions.setSystemBarColors
 import com.obvator.poloniex.main.BaseActivity
 import com.obvator.poloniex.main.BaseController
 import com.obvator.poloniex.util.ThemeUtils
@@ -127,6 +128,14 @@ class LanguageSelectorController : BaseController<LanguageSelectorBinding>(), Mv
                 }
             }
         }
+    }
+
+    override fun onDetach(view: View) {
+        activity?.setSystemBarColors(originalStatusBarColor, originalNavigationBarColor)
+        originalStatusBarColor = null
+        originalNavigationBarColor = null
+
+        super.onDetach(view)
     }
 
     private fun exitActivity() {
