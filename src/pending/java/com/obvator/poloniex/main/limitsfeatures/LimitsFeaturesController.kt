@@ -89,6 +89,8 @@ class LimitsFeaturesController : BaseController<LimitsFeaturesBinding>(),
         super.onDetach(view)
 
         presenter.detachView()
+
+        binding.limitsFeaturesList.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
