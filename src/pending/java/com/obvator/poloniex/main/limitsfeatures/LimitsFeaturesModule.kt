@@ -2,9 +2,13 @@ package com.obvator.poloniex.main.limitsfeatures
 
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.limitsfeatures.LimitsFeaturesManager
+import dagger.Module
+import dagger.Provides
 
+@Module
 class LimitsFeaturesModule {
 
+    @Provides
     fun provideLimitsFeaturesPresenter(
         controller: LimitsFeaturesController,
         limitsFeaturesManager: LimitsFeaturesManager,
