@@ -73,6 +73,7 @@ class MarginDetailController : BaseController<MarginDetailBinding>(), MviView<Ma
         return Flowable.mergeArray(
             dismissDialogProcessor,
             closePositionProcessor,
+            marginPositionClosedProcessor,
             refreshMarginProcessor,
             successDismissedProcessor
         )
@@ -209,6 +210,7 @@ class MarginDetailController : BaseController<MarginDetailBinding>(), MviView<Ma
     override fun s0(view: View) {
         super.s0(view)
         presenter.detachView()
+        binding.marginScrollView.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
         customTabsHelper.unbind()
     }
 
@@ -348,9 +350,9 @@ class MarginDetailController : BaseController<MarginDetailBinding>(), MviView<Ma
                     .append(binding.plValue.text)
                 view.context.resolveColorAttribute(R.attr.colorGreenDark)?.let { binding.plValue.setTextColor(it) }
             } else if (balance.pl.amount.isZero()) {
-                view.context.resolveColorAttribute(R.attr.colorRedDark)?.let { binding.plValue.setTextColor(it) }
+                view.context.resolveColorAttribute(android.R.attr.textColorPrimary)?.let { binding.plValue.setTextColor(it) }
             } else {
-                view.context.resolveColorAttribute(android.R.attr.textColorPrimary)
+                view.context.resolveColorAttribute(R.attr.colorRedDark)
                     ?.let { binding.plValue.setTextColor(it) }
             }
 
@@ -369,10 +371,10 @@ class MarginDetailController : BaseController<MarginDetailBinding>(), MviView<Ma
                 view.context.resolveColorAttribute(R.attr.colorGreenDark)
                     ?.let { binding.lendingFeesValue.setTextColor(it) }
             } else if (balance.lendingFees.amount.isZero()) {
-                view.context.resolveColorAttribute(R.attr.colorRedDark)
+                view.context.resolveColorAttribute(android.R.attr.textColorPrimary)
                     ?.let { binding.lendingFeesValue.setTextColor(it) }
             } else {
-                view.context.resolveColorAttribute(android.R.attr.textColorPrimary)
+                view.context.resolveColorAttribute(R.attr.colorRedDark)
                     ?.let { binding.lendingFeesValue.setTextColor(it) }
             }
 
@@ -438,9 +440,10 @@ class MarginDetailController : BaseController<MarginDetailBinding>(), MviView<Ma
     private fun showMarginPositions(pair: Pair<List<Margin>, String?>) {
         val (positions, symbol) = pair
         marginPositionsAdapter.setSymbol(symbol)
-        // An empty list hides the section title, and setMargins is not called for it.
+        // An empty list hides the section title.
         if (positions.isEmpty()) {
             binding.marginPositionsTitle.visibility = View.GONE
+            marginPositionsAdapter.setMargins(positions)
         } else {
             binding.marginPositionsTitle.visibility = View.VISIBLE
             marginPositionsAdapter.setMargins(positions)
