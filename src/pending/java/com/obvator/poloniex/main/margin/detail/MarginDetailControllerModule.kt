@@ -4,8 +4,10 @@ import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.margin.MarginManager
 import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
+import dagger.Module
 import dagger.Provides
 
+@Module
 class MarginDetailControllerModule {
 
     @Provides
