@@ -310,8 +310,8 @@ class AllMarketsController(private val createAlert: Boolean = false,
                         } else {
                             emptyRefreshLayout.visibility = View.GONE
 
-                            // The adapter is attached only once, so later group lists reaching
-                            // this block while it is attached do not reach the adapter here.
+                            // The adapter is attached only once; later group lists reaching
+                            // this block while it is attached are passed to it in the else branch.
                             if(pager.adapter != adapter) {
                                 pager.adapter = adapter
                                 adapter.updateMarketGroups(marketGroups)
@@ -330,6 +330,14 @@ class AllMarketsController(private val createAlert: Boolean = false,
                                 if(!createAlert){
                                     // Only the favorites tab, present outside create-alert mode,
                                     // gets the bookmark icon.
+                                    tabs.getTabAt(0)?.icon = ContextCompat.getDrawable(view.context,
+                                            R.drawable.ic_bookmark_accent_24dp_vector)
+                                }
+                                pager.visibility = View.VISIBLE
+                            } else {
+                                adapter.updateMarketGroups(marketGroups)
+                                pager.offscreenPageLimit = marketGroups.size
+                                if(!createAlert){
                                     tabs.getTabAt(0)?.icon = ContextCompat.getDrawable(view.context,
                                             R.drawable.ic_bookmark_accent_24dp_vector)
                                 }
