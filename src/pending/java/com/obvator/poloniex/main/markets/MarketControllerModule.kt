@@ -9,6 +9,7 @@ import com.velrivex.poloniex.domain.model.FilterColor
 import com.obvator.poloniex.main.sort.SortCoinsManager
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class MarketControllerModule {
@@ -23,7 +24,7 @@ class MarketControllerModule {
                          selectedFilters: List<String>,
                          isMargin: Boolean,
                          filterColors: List<FilterColor>?,
-                         sortable: Boolean,
+                         @Named("sortable") sortable: Boolean,
                          sessionManager: SessionManager,
                          favoriteManager: FavoriteManager): MarketPresenter {
         return controller.getPresenter("MarketPresenter") {
@@ -53,6 +54,7 @@ class MarketControllerModule {
     }
 
     @Provides
+    @Named("sortable")
     fun provideSortable(controller: MarketController): Boolean {
         return controller.args.getBoolean("sortable")
     }
