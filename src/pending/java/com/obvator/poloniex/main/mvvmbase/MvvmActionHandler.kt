@@ -29,7 +29,7 @@ class MvvmActionHandler(
             }
 
             1 -> {
-                p1 as Void?
+                p1 as? Void
                 controller.router.y(controller)
             }
 
@@ -45,7 +45,7 @@ class MvvmActionHandler(
                 val pushCls = p1["CLASS"] as Class<*>?
                 val bundle = p1["BUNDLE"] as Bundle?
 
-                val t = Intent(controller.j(), pushCls)
+                val t = Intent(controller.j() ?: return, pushCls)
                 // Assigning flags replaces any others, leaving only FLAG_ACTIVITY_NO_ANIMATION.
                 t.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
                 if (bundle != null) {
@@ -62,7 +62,7 @@ class MvvmActionHandler(
                 val bundle = p1["BUNDLE"] as Bundle?
                 val requestCode = p1["REQUESTCODE"] as Int
 
-                val t = Intent(controller.j(), pushCls)
+                val t = Intent(controller.j() ?: return, pushCls)
                 t.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
                 if (bundle != null) {
                     t.putExtras(bundle)
