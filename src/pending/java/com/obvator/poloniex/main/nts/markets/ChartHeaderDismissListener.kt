@@ -9,7 +9,7 @@ import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
  * caseIndex must match the controller's real type and binding: 0 and 2 use the landscape binding,
  * 1 and else the details binding.
  */
-class ChartHeaderDismissListener(val controller: BaseMvvmController, private val caseIndex: Int): DialogInterface.OnDismissListener {
+class ChartHeaderDismissListener(val controller: BaseMvvmController<*, *>, private val caseIndex: Int): DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface) {
         when (caseIndex) {
