@@ -10,6 +10,7 @@ import com.obvator.poloniex.maintenance.SpotMaintenanceState
 import com.obvator.poloniex.utils.DateUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Suspends until the owner is destroyed. Collection starts each time the lifecycle reaches
@@ -23,7 +24,8 @@ internal suspend fun LifecycleOwner.collectSpotMaintenance(
     repeatOnLifecycle(state = minActiveState) {
         // collectLatest cancels work on an older state once a newer one arrives, so only the
         // latest state ends up on screen.
-        spotMaintenanceFlow.collectLatest { spotMaintenanceState ->
+        spotMaintenanceFlow.onCompletion { controller.cutDownTimer?.cancel() }.collectLatest { spotMaintenanceState ->
+            controller.cutDownTimer?.cancel()
             when (spotMaintenanceState) {
                 is SpotMaintenanceState.NoMaintenanceState -> {
                     // 关闭所有的相关提示
