@@ -22,6 +22,8 @@ import timber.log.Timber
  */
 class TradeAssetsHandler(val viewModel: TradeAssetsViewModel, val action: Int) : (Any?) -> Any {
 
+    private var currenciesSubscribed = false
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any {
         when (action) {
@@ -106,6 +108,11 @@ class TradeAssetsHandler(val viewModel: TradeAssetsViewModel, val action: Int) :
             }
             2 -> {
                 viewModel.tickers = value as List<Nothing>
+                if (currenciesSubscribed) {
+                    viewModel.updateAssets()
+                    return Unit
+                }
+                currenciesSubscribed = true
                 val flowable = NTSCurrencyManager.observeCurrencies(viewModel.currencyManager)
                     .observeOn(AndroidSchedulers.mainThread())
                 val currenciesHandler = TradeAssetsHandler(viewModel, 3)
