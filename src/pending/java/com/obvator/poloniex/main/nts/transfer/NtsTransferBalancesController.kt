@@ -277,7 +277,7 @@ class NtsTransferBalancesController : BaseController<ControllerNtsTransferBalanc
         )
 
         // Keyed on the pair, so a new balance for the same currency is still redrawn. A zero
-        // balance is formatted with scale 8 and any other balance with scale 0.
+        // balance is formatted with scale 0 and any other balance with scale 8.
         disposables.add(
             presenter.states()
                 .map { Pair(it.selectedCurrency, it.availableBalance) }
@@ -298,7 +298,7 @@ class NtsTransferBalancesController : BaseController<ControllerNtsTransferBalanc
                             context,
                             money,
                             MoneyFormatter.CurrencyType.CRYPTO,
-                            scale = if (DecimalUtils.isZero(money.amount)) 8 else 0
+                            scale = if (DecimalUtils.isZero(money.amount)) 0 else 8
                         )
                     }
                 }
