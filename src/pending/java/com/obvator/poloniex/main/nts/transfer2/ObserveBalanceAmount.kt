@@ -7,15 +7,15 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.extensions.formatMoney
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Updates the "Amount" field with the amount from the state.
  */
 internal suspend fun TransferFragment.observeBalanceAmount() {
-    // Only states with a non-null borrow amount reach the collector, so the field keeps its last
-    // text otherwise; repeated equal amounts are skipped.
-    viewModel.state.mapNotNull { it.borrowAmount }.distinctUntilChanged().collectLatest { availableBorrowAmount ->
+    // Every state's borrow amount reaches the collector, and a null amount shows the placeholder;
+    // repeated equal amounts are skipped.
+    viewModel.state.map { it.borrowAmount }.distinctUntilChanged().collectLatest { availableBorrowAmount ->
         if (availableBorrowAmount == null) {
             binding.currentDebtAmountText.setText(getString(R.string.default_empty_data))
         } else {
