@@ -30,8 +30,10 @@ internal class RealTransferBalancesCoroutine(
             .flowOn(Dispatchers.IO)
         val collector = RealTransferBalancesCollector(to, fragment, amount)
         // collectLatest cancels an unfinished collector call when a newer result arrives.
-        flow.collectLatest { collector(it) }
-
-        (fragment.binding as TransferBalancesControllerBinding).submitButton.hideLoading()
+        try {
+            flow.collectLatest { collector(it) }
+        } finally {
+            (fragment.binding as TransferBalancesControllerBinding).submitButton.hideLoading()
+        }
     }
 }
