@@ -115,6 +115,7 @@ class WalletSpotDetailsOverviewAdapter(
             // market title and rows from landing at index 0 when market data arrives before the
             // totals.
             items.add(0, TotalContent("--"))
+            notifyItemInserted(0)
         }
 
         // A size of 1 means only the header is present. The title goes right after it, followed by
@@ -123,20 +124,22 @@ class WalletSpotDetailsOverviewAdapter(
             // The first content is shown. We need to insert 24h title and items.
             items.add(item.marketTitle)
             items.addAll(item.marketItems)
-            notifyItemRangeInserted(baseIndex, item.marketItems.size + 1)
+            notifyItemRangeInserted(1, item.marketItems.size + 1)
 
-        } else if (items.size == 1) {
+        } else if (item.marketItems.isEmpty()) {
             // The first content is shown. We need to remove 24h and title if it is shown.
+            val removedCount = items.count { it is Market24hTitle || it is Market24hItem }
             val isMarket24hShown =
                 items.removeAll { it is Market24hTitle || it is Market24hItem }
             // Only notifies when removeAll actually dropped a title or row.
             if (isMarket24hShown) {
-                notifyItemRangeRemoved(1, item.marketItems.size + 1)
+                notifyItemRangeRemoved(1, removedCount)
             }
         } else if (items.size > 1) {
-            // Counts the rows to report as changed. It grows by one below when a title has to be
+            // Counts the rows the update occupies. It grows by one below when a title has to be
             // inserted at index 1.
             var itemCount = item.marketItems.size
+            val previousCount = items.count { it is Market24hItem }
             val isTitleExists = items.any { it is Market24hTitle }
             val startPosition = if (isTitleExists) {
                 // The title already sits at index 1, so the changed range starts at the first
@@ -154,7 +157,12 @@ class WalletSpotDetailsOverviewAdapter(
             // the new rows.
             items.addAll(2, item.marketItems)
 
-            notifyItemRangeChanged(startPosition, itemCount)
+            notifyItemRangeChanged(startPosition, minOf(previousCount, itemCount))
+            if (itemCount > previousCount) {
+                notifyItemRangeInserted(startPosition + previousCount, itemCount - previousCount)
+            } else if (previousCount > itemCount) {
+                notifyItemRangeRemoved(startPosition + itemCount, previousCount - itemCount)
+            }
         }
     }
 
@@ -494,7 +502,7 @@ class WalletSpotDetailsOverviewAdapter(
             binding.chart.setMinOffset(0F)
             val data = item.chartData
 
-            // Chart, no-data and price visibility change only when chartData is non-null.
+            // Chart, no-data and price visibility are reset on every bind, including when chartData is null.
             if (null != data) {
                 // A frozen pair shows the frozen message even when chart data is present, but it
                 // still shows the price and change.
@@ -530,6 +538,12 @@ class WalletSpotDetailsOverviewAdapter(
                     binding.lastPriceText.visibility = View.GONE
                     binding.percentChangeText.visibility = View.GONE
                 }
+            } else {
+                binding.chart.visibility = View.GONE
+                binding.noDataView.visibility = View.GONE
+                binding.noDataText.visibility = View.GONE
+                binding.lastPriceText.visibility = View.VISIBLE
+                binding.percentChangeText.visibility = View.VISIBLE
             }
 
             // The click sends the whole CurrencyPair of this row, not just its position.
