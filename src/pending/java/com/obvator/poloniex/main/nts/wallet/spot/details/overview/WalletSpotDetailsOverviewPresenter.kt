@@ -115,7 +115,7 @@ class WalletSpotDetailsOverviewPresenter(
       .distinctUntilChanged()
       .map { tickerProcessor.onNext(TickerWsEvent(it)) }
       .subscribeOn(Schedulers.io())
-      .subscribe()
+      .subscribe({ }, { it.printStackTrace() })
   }
 
   override fun createInitialState(): WalletSpotDetailsOverviewState {
@@ -147,11 +147,13 @@ class WalletSpotDetailsOverviewPresenter(
               startTickerStream()
             }
           }
-          .doOnError { it.printStackTrace() },
+          .doOnError { it.printStackTrace() }
+          .onErrorResumeNext(Flowable.empty<MarketEvents.CurrencyPairsEvent>()),
         repository.currencies()
           .map { it.toCurrencyListEvent() }
           .doOnError { it.printStackTrace() }
-          .toFlowable(BackpressureStrategy.LATEST),
+          .toFlowable(BackpressureStrategy.LATEST)
+          .onErrorResumeNext(Flowable.empty<Ticker24Event>()),
         ntsCurrencyManager.streamCurrencyPairs(),
         customerManager.streamCustomer()
           .filter { it.isPresent() }
@@ -168,6 +170,7 @@ class WalletSpotDetailsOverviewPresenter(
             .map { it.toActiveTimeEvent() }
             .doOnError { it.printStackTrace() }
             .toFlowable(BackpressureStrategy.LATEST)
+            .onErrorResumeNext(Flowable.empty<ActiveTimeEvent>())
         } else {
           // An empty Flowable completes at once and leaves the other merged sources running.
           Flowable.empty()
@@ -194,10 +197,9 @@ class WalletSpotDetailsOverviewPresenter(
       when (event) {
         is WalletSpotDetailsOverviewEvent.EmptyEvent -> state.copy(isEmpty = true)
         is CurrencyEvent -> {
-          // The currency list must contain currencyCode, or first throws NoSuchElementException
-          // inside the reducer.
+          // When the currency list lacks currencyCode, the previous currency is kept.
           state.copy(
-              currency = event.currencies.first { it.code == currencyCode },
+              currency = event.currencies.firstOrNull { it.code == currencyCode } ?: state.currency,
               currencies = event.currencies
           )
         }
