@@ -24,9 +24,14 @@ internal fun WalletCurrencyDetailFragment.updateCurrency(currency: NewCurrency?)
             binding.withdrawButton.isEnabled = false
             binding.depositButton.isEnabled = false
         } else if (!currency.canDeposit) {
-            // Only deposit is blocked here; the withdraw button is left as it was.
+            // Only deposit is blocked here; withdrawal stays available.
             binding.tvDepositHint.text = requireContext().getString(R.string.deposit_disable)
             binding.depositButton.isEnabled = false
+            binding.withdrawButton.isEnabled = true
             binding.llDepositDisable.visibility = View.VISIBLE
+        } else {
+            binding.llDepositDisable.visibility = View.GONE
+            binding.depositButton.isEnabled = true
+            binding.withdrawButton.isEnabled = false
         }
     }
