@@ -224,7 +224,7 @@ internal suspend fun WalletCurrencyDetailViewModel.combineData(currencyCode: Str
                                 addFiat = true,
                                 addThousandsSeparator = false
                             ),
-                            iconUrl = currencyBalance.borrowed
+                            borrowed = currencyBalance.borrowed
                         )
                     }
                 }
