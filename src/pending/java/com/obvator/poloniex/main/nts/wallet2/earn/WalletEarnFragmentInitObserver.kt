@@ -65,9 +65,9 @@ internal fun WalletEarnFragment.initObserver() {
             viewModel.clearActivityContent()
         }
     }.launchIn(viewLifecycleOwner.lifecycleScope)
-    // Uses the fragment's scope and has no lifecycle gate, so it keeps collecting after the view
-    // is destroyed, for as long as the fragment lives.
-    lifecycleScope.launch {
+    // Uses the view's scope and has no lifecycle gate, so it keeps collecting while the view
+    // exists and ends when the view is destroyed.
+    viewLifecycleOwner.lifecycleScope.launch {
         viewModel.realtimeBtcRate.collectLatest {
             checkStateBeforeAction {
                 binding.tvBtc.text = if (it == null) "--" else {
