@@ -26,7 +26,7 @@ private suspend fun WalletOverviewNewViewModel.getAmountCombined() {
 		) {
 			mutableState.update {
 				it.copy(
-					isFetchingAmountError = true,
+					isFetchingAmountError = false,
 					amountErrorMessage = null
 				)
 			}
