@@ -820,7 +820,7 @@ class NtsWithdrawalController :
     }
 
     /**
-     * Resets the amount, address and password fields to a zero-width stroke and primary text color
+     * Resets the amount, address, password and payment-id fields to a zero-width stroke and primary text color
      * and hides their error labels.
      */
     private fun resetInputErrors(context: Context) {
@@ -828,15 +828,18 @@ class NtsWithdrawalController :
             (binding.amountInputContainer.background as GradientDrawable).setStroke(0, surfaceColor)
             (binding.addressInputContainer.background as GradientDrawable).setStroke(0, surfaceColor)
             (binding.passwordInputContainer.background as GradientDrawable).setStroke(0, surfaceColor)
+            (binding.paymentIdInput.background as GradientDrawable).setStroke(0, surfaceColor)
         }
         context.resolveThemeAttr(android.R.attr.textColorPrimary)?.toInt()?.let { textColor ->
             binding.amountInput.setTextColor(textColor)
             binding.addressInput.setTextColor(textColor)
             binding.passwordInput.setTextColor(textColor)
+            binding.paymentIdInput.setTextColor(textColor)
         }
         binding.amountError.visibility = View.GONE
         binding.addressError.visibility = View.GONE
         binding.passwordError.visibility = View.GONE
+        binding.paymentIdError.visibility = View.GONE
     }
 
     private fun showMoneyDetails(money: Money) {
