@@ -47,6 +47,8 @@ internal suspend fun OtcBuyFragment.observeOrderQuote(
                 binding.A.visibility = View.GONE
                 binding.z.visibility = View.GONE
             } else {
+                binding.A.visibility = View.VISIBLE
+                binding.z.visibility = View.VISIBLE
                 binding.z.text = orderQuote.tradeRules
             }
             // Tabs are rebuilt for every quote; removing them first keeps them from piling up.
