@@ -194,7 +194,7 @@ public fun OtcOrderBuyDetailFragment.renderOrderDetail(orderInfo: OtcOrderDetail
                         time.text = SpannableStringBuilder()
                             .append(getString(R.string.being_appealed_tip))
                             .append(
-                                SpannableString(orderInfo.appealInfo?.appealCode).apply {
+                                SpannableString(orderInfo.appealInfo?.appealCode.orEmpty()).apply {
                                     setForegroundColor(
                                         requireContext(),
                                         requireContext().getThemeResourceId(R.attr.design_text900)
