@@ -172,7 +172,7 @@ class PiiController : BaseController<PiiBinding>(), MviView<PiiViewState> {
 
     // Display an error dialog and close the flow
     presenter.states()
-        .filter { it.verificationFailed == false }
+        .filter { it.verificationFailed == true }
         .take(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { state ->
@@ -285,6 +285,9 @@ class PiiController : BaseController<PiiBinding>(), MviView<PiiViewState> {
     // The SDK instance is tied to the view. start creates a new one when needed.
     netverifySdk?.destroy()
     netverifySdk = null
+    // The retry dialog belongs to this view's window; showRetryDialog builds a new one when needed.
+    dialog?.dismiss()
+    dialog = null
   }
 
   override fun onDetachView(view: View) {
