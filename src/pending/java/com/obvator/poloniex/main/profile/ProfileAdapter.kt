@@ -159,7 +159,9 @@ class ProfileAdapter(
                 }
                 AccountInfoItem.Type.FULL_NAME -> {
                     binding.label.text = itemView.context.getString(R.string.name)
-                    // The value is only written when firstName is non-null.
+                    // The name is only written when firstName is non-null; otherwise the value is
+                    // empty.
+                    binding.value.text = ""
                     item.customer.firstName?.let { firstName ->
                         binding.value.text = "$firstName ${item.customer.lastName}"
                         binding.value.setTypeface(binding.value.typeface, Typeface.BOLD)
@@ -167,6 +169,7 @@ class ProfileAdapter(
                 }
                 AccountInfoItem.Type.COUNTRY -> {
                     binding.label.text = itemView.context.getString(R.string.country)
+                    binding.value.text = ""
                     item.customer.country?.let { countryCode ->
                         val locale = Locale(Locale.getDefault().language, countryCode)
                         binding.value.text = locale.displayCountry
