@@ -88,6 +88,7 @@ class ProfileController : BaseController<ProfileBinding>(), MviView<ProfileState
     }
 
     override fun onDetach(view: View) {
+        binding.recyclerView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         super.onDetach(view)
         presenter.detachView()
     }
