@@ -32,9 +32,9 @@ internal class PushSwitchResultHandler(
                     Toast.LENGTH_SHORT
             ).show()
         }
-        // When the view is detached, the switch is reset from the stored setting, not from
+        // While the view is attached, the switch is reset from the stored setting, not from
         // enablePush.
-        if (!controller.isViewAttached) {
+        if (controller.isViewAttached) {
             controller.binding.pushSwitch.setIsChecked(ThemeUtils.isPushEnabled(
                     controller.applicationContext
             ))
