@@ -153,7 +153,7 @@ class SettingsController : BaseController2<SettingsBinding>(), MviView<SettingsS
         // The distribution channel of this build is compared with the sideloaded channel
         disposables += presenter.states
                 .filter { it.remoteConfig != null && "playstore" == "sideloaded" }
-                .map { it.remoteConfig }
+                .map { it.remoteConfig!! }
                 .filter { it.isUpdateAvailable() }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
