@@ -7,13 +7,13 @@ import android.os.Bundle
 
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
-import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.model.Session
 import com.obvator.poloniex.databinding.SignInActivityBinding
 import com.obvator.poloniex.main.BaseActivity
 import com.obvator.poloniex.main.register.RegisterController
 
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -22,8 +22,7 @@ class SignInActivity : BaseActivity() {
 
     companion object {}
 
-    lateinit var sessionManager: SessionManager
-    lateinit var preferences: SharedPreferences
+    @Inject lateinit var preferences: SharedPreferences
 
     private val subscriptions = CompositeDisposable()
 
