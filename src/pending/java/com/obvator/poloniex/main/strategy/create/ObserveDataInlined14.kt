@@ -4,6 +4,7 @@ import app.rx2.ValueHelpers
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.TextUtil
 import com.obvator.poloniex.R
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -24,7 +25,7 @@ internal suspend fun <T> observeDataInlined14(flow: Flow<T>, fragment: StrategyC
             val all = ValueHelpers.concatFive(fragment.getString(R.string.action_sign_in), " ", fragment.getString(R.string.or), " ", fragment.getString(R.string.action_sign_up))
             val keyWord = fragment.getString(R.string.or)
             val color =
-                fragment.requireContext().getThemeColorOrNull(R.attr.design_text900) ?: R.color.design_GRY900
+                fragment.requireContext().getThemeColorOrNull(R.attr.design_text900) ?: ContextCompat.getColor(fragment.requireContext(), R.color.design_GRY900)
             TextUtil.highlightKeyword(all, keyWord, color, fragment.binding.btnCreate, false, false)
             fragment.binding.btnCreate.setBackgroundResource(R.drawable.design_background_black_outline_button)
         }
