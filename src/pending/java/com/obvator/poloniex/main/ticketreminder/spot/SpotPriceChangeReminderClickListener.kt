@@ -42,7 +42,7 @@ class SpotPriceChangeReminderClickListener(
                     // The field holds a percent, so "5" becomes 0.05. Dividing by 100 always
                     // terminates, so the exact divide cannot throw. toPlainString keeps the value
                     // out of exponent form.
-                    val rate = BigDecimal(price).divide(BigDecimal(100))
+                    val rate = price.toBigDecimalOrNull()?.divide(BigDecimal(100)) ?: return
                     fragment.viewModel.createRule(rate.toPlainString())
                 } else {
                     PushPermissionDialog(
