@@ -61,6 +61,7 @@ class SpotPriceReminderClickListener(
                     // If the state has no ticker yet, no rule is created and only the click is
                     // tracked.
                     val input = fragment.binding.price.text.toString()
+                    if (input.toDoubleOrNull() == null) return@let
                     // Input must lie within 0.001x to 1000x of the last close. With close "100",
                     // 0.1 to 100000 pass, and anything outside shows the range toast. An empty
                     // close skips this check.
@@ -74,7 +75,7 @@ class SpotPriceReminderClickListener(
                             )
                     } else if (PoloFirebaseMessagingService.areAppNotificationsEnabled(fragment.binding.root.context)) {
                         (fragment.viewModel as SpotPriceRemindViewModel).createRule(
-                            if (input.toDouble() > it.close.toDouble()) {
+                            if (it.close.isNotEmpty() && input.toDouble() > it.close.toDouble()) {
                                 // Direction 1 when the input is above the close, 2 otherwise,
                                 // including equal.
                                 1
