@@ -29,13 +29,14 @@ class SpotPriceReminderTextWatcher(
             val hasFiat = quoteCurrencyToFiatRate.first
             val rate = quoteCurrencyToFiatRate.second
             // The estimate is price times rate; for example, price 2.5 at rate 40 shows about 100.
-            if (hasFiat && price.isNotEmpty()) {
+            val amount: BigDecimal? = price.toBigDecimalOrNull()
+            if (hasFiat && amount != null) {
                 fragment.binding.inputFiat.text = FormatUtils.formatApproxCurrency(
                     fragment.viewModel.quoteCurrency,
-                    BigDecimal(price).multiply(rate).toDouble()
+                    amount.multiply(rate).toDouble()
                 )
             } else {
-                // Without fiat support or with an empty price, a placeholder replaces the amount.
+                // Without fiat support or with an empty or incomplete price, a placeholder replaces the amount.
                 fragment.binding.inputFiat.text = "--"
             }
         }
