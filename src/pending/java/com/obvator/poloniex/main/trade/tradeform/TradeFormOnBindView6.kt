@@ -18,6 +18,7 @@ class TradeFormOnBindView6(
                     requireBinding().recommendedPrice.setText(value)
                 }
             }
+            if (value == null) return
             controller.updateTotalText(view.context)
             // Focus moves to the recommended price so the keyboard opens ready to edit it.
             controller.requireBinding().recommendedPrice.run {
