@@ -189,7 +189,8 @@ class TransactionDetailController : BaseController<TransactionDetailBinding>,
         super.onBindView(view)
 
         activity?.also {
-            // The helper is bound here and unbound in onDestroy.
+            // Any earlier helper is unbound before a new one is bound; the current one is unbound in onDestroy.
+            if (::customTabsHelper.isInitialized) customTabsHelper.unbind()
             customTabsHelper = CustomTabsHelper(it).also { helper ->
                 helper.bind()
             }
