@@ -85,6 +85,7 @@ class SpotPairSearchController() :
         viewModel.pairList().observe(this) {
             // "all" is inserted at index 0 after the loaded entries are added, so it heads the
             // list.
+            pairs.clear()
             pairs.addAll(it)
             pairs.add(0, binding.root.context.getString(R.string.all))
 
