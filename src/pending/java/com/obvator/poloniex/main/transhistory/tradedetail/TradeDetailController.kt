@@ -202,7 +202,7 @@ class TradeDetailController() : BaseMvvmController<TradeDetailBinding, TradeDeta
         }
         binding.tvAmount.text = "${historyItem.amount} $quoteCurrency"
         // tvTotal and tvFee are overwritten with sums over the trades once a non-empty list loads.
-        binding.tvFilled.text = "${historyItem.filledAmount} $baseCurrency" + " | " + "${historyItem.filledTotal}" + " $baseCurrency"
+        binding.tvFilled.text = "${historyItem.filledAmount} $baseCurrency" + " | " + "${historyItem.filledTotal}" + " $quoteCurrency"
         binding.tvTotal.text = "${historyItem.total} $quoteCurrency"
         binding.tvFee.text = "${historyItem.feeAmount} $quoteCurrency"
     }
