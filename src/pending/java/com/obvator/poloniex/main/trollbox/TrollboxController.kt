@@ -250,10 +250,10 @@ class TrollboxController : BaseController2<ControllerTrollboxBinding>(), MviView
         messageAdapter.submitMessages(messages)
         if (isFirstMessageVisible) {
             binding.messagesRecyclerView.smoothScrollToPosition(0)
+            scrollToTopPending = false
         } else if (scrollToTopPending) {
             binding.messagesRecyclerView.scrollToPosition(0)
-            // The flag is cleared only on this branch. If the smooth-scroll branch runs instead,
-            // it stays true for a later update.
+            // The flag is cleared on either branch, so it does not carry over to a later update.
             scrollToTopPending = false
         }
     }
