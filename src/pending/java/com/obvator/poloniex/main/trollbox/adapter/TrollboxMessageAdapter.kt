@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.trollbox.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -153,7 +154,7 @@ class TrollboxMessageAdapter(
                 }
 
             val senderColored = sender
-                .colorize(context, android.R.color.white)
+                .colorize(context, Color.WHITE)
 
             val appendedMessageText = TextUtils.concat(senderColored, ": ", message)
 
@@ -264,7 +265,7 @@ class TrollboxMessageAdapter(
             .colorize(context, if (viewType == 1) {
                 context.themeColor(android.R.attr.textColorPrimary)
             } else {
-                android.R.color.white
+                Color.WHITE
             })
 
         var theMessage: CharSequence = message.message
