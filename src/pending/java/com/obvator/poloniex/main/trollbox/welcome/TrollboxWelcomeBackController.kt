@@ -68,12 +68,13 @@ class TrollboxWelcomeBackController : DeprecatedBaseController, MviView<Trollbox
         presenter.attachView(this)
 
         // distinctUntilChanged keeps repeated states with the same result from re-running
-        // handleResult, so the error dialog is not shown twice in a row.
+        // handleResult, so the error dialog is not shown twice for one attempt; a new attempt
+        // clears the result first, so its outcome is handled again.
         disposables.add(
             presenter.states()
+                .distinctUntilChanged { a, b -> a.isSuccess == b.isSuccess }
                 .filter { it.hasResult }
                 .map { it.result }
-                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { handleResult(it) }
         )
