@@ -56,8 +56,9 @@ class WalletOverviewController :
             }
         )
 
-        // The router is taken from two targets up and is null if either is unset.
-        binding.verifyCardView.setRouter(targetController?.targetController?.router)
+        // The router is taken from two parents up, or is this controller's own when it is not nested
+        // that deep.
+        binding.verifyCardView.setRouter(parentController?.parentController?.router ?: router)
     }
 
     override fun onAttach(view: View) {
