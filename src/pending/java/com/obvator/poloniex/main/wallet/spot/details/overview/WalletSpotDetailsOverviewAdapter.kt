@@ -90,14 +90,23 @@ class WalletSpotDetailsOverviewAdapter(
         if (items.size == 1 && item.marketItems.isNotEmpty()) {
             items.add(item.marketTitle)
             items.addAll(item.marketItems)
-            notifyItemRangeInserted(startFrom, item.marketItems.size + 1)
+            notifyItemRangeInserted(startFrom, items.size - startFrom)
         } else if (items.size == 1) {
             items.removeAll { it is Market24hTitle || it is Market24hItem }
-            notifyItemRangeRemoved(1, item.marketItems.size + 1)
+            notifyItemRangeInserted(startFrom, items.size - startFrom)
         } else if (items.size > 1) {
-            items.removeAll { it is Market24hItem }
-            items.addAll(item.marketItems)
-            notifyItemRangeChanged(2, item.marketItems.size)
+            val oldSize = items.size
+            items.removeAll { it is Market24hTitle || it is Market24hItem }
+            if (item.marketItems.isNotEmpty()) {
+                items.add(item.marketTitle)
+                items.addAll(item.marketItems)
+            }
+            notifyItemRangeChanged(1, minOf(oldSize, items.size) - 1)
+            if (items.size > oldSize) {
+                notifyItemRangeInserted(oldSize, items.size - oldSize)
+            } else if (oldSize > items.size) {
+                notifyItemRangeRemoved(items.size, oldSize - items.size)
+            }
         }
     }
 
@@ -215,8 +224,7 @@ class WalletSpotDetailsOverviewAdapter(
                 legend.isEnabled = false
                 minOffset = 0f
             }
-            // Without chart data, the visibility of chart, placeholder and message is left as it
-            // was.
+            // Without chart data, chart, placeholder and message are hidden and the price shows.
             item.chartData?.let { chartData ->
                 if (currencyPair.isFrozen) {
                     binding.chart.visibility = View.GONE
@@ -243,6 +251,12 @@ class WalletSpotDetailsOverviewAdapter(
                     binding.lastPrice.visibility = View.GONE
                     binding.percentChange.visibility = View.GONE
                 }
+            } ?: run {
+                binding.chart.visibility = View.GONE
+                binding.chartPlaceholder.visibility = View.GONE
+                binding.chartMessage.visibility = View.GONE
+                binding.lastPrice.visibility = View.VISIBLE
+                binding.percentChange.visibility = View.VISIBLE
             }
 
             itemView.setOnClickListener {
