@@ -81,6 +81,7 @@ class WalletV2Controller : BaseController2<ControllerWalletV2Binding>(), MviView
             binding.tabLayout.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
             binding.verifyCardView.customer = pair.first
+            binding.verifyCardView.visibility = View.VISIBLE
         } else {
             binding.deposit.isEnabled = true
             binding.withdraw.isEnabled = true
