@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -183,17 +184,21 @@ class WebViewController : BaseController<WebViewBinding>, MviView<WebViewState> 
                 }
             })
         attachDisposables.add(presenter.states()
+            .distinctUntilChanged { it.externalUri }
             .filter { it.externalUri != null }
             .onBackpressureLatest()
             .map { it.externalUri }
-            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A url already handled is not opened again for repeated states. The handled event
                 // is sent even when there is no activity to open it.
                 it?.let { uri ->
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    activity?.startActivity(intent)
+                    try {
+                        activity?.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        LogFacade.Logger.debug("no activity for external uri: $uri")
+                    }
                     externalLinkClickedHandledProcessor.onNext(
                         WebViewEvents.ExternalLinkClicked(null)
                     )
