@@ -30,8 +30,8 @@ class WelcomeController : BaseController<WelcomeBinding>() {
     @Inject
     lateinit var welcomeManager: WelcomeManager
     /**
-     * Starts at 3 to match the 3000 ms timer. It is never reset here, so a second start keeps
-     * counting down from where the first stopped.
+     * Starts at 3 to match the 3000 ms timer. It is set back to 3 in onBindView before each
+     * start of the timer.
      */
     private var secondsLeft = 3
 
@@ -70,6 +70,7 @@ class WelcomeController : BaseController<WelcomeBinding>() {
 
     override fun onBindView(view: View) {
         super.onBindView(view)
+        secondsLeft = 3
         updateSkipText()
         countdownTimer.start()
         binding.skipBtn.debouncedOnClick {
