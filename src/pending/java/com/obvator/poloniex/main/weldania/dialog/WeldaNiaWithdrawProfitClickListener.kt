@@ -59,7 +59,8 @@ class WeldaNiaWithdrawProfitClickListener(val dialog: WeldaNiaWithdrawProfitDial
                     val validText = text.ifEmpty { "0" }
                     // A missing max amount counts as 0, so any positive amount is refused; an
                     // amount equal to the max is allowed.
-                    if (BigDecimal(validText) > (dialog.selectedMaxAmount.decimalOrDefault("0"))) {
+                    val amount = validText.toBigDecimalOrNull()
+                    if (amount == null || amount > (dialog.selectedMaxAmount.decimalOrDefault("0"))) {
                         PoloToast.show(root.context, root.context.getString(R.string.insufficient_balance_to_withdraw),
                                 PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     } else {
