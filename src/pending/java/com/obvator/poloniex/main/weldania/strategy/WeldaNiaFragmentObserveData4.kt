@@ -9,7 +9,7 @@ private suspend fun WeldaNiaFragment.observeData4() {
     // block.
     viewModel.state.mapNotNull { it.currentMaxBuy }.distinctUntilChanged().collectLatest {
         binding.maxBuyLabel.text = "--"
-        binding.maxBuyValue.text = "--"
+        binding.maxBuyValue.text = it.toString()
         binding.maxBuyLabel.hit(
             sensors = SensorsDataParse.parseJa(
                 maxBuy = it,
