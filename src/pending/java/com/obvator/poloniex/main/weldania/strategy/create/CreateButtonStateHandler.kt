@@ -50,7 +50,8 @@ class CreateButtonStateHandler(
                 TextUtil.setHighlightedText(
                     resultString,
                     split,
-                    a_2.j(R.attr.design_text900, fragment.binding.root, "getContext(...)")?.toInt() ?: R.color.design_GRY900,
+                    a_2.j(R.attr.design_text900, fragment.binding.root, "getContext(...)")?.toInt()
+                        ?: fragment.binding.root.context.getColor(R.color.design_GRY900),
                     button,
                     false,
                     autoColor = false,
