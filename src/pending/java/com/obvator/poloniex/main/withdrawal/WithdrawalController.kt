@@ -106,6 +106,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
     private val passwordProcessor: PublishProcessor<PasswordChanged> = PublishProcessor.create()
     private val useFingerprintProcessor: PublishProcessor<UseFingerprintChanged> = PublishProcessor.create()
     private val selectNetworkProcessor: PublishProcessor<NetworkSelected> = PublishProcessor.create()
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { updateScrollShadow() }
 
     /**
      * Returns "" to reject the typed or pasted text and `source` to accept it. It works on the
@@ -141,6 +142,8 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
         // saved-password events pushed just below reach the presenter only if it already
         // subscribes to intents().
         presenter.attach(this)
+
+        binding.withdrawalScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
         checkCameraFeature(view.context)
         updateClipboardButtons(view.context)
@@ -418,6 +421,7 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
     override fun onDetach(view: View) {
         super.onDetach(view)
         presenter.detach()
+        binding.withdrawalScrollView.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
         applyDefaultStyles(view.context)
     }
 
@@ -887,8 +891,6 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
                 activity.onBackPressed()
             }
         })
-
-        binding.withdrawalScrollView.viewTreeObserver.addOnScrollChangedListener { updateScrollShadow() }
 
         binding.amountLayout.setOnClickListener { binding.amountInput.requestFocus() }
 
