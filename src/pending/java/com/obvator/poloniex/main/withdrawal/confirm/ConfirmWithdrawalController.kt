@@ -130,11 +130,10 @@ class ConfirmWithdrawalController : BaseController<ConfirmWithdrawalBinding>, Mv
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { dismissCancelSheet(it) })
 
-        // distinctUntilChanged here compares whole states, so each differing state while
-        // isConfirmed is false opens the page again.
+        // take(1) opens the page for the first state with isConfirmed false, once per attach.
         disposables.add(presenter.state()
             .filter { it.isPendingBrowserOpen }
-            .distinctUntilChanged()
+            .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { openHashInBrowser(view, it) })
 
