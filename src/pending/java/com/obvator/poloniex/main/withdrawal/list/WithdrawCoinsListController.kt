@@ -96,6 +96,7 @@ class WithdrawCoinsListController : BaseController<WithdrawCoinsListBinding>(), 
   }
 
   override fun onDetach(view: View) {
+    binding.recyclerView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     super.onDetach(view)
     presenter.detachView()
   }
