@@ -233,7 +233,7 @@ class ReviewWithdrawalController : BaseController<ReviewWithdrawalBinding>, MviV
             })
 
         disposables.add(presenter.viewModel
-            .filter { it.authenticationError != null || it.errorMessage != null }
+            .filter { it.authenticationError != null && it.currency == null && it.errorMessage == null }
             .distinctUntilChanged { viewModel -> viewModel.authenticationError to viewModel.errorMessage }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
