@@ -15,5 +15,5 @@ internal suspend fun NewAddressFragment.onNetworkNameChanged(networkName: String
     val address = binding.etWithdrawalAddress.text?.toString().orEmpty()
     val memo = binding.etMemo.text?.toString().orEmpty()
 
-    submitAddress(addressType, address, networkName, memo)
+    submitAddress(addressType, address, newBlockChain, memo)
 }
