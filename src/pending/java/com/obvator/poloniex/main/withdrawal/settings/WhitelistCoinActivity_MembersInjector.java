@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Empty injector: this activity has nothing for Dagger to inject.
  */
 public final class WhitelistCoinActivity_MembersInjector implements
-    MembersInjector<WhitelistCoinActivity> {}
+    MembersInjector<WhitelistCoinActivity> {
+  @Override
+  public void injectMembers(WhitelistCoinActivity instance) {}
+}
