@@ -26,6 +26,16 @@ internal abstract class SimpleListBottomSheet<T : Any, R>(
      */
     private val items = ArrayList<T>()
     private val selectedIndex = -1
+    private lateinit var listAdapter: Adapter
+
+    /**
+     * Replaces the rows shown, for example with the menu of the address the sheet is opened for.
+     */
+    fun setItems(newItems: List<T>) {
+        items.clear()
+        items.addAll(newItems)
+        listAdapter.notifyDataSetChanged()
+    }
 
     init {
         // Drop the vertical padding of the sheet's root, keep the horizontal one
@@ -38,7 +48,8 @@ internal abstract class SimpleListBottomSheet<T : Any, R>(
      */
     override fun createContentView(): View {
         val parent = DesignDialogContentListBinding.inflate(LayoutInflater.from(ctx), null, false).list
-        parent.adapter = Adapter()
+        listAdapter = Adapter()
+        parent.adapter = listAdapter
         parent.layoutManager = LinearLayoutManager(ctx)
         return parent
     }
