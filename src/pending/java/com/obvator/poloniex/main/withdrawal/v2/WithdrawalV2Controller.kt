@@ -569,11 +569,11 @@ class WithdrawalV2Controller : BaseController<WithdrawalV2Binding>,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::showNetworkInfo))
 
-        // Every state that reaches distinctUntilChanged has a null networkWithdrawalInfo, so only
-        // the first one passes. The no-network view is therefore drawn at most once per attach.
+        // distinctUntilChanged comes before the filter, so a failure that follows a successful
+        // reload differs from the state before it and draws the no-network view again.
         attachDisposables.add(presenter.states()
+            .distinctUntilChanged { state -> state.fetchError to state.networkWithdrawalInfo }
             .filter { it.fetchError != null && it.networkWithdrawalInfo == null }
-            .distinctUntilChanged { state -> state.networkWithdrawalInfo }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showNoNetworkState(it) })
     }
@@ -646,7 +646,7 @@ class WithdrawalV2Controller : BaseController<WithdrawalV2Binding>,
      * the container is hidden.
      */
     private fun showWithdrawalWarning(data: Triple<Info?, String, Boolean>) {
-        val warningEnabled = data.first?.withdrawalWarning != null
+        val warningEnabled = !data.first?.withdrawalWarning.isNullOrBlank()
         val address = data.second
         val isWarningShown = data.third
         if (warningEnabled && !address.isBlank() && isWarningShown) {
@@ -892,7 +892,7 @@ class WithdrawalV2Controller : BaseController<WithdrawalV2Binding>,
             if (clipboard.primaryClipDescription?.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) == true && clipboard.hasPrimaryClip()) {
                 binding.pasteButton.visibility = View.VISIBLE
                 binding.pasteButton.setOnClickListener {
-                    binding.addressInput.setText(clipboard.primaryClip!!.getItemAt(0).text)
+                    clipboard.primaryClip?.let { binding.addressInput.setText(it.getItemAt(0).text) }
                 }
             } else {
                 binding.pasteButton.visibility = View.GONE
@@ -943,15 +943,18 @@ class WithdrawalV2Controller : BaseController<WithdrawalV2Binding>,
             (binding.amountContainer.background as GradientDrawable).setStroke(0, it.toInt())
             (binding.addressContainer.background as GradientDrawable).setStroke(0, it.toInt())
             (binding.passwordContainer.background as GradientDrawable).setStroke(0, it.toInt())
+            (binding.paymentIdInput.background as GradientDrawable).setStroke(0, it.toInt())
         }
         context.resolveAttrValue(android.R.attr.textColorPrimary)?.let {
             binding.amountInput.setTextColor(it.toInt())
             binding.addressInput.setTextColor(it.toInt())
             binding.passwordInput.setTextColor(it.toInt())
+            binding.paymentIdInput.setTextColor(it.toInt())
         }
         binding.amountErrorText.visibility = View.GONE
         binding.addressErrorText.visibility = View.GONE
         binding.passwordErrorText.visibility = View.GONE
+        binding.paymentIdErrorText.visibility = View.GONE
     }
 
     companion object {
