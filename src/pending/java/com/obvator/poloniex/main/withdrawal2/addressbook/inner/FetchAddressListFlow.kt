@@ -43,10 +43,10 @@ private suspend fun fetchAddressListFlow(
                 }
 
                 val list = state.value.addressList
-                // With loadMore the new addresses go before the current list. Otherwise they
+                // With loadMore the new addresses go after the current list. Otherwise they
                 // replace it.
                 val finalList = if (loadMore) {
-                    addresses + list
+                    list + addresses
                 } else addresses
 
                 mutableState.update {
