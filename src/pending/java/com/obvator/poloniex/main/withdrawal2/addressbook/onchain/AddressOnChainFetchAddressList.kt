@@ -47,8 +47,8 @@ suspend fun AddressOnChainViewModel.fetchAddressListFromServer(isLoadMore: Boole
         }
 
         val newList = if (isLoadMore) {
-            // The new page goes before the rows already shown.
-            addressList + state.value.addressList
+            // The new page goes after the rows already shown.
+            state.value.addressList + addressList
         } else {
             addressList
         }
