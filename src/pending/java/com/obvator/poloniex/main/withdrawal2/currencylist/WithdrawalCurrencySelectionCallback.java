@@ -33,12 +33,12 @@ public final class WithdrawalCurrencySelectionCallback implements Function1 {
         switch (i) {
             case 0:
                 Unit it = (Unit) value;
-                int refreshCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
+                WithdrawalCurrencySelectionNewViewModel.Companion refreshCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
                 BuildersKt.d(ViewModelKt.getViewModelScope(withdrawalCurrencySelectionNewViewModel), null, null, new WithdrawalCurrencySelectionNewViewModel$stopRefresh$1(withdrawalCurrencySelectionNewViewModel, null), 3);
                 return Unit.INSTANCE;
             default:
                 Throwable e = (Throwable) value;
-                int errorCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
+                WithdrawalCurrencySelectionNewViewModel.Companion errorCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
                 Timber.Forest.d(e.getMessage());
                 ApiError apiError = new ApiError(-1, e.getMessage());
                 // The error is published with empty lists, so observers get the error instead of
