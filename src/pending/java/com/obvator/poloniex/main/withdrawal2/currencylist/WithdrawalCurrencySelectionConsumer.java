@@ -24,11 +24,11 @@ public final class WithdrawalCurrencySelectionConsumer implements Consumer {
         WithdrawalCurrencySelectionCallback callback = (WithdrawalCurrencySelectionCallback) this.function;
         switch (i) {
             case 0:
-                int firstCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
+                WithdrawalCurrencySelectionNewViewModel.Companion firstCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
                 callback.invoke(obj);
                 return;
             default:
-                int defaultCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
+                WithdrawalCurrencySelectionNewViewModel.Companion defaultCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
                 callback.invoke(obj);
                 return;
         }
