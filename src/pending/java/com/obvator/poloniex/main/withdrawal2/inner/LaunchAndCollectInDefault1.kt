@@ -51,7 +51,7 @@ internal suspend fun <T> LifecycleOwner.launchAndCollectInDefault1(state: Lifecy
 
             if(progress != 0){
                 // DOWN truncates to the blockchain's decimals, so the amount is never rounded up.
-                val amounts =  (BigDecimal(realAmount).divide(BigDecimal(progress)).setScale(precision,RoundingMode.DOWN)).toString()
+                val amounts =  (BigDecimal(realAmount).divide(BigDecimal(progress),precision,RoundingMode.DOWN)).toString()
                 fragment.viewModel.setInputAmount(amounts)
             }
 
