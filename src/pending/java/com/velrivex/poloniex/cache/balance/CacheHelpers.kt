@@ -191,7 +191,7 @@ fun putListAndStartNew(
 fun objectRefAfterResult(result: Any?): Ref.ObjectRef<Any?> {
     // Rethrows the exception if result is a failed Result. The returned ref starts with element
     // null.
-    result.throwOnFailure()
+    Result<Any?>(result).throwOnFailure()
     return Ref.ObjectRef<Any?>()
 }
 
