@@ -157,6 +157,7 @@ class PoloWebsocket(private val sharedPreferences: SharedPreferences, okHttpClie
         resetHeartbeat()
     }
 
+    @Synchronized
     override fun close() {
         // The early return makes repeated closes, from the heartbeat and from onClosed, emit false
         // only once.
@@ -170,6 +171,7 @@ class PoloWebsocket(private val sharedPreferences: SharedPreferences, okHttpClie
         connectionProcessor.onNext(false)
     }
 
+    @Synchronized
     override fun connect() {
         if (connected) {
             return
@@ -190,6 +192,7 @@ class PoloWebsocket(private val sharedPreferences: SharedPreferences, okHttpClie
      * raise the count. A non-null ulid adds a userID field. While disconnected, the first
      * subscription calls connect() instead of sending.
      */
+    @Synchronized
     override fun subscribe(channel: String, ulid: String?) {
         if (subscriptionCounts.containsKey(channel)) {
             subscriptionCounts[channel] = subscriptionCounts[channel]!!.plus(1)
@@ -211,6 +214,7 @@ class PoloWebsocket(private val sharedPreferences: SharedPreferences, okHttpClie
      * Releasing an unknown channel does nothing. The unsubscribe command goes out only when the
      * count would drop from 1 to 0.
      */
+    @Synchronized
     override fun release(channel: String) {
         if (!subscriptionCounts.containsKey(channel)) {
             return
