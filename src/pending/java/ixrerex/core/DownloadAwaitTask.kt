@@ -1,15 +1,14 @@
 package ixrerex.core
 
 import com.ixrerex.core.network.DownloadTask
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 class DownloadAwaitTask(private val task: DownloadTask) {
 
     suspend fun run(): DownloadResponse =
-        CoroutineScope(Dispatchers.IO).async {
+        withContext(Dispatchers.IO) {
             DownloadTaskRunner(task).run()
-        }.await()
+        }
 
 }
