@@ -10,7 +10,7 @@ class ModelPreloadTask {
     suspend fun run() {
         val loader = IxrerexPreloader.cdnModelLoader
         val config = withContext(Dispatchers.IO) {
-            PreloadConfigLoader(loader).run()
+            PreloadConfigLoader(loader).load(this)
         }
         // A null config skips every plugin, but preloadFinished is still reported.
         if (config != null) {
