@@ -14,7 +14,7 @@ internal class StreamToFileCoroutine(
      */
     public fun run(): Boolean {
         try {
-            inputStream.copyTo(FileOutputStream(downloadTask.output))
+            FileOutputStream(downloadTask.output).use { inputStream.copyTo(it) }
             return true
         } catch (e: Exception) {
             Log.printStackTrace(e)
