@@ -30,6 +30,9 @@ suspend fun FutureTradeController.collectMaintenanceState(
 }
 
 internal fun FutureTradeController.updateMaintenanceUi(state: FutureMaintenanceState) {
+    // The old countdown is cancelled on every state, so it never runs twice and never hides the
+    // bar of a later state when it finishes.
+    cutDownTimer?.cancel()
     when (state) {
         is FutureMaintenanceState.NoMaintenanceState -> {
             binding.llInMaintenance.visibility = View.GONE
@@ -75,9 +78,6 @@ internal fun FutureTradeController.updateMaintenanceUi(state: FutureMaintenanceS
                 )
                 // For example, an end 30 minutes after server time gives a diff of 1_800_000 ms.
                 val diff = endTime - curTime
-                // The old timer is cancelled first so that repeated states never leave two
-                // countdowns running.
-                cutDownTimer?.cancel()
                 cutDownTimer = FutureTradeCutDownTimer(diff, this).apply { start() }
             }
         }
