@@ -386,7 +386,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         val tag = currentItem()?.productTag
         val totalBalance = (inputAmount ?: BigDecimal.ZERO).add(balanceAmount ?: BigDecimal.ZERO)
         // With no amount entered, coupons are ranked as if the amount were unlimited
-        val _totalBalance = if (totalBalance == BigDecimal.ZERO)
+        val _totalBalance = if (totalBalance.signum() == 0)
             BigDecimal(Int.MAX_VALUE)
         else
             totalBalance
