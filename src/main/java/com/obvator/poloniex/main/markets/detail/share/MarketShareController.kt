@@ -16,7 +16,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.bluelinelabs.conductor.Controller
@@ -160,14 +159,11 @@ class MarketShareController : BaseController<MarketShareControllerBinding>() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // When the controller is detached and activity is null, nothing is requested.
-            activity?.let { activity ->
-                ActivityCompat.requestPermissions(
-                    activity,
-                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    REQUEST_PERMISSIONS_CODE
-                )
-            }
+            // Asked through the controller, so the answer comes back to this controller.
+            requestPermissions(
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                REQUEST_PERMISSIONS_CODE
+            )
         } else {
             activity?.let { activity ->
                 activity.captureActivityContent(
