@@ -78,6 +78,7 @@ class ContentDetailFragment :
         val index = commentAdapter.items.indexOfFirst {
             (it as NewsCommentDetail).id == praise.cid.toString()
         }
+        if (index < 0) return
         (commentAdapter.items[index] as NewsCommentDetail).praiseStatus = praise.praiseStatus == 1
         (commentAdapter.items[index] as NewsCommentDetail).praiseNum = praise.praiseNum.toInt()
         commentAdapter.notifyItemChanged(index)
