@@ -21,9 +21,9 @@ class PartPositionInputHandler(
             0 -> { // trigger price changed
                 if (!text.isNullOrEmpty()) {
                     // A negative value is replaced with "0" and the rest of this pass is skipped.
-                    // Text that is not a plain decimal makes BigDecimal throw
-                    // NumberFormatException.
-                    if (BigDecimal(text.toString()).compareTo(BigDecimal.ZERO) < 0) {
+                    // Text that is not a plain decimal ends the pass, as the price
+                    // calculations below would throw on it.
+                    if ((text.toString().toBigDecimalOrNull() ?: return).compareTo(BigDecimal.ZERO) < 0) {
                         widget.binding.triggerPriceEditText.currentText = "0"
                         return
                     }
@@ -62,7 +62,7 @@ class PartPositionInputHandler(
             }
             else -> { // order price changed
                 if (!text.isNullOrEmpty()) {
-                    if (BigDecimal(text.toString()).compareTo(BigDecimal.ZERO) < 0) {
+                    if ((text.toString().toBigDecimalOrNull() ?: return).compareTo(BigDecimal.ZERO) < 0) {
                         widget.binding.orderPriceEditText.currentText = "0"
                         return
                     }

@@ -103,7 +103,7 @@ class SpotTradeFormClickListener(
                             val buyPercent = widget.marketBuyPriceMaxPercent
                             val sellPercent = widget.marketSellPriceMaxPercent
                             val latestPrice = widget.latestSymbolPrice
-                            Timber.a("buyfirst = $buyFirst,sellFirst = $sellFirst,buyPercent = $buyPercent,sellPercent = $sellPercent,latestPrice = $latestPrice")
+                            Timber.d("buyfirst = $buyFirst,sellFirst = $sellFirst,buyPercent = $buyPercent,sellPercent = $sellPercent,latestPrice = $latestPrice")
 
                             // Only orderType 2 gets the slippage tip (it is reported as "market").
                             // The tip is on by default when the preference is missing. Null

@@ -8,8 +8,12 @@ import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.g.CurrencyManager
 import com.velrivex.poloniex.domain.h.CustomerManager
 import com.velrivex.poloniex.domain.n.KuMexManager
+import dagger.Module
+import dagger.Provides
 
+@Module
 class AssetDetailsModule {
+    @Provides
     fun createPresenter(
         controller: AssetDetailsController,
         customerManager: CustomerManager,

@@ -1,8 +1,10 @@
 package com.obvator.poloniex.main.language
 
 import android.content.SharedPreferences
+import dagger.Module
 import dagger.Provides
 
+@Module
 class LanguageSelectorControllerModule {
 
     @Provides

@@ -569,11 +569,11 @@ class WithdrawalController : BaseController<WithdrawalBinding>(),
             if (isMemoClipboard && manager.hasPrimaryClip()) {
                 binding.memoClipButton.visibility = View.VISIBLE
                 binding.memoClipButton.setOnClickListener {
-                    binding.memoIdInput.setText(manager.primaryClip!!.getItemAt(0).text)
+                    manager.primaryClip?.let { binding.memoIdInput.setText(it.getItemAt(0).text) }
                 }
                 binding.addressClipButton.visibility = View.VISIBLE
                 binding.addressClipButton.setOnClickListener {
-                    binding.addressInput.setText(manager.primaryClip!!.getItemAt(0).text)
+                    manager.primaryClip?.let { binding.addressInput.setText(it.getItemAt(0).text) }
                 }
             } else {
                 binding.memoClipButton.visibility = View.GONE

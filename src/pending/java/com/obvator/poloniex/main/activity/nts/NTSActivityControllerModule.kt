@@ -14,10 +14,14 @@ import com.velrivex.poloniex.domain.nts.NtsRepository
 import com.velrivex.poloniex.domain.order.OrderManager
 import com.obvator.poloniex.main.activity.nts.bean.ActivityFilterBean
 import com.obvator.poloniex.utils.DateUtils
+import dagger.Module
+import dagger.Provides
 import java.util.Date
 
+@Module
 class NTSActivityControllerModule {
 
+    @Provides
     fun createPresenter(
             sharedPreferences: SharedPreferences,
             controller: NTSActivityController,

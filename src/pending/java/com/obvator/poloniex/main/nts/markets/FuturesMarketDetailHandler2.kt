@@ -62,16 +62,16 @@ class FuturesMarketDetailHandler2(private val viewModel: FuturesMarketDetailView
                 }
             }
             5 -> {
-                Timber.a("getWsAlgoOrder-->$it")
+                Timber.d("getWsAlgoOrder-->$it")
                 viewModel.onOrdersUpdated()
             }
             6 -> {
-                Timber.a("getWSOrder-->$it")
+                Timber.d("getWSOrder-->$it")
                 viewModel.onOrdersUpdated()
             }
             7 -> {
                 val list = it as List<FutureWsPositionBean>?
-                Timber.a("getWSPositions-->$list")
+                Timber.d("getWSPositions-->$list")
                 // While this flag is set, position frames are dropped and the cached map stays as
                 // it was.
                 if (!viewModel.ignorePositionUpdates) {

@@ -320,7 +320,7 @@ class SpotMarketDetailCallback(
                 e.message?.let {
                     // Logged only when a message exists. The error event is still set below either
                     // way.
-                    Timber.a(it)
+                    Timber.d(it)
                 }
                 if (e is ApiException) {
                     viewModel.errorEvent.value = e.errorMsg

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 
 // index selects which controller type the factory is read from
-class ViewModelFactoryGetter(val controller: BaseMvvmController, val index: Int) :
+class ViewModelFactoryGetter(val controller: BaseMvvmController<*, *>, val index: Int) :
     Function0<ViewModelProvider.Factory> {
     /**
      * Any index other than 0 to 3 reads from NTSMarketOrderBooksController; a controller that does

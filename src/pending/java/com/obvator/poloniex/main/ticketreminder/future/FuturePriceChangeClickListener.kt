@@ -40,7 +40,7 @@ internal class FuturePriceChangeClickListener(
             // inexact results.
             if (PoloFirebaseMessagingService.areAppNotificationsEnabled(fragment.binding.root.context)) {
                 (fragment.viewModel as FuturePriceChangeRemindViewModel).createRule(
-                    BigDecimal(fragment.binding.priceChange.text.toString()).divide(BigDecimal(100)).toPlainString()
+                    (fragment.binding.priceChange.text.toString().toBigDecimalOrNull() ?: return).divide(BigDecimal(100)).toPlainString()
                 )
             } else {
                 // The dialog's callback does nothing here.

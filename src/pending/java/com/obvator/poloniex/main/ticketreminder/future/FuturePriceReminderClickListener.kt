@@ -57,11 +57,12 @@ class FuturePriceReminderClickListener(
       else -> {
         val ticker = sourceFragment.viewModel.state.value.ticker
 
-        // Without a ticker the click only gets tracked.
+        // Without a ticker or a parsable price the click only gets tracked.
         if (ticker != null) {
           val price = sourceFragment.binding.price.text.toString()
 
           when {
+            price.toDoubleOrNull() == null -> {}
             // price is outside latest price * 0.001 .. latest price * 1000
             ticker.close != null && (
                 price.toDouble() > ticker.close.decimalOrDefault("0").toDouble() * 1000

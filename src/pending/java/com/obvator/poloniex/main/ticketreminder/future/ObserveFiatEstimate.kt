@@ -23,9 +23,9 @@ internal suspend fun observeFiatEstimate(fragment: FuturePriceReminderFragment) 
                     // The estimate is written only when the flag is true. For example, price "2.5"
                     // at rate 4 passes 10.0 to the formatter.
                     if (pair.first) {
-                        if (priceText.isNotEmpty()) {
+                        priceText.toBigDecimalOrNull()?.let { amount ->
                             inputFiat.text = FormatUtils.formatApproxCurrency(
-                                fragment.viewModel.quoteCurrency, BigDecimal(priceText).multiply(pair.second).toDouble()
+                                fragment.viewModel.quoteCurrency, amount.multiply(pair.second).toDouble()
                             )
                         }
                     }

@@ -25,13 +25,14 @@ internal class PriceInputWatcher(val fragment: FuturePriceReminderFragment) : Te
                 // first gates the conversion and second is the rate. For example, a price of "2"
                 // with a rate of 1.5 shows about 3 in the quote currency. A null pair leaves
                 // inputFiat unchanged.
-                if (first && toString.isNotEmpty()) {
+                val amount: BigDecimal? = toString.toBigDecimalOrNull()
+                if (first && amount != null) {
                     binding.inputFiat.text =
-                        FormatUtils.formatApproxCurrency((viewModel as FuturePriceRemindViewModel).quoteCurrency, BigDecimal(toString)
+                        FormatUtils.formatApproxCurrency((viewModel as FuturePriceRemindViewModel).quoteCurrency, amount
                             .multiply(second)
                             .toDouble())
                 } else {
-                    // Also shown when the field is cleared.
+                    // Also shown when the field is cleared or holds an incomplete price.
                     binding.inputFiat.text = "--"
                 }
             }

@@ -44,7 +44,7 @@ private fun WeldaNiaManualStrategyFragment.observeLoginState(
                     // inside the label text.
                     val firstWord = binding.root.context.getString(R.string.or)
                     val grayColor =
-                        binding.root.getDesignAttrInt(R.attr.design_text900) ?: R.color.design_GRY900
+                        binding.root.getDesignAttrInt(R.attr.design_text900) ?: binding.root.context.getColor(R.color.design_GRY900)
                     TextUtil.setSpannableText(
                         target,
                         firstWord,

@@ -23,11 +23,11 @@ internal suspend fun HTXBindNewLoginFragment.verifyPasskey(
     )
     handleCredentialResponse(challenge, result)
   } catch (e: GetCredentialException) {
-    Timber.h("GetCredentialException:%s", e.message)
+    Timber.e("GetCredentialException:%s", e.message)
     showLoginFailToast()
   } catch (e: Exception) {
     if (e is CancellationException) throw e
-    Timber.h("Exception:%s", e.message)
+    Timber.e("Exception:%s", e.message)
     showLoginFailToast()
   }
 }
