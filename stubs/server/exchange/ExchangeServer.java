@@ -89,7 +89,10 @@ public final class ExchangeServer {
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return answer(request);
+                // As from any origin server, each answer carries the server's clock (the maintenance poll reads it).
+                return answer(request).setHeader("Date", java.time.format.DateTimeFormatter
+                        .ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", java.util.Locale.US)
+                        .format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
             }
         });
     }

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-final class Start implements ExchangeServer.Group {
+public final class Start implements ExchangeServer.Group {
 
     /** Whether the platform is in maintenance (MM), post-only mode (POM) or under a banner (EMMB). */
     static final class Platform {
@@ -23,6 +23,11 @@ final class Start implements ExchangeServer.Group {
     static final class Maintenance {
         final Map<String, long[]> windows = new java.util.concurrent.ConcurrentHashMap<>(
                 Map.of("all", new long[3], "spot", new long[3], "futures", new long[3]));
+    }
+
+    /** Announces a maintenance window of a market ("all", "spot" or "futures"; times in ms, an end of 0: none known). */
+    public static void announce(State state, String market, long notifyTime, long startTime, long endTime) {
+        state.part(Maintenance.class, Maintenance::new).windows.put(market, new long[] {notifyTime, startTime, endTime});
     }
 
     /** The newest build of the app the exchange publishes; the app's own 2.45.0 until a newer one is. */
@@ -50,7 +55,7 @@ final class Start implements ExchangeServer.Group {
         server.route("GET", "/maint/configs/maint.json", call -> {
             Map<String, Object> config = new java.util.HashMap<>();
             call.state.part(Maintenance.class, Maintenance::new).windows.forEach((market, w) -> config.put(market,
-                    obj("notifyTime", w[0], "maintStartTime", w[1], "maintEndTime", w[2] == 0 ? null : w[2])));
+                    obj("notifyTime", w[0], "maintStartTime", w[1], "maintEndTime", w[1] != 0 && w[2] == 0 ? null : w[2])));
             return call.json(200, config);
         });
         server.route("GET", "/spot/public/timestamp", call -> call.ok(System.currentTimeMillis()));
