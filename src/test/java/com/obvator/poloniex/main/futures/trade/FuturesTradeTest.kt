@@ -39,6 +39,8 @@ import com.obvator.poloniex.databinding.BottomNavigationControllerBinding
 import exchange.ExchangeServer
 import exchange.Futures
 import exchange.FuturesTrial
+import exchange.Start
+import java.time.Duration
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -460,7 +462,27 @@ class FuturesTradeTest {
         assertTrue(!trade.binding.clCouponContainer.isShown)
     }
 
+    @Test
+    fun aMaintenanceThatLosesItsEndKeepsItsBarPastTheEarlierCountdown() {
+        val now = System.currentTimeMillis()
+        Start.announce(server.state, "futures", now - 7_200_000, now - 3_600_000, now + 120_000)
+        try {
+            server.state.open(MAINTENANCE, null, "US", PASSWORD)
+            signIn(MAINTENANCE, PASSWORD)
+            val trade = openFuturesTab()
+            waitFor("the maintenance countdown") { trade.binding.llCutDown.takeIf { trade.binding.llInMaintenance.visibility == View.VISIBLE && it.visibility == View.VISIBLE } }
+            // the exchange no longer knows the end: a later poll shows the maintenance without a countdown
+            Start.announce(server.state, "futures", now - 7_200_000, now - 3_600_000, 0)
+            waitFor("the maintenance without an end") { trade.binding.llCutDown.takeIf { it.visibility == View.GONE } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+            assertEquals(View.VISIBLE, trade.binding.llInMaintenance.visibility)
+        } finally {
+            Start.announce(server.state, "futures", 0, 0, 0)
+        }
+    }
+
     companion object {
+        private const val MAINTENANCE = "maintenance@example.com"
         private const val TRIAL = "trial@example.com"
         private const val POOR = "poor@example.com"
         private const val NO_CARD = "nocard@example.com"
