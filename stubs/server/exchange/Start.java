@@ -1,6 +1,6 @@
 /*
  * Stand-in for the exchange's server (see ExchangeServer): the calls the program makes as it
- * starts (jobs.md J01): the platform's status, the server's clock, the remote configuration, the
+ * starts: the platform's status, the server's clock, the remote configuration, the
  * first-deposit task of the signed-in account, the region pop-up and the home page's content slots.
  */
 package exchange;

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J06 then J05, against the server stand-in started in-process: a new user signs up on the sign-up
+ * Sign-up then sign-in, against the server stand-in started in-process: a new user signs up on the sign-up
  * screen (the code mailed to the address comes back through the verification screen), then signs
  * in on the sign-in screen; the session the server issued is the app's session and its customer
  * arrives, until the server ends it and the app signs out. A wrong password is refused with the

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import phone.GoogleAccounts
 
 /**
- * J17: the security centre's linked accounts page links the Google account the person picks on
+ * The security centre's linked accounts page links the Google account the person picks on
  * the phone, once the link is verified by the mailed code, and unlinks it; the Google row shows
  * each change.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J15: the security centre's change-password row takes the old and the new password, the change
+ * The security centre's change-password row takes the old and the new password, the change
  * is verified by the mailed code, and the result page shows once the server holds the new one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J14: the overview's bound e-mail opens the e-mail page; switching it off is confirmed, verified by
+ * The overview's bound e-mail opens the e-mail page; switching it off is confirmed, verified by
  * the mailed code and takes the e-mail off the account, and the overview shows it unbound. Changing
  * it is confirmed and verified the same way, then the new address and the code sent for it move the
  * account to the new address. An account without an e-mail binds one from the overview: verified by

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J13: the overview's authenticator row opens the intro; once the action is verified, the details
+ * The overview's authenticator row opens the intro; once the action is verified, the details
  * page shows the key to enter into the app, and the app's current code binds it: the authenticator
  * page shows it on.
  */

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J14: the overview's phone row opens the phone page; unbinding the phone is confirmed, verified by
+ * The overview's phone row opens the phone page; unbinding the phone is confirmed, verified by
  * the mailed code and ends on the confirmation page with the phone gone from the account. A finished
  * phone binding brings the security center to the phone page with verification on; switching it off
  * only asks for confirmation, the switch stays on until the unbind is verified. Binding a phone from

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J12: the Me menu's security row opens the security centre on its overview, which shows the signed-in
+ * The Me menu's security row opens the security centre on its overview, which shows the signed-in
  * account's security items and level from the server; a row opens its page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The sign-in that the signed-in jobs' tests go through, as a person would. */
+/** The sign-in that the signed-in tests go through, as a person would. */
 object SecurityScreens {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J16: the account-activity page lists the account's sessions; signing another device out is
+ * The account-activity page lists the account's sessions; signing another device out is
  * verified by the mailed code, ends that session on the server and leaves this device's row. Its
  * second tab lists the account's sign-ins.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J19: a sensitive action opens the verify screen with the account's security items; it asks for the
+ * A sensitive action opens the verify screen with the account's security items; it asks for the
  * factors those items call for.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J19: a sensitive action is verified by the code mailed to the signed-in account: a wrong code is
+ * A sensitive action is verified by the code mailed to the signed-in account: a wrong code is
  * refused on the screen, the mailed one hands the server's auth token back to the caller.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J71: the start asks the messaging service for the device's push token and keeps what it gets.
+ * The start asks the messaging service for the device's push token and keeps what it gets.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J10: each account signed in on this device is saved; the settings' switch-account page lists
+ * Each account signed in on this device is saved; the settings' switch-account page lists
  * them, adds one through the sign-in screen, marks the current one, and a tap on another makes its
  * still-open session the app's again.
  */

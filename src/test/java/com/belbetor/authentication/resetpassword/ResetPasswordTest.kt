@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J07: "Forgot password" on the sign-in screen opens the reset form, which checks the account
+ * "Forgot password" on the sign-in screen opens the reset form, which checks the account
  * field before it asks the server; the new-password step checks the two entries against each other.
  */
 @RunWith(RobolectricTestRunner::class)

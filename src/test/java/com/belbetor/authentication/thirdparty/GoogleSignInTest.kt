@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import phone.GoogleAccounts
 
 /**
- * J08 on a phone with Play services: the sign-in screen's Google button signs in the account that
+ * On a phone with Play services: the sign-in screen's Google button signs in the account that
  * the picked Google account is linked to; a Google account linked to none is linked on the bind
  * screen by the account's e-mail and password, which signs that account in.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J09: after sign-in the app offers to add a passkey; skipping the offer ends the sign-in with the
+ * After sign-in the app offers to add a passkey; skipping the offer ends the sign-in with the
  * result the main screen waits for. Opened from the passkey list, the offer cannot be skipped.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,9 +33,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J09: the security centre lists the account's passkeys; one is renamed on the remark sheet, and
+ * The security centre lists the account's passkeys; one is renamed on the remark sheet, and
  * deleting it, once the mailed code verifies the deletion, leaves the list empty. On a phone with
- * Play services a passkey is added from the empty list, and (J19) verifies its own deletion.
+ * Play services a passkey is added from the empty list, and verifies its own deletion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J09 on a phone with Play services: a passkey made when the app offers it after a password
+ * On a phone with Play services: a passkey made when the app offers it after a password
  * sign-in signs the account in the next time, from the sign-in screen's passkey step. A passkey
  * that the server knows and the phone doesn't hold fails the sign-in on the passkey page.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J02: a link that reaches MainActivity (as intent data or the "appUrl" extra) opens its screen
+ * A link that reaches MainActivity (as intent data or the "appUrl" extra) opens its screen
  * through Navigator.
  */
 @RunWith(RobolectricTestRunner::class)

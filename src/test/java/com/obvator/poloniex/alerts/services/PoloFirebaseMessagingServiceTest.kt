@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J71: the push service hands the app's messaging service a new token and messages, as intents the way
+ * The push service hands the app's messaging service a new token and messages, as intents the way
  * Play services delivers them; the token is kept, a message is shown on the push channel.
  */
 @RunWith(RobolectricTestRunner::class)

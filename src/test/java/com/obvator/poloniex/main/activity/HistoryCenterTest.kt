@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The history center against the server stand-in. J62: a transfer the account made is listed on
- * the wallet page's transfers tab, which the wallet history link opens. J63: an order the account
+ * The history center against the server stand-in. A transfer the account made is listed on
+ * the wallet page's transfers tab, which the wallet history link opens. An order the account
  * placed and that ended (a market order with nothing to fill it is cancelled) is listed on the
  * spot page, which the history link opens; a tap on a filled order's row opens its detail with
  * the order's fill.

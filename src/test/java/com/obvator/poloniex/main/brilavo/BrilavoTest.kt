@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J77 against the server stand-in: the points link opens the points home, which lists the points
+ * Against the server stand-in: the points link opens the points home, which lists the points
  * the account holds with what holding its ETH adds a day; its exchange row opens the exchange
  * screen, where part of the points buys the programme's tokens into the spot balance, and the home
  * then shows the points left. The home's "more" under the airdrops opens the airdrop calendar on the same programmes.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J28: the pair detail's information page shows the coin's profile as the server keeps it. */
+/** The pair detail's information page shows the coin's profile as the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class CoinProfileTest {

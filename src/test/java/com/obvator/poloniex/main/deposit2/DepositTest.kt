@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J54: a signed-in user opens deposit, taps a coin, picks one of its networks and sees the
+ * A signed-in user opens deposit, taps a coin, picks one of its networks and sees the
  * account's deposit address on that network, the one the server keeps for it.
  */
 @RunWith(RobolectricTestRunner::class)

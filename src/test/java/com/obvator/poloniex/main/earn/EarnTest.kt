@@ -36,10 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The earn jobs against the server stand-in. J48: the earn link opens the products the server
+ * The earn screens against the server stand-in. The earn link opens the products the server
  * offers; a signed-in user taps one, types an amount, ticks the agreement and subscribes, which moves
- * the amount from the spot balance into a holding. J51: the success screen's orders button opens the
- * earn records, which list it. J50 and J49: the holding's details open from its link, and redeeming
+ * the amount from the spot balance into a holding. The success screen's orders button opens the
+ * earn records, which list it. The holding's details open from its link, and redeeming
  * part of it gives that part back to the spot balance. An amount below the product's minimum or above
  * the balance is refused on the subscribe screen.
  */

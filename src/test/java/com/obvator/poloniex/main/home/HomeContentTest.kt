@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J21: the home page shows what the exchange has put in its content slots, the announcement and the
+ * The home page shows what the exchange has put in its content slots, the announcement and the
  * shortcuts; a shortcut opens the screen it links to. Its market tabs list the pairs that gain and
  * lose most.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J78: a validated partner-exchange authorisation opens the bind page on the main screen's router; a
+ * A validated partner-exchange authorisation opens the bind page on the main screen's router; a
  * signed-out user who binds another account is sent to the partner sign-in page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J03: what the servers answer with a 403 reaches the main screen through the HTTP clients'
+ * What the servers answer with a 403 reaches the main screen through the HTTP clients'
  * AccessDeniedInterceptor and the InterruptionManager.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J20, the document step: a photo of the passport picked from the album (not taken with the camera)
+ * The document step: a photo of the passport picked from the album (not taken with the camera)
  * is copied, uploaded under the step's ticket and hands the upload back to the screen, which then
  * lets the person go on.
  */

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * J20, the liveness check by link: a live/verify link that support hands out opens the liveness
+ * The liveness check by link: a live/verify link that support hands out opens the liveness
  * screen with the link's ticket; the check's outcome goes to the server and the submitted page shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J20: from the KYC status screen a person picks a document of the country, photographs it, passes
+ * From the KYC status screen a person picks a document of the country, photographs it, passes
  * the liveness check, and the status comes back from the server as under review; a submitted
  * document is kept, so KYC opened again goes on at the liveness step.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J11: the scanner reads the QR code of a web sign-in; the confirmation page shows where the web
+ * The scanner reads the QR code of a web sign-in; the confirmation page shows where the web
  * asks from, and confirming it gives the web a session of the account and closes the scanner.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J23: for a signed-in person, the markets tab, as the program opens it, lists the server's pairs
+ * For a signed-in person, the markets tab, as the program opens it, lists the server's pairs
  * with their prices, live as the server's prices move; its favourites page offers a new user the
  * server's pairs to keep, and lists them all once added; a long press on a pair adds it to the favourites or
  * opens its price alerts.

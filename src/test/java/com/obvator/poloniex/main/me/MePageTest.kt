@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * J73: a signed-in user opens the Me page from the program's start and sees the profile the server
+ * A signed-in user opens the Me page from the program's start and sees the profile the server
  * keeps (nickname, id, trading level, the KYC level once the review passed) and the badges the
  * platform puts on the page's entries; the toolbar's close icon closes the page, back to the main screen.
  */

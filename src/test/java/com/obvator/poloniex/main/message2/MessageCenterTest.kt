@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * J70: the message centre, opened by the app's "messages" link, lists the signed-in account's
+ * The message centre, opened by the app's "messages" link, lists the signed-in account's
  * messages as the server has them: here the one its traded order brought.
  */
 @RunWith(RobolectricTestRunner::class)

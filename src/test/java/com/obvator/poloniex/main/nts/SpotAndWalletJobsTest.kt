@@ -42,12 +42,12 @@ import org.robolectric.annotation.Config
 
 /**
  * Spot trade and wallet against the server stand-in, for a person who holds a session: a limit buy
- * typed into the trade form rests on the book and is cancelled from the open orders (J30, J31); the
- * wallet's overview shows the balances (J52), a coin's page its balance (J53), a transfer moves funds
- * from spot to futures (J59), and the wallet's buy panel leads a person who is not verified yet to
- * that transfer (J80); cross margin is turned on from the trade form once its agreement is confirmed,
+ * typed into the trade form rests on the book and is cancelled from the open orders; the
+ * wallet's overview shows the balances, a coin's page its balance, a transfer moves funds
+ * from spot to futures, and the wallet's buy panel leads a person who is not verified yet to
+ * that transfer; cross margin is turned on from the trade form once its agreement is confirmed,
  * and a transfer with auto-borrow borrows what spot lacks; a pair the repayment page lists, traded,
- * repays the debt (J32).
+ * repays the debt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J65: a verified buyer orders coins from a merchant's ad on its buy screen, passes the order's
+ * A verified buyer orders coins from a merchant's ad on its buy screen, passes the order's
  * e-mail verification, pays on the order's
  * transfer page and waits on its release page; once the merchant released, the order ends on its
  * success page, which offers the coin's earn products. A buyer who cancels before paying ends on the order's page, and the ad gets its

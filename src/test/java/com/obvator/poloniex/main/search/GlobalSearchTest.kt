@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J22: the search, opened by the app's "markets/search" link, finds the server's pairs by the typed
+ * The search, opened by the app's "markets/search" link, finds the server's pairs by the typed
  * coin and shows them with their prices. A query finds, in any case, only the pairs and earn products whose
  * codes or full names hold it; one that matches nothing shows the empty result.
  */

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J18: a PIN set from the security centre (typed twice) locks the app once the person leaves it;
+ * A PIN set from the security centre (typed twice) locks the app once the person leaves it;
  * on return the lock screen opens, and typing the PIN there unlocks the app. A third wrong PIN
  * signs the account out instead.
  */

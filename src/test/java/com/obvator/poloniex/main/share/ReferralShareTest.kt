@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J76 against the server stand-in: the share button of a web page the app shows (its shareAction
+ * Against the server stand-in: the share button of a web page the app shows (its shareAction
  * message to the app's JS bridge) opens the share screen with its invite strip; the account has no
  * invite code yet, so the screen has the server create one and draws the sign-up link with it as a
  * QR code.

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J61: the coin status page lists each coin with its deposit and withdrawal state from the server;
+ * The coin status page lists each coin with its deposit and withdrawal state from the server;
  * "abnormal networks only" narrows it to the coins with a suspended network.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J46: in the strategy center a person finds the lead trader's futures grid among the ranked bots,
+ * In the strategy center a person finds the lead trader's futures grid among the ranked bots,
  * copies it with 100 USDT of their futures balance, accepts the bots' agreement and confirms; the
  * bot starts with its investment held and the success page shows.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J46: the strategy center ranks the running bots that joined the rank; a person narrows the rank
+ * The strategy center ranks the running bots that joined the rank; a person narrows the rank
  * to long bots on the filter sheet, and only the long bot stays listed.
  */
 @RunWith(RobolectricTestRunner::class)

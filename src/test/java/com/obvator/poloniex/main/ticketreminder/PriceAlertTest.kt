@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J72: a price alert for a spot pair, set on the pair's reminder screen as the markets list and the
+ * A price alert for a spot pair, set on the pair's reminder screen as the markets list and the
  * trade screen's "more" menu open it, is kept by the server and shown in the alert list; an account
  * that holds as many alerts as the server allows is told so and keeps no more.
  */

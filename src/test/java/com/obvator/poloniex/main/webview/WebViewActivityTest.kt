@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J79: an in-app web page opens in WebViewActivity, and the page's calls on the "poloJS" bridge
+ * An in-app web page opens in WebViewActivity, and the page's calls on the "poloJS" bridge
  * reach their handlers and are answered through the page's callback.
  */
 @RunWith(RobolectricTestRunner::class)

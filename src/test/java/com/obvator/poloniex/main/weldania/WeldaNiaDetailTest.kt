@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J45: a person with a running spot grid opens it from the running list and its detail shows the
+ * A person with a running spot grid opens it from the running list and its detail shows the
  * pair and the amount invested; after the price rose through two of its lines, its completed tab
  * counts those two matches.
  */

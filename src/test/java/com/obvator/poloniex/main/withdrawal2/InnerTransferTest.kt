@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J56: a signed-in user sends USDT to another user by e-mail: withdraw, pick the coin, "send to a
+ * A signed-in user sends USDT to another user by e-mail: withdraw, pick the coin, "send to a
  * user", type the receiver and the amount, pass the e-mail code check; the success page opens and
  * the amount moves from one spot balance to the other.
  */

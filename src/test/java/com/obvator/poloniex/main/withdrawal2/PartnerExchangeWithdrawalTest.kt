@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J57: a user who linked a partner-exchange account sends USDT to it: withdraw, pick the coin, the
+ * A user who linked a partner-exchange account sends USDT to it: withdraw, pick the coin, the
  * partner-exchange kind, an amount, withdraw and pass the e-mail code check; the spot balance is
  * debited, and the form's "max" then fills in what is left.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J55: a signed-in user withdraws USDT on-chain: withdraw, pick the coin, "on-chain", the network,
+ * A signed-in user withdraws USDT on-chain: withdraw, pick the coin, "on-chain", the network,
  * an address and an amount, confirm and pass the e-mail code check; the form closes and the spot
  * balance is debited by the amount.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J68: an article, opened by the app's "news/detail" link, shows its title and abstract and the
+ * An article, opened by the app's "news/detail" link, shows its title and abstract and the
  * readers' comments as the server has them; the news feed, opened by its "news" link, lists the
  * server's articles, and a comment a signed-in reader writes and sends there shows once under the
  * article and reaches the server, while a blank one is not sent; the like icon's tap is counted by

@@ -58,12 +58,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
- * J33 against the server stand-in: a signed-in user with a funded futures wallet opens the futures
+ * Against the server stand-in: a signed-in user with a funded futures wallet opens the futures
  * tab, buys BTC_USDT_PERP on the trade form (confirming on the confirm sheet), sees the position in
- * the positions list, and closes it from its row's close sheet (J33); the more menu's preferences
- * switch the position mode (J35); its calculator gives a long's profit and an isolated long's liquidation price (J37); a take-profit below a long's entry is refused and a take-profit and stop-loss set from the position's row show on it (J34); the row's
- * share card shows the position (J36); the row's leverage icon changes the position's leverage. The trade screen's detail entry opens the contract's order book (J27).
- * A trial-funds coupon, picked in the coupon dialog of the trade screen, opens a trial position (J38).
+ * the positions list, and closes it from its row's close sheet; the more menu's preferences
+ * switch the position mode; its calculator gives a long's profit and an isolated long's liquidation price; a take-profit below a long's entry is refused and a take-profit and stop-loss set from the position's row show on it; the row's
+ * share card shows the position; the row's leverage icon changes the position's leverage. The trade screen's detail entry opens the contract's order book.
+ * A trial-funds coupon, picked in the coupon dialog of the trade screen, opens a trial position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)

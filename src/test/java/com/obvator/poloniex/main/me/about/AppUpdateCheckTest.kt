@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J04: the about page asks the exchange for its newest build; a newer one than this app is offered,
+ * The about page asks the exchange for its newest build; a newer one than this app is offered,
  * and the offer leads to the app's store page.
  */
 @RunWith(RobolectricTestRunner::class)

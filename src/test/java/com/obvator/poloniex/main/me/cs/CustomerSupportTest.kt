@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J75: a signed-in user contacts customer support; its ticket waits in the queue behind the one
+ * A signed-in user contacts customer support; its ticket waits in the queue behind the one
  * opened before it, the page shows its place, and leaving the queue closes the ticket. Once an
  * agent took a ticket, its chat shows the agent's greeting and the customer's message as the
  * server keeps it; the chat's rating reaches support once, and a second tap says it is rated. A

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The settings screen opens on the main router as the app pushes it, and its switches act; J74: a
+ * The settings screen opens on the main router as the app pushes it, and its switches act; a
  * picked display currency shows on the settings screen, and again the next time it opens; a picked
  * dark theme dresses the program's screens from then on.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J10: signing out from the settings ends the session on the server, the settings turn to their
+ * Signing out from the settings ends the session on the server, the settings turn to their
  * signed-out state, and those that wait for the log-out (the web view's logout handler) hear of it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J26: the spot pair detail, opened by the app's pair link, shows the pair's price from the server. */
+/** The spot pair detail, opened by the app's pair link, shows the pair's price from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class SpotPairDetailTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J29: on a pair's detail, the pair's name opens the markets slide; a pair picked there becomes the detail's pair. */
+/** On a pair's detail, the pair's name opens the markets slide; a pair picked there becomes the detail's pair. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class QuickPairSwitchTest {

@@ -59,15 +59,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J64: a signed-in user opens OTC from the program's start; the C2C page shows the merchants' ads
+ * A signed-in user opens OTC from the program's start; the C2C page shows the merchants' ads
  * that the server holds for the first fiat and coin where the user buys, best price first, and
  * tapping Buy on an ad checks what the account still lacks to trade (its OTC nickname, from
  * the server, and KYC); once its KYC review passed, Buy opens the ad's buy screen, where an amount typed
  * in the list's fiat buys the coins at the ad's price. A seller (KYC,
  * authenticator, payment method) switches to Sell; Sell on an ad sends it, lacking an OTC nickname, from
- * the requirements dialog to the security centre's nickname row (J12), where it sets one; then it sells
+ * the requirements dialog to the security centre's nickname row, where it sets one; then it sells
  * to a merchant that buys, past the code sent to its phone, and ends on the order's page. Once the
- * merchant has paid, the seller releases the coins there past a verification of its e-mail (J65): the
+ * merchant has paid, the seller releases the coins there past a verification of its e-mail: the
  * order is finished and the held coins go to the merchant.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J67: from an ad on the C2C page a signed-in user opens the merchant's page, sees its name, stats
+ * From an ad on the C2C page a signed-in user opens the merchant's page, sees its name, stats
  * and ads, follows the merchant, then, unfollowing, blocks it instead, and unblocks it again (the
  * page's button tells each state as the server holds it), and buys from the merchant's ad.
  */

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J46: a person with a running futures grid bot finds it on the strategy center's "my bots" tab,
+ * A person with a running futures grid bot finds it on the strategy center's "my bots" tab,
  * stops it there and confirms; the bot's investment comes back to the futures balance and the bot
  * leaves the running list.
  */

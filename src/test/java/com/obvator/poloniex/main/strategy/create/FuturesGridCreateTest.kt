@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J46: from the strategy center a person opens the futures grid, fills the create page with a price
+ * From the strategy center a person opens the futures grid, fills the create page with a price
  * range, the number of grids and 100 USDT, accepts the risk terms and confirms; the bot starts with
  * its investment held and the success page shows.
  */

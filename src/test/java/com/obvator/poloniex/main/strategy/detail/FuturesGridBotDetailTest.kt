@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J47: a person with a running futures grid bot opens it from their bots in the strategy center,
+ * A person with a running futures grid bot opens it from their bots in the strategy center,
  * its detail shows, and stopping it there gives the investment back to the futures balance.
  */
 @RunWith(RobolectricTestRunner::class)

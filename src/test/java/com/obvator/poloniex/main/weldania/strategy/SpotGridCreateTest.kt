@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J44: from the strategy center that the spot-grid link opens, a person opens the spot grid, sets a
+ * From the strategy center that the spot-grid link opens, a person opens the spot grid, sets a
  * price range, the number of grids and the USDT to invest, confirms, and the new grid shows among
  * the running ones with its investment held.
  */

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J44: a person with a running spot grid ends it from the running list and confirms; the grid's
+ * A person with a running spot grid ends it from the running list and confirms; the grid's
  * investment comes back to the spot balance and the grid leaves the running list.
  */
 @RunWith(RobolectricTestRunner::class)

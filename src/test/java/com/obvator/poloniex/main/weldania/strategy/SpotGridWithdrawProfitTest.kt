@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J44: the price of a running spot grid's pair rises through two of its lines; the person withdraws
+ * The price of a running spot grid's pair rises through two of its lines; the person withdraws
  * the profit that made from the running list, taking the most offered, and it reaches the spot
  * balance while the grid runs on.
  */

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J58: a signed-in user opens the withdrawal address settings, adds a USDT address on Ethereum
+ * A signed-in user opens the withdrawal address settings, adds a USDT address on Ethereum
  * (an EVM network of the server's series, so a universal address) with a name, passes the code
  * check, and finds it in the book; then picks it in edit mode, puts
  * it on the whitelist after another code check (the row shows its whitelist tag) and takes it off.

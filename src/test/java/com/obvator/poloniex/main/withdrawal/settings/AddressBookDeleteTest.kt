@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J58: a user with an address in the address book opens the withdrawal address settings, picks the
+ * A user with an address in the address book opens the withdrawal address settings, picks the
  * address in edit mode and deletes it; the server's address book no longer holds it and the page
  * shows the book empty.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J58: a signed-in user opens the withdrawal address settings (as the security centre does), turns
+ * A signed-in user opens the withdrawal address settings (as the security centre does), turns
  * "whitelisted addresses only" on and passes the e-mail code check; the switch shows it on, and
  * so does the page opened again, as the server keeps it.
  */

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J43: a person who opened copy trading applies to lead from the copy-trading center: reads the
+ * A person who opened copy trading applies to lead from the copy-trading center: reads the
  * terms, picks a nickname, accepts the agreement and submits; the success page shows and the
  * server counts them among the lead traders under that nickname.
  */

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J41: the copy-trading link opens the follower center; a person opens copy trading, finds the lead
+ * The copy-trading link opens the follower center; a person opens copy trading, finds the lead
  * trader in the list, copies them with an amount from the copy-trading balance, and after a refresh
  * the trader's copy button is disabled.
  */

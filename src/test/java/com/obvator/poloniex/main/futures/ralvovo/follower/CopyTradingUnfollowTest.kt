@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J42: a person who copies the lead trader opens their traders from the copy-trading center, stops
+ * A person who copies the lead trader opens their traders from the copy-trading center, stops
  * copying the trader, and the trader leaves the list while the amount comes back to the balance.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J43: a lead trader opens the copy-trading center, which reads their own trader account (identity
+ * A lead trader opens the copy-trading center, which reads their own trader account (identity
  * 2), and from it their trader center, whose header shows their nickname and followers.
  */
 @RunWith(RobolectricTestRunner::class)

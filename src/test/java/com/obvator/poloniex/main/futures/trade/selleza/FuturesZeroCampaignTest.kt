@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J39 against the server stand-in: a signed-in user follows the zero-cost campaign's link; the
+ * Against the server stand-in: a signed-in user follows the zero-cost campaign's link; the
  * campaign gives them a free 10X long, shown in the new-position dialog and in the campaign's
  * position list.
  */

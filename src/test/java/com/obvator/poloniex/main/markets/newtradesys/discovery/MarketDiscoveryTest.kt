@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24: the markets tab's discovery page shows the day's gainers and the market's sectors as their pairs trade, each with its leader. */
+/** The markets tab's discovery page shows the day's gainers and the market's sectors as their pairs trade, each with its leader. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class MarketDiscoveryTest {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J66: from the OTC page, a user who lacks a payment method opens the payment methods that the
+ * From the OTC page, a user who lacks a payment method opens the payment methods that the
  * requirements dialog offers, picks Wise, fills in its fields, saves after the code check and is
  * back on the list, which shows the new method with its holder.
  */

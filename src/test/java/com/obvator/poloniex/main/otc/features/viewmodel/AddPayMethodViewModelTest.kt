@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J66: saving a payment method keeps its fields and asks for the add or edit verification.
+ * Saving a payment method keeps its fields and asks for the add or edit verification.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPayMethodViewModelTest {

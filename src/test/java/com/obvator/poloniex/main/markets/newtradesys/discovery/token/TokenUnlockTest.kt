@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J25: the token unlock calendar lists the coming unlocks with their share of the supply. */
+/** The token unlock calendar lists the coming unlocks with their share of the supply. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
 class TokenUnlockTest {
