@@ -71,7 +71,7 @@ class HistoryCenterTest {
     }
 
     @Test
-    fun j62ATransferIsListedOnTheWalletHistoryTransfersTab() {
+    fun aTransferIsListedOnTheWalletHistoryTransfersTab() {
         val account = signedIn(server, "mover@example.org", "USDT", "100")
         post(account, "/spot/asset/transfer", "currency" to "USDT", "fromAccount" to "SPOT",
             "toAccount" to "FUTURES", "amount" to "30")
@@ -90,7 +90,7 @@ class HistoryCenterTest {
     }
 
     @Test
-    fun j63AnEndedOrderIsListedOnTheSpotHistoryPage() {
+    fun anEndedOrderIsListedOnTheSpotHistoryPage() {
         val account = signedIn(server, "trader@example.org", "USDT", "1000")
         val orderId = (post(account, "/spot/order/place", "symbol" to "BTC_USDT", "orderSide" to "BUY",
             "orderType" to "MARKET", "amount" to "100") as JSONObject).getString("orderId")
@@ -105,7 +105,7 @@ class HistoryCenterTest {
     }
 
     @Test
-    fun j63AFilledOrdersRowOpensItsDetailWithTheFill() {
+    fun aFilledOrdersRowOpensItsDetailWithTheFill() {
         val account = signedIn(server, "filler@example.org", "USDT", "1000")
         account.balance("SPOT", "BTC").available = BigDecimal("1")
         val price = server.state.pairs.getValue("BTC_USDT").last

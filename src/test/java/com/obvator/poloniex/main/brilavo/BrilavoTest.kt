@@ -52,7 +52,7 @@ class BrilavoTest {
     }
 
     @Test
-    fun j77PointsAreExchangedForTokensAndTheHomeShowsWhatIsLeft() {
+    fun pointsAreExchangedForTokensAndTheHomeShowsWhatIsLeft() {
         val account = signedIn(server, "points@example.org", "ETH", "2")
         account.balance("POINTS", "ERP").available = BigDecimal("100")
         val main = openLink("polo://brilavo")

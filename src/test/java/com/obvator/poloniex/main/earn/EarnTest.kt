@@ -83,7 +83,7 @@ class EarnTest {
     }
 
     @Test
-    fun j48SubscribingMovesTheAmountFromTheSpotBalanceIntoAHolding() {
+    fun subscribingMovesTheAmountFromTheSpotBalanceIntoAHolding() {
         val account = signedIn(server, "saver@example.org", "USDT", "500")
         val (_, success) = subscribe("earn-usdt-flexible", "120")
 
@@ -93,7 +93,7 @@ class EarnTest {
     }
 
     @Test
-    fun j51TheSubscriptionIsListedInTheEarnRecords() {
+    fun theSubscriptionIsListedInTheEarnRecords() {
         signedIn(server, "recorded.saver@example.org", "USDT", "100")
         val (main, success) = subscribe("earn-usdt-30d", "40")
         success.binding.btnOrder.performClick()
@@ -108,7 +108,7 @@ class EarnTest {
     }
 
     @Test
-    fun j50j49TheHoldingOpensItsDetailsAndIsRedeemedToTheSpotBalance() {
+    fun theHoldingOpensItsDetailsAndIsRedeemedToTheSpotBalance() {
         val account = signedIn(server, "redeeming.saver@example.org", "USDT", "300")
         val (main, _) = subscribe("earn-usdt-flexible", "200")
 

@@ -41,7 +41,7 @@ class ReferralShareTest {
     }
 
     @Test
-    fun j76ThePagesShareButtonOpensTheShareScreenWithTheInviteCodeTheServerCreated() {
+    fun thePagesShareButtonOpensTheShareScreenWithTheInviteCodeTheServerCreated() {
         signedIn(server, "inviter@example.org", "USDT", "0")
         // a web page that a screen of the common container opens (as the points home opens its rules)
         val main = openLink("polo://brilavo")
