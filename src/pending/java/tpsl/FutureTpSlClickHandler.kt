@@ -37,9 +37,9 @@ class FutureTpSlClickHandler(
                 val binding = widget.binding
                 // Preselection compares the triggerPriceType codes "MARK", "LAST" and "INDEX", not
                 // the shown label. The list order is mark, last, index.
-                items.add(OrderTypeData(widget.triggerPriceType == "MARK", a_2.k(R.string.mark_price, binding.rootLayout, "getString(...)")))
-                items.add(OrderTypeData(widget.triggerPriceType == "LAST", a_2.k(R.string.last_price, binding.rootLayout, "getString(...)")))
-                items.add(OrderTypeData(widget.triggerPriceType == "INDEX", a_2.k(R.string.index_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerPriceType == "MARK", a_2.getString(R.string.mark_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerPriceType == "LAST", a_2.getString(R.string.last_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerPriceType == "INDEX", a_2.getString(R.string.index_price, binding.rootLayout, "getString(...)")))
                 widget.priceSourceSheet?.setItems(items)
                 widget.priceSourceSheet?.show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

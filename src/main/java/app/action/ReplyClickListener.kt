@@ -51,10 +51,10 @@ class ReplyClickListener private constructor(
                 // showing.
                 with(adapter) {
                     if(detail.selfComment) {
-                        a_2.D(holder.binding.root, R.string.delete, popupBinding.report)
+                        a_2.setTextResource(holder.binding.root, R.string.delete, popupBinding.report)
                         ViewUtils.onClick(popupBinding.report, ActionDispatcher(2, this, detail))
                     } else {
-                        a_2.D(holder.binding.root, R.string.report, popupBinding.report)
+                        a_2.setTextResource(holder.binding.root, R.string.report, popupBinding.report)
                         ViewUtils.onClick(popupBinding.report) { SwitchingAction(adapter, 1)() }
                     }
                 }

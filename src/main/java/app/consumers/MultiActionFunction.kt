@@ -268,7 +268,7 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                         FutureCalculatorViewModel.UiState(kuMexInfo)
                     }
                 }
-                com.jallelor.sdk.a_2.B(
+                com.jallelor.sdk.a_2.setTextConcat(
                     kuMexInfo.bCcy.xbtToBtc(),
                     kuMexInfo.qCcy.xbtToBtc(),
                     " ",

@@ -47,29 +47,29 @@ public final class a_2 {
     }
 
     /** dp to pixels on the view's display. */
-    public static float a(int dp, View view, String message) {
+    public static float dpToPx(int dp, View view, String message) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context(view, message).getResources().getDisplayMetrics());
     }
 
-    public static float b(View view, int dimenRes) {
+    public static float getDimension(View view, int dimenRes) {
         return view.getContext().getResources().getDimension(dimenRes);
     }
 
     /** Colour that the theme attribute points at. */
-    public static int c(int attr, View view, String message) {
+    public static int getThemeColor(int attr, View view, String message) {
         Context context = context(view, message);
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
         return ContextCompat.getColor(context, typedValue.resourceId);
     }
 
-    public static int d(TextView textView) {
+    public static int textLength(TextView textView) {
         return textView.getText().length();
     }
 
     /** Colour that the theme attribute points at, or the given colour where it points at none. */
-    public static int e(View view, String message, int attr, int defaultColor) {
+    public static int getThemeColorOrDefault(View view, String message, int attr, int defaultColor) {
         Context context = context(view, message);
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
@@ -80,18 +80,18 @@ public final class a_2 {
         }
     }
 
-    public static View g(TabLayout.Tab tab, int id, String message) {
+    public static View findTabViewById(TabLayout.Tab tab, int id, String message) {
         View view = tab.getCustomView().findViewById(id);
         Intrinsics.checkNotNullExpressionValue(view, message);
         return view;
     }
 
-    public static RouterTransaction i(Controller controller, ControllerChangeHandler changeHandler) {
+    public static RouterTransaction transactionWith(Controller controller, ControllerChangeHandler changeHandler) {
         return RouterTransaction.with(controller).pushChangeHandler(changeHandler).popChangeHandler(changeHandler);
     }
 
     /** Colour that the theme attribute points at, or null where it points at none. */
-    public static Integer j(int attr, View view, String message) {
+    public static Integer getThemeColorOrNull(int attr, View view, String message) {
         Context context = context(view, message);
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
@@ -102,86 +102,86 @@ public final class a_2 {
         }
     }
 
-    public static String k(int stringRes, View view, String message) {
+    public static String getString(int stringRes, View view, String message) {
         String string = view.getContext().getString(stringRes);
         Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 
-    public static String l(View view, int stringRes) {
+    public static String getString(View view, int stringRes) {
         return view.getContext().getString(stringRes);
     }
 
-    public static String m(View view, int stringRes, String message) {
-        return k(stringRes, view, message);
+    public static String getString(View view, int stringRes, String message) {
+        return getString(stringRes, view, message);
     }
 
     /** The web page at this path on the current server's front end. */
-    public static String n(ServerManager serverManager, String path) {
+    public static String frontendUrl(ServerManager serverManager, String path) {
         return serverManager.getServer().getFrontendUrl() + path;
     }
 
     /** Opens the app screen or web page that this link names. */
-    public static void y(String link, String message, NavigationManager navigationManager) {
+    public static void openLink(String link, String message, NavigationManager navigationManager) {
         Uri uri = Uri.parse(link);
         Intrinsics.checkNotNullExpressionValue(uri, message);
         navigationManager.handleInternalUri(uri).subscribe();
     }
 
     /** The flowable, observed on the main thread, as a Flow. */
-    public static <T> Flow<T> q(Flowable<T> flowable, String message) {
+    public static <T> Flow<T> toMainThreadFlow(Flowable<T> flowable, String message) {
         Flowable<T> observed = flowable.observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observed, message);
         return ReactiveFlowKt.asFlow(observed);
     }
 
     /** The observable, observed on the main thread, as a Flow. */
-    public static <T> Flow<T> r(Observable<T> observable, String message) {
+    public static <T> Flow<T> toMainThreadFlow(Observable<T> observable, String message) {
         Observable<T> observed = observable.observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observed, message);
         return RxConvertKt.asFlow(observed);
     }
 
-    public static void s(TextView textView, CharSequence first, CharSequence second) {
+    public static void setTextConcat(TextView textView, CharSequence first, CharSequence second) {
         textView.setText(String.valueOf(first) + second);
     }
 
-    public static void u(View view, int fontRes, TextView textView) {
+    public static void setFontRes(View view, int fontRes, TextView textView) {
         textView.setTypeface(ResourcesCompat.getFont(view.getContext(), fontRes));
     }
 
-    public static void v(View view, String message, int attr, int defaultColor, TextView textView) {
-        textView.setTextColor(e(view, message, attr, defaultColor));
+    public static void setThemeTextColor(View view, String message, int attr, int defaultColor, TextView textView) {
+        textView.setTextColor(getThemeColorOrDefault(view, message, attr, defaultColor));
     }
 
     /** Pushes the transaction with horizontal slides both ways. */
-    public static void w(RouterTransaction transaction, Router router, RouterTransaction pushed) {
+    public static void pushTransaction(RouterTransaction transaction, Router router, RouterTransaction pushed) {
         transaction.pushChangeHandler(new HorizontalChangeHandler());
         transaction.popChangeHandler(new HorizontalChangeHandler());
         router.pushController(transaction);
     }
 
-    public static void x(View view, int stringRes, TextView textView) {
+    public static void setTextRes(View view, int stringRes, TextView textView) {
         textView.setText(view.getContext().getString(stringRes));
     }
 
-    public static void z(String key, Object value, String eventName) {
+    public static void trackEvent(String key, Object value, String eventName) {
         DataAnalysis.INSTANCE.trackEvent(eventName, Collections.singletonMap(key, value));
     }
 
-    public static void A(CharSequence first, String separator, CharSequence second, TextView textView) {
+    public static void setTextConcat(CharSequence first, String separator, CharSequence second, TextView textView) {
         textView.setText(String.valueOf(first) + separator + second);
     }
 
-    public static void B(CharSequence first, String second, CharSequence third, String fourth, TextView textView) {
+    public static void setTextConcat(CharSequence first, String second, CharSequence third, String fourth, TextView textView) {
         textView.setText(String.valueOf(first) + second + third + fourth);
     }
 
-    public static boolean C(View view, int stringRes, String label) {
+    public static boolean stringEquals(View view, int stringRes, String label) {
         return Intrinsics.areEqual(view.getContext().getString(stringRes), label);
     }
 
-    public static void D(View view, int stringRes, TextView textView) {
+    public static void setTextResource(View view, int stringRes, TextView textView) {
         textView.setText(view.getContext().getString(stringRes));
     }
 }

@@ -79,7 +79,7 @@ class SwitchAccountFragment :
 
                     if (editMode) {
                         editMode = false
-                        a_2.z(
+                        a_2.trackEvent(
                             "number",
                             it.size.toString(),
                             "uc_switchAccount_view",

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem) {
-    if (assetItem.isNewUserProduct()) a_2.z(
+    if (assetItem.isNewUserProduct()) a_2.trackEvent(
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )
     DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", getAnalyticsParams())
@@ -98,7 +98,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
             val flyRateTxt = FormatUtils.formatPercent(flyRateDouble, false)
             ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                 ivAngle.isVisible = false
-                a_2.A(FormatUtils.formatFixedDecimals(min(flyCapacity, flyRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
+                a_2.setTextConcat(FormatUtils.formatFixedDecimals(min(flyCapacity, flyRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                 rateText.text = flyRateTxt
             }
             // 券利息：按 effectiveQuantity 从第 0 档起叠加
@@ -117,7 +117,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
                 )
                 ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                     ivAngle.isVisible = true
-                    a_2.A(FormatUtils.formatFixedDecimals(min(couponCapacity, couponRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
+                    a_2.setTextConcat(FormatUtils.formatFixedDecimals(min(couponCapacity, couponRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                     rateText.text = couponRateTxt
                 }
             }

@@ -202,7 +202,7 @@ class b_2(
                     (controller.binding as ControllerCurrencyInfoDetailBinding).tvIntroduction.maxLines = 8
                     val viewMore = (controller.binding as ControllerCurrencyInfoDetailBinding).tvViewMore
                     // Runs only for descriptions over 8 lines, after maxLines is clamped to 8.
-                    a_2.x((controller.binding as ControllerCurrencyInfoDetailBinding).root, R.string.view_more, viewMore)
+                    a_2.setTextRes((controller.binding as ControllerCurrencyInfoDetailBinding).root, R.string.view_more, viewMore)
                 } else {
                     (controller.binding as ControllerCurrencyInfoDetailBinding).tvViewMore.visibility = View.GONE
                 }

@@ -54,7 +54,7 @@ public suspend fun LifecycleOwner.observeDataDefault(
                     val ivIcon = airdropCalendarFragment.binding.ivIcon
 
                     airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
-                    a_2.D(
+                    a_2.setTextResource(
                         airdropCalendarFragment.binding.root,
                         R.string.no_data,
                         airdropCalendarFragment.binding.tvMessage

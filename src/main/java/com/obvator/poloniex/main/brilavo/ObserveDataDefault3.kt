@@ -24,7 +24,7 @@ public suspend fun LifecycleOwner.observeDataDefault(
             // the loaded list stays on screen.
             if (airdropCalendarFragment.adapter.projectDetails.isEmpty()) {
                 airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
-                a_2.D(
+                a_2.setTextResource(
                     airdropCalendarFragment.binding.root,
                     R.string.no_network,
                     airdropCalendarFragment.binding.tvMessage

@@ -17,7 +17,7 @@ class SpotEarnProductHandler(private val fragment: SpotEarnProductFragment, priv
                 p1 as String
 
                 // p1 is a URI string handed to the navigation manager.
-                a_2.y(p1, "parse(...)", fragment.navigationManager)
+                a_2.openLink(p1, "parse(...)", fragment.navigationManager)
             }
 
             else -> {

@@ -15,7 +15,7 @@ import timber.log.Timber
  * still running.
  */
 internal suspend fun SpotEarnProductVM.getBalance() {
-    a_2.q(
+    a_2.toMainThreadFlow(
         repository.getTransferFee("", "")
             .compose(SchedulingTransformer(1))
             .cast(SpotAccountOverview::class.java)

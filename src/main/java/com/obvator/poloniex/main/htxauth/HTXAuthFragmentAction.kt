@@ -18,7 +18,7 @@ class HTXAuthFragmentAction(
         when (kind) {
             0 -> {
                 (fragment as HTXAuthBindFragment).let { target ->
-                    val url = a_2.n(target.serverManager, HTX_GUIDE_ANNOUNCEMENT_PATH)
+                    val url = a_2.frontendUrl(target.serverManager, HTX_GUIDE_ANNOUNCEMENT_PATH)
                     Uri.parse(url).navigateToUri(target.navigationManager).subscribe()
                 }
             }

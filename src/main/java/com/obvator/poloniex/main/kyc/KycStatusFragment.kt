@@ -58,7 +58,7 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
             // collectLatest drops a render still in progress when a newer status arrives.
             viewModel.state.mapNotNull { it.kycStatus }.distinctUntilChanged().collectLatest { authStatus ->
                 val level = authStatus.authLevels.maxBy { it.authLevel }
-                a_2.z("kyc_status", level.toString(), "kyc_KycInfo_view")
+                a_2.trackEvent("kyc_status", level.toString(), "kyc_KycInfo_view")
 
                 // The advance rows use certified colours only when the highest level is in state
                 // 2.

@@ -13,7 +13,7 @@ internal suspend fun OtcOrderSellDetailVM.cancelBlockMerchantFlow(
     // Throws when no order detail is in state yet.
     val info = mutableState.value.orderDetail!!
 
-    val flow = a_2.r(
+    val flow = a_2.toMainThreadFlow(
         repository.getAddressBook(info.merchantInfo.uid),
         "observeOn(...)"
     )

@@ -16,7 +16,7 @@ internal suspend fun OtcBuyVM.collectCreateOrder(
     onError: ((String, String) -> Unit)?,
     onSuccess: ((String) -> Unit)?,
 ) {
-    a_2.r(repository.createOtcOrder(body, currencyCode), "observeOn(...)")
+    a_2.toMainThreadFlow(repository.createOtcOrder(body, currencyCode), "observeOn(...)")
         .catch { throwable ->
             val exception = throwable as? ApiException
             val extend = exception?.extend

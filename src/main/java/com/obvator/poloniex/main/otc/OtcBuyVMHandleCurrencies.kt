@@ -35,7 +35,7 @@ internal suspend fun OtcBuyVM.handleCurrencies(
     if (!isSell()) {
         // Launched in viewModelScope, so this function returns before the balance arrives.
         viewModelScope.launch {
-            a_2.r(repository.getTransferFee("", "").compose(SchedulingTransformer(1))
+            a_2.toMainThreadFlow(repository.getTransferFee("", "").compose(SchedulingTransformer(1))
                 .cast(SpotAccountOverview::class.java).subscribeOn(Schedulers.io()), "observeOn(...)")
                 .catch { throwable -> Timber.e(throwable) }
                 .collect { result ->

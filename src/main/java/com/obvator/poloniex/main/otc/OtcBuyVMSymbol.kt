@@ -11,7 +11,7 @@ internal suspend fun OtcBuyVM.loadSymbol(
     onError: ((String, String) -> Unit)?
 ) {
     // Fiat list observed on its scheduler and exposed as a Flow
-    a_2.r(repository.getHoldings(), "observeOn(...)")
+    a_2.toMainThreadFlow(repository.getHoldings(), "observeOn(...)")
         .catch { handleSymbolError(it, onError) }
         .collectLatest { updateSymbol(it, currencyId, onError) }
 }

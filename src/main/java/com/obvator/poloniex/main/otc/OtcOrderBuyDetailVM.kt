@@ -103,7 +103,7 @@ class OtcOrderBuyDetailVM @Inject constructor(
             showLoadingDialog()
             // Needs orderDetail already loaded by getOrderDetail; the !! below throws otherwise.
             val detail = mutableState.value.orderDetail
-            a_2.r(repository.getTickerBySymbol(detail!!.merchantInfo.uid), "observeOn(...)")
+            a_2.toMainThreadFlow(repository.getTickerBySymbol(detail!!.merchantInfo.uid), "observeOn(...)")
                 .catch {
                     // The dialog is hidden on both the error and the success path.
                     hideLoadingDialog()
@@ -128,7 +128,7 @@ class OtcOrderBuyDetailVM @Inject constructor(
         onSuccess: ((Boolean) -> Unit)? = null,
     ) {
         viewModelScope.launch {
-            a_2.r(repository.getTradeDetail(orderId!!), "observeOn(...)")
+            a_2.toMainThreadFlow(repository.getTradeDetail(orderId!!), "observeOn(...)")
                 .catch {
                     if (it is ApiException) {
                         onError?.invoke(it.errorCode, it.errorMsg ?: "")

@@ -11,7 +11,7 @@ internal suspend fun OtcOrderStatusSuccessVM.collectEarnProductList(
 ) {
     val flowable = otcRepository.getLimitUsage(currencyName).toFlowable(BackpressureStrategy.LATEST)
     // combineLatest waits for both sources, then emits whenever either one updates.
-    a_2.q(Flowables.combineLatest(flowable, publicMarketsManager.getTickersIcons()), "observeOn(...)")
+    a_2.toMainThreadFlow(Flowables.combineLatest(flowable, publicMarketsManager.getTickersIcons()), "observeOn(...)")
         .catch {
             // Any error ends collection and leaves an empty list.
             clearEarnProducts()

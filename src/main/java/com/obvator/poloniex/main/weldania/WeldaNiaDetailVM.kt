@@ -49,7 +49,7 @@ class WeldaNiaDetailVM @Inject constructor(
    */
   fun getDetail(id: String) {
     viewModelScope.launch {
-      a_2.r(repository.getAccountRiskInfo(id).subscribeOn(Schedulers.io()), "observeOn(...)")
+      a_2.toMainThreadFlow(repository.getAccountRiskInfo(id).subscribeOn(Schedulers.io()), "observeOn(...)")
           .catch { error ->
             effectChannel.send(
                 StrategyEffect.ToastError(

@@ -87,8 +87,8 @@ class SingleSelectDialog(context: Context, title: String, val items: List<String
             /**
              * Both colours are resolved once per holder, not on every bind.
              */
-            val normalTextColor: Int = a_2.e(binding.root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
-            val selectedTextColor: Int = a_2.e(binding.root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
+            val normalTextColor: Int = a_2.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
+            val selectedTextColor: Int = a_2.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
 
         }
     }

@@ -64,7 +64,7 @@ class SpotEarnProductAction(private val target: Any?, private val caseId: Int) :
             }
 
             4 -> {
-                a_2.y(
+                a_2.openLink(
                     FaqUtils.getArticleUrl("11238044175767"),
                     "parse(...)",
                     (target as SpotEarnProductFragment).getNavigationManager()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 internal suspend fun SpotEarnProductVM.getCouponList() {
-    a_2.r(
+    a_2.toMainThreadFlow(
         NewTradeSystemRepository.queryRecordsDefault(repository, 6)
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"

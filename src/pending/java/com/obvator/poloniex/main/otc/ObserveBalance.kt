@@ -24,7 +24,7 @@ internal suspend fun OtcBuyFragment.observeBalance(owner: LifecycleOwner, state:
                 // Falls back to zero when the quoted asset is missing from the account
                 val transferable = otcBalance.assets.firstOrNull { it.currency == cryptoAssetName }?.transferable
                     ?: "0.0"
-                a_2.A(
+                a_2.setTextConcat(
                     availableLabel,
                     FormatUtils.formatFixedDecimals(transferable.toDouble(), tradePrecision, tradePrecision),
                     cryptoAssetName,

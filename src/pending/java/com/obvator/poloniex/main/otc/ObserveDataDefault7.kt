@@ -22,7 +22,7 @@ internal suspend fun observeDataDefault7(
       // Without a quote the amount still renders, with an empty asset title.
       val currencyTitle = otcOrderQuote?.cryptoAssetName ?: ""
       val binding = fragment.binding
-      a_2.A(
+      a_2.setTextConcat(
         FormatUtils.formatFixedDecimals(tradeFeePayTo.toDouble(), f, f), " ", currencyTitle,
         binding.cryptoAmountText
       )

@@ -21,7 +21,7 @@ internal suspend fun observeDataDefault8(
       val tv = binding.tradeFeeText
       val assetName = fragment.viewModel.assetName
       val s = FormatUtils.formatFixedDecimalsDefault(tradeFeeTo.toDouble(), 2, 4)
-      a_2.s(tv, assetName, s)
+      a_2.setTextConcat(tv, assetName, s)
     }
   }
 }

@@ -11,7 +11,7 @@ fun OtcOrderBuyDetailVM.cancelBlockMerchant(onError: ((errorCode:String, errorMs
     viewModelScope.launch {
         showLoadingDialog()
         // Needs orderDetail already loaded; the non-null assertion throws otherwise.
-        a_2.r(repository.getAddressBook(mutableState.value.orderDetail!!.merchantInfo.uid), "observeOn(...)").catch { t ->
+        a_2.toMainThreadFlow(repository.getAddressBook(mutableState.value.orderDetail!!.merchantInfo.uid), "observeOn(...)").catch { t ->
             hideLoadingDialog()
             reportOrderError(t, onError)
         }.collectLatest {

@@ -40,7 +40,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
      */
     fun getSymbolList() {
         viewModelScope.launch {
-            a_2.q(newTradeSystemRepository.observeAccountStatus(), "observeOn(...)")
+            a_2.toMainThreadFlow(newTradeSystemRepository.observeAccountStatus(), "observeOn(...)")
                     .catch {
                         // After an error the flow ends and the last state is kept.
                         Timber.e(it)
@@ -63,7 +63,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // onBackpressureLatest drops intermediate currency updates while the collector is
             // busy.
-            a_2.q(currencyManager.observeCurrencies().onBackpressureLatest(), "observeOn(...)")
+            a_2.toMainThreadFlow(currencyManager.observeCurrencies().onBackpressureLatest(), "observeOn(...)")
                     .catch {
                         Timber.e(it)
                     }
@@ -75,7 +75,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
 
     fun getFutureSymbolList(isGridOnly: Boolean) {
         viewModelScope.launch {
-            a_2.r(futureRepository.getKuMexInfos(false), "observeOn(...)")
+            a_2.toMainThreadFlow(futureRepository.getKuMexInfos(false), "observeOn(...)")
                     .catch {
                         Timber.e(it)
                     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 suspend fun SpotEarnSubscribeVM.getLastQty(id: String) {
-    a_2.r(
+    a_2.toMainThreadFlow(
         tradeSystemRepository.getSymbolMeta(id)
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun SpotEarnSubscribeVM.getRewardList() {
-    a_2.r(
+    a_2.toMainThreadFlow(
         tradeSystemRepository.getRewardByReference("", "", "")
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"

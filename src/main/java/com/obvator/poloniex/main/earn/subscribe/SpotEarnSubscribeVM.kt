@@ -265,7 +265,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         // The product whose currency matches productId is picked from the product list; each
         // list emission reloads the dependent data.
         viewModelScope.launch {
-            a_2.q(
+            a_2.toMainThreadFlow(
                 tradeSystemRepository.getSystemTime()
                     .toFlowable(BackpressureStrategy.LATEST)
                     .subscribeOn(Schedulers.io()),

@@ -191,7 +191,7 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
             // An empty list shows the no-data hint instead of leaving a blank screen.
             binding.llHintContainer.isVisible = true
             binding.ivHint.setImageResource(R.drawable.svg_market_no_data)
-            a_2.x(binding.root, R.string.empty_view_no_data, binding.tvHint)
+            a_2.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvHint)
         }
     }
 

@@ -82,7 +82,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                     if (controller.adapter.items.isEmpty()) {
                         controller.binding.hintContainer.visibility = View.VISIBLE
                         controller.binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
-                        a_2.x(controller.binding.root, R.string.nowifi, controller.binding.hintText)
+                        a_2.setTextRes(controller.binding.root, R.string.nowifi, controller.binding.hintText)
                     } else {
                         ToastUtils.showShort(controller.binding.root.context.getString(R.string.nowifi))
                     }

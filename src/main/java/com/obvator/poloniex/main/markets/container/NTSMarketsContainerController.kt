@@ -113,7 +113,7 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
 
                 textView.text = tab?.text
                 textView.setTextColor(controller.binding!!.tabLayout.tabTextColors)
-                a_2.u(
+                a_2.setFontRes(
                     controller.binding!!.root,
                     R.font.design_sourcesans3_semibold,
                     textView
@@ -126,7 +126,7 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
                     val textView = tab?.customView!!.findViewById<TextView>(R.id.tv_title)
                     textView.text = tab?.text
                     textView.setTextColor(controller.binding!!.tabLayout.tabTextColors)
-                    a_2.u(
+                    a_2.setFontRes(
                         controller.binding!!.root,
                         R.font.design_sourcesans3_regular,
                         textView

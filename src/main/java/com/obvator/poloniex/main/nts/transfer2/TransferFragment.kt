@@ -111,7 +111,7 @@ class TransferFragment :
             // Example: a status bar of 24 px plus a value of 56 px read for common_title_height
             // gives a height of 80 px. The top padding then pushes the content below the status
             // bar.
-            height = statusBarHeight + a_2.b(binding.rootLayout, R.dimen.common_title_height).toInt()
+            height = statusBarHeight + a_2.getDimension(binding.rootLayout, R.dimen.common_title_height).toInt()
         }
         binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
         // Only the bottom padding changes, which keeps the buttons above the navigation bar while

@@ -83,7 +83,7 @@ class WalletContainerFragment :
         val fontId =
             if (selected) R.font.design_sourcesans3_semibold else R.font.design_sourcesans3_regular
         // Applies the selected or regular font to the tab title
-        a_2.u(binding.root, fontId, title)
+        a_2.setFontRes(binding.root, fontId, title)
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(

@@ -92,7 +92,7 @@ class OtcAppealSecondVM @Inject constructor(
         )
         
         viewModelScope.launch {
-            a_2.r(upLoadManager.uploadImage(compressPath, "APPEAL"), "observeOn(...)")
+            a_2.toMainThreadFlow(upLoadManager.uploadImage(compressPath, "APPEAL"), "observeOn(...)")
                 .catch { error ->
                     hideLoadingDialog()
                     Toast.makeText(context, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
@@ -127,7 +127,7 @@ class OtcAppealSecondVM @Inject constructor(
         viewModelScope.launch {
             // appealId and appealCode must be set, or the !! calls throw; refreshSubmitEnabled
             // enables submitting only when both are set.
-            a_2.r(repository
+            a_2.toMainThreadFlow(repository
                 .queryStrategyOrders(
                     appealId!!,
                     mutableState.value.urls,
@@ -156,7 +156,7 @@ class OtcAppealSecondVM @Inject constructor(
     
     fun getAppealList(onError: ((errorCode: String, msg: String) -> Unit)?) {
         viewModelScope.launch {
-            a_2.r(repository
+            a_2.toMainThreadFlow(repository
                 .getOtcOrderDetail(appealId!!), "observeOn(...)")
                 .onStart {
                     showLoadingDialog()

@@ -200,7 +200,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
             orderDetailOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 orderDetailFlow.collectLatest { orderDetail ->
                     binding.toolbar.title = orderDetail.merchantInfo.nickName
-                    a_2.s(
+                    a_2.setTextConcat(
                         binding.amount,
                         orderDetail.orderInfo.quoteAssetName,
                         orderDetail.orderInfo.amount

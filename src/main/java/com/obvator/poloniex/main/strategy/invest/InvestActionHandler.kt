@@ -141,7 +141,7 @@ class InvestActionHandler(
             }
 
             6 -> {
-                val url = a_2.n(fragment.serverManager, "/futures/contract/position-level")
+                val url = a_2.frontendUrl(fragment.serverManager, "/futures/contract/position-level")
                 url.openUri(fragment.navigationManager)
             }
 

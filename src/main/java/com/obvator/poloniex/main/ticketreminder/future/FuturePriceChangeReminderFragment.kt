@@ -156,7 +156,7 @@ class FuturePriceChangeReminderFragment :
                 ResourcesCompat.getFont(
                     binding.root.context, R.font.design_sourcesans3_regular
                 )?.style
-                    ?: Typeface.NORMAL, a_2.b(binding.root, R.dimen.font_14).toInt()
+                    ?: Typeface.NORMAL, a_2.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             finalApproximateCurrencyAmountStartIndex,
             (finalApproximateCurrencyAmountStartIndex + approximateCurrencyAmount.length),
@@ -170,7 +170,7 @@ class FuturePriceChangeReminderFragment :
                 ResourcesCompat.getFont(
                     binding.root.context, R.font.design_sourcesans3_semibold
                 )?.style
-                    ?: Typeface.NORMAL, a_2.b(binding.root, R.dimen.font_14).toInt()
+                    ?: Typeface.NORMAL, a_2.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             percentIndex,
             (percentIndex + percent.length),

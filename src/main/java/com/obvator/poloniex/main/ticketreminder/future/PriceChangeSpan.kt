@@ -19,7 +19,7 @@ class PriceChangeSpan(
         // The theme attribute colour wins; the fixed grey applies only when that lookup gives
         // null.
         ds.color =
-            a_2.j(R.attr.design_text500, binding.root, "getContext(...)") ?: binding.root.context.getColor(R.color.design_GRY500)
+            a_2.getThemeColorOrNull(R.attr.design_text500, binding.root, "getContext(...)") ?: binding.root.context.getColor(R.color.design_GRY500)
         ds.isUnderlineText = false
     }
 }

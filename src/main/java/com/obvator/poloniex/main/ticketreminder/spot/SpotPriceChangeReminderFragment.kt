@@ -290,7 +290,7 @@ class SpotPriceChangeReminderFragment :
             ValueSpan(
                 requireContext(),
                 typeface,
-                a_2.b(binding.root, R.dimen.font_14).toInt()
+                a_2.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             indexUsd,
             indexUsd + priceUsdFiat.length,
@@ -303,7 +303,7 @@ class SpotPriceChangeReminderFragment :
                 info,
                 requireContext(),
                 typefacePercent,
-                a_2.b(binding.root, R.dimen.font_14).toInt()
+                a_2.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             indexPercent,
             indexPercent + percent.length,

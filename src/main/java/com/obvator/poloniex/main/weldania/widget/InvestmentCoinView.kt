@@ -31,7 +31,7 @@ class InvestmentCoinView @JvmOverloads constructor(
         ).apply {
             val addView: View = root
             this@InvestmentCoinView.addView(addView)
-            val bgColor = a_2.j(R.attr.design_light_GRY200__dark_GRY700Alpha60, root, "getContext(...)")
+            val bgColor = a_2.getThemeColorOrNull(R.attr.design_light_GRY200__dark_GRY700Alpha60, root, "getContext(...)")
             if (bgColor != null) {
                 // The rounded background is applied only when the theme attribute resolves;
                 // otherwise none is set here.

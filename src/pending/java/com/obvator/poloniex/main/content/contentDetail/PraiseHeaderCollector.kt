@@ -35,7 +35,7 @@ internal suspend fun NewsCommentReplyDetailFragment.collectHeaderPraise(
                 // If the attribute lookup yields null, the fixed green colour resource is used
                 // instead.
                 binding.praiseCount.setTextColor(
-                    a_2.j(
+                    a_2.getThemeColorOrNull(
                         R.attr.design_greenLine,
                         binding.root,
                         "getContext(...)"
@@ -44,7 +44,7 @@ internal suspend fun NewsCommentReplyDetailFragment.collectHeaderPraise(
             } else {
                 binding.praiseIcon.setImageResource(R.drawable.ic_home_like)
                 binding.praiseCount.setTextColor(
-                    a_2.j(
+                    a_2.getThemeColorOrNull(
                         R.attr.design_text900,
                         binding.root,
                         "getContext(...)"

@@ -22,7 +22,7 @@ internal class AutoSubscribeAction(
     suspend operator fun invoke() {
         // The Rx source is turned into a Flow before it is collected
         @Suppress("UNCHECKED_CAST")
-        val flow = a_2.r(
+        val flow = a_2.toMainThreadFlow(
             vm.tradeSystemRepository.setSubscription(productId,autoSubscribe)
                 .subscribeOn(Schedulers.io()),
             "observeOn(...)"

@@ -19,7 +19,7 @@ internal class GetAutoSubscribeAction(
     suspend operator fun invoke() {
         // The Rx source is turned into a Flow before it is collected
         @Suppress("UNCHECKED_CAST")
-        val flow = a_2.r(
+        val flow = a_2.toMainThreadFlow(
             vm.tradeSystemRepository.getCoinPrecision(productId)
                 .subscribeOn(Schedulers.io()),
             "observeOn(...)"

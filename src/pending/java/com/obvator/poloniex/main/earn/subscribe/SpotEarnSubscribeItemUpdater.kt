@@ -28,7 +28,7 @@ internal class SpotEarnSubscribeItemUpdater(private val fragment: SpotEarnSubscr
         val dateFormat = fragment.dateFormat
 
         if (item.isNewUserProduct()) {
-            a_2.z(
+            a_2.trackEvent(
                 "Token",
                 item.subscribeCurrencyName,
                 "app_earn_newUserSubscribe_show",

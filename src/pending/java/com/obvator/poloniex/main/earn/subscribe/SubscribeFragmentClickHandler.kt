@@ -183,13 +183,13 @@ class SubscribeFragmentClickHandler(
       }
 
       9 -> {
-        a_2.y("buycrypo", "parse(...)", fragment.navigationManager)
+        a_2.openLink("buycrypo", "parse(...)", fragment.navigationManager)
         Unit
       }
 
       10 -> {
         with(fragment) {
-          a_2.y(a_2.n(serverManager, "/earn/agreement"), "parse(...)", navigationManager)
+          a_2.openLink(a_2.frontendUrl(serverManager, "/earn/agreement"), "parse(...)", navigationManager)
         }
         Unit
       }

@@ -81,11 +81,11 @@ class ActivityConvertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 with(holder.binding) {
                     val context = root.context
                     tvCoin.text = detail.currencyName
-                    a_2.s(tvTrx, detail.convertedTrx, " TRX")
+                    a_2.setTextConcat(tvTrx, detail.convertedTrx, " TRX")
                     // DateFormat.format takes a Number as epoch milliseconds and uses its long
                     // value.
                     tvDate.text = dateFormat.format(detail.createTime.toDouble())
-                    a_2.B(
+                    a_2.setTextConcat(
                         context.getString(R.string.transaction_detail_fee_header),
                         " ", detail.fee, " TRX", tvFee
                     )

@@ -47,7 +47,7 @@ class ActivitySpotConvertViewModel @Inject constructor(
     fun fetchHistory() {
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
-            val history = a_2.r(
+            val history = a_2.toMainThreadFlow(
                 ntsRepository.queryLedgerRange(
                     lastId.toLong(),
                     currentTimeCondition().startTime.time,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  * arrive.
  */
 internal suspend fun ValnoViaVM.getHistoryNormalOrder(map: Map<String, Any>) {
-    a_2.r(repository.getHistoryOrders(map), "observeOn(...)")
+    a_2.toMainThreadFlow(repository.getHistoryOrders(map), "observeOn(...)")
         .catch { handleHistoryError(it) }
         .collectLatest { applyHistoryNormalOrder(it) }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.math.BigDecimal
 
 internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
-    a_2.r(repository.getSmartOrderHistory(map), "observeOn(...)")
+    a_2.toMainThreadFlow(repository.getSmartOrderHistory(map), "observeOn(...)")
         .catch {
             // Refresh stops on failure as well as success, so the indicator never stays on.
             stopRefresh()

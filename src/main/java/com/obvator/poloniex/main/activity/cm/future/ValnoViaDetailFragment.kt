@@ -273,7 +273,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                 if (records.isEmpty()) {
                     setErrorVisible(true)
                     binding.emptyImage.setImageResource(R.drawable.svg_market_no_data)
-                    a_2.D(binding.root, R.string.empty_view_no_data, binding.emptyText)
+                    a_2.setTextResource(binding.root, R.string.empty_view_no_data, binding.emptyText)
                 } else {
                     setErrorVisible(false)
                 }
@@ -287,7 +287,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
             viewModel.errorFlow.collectLatest {
                 setErrorVisible(true)
                 binding.emptyImage.setImageResource(R.drawable.svg_no_wifi)
-                a_2.D(binding.root, R.string.nowifi, binding.emptyText)
+                a_2.setTextResource(binding.root, R.string.nowifi, binding.emptyText)
             }
 
     /**

@@ -15,7 +15,7 @@ import java.math.BigDecimal
 internal suspend fun ValnoViaVM.getFundRecord(map: Map<String, @JvmSuppressWildcards Any>) {
     // A failed fetch only stops the refresh and logs the error. State and list keep their previous
     // values.
-    a_2.r(repository.getFundsRecord(map), "observeOn(...)")
+    a_2.toMainThreadFlow(repository.getFundsRecord(map), "observeOn(...)")
         .catch { error -> handleFundRecordError(error) }
         .collectLatest { result ->
             val items = ArrayList<ValnoViaListItem>(result.size)

@@ -55,9 +55,9 @@ class NewsSubCommentAdapter(
             // A null or empty toNickname shows only the author. Otherwise the replied-to string
             // combines both nicknames.
             if (item.toNickname.isNullOrEmpty()) {
-                a_2.s(binding.tvAuthor, item.fromNickname, " :")
+                a_2.setTextConcat(binding.tvAuthor, item.fromNickname, " :")
             } else {
-                a_2.s(binding.tvAuthor, binding.root.context.getString(R.string.replied_to_unit, item.fromNickname, item.toNickname), " :")
+                a_2.setTextConcat(binding.tvAuthor, binding.root.context.getString(R.string.replied_to_unit, item.fromNickname, item.toNickname), " :")
             }
             binding.tvContent.text = item.content
             binding.root.setOnClickListener(NewsSubCommentClickListener(this@NewsSubCommentAdapter, item))

@@ -68,20 +68,20 @@ class CTOrderDetailAdapter :
             kuMexInfo?.contractPricePrecision() ?: 2,
             true
         )
-        a_2.A(
+        a_2.setTextConcat(
             kuMexInfo?.getAmountShowWithoutUnit(item.size, item.showPrice()),
             " ",
             kuMexInfo?.getAmountUnit(viewHolder.itemView.context),
             viewHolder.amountView
         )
         // Value and fee always use 4 decimals, whatever the contract's price precision.
-        a_2.A(
+        a_2.setTextConcat(
             MoneyFormatter.formatCrypto(viewHolder.priceView.context, item.value, 4, 4, true),
             " ",
             item.settleCurrency,
             viewHolder.totalView
         )
-        a_2.A(
+        a_2.setTextConcat(
             MoneyFormatter.formatCrypto(viewHolder.priceView.context, item.fee, 4, 4, true),
             " ",
             item.feeCurrency,

@@ -32,12 +32,12 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
         // This indexes by the holder's layoutPosition, not the position argument.
         val item = items[holder.layoutPosition]
         viewHolder.binding.apply {
-            a_2.s(
+            a_2.setTextConcat(
                 tvAmountHint,
                 root.context.getString(R.string.follow_amount),
                 "(USDT)"
             )
-            a_2.s(
+            a_2.setTextConcat(
                 tvProfitHint,
                 root.context.getString(R.string.copy_profit),
                 "(USDT)"

@@ -46,13 +46,13 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: (Any?) -> Any?)
             // The item is looked up by the holder's layoutPosition, not the position argument.
             val followerBean = followerList[layoutPosition]
             val context = binding.root.context
-            a_2.s(
+            a_2.setTextConcat(
                 binding.tvAmountHint,
                 context.getString(R.string.cumulative_trans_amount),
                 "(USDT)"
             )
 
-            a_2.s(
+            a_2.setTextConcat(
                 binding.tvTotalAssetHint,
                 context.getString(R.string.cumulative_contribution_profit),
                 "(USDT)"
@@ -60,7 +60,7 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: (Any?) -> Any?)
 
             // This label is built directly from the string resource with "(USDT)" appended.
             binding.tvContributionProfitHint.text = "${context.getString(R.string.cumulative_contribution_profit)}(USDT)"
-            a_2.s(
+            a_2.setTextConcat(
                 binding.tvTotalAssetHint,
                 context.getString(R.string.total_asset),
                 "(USDT)"

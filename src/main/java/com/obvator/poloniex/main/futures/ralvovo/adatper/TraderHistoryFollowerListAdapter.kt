@@ -59,9 +59,9 @@ class TraderHistoryFollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
         val item = items[holder.layoutPosition]
         with(holder.binding) {
             // The unit in these hints is always "(USDT)", whatever the item holds.
-            a_2.s(tvAmountHint, root.context.getString(R.string.cumulative_trans_amount), "(USDT)")
-            a_2.s(tvContributionProfitHint, root.context.getString(R.string.cumulative_contribution_profit), "(USDT)")
-            a_2.s(tvCopytradeProfitHint, root.context.getString(R.string.cumulative_copytrade_profit), "(USDT)")
+            a_2.setTextConcat(tvAmountHint, root.context.getString(R.string.cumulative_trans_amount), "(USDT)")
+            a_2.setTextConcat(tvContributionProfitHint, root.context.getString(R.string.cumulative_contribution_profit), "(USDT)")
+            a_2.setTextConcat(tvCopytradeProfitHint, root.context.getString(R.string.cumulative_copytrade_profit), "(USDT)")
 
             tvEmail.text = item.email
             tvAmount.text = MoneyFormatter.formatCrypto(

@@ -116,7 +116,7 @@ class CTOrderDetailFragment :
             // "--" is shown when the order carries no kuMexInfo.
             binding.symbolText.text = order.kuMexInfo?.showSymbol(binding.root.context) ?: "--"
             if (order.isBuyMore()) {
-                a_2.v(
+                a_2.setThemeTextColor(
                     binding.root,
                     "getContext(...)",
                     R.attr.design_greenLine,
@@ -125,7 +125,7 @@ class CTOrderDetailFragment :
                 )
                 binding.sideText.text = binding.root.context.getString(R.string.buy)
             } else {
-                a_2.v(
+                a_2.setThemeTextColor(
                     binding.root,
                     "getContext(...)",
                     R.attr.design_redLine,
@@ -198,11 +198,11 @@ class CTOrderDetailFragment :
      */
     private fun getOrderTypeLabel(it: String): String {
         return when (it) {
-            "liquid" -> a_2.l(binding.root, R.string.liquidation)
-            "cancel" -> a_2.l(binding.root, R.string.order_canceled)
-            "limit" -> a_2.l(binding.root, R.string.limit)
-            "adl" -> a_2.l(binding.root, R.string.auto_deleverage)
-            "market" -> a_2.l(binding.root, R.string.market_price)
+            "liquid" -> a_2.getString(binding.root, R.string.liquidation)
+            "cancel" -> a_2.getString(binding.root, R.string.order_canceled)
+            "limit" -> a_2.getString(binding.root, R.string.limit)
+            "adl" -> a_2.getString(binding.root, R.string.auto_deleverage)
+            "market" -> a_2.getString(binding.root, R.string.market_price)
             else -> ""
         }
     }

@@ -10,7 +10,7 @@ internal fun CTOrderDetailFragment.handleCopyTradeEffect(effect: CopyTradeEffect
     is CopyTradeEffect.ShowNetErrorEffect -> {
       toggleLoadingView(true)
       binding.ivError.setImageResource(R.drawable.svg_no_wifi)
-      a_2.D(binding.root, R.string.nowifi, binding.tvError)
+      a_2.setTextResource(binding.root, R.string.nowifi, binding.tvError)
     }
     is CopyTradeEffect.StopFreshEffect -> {
       binding.stateView.finishRefresh()

@@ -27,7 +27,7 @@ class FuturesCTBecomeTrader2VM @Inject constructor(
         // The loading dialog shown here is hidden on both the error and the success path.
         viewModelScope.launchExceptionHandler {
             showLoadingDialog()
-            a_2.r(repository.applyTrader(nickname, color), "observeOn(...)").catch {
+            a_2.toMainThreadFlow(repository.applyTrader(nickname, color), "observeOn(...)").catch {
                 // Non-API failures report error code "-1", and a null message becomes an empty
                 // string.
                 onError?.invoke(

@@ -71,7 +71,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
         viewModelScope.launch {
             // Only the latest session is kept under backpressure, and collectLatest cancels
             // handling of an older session when a new one arrives.
-            a_2.q(sessionManager.observeSession().onBackpressureLatest(), "observeOn(...)").collectLatest {
+            a_2.toMainThreadFlow(sessionManager.observeSession().onBackpressureLatest(), "observeOn(...)").collectLatest {
                 onSessionChanged(it)
             }
         }
@@ -80,7 +80,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
 
     fun loadData() {
         viewModelScope.launch {
-            a_2.q(
+            a_2.toMainThreadFlow(
                 Flowable.combineLatest(
                     futureRepository.getMyIdentity().toFlowable(BackpressureStrategy.LATEST),
                     futureRepository.getMyTraders().toFlowable(BackpressureStrategy.LATEST)
@@ -124,7 +124,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
 
     private fun streamHasOpenContract() {
         viewModelScope.launch {
-            a_2.q(customerManager.observeCustomer().subscribeOn(Schedulers.io()), "observeOn(...)")
+            a_2.toMainThreadFlow(customerManager.observeCustomer().subscribeOn(Schedulers.io()), "observeOn(...)")
                 .catch {
                     Timber.d(it.message)
                 }.collectLatest {
@@ -142,7 +142,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
             if (!isMore) {
                 listOffset = 0
             }
-            a_2.r(futureRepository.getFuturesTraderList(listOffset, 20, listType, ""), "observeOn(...)")
+            a_2.toMainThreadFlow(futureRepository.getFuturesTraderList(listOffset, 20, listType, ""), "observeOn(...)")
                 .catch {
                     val errorMsg = if (it is ApiException) {
                         it.errorMsg
@@ -230,7 +230,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
     fun openContract(successCallback: () -> Unit) {
         viewModelScope.launch {
             showLoadingDialog()
-            a_2.r(futureManager.openContract(), "observeOn(...)")
+            a_2.toMainThreadFlow(futureManager.openContract(), "observeOn(...)")
                 .catch { ex ->
                     hideLoadingDialog()
                     // Error code 500010 gets a dedicated effect. Other Kumex errors show their own
@@ -255,7 +255,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                         successCallback: () -> Unit) {
         viewModelScope.launch {
             showLoadingDialog()
-            a_2.r(futureManager.openFutureRalvoVoFunction(), "observeOn(...)")
+            a_2.toMainThreadFlow(futureManager.openFutureRalvoVoFunction(), "observeOn(...)")
                 .catch { ex ->
                     hideLoadingDialog()
                     // Without an errorCallback a failure only hides the loading dialog.

@@ -45,7 +45,7 @@ class SlideFutureMarketsListAdapter(val clickAction: SlideFutureMarketAction) :
         // The listener is rebuilt on every bind so a recycled view reports the bean now at this
         // position.
         viewHolder.itemView.setOnClickListener(AdapterItemClickListener(27, this@SlideFutureMarketsListAdapter, futureMarketBean))
-        a_2.s(viewHolder.symbolView, futureMarketBean.baseCurrency.xbtToBtc(), futureMarketBean.quoteCurrency)
+        a_2.setTextConcat(viewHolder.symbolView, futureMarketBean.baseCurrency.xbtToBtc(), futureMarketBean.quoteCurrency)
         // A null or empty mode hides the tag with GONE, so it takes no space.
         if (TextUtils.isEmpty(futureMarketBean.mode).not()) {
             modeView.visibility = View.VISIBLE

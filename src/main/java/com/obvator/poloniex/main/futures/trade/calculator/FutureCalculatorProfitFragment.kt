@@ -171,10 +171,10 @@ class FutureCalculatorProfitFragment :
 
     fun updateButtonState() {
         binding.btCalculate.isEnabled =
-            (binding.inputEntryPrice.currentText.isNotEmpty() && binding.inputClosePrice.currentText.isNotEmpty() && binding.inputOpenAmount.currentText.isNotEmpty()) && a_2.d(binding.etLeverage) > 0
+            (binding.inputEntryPrice.currentText.isNotEmpty() && binding.inputClosePrice.currentText.isNotEmpty() && binding.inputOpenAmount.currentText.isNotEmpty()) && a_2.textLength(binding.etLeverage) > 0
         // When any input is empty or the leverage check gives 0, the results from a previous
         // calculation are cleared back to placeholders.
-        if (binding.inputEntryPrice.currentText.isEmpty() || binding.inputClosePrice.currentText.isEmpty() || binding.inputOpenAmount.currentText.isEmpty() || a_2.d(binding.etLeverage) == 0) {
+        if (binding.inputEntryPrice.currentText.isEmpty() || binding.inputClosePrice.currentText.isEmpty() || binding.inputOpenAmount.currentText.isEmpty() || a_2.textLength(binding.etLeverage) == 0) {
             binding.tvMargin.text = "-- USDT"
             binding.tvProfit.text = "-- USDT"
             binding.tvRoe.text = "--"

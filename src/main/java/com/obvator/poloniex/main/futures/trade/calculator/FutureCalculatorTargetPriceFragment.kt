@@ -212,7 +212,7 @@ class FutureCalculatorTargetPriceFragment :
         val enabled = binding.inputEntryPrice.currentText.isNotEmpty()
             && binding.inputPnlOrRatio.currentText.isNotEmpty()
             && binding.inputPnlOrRatio.currentText != "-"
-            && a_2.d(binding.etLeverage) > 0
+            && a_2.textLength(binding.etLeverage) > 0
             && (!isPnlMode || binding.inputOpenAmount.currentText.isNotEmpty())
         binding.btCalculate.isEnabled = enabled
 
@@ -220,7 +220,7 @@ class FutureCalculatorTargetPriceFragment :
         if (binding.inputEntryPrice.currentText.isEmpty()
             || binding.inputPnlOrRatio.currentText.isEmpty()
             || binding.inputPnlOrRatio.currentText == "-"
-            || a_2.d(binding.etLeverage) == 0
+            || a_2.textLength(binding.etLeverage) == 0
             || isPnlMode && binding.inputOpenAmount.currentText.isEmpty()
         ) {
             binding.tvClosePrice.text = "-- USDT"

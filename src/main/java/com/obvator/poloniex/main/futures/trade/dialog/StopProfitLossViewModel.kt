@@ -74,7 +74,7 @@ class StopProfitLossViewModel @Inject constructor(
             // The loading dialog is hidden in both catch and collectLatest, so it closes on
             // success and on error.
             showLoadingDialog()
-            a_2.r(
+            a_2.toMainThreadFlow(
                 futureRepository
                     .updateStopOrdersFromShortcut(
                         symbol,

@@ -46,7 +46,7 @@ class FutureTradeMoreItemHandler(
                 router?.let { router ->
                   RouterTransaction.with(CommonController.createTransferController(to = "futures"))
                     .also {
-                      a_2.w(it, router, it)
+                      a_2.pushTransaction(it, router, it)
                     }
                 }
               } else {
@@ -64,7 +64,7 @@ class FutureTradeMoreItemHandler(
                       arguments.getString("last_price")?.let { BigDecimal(it) }
                     )
                   ).also {
-                    a_2.w(it, router, it)
+                    a_2.pushTransaction(it, router, it)
                   }
                 }
               } else {
@@ -73,7 +73,7 @@ class FutureTradeMoreItemHandler(
               router.popController(this)
             }
             2 -> {
-              a_2.y("futurecopytrade", "parse(...)", navigationManager)
+              a_2.openLink("futurecopytrade", "parse(...)", navigationManager)
               router.popController(this)
             }
             3 -> {
@@ -81,7 +81,7 @@ class FutureTradeMoreItemHandler(
               router.popController(this)
             }
             4 -> {
-              a_2.n(serverManager, "/futures/contract/position-level")
+              a_2.frontendUrl(serverManager, "/futures/contract/position-level")
                 .openUri(navigationManager)
               router.popController(this)
             }
@@ -132,7 +132,7 @@ class FutureTradeMoreItemHandler(
             }
             8 -> {
               if (viewModel.isReady) {
-                a_2.n(serverManager, "/app/remaining-currency")
+                a_2.frontendUrl(serverManager, "/app/remaining-currency")
                   .openUri(navigationManager)
                 // router.popController(this) runs only after the page is opened. The login path skips it.
                 router.popController(this)
@@ -161,7 +161,7 @@ class FutureTradeMoreItemHandler(
             }
 
             101 -> {
-              val url = a_2.n(serverManager, "/announcement")
+              val url = a_2.frontendUrl(serverManager, "/announcement")
               navigateToUri(Uri.parse(url), navigationManager).subscribe()
               router.popController(this)
             }
@@ -207,7 +207,7 @@ class FutureTradeMoreItemHandler(
                 CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle)
               )
                 .also {
-                  a_2.w(it, router, it)
+                  a_2.pushTransaction(it, router, it)
                 }
             }
 
@@ -230,7 +230,7 @@ class FutureTradeMoreItemHandler(
                 CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle)
               )
                 .also {
-                  a_2.w(it, router, it)
+                  a_2.pushTransaction(it, router, it)
                 }
             }
           }

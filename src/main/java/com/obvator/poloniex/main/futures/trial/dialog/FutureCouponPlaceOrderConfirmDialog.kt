@@ -60,11 +60,11 @@ class FutureCouponPlaceOrderConfirmDialog(
             tvLeverage.background =
                 DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(4f),
-                    a_2.e(root, "getContext(...)", R.attr.design_orange10, R.color.design_OR900)
+                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_orange10, R.color.design_OR900)
                 )
-            a_2.s(tvFaceValue, data.available, " USDT")
+            a_2.setTextConcat(tvFaceValue, data.available, " USDT")
             // The margin-mode label always shows the isolated string, whatever the order data.
-            a_2.D(root, R.string.future_isolated, tvCrossMode)
+            a_2.setTextResource(root, R.string.future_isolated, tvCrossMode)
 
             // 取消
             btCancel.setOnClickListener {
@@ -78,21 +78,21 @@ class FutureCouponPlaceOrderConfirmDialog(
                     // side is lowercased first, so "BUY" and "Buy" count as buy. Every other
                     // value, including unknown ones, gets the sell/short styling.
                     if (data.side.lowercase() == "buy") { // 买入开多
-                        a_2.s(tvSide, root.context.getString(R.string.buy), root.context.getString(R.string.contract_long))
-                        a_2.v(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
+                        a_2.setTextConcat(tvSide, root.context.getString(R.string.buy), root.context.getString(R.string.contract_long))
+                        a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
                         btConfirm.background =
                             DrawableUtils.createRoundedDrawable(
                                 ViewUtils.dpToPixels(4f),
-                                a_2.e(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
+                                a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
                             )
                         btConfirm.text = "${root.context.getString(R.string.buy)}/${root.context.getString(R.string.contract_long)}"
                     } else { //卖出开空
-                        a_2.s(tvSide, root.context.getString(R.string.sell), root.context.getString(R.string.contract_short))
-                        a_2.v(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
+                        a_2.setTextConcat(tvSide, root.context.getString(R.string.sell), root.context.getString(R.string.contract_short))
+                        a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
                         btConfirm.background =
                             DrawableUtils.createRoundedDrawable(
                                 ViewUtils.dpToPixels(4f),
-                                a_2.e(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
+                                a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
                             )
                         btConfirm.text = "${root.context.getString(R.string.sell)}/${root.context.getString(R.string.contract_short)}"
                     }
@@ -102,20 +102,20 @@ class FutureCouponPlaceOrderConfirmDialog(
                     btConfirm.background =
                         DrawableUtils.createRoundedDrawable(
                             ViewUtils.dpToPixels(4f),
-                            a_2.e(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
+                            a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
                         )
-                    a_2.v(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
-                    a_2.D(root, R.string.open_long, tvSide)
+                    a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
+                    a_2.setTextResource(root, R.string.open_long, tvSide)
                     btConfirm.text = root.context.getString(R.string.open_long)
                 }
                 else -> {
                     btConfirm.background =
                         DrawableUtils.createRoundedDrawable(
                             ViewUtils.dpToPixels(4f),
-                            a_2.e(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
+                            a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
                         )
-                    a_2.v(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
-                    a_2.D(root, R.string.open_short, tvSide)
+                    a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
+                    a_2.setTextResource(root, R.string.open_short, tvSide)
                     btConfirm.text = root.context.getString(R.string.open_short)
                 }
             }

@@ -33,7 +33,7 @@ class FutureAvailableCouponListViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the newest list is kept if emissions outpace collection, and collectLatest
             // cancels work on an older list once a newer one arrives.
-            a_2.q(futureTrailManager.behaviorProcessor.onBackpressureLatest(), "observeOn(...)").collectLatest { value ->
+            a_2.toMainThreadFlow(futureTrailManager.behaviorProcessor.onBackpressureLatest(), "observeOn(...)").collectLatest { value ->
                 val rewardDetailList = value as List<RewardDetail>?
                 // The first coupon is preselected
                 rewardDetailList!!.firstOrNull()?.checked = true

@@ -65,11 +65,11 @@ class MyPaymentMethodAdapter(
             // Active label colour comes from design_greenLine when shown and design_text500
             // otherwise. A null lookup leaves the current text colour.
             if (data.show) {
-                a_2.j(R.attr.design_greenLine, it.root, "getContext(...)")?.let { color ->
+                a_2.getThemeColorOrNull(R.attr.design_greenLine, it.root, "getContext(...)")?.let { color ->
                     it.tvActive.setTextColor(color.toInt())
                 }
             } else {
-                a_2.j(R.attr.design_text500, it.root, "getContext(...)")?.let { color ->
+                a_2.getThemeColorOrNull(R.attr.design_text500, it.root, "getContext(...)")?.let { color ->
                     it.tvActive.setTextColor(color.toInt())
                 }
             }

@@ -43,7 +43,7 @@ class PayMethodDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // onBackpressureLatest keeps only the newest MFA result if collection lags, and
             // collectLatest cancels handling of an older one when a newer arrives.
-            a_2.q(mfaResultManager.resultProcessor.onBackpressureLatest(), "observeOn(...)")
+            a_2.toMainThreadFlow(mfaResultManager.resultProcessor.onBackpressureLatest(), "observeOn(...)")
                 .collectLatest { mfaResult ->
                     // 11 is the MFA result code for deleting a payment method
                     if (mfaResult.first == 11) {

@@ -51,7 +51,7 @@ class WeldaNiaGuiderFragment
                     if (activity is WeldaNiaNewerGuiderDialogActivity) {
                         (activity as WeldaNiaNewerGuiderDialogActivity).let {
                             with(it.binding.tvNext) {
-                                a_2.D(it.binding.root, R.string.start, this)
+                                a_2.setTextResource(it.binding.root, R.string.start, this)
                             }
                         }
                     }

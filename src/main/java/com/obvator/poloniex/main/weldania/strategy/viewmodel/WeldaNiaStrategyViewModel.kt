@@ -403,7 +403,7 @@ internal fun WeldaNiaStrategyViewModel.streamNtsCurrency(
 ) = scope.launch {
     // Errors from the stream are swallowed, so collection stops silently and the list keeps its
     // last contents.
-    a_2.q(NTSCurrencyManager.observeCurrencies(ntsCurrencyManager), "observeOn(...)")
+    a_2.toMainThreadFlow(NTSCurrencyManager.observeCurrencies(ntsCurrencyManager), "observeOn(...)")
         .catch { }
         .collectLatest { newData ->
             ntsCurrencies.clear()

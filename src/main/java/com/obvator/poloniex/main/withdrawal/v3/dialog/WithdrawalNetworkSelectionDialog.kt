@@ -72,7 +72,7 @@ class WithdrawalNetworkSelectionDialog(
                 val c = context
                 val chain = item.blockchain
 
-                a_2.B(chain.blockchainFullName, " (", chain.blockchainDisplayName, ")", binding.blockchainName)
+                a_2.setTextConcat(chain.blockchainFullName, " (", chain.blockchainDisplayName, ")", binding.blockchainName)
                 // The fiat fee is feeState.second times the chain's txFee, shown only when the
                 // chain allows withdrawals and feeState.first is true; otherwise zero is shown.
                 // With feeState.second 2000 and txFee 0.0005, the fee is 1.

@@ -9,9 +9,9 @@ import com.obvator.poloniex.databinding.DialogControllerNewsInputBinding
 
 class NewsInputEditorActionListener(val activity: NewsInputDialogActivity) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Done is consumed only when a_2.d of the input is positive or an image preview is
+        // Done is consumed only when a_2.textLength of the input is positive or an image preview is
         // visible. In that case the panel is shown.
-        if (actionId == EditorInfo.IME_ACTION_DONE && (a_2.d((activity.binding as DialogControllerNewsInputBinding).etInput) > 0 || (activity.binding as DialogControllerNewsInputBinding).imagePreview.isVisible)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && (a_2.textLength((activity.binding as DialogControllerNewsInputBinding).etInput) > 0 || (activity.binding as DialogControllerNewsInputBinding).imagePreview.isVisible)) {
             activity.setPanelVisible(true)
             return true
         }

@@ -27,7 +27,7 @@ internal fun WalletOverviewFragment.handleBanners(list: List<CmsActivityBanner>)
         // Only the first banner's key is reported, and only when non-null.
         list.firstOrNull()?.let { banner ->
             banner.key?.let {
-                a_2.z("elementId", it, "appassets_resource_exposure")
+                a_2.trackEvent("elementId", it, "appassets_resource_exposure")
             }
         }
         startAutoScroll()

@@ -37,7 +37,7 @@ class StrategyEffectHandler(
                 // An empty message falls back to the nowifi string, so the toast is never blank.
                 PoloToast.showMessage(
                     fragment.binding.root.context,
-                    effect.message.ifEmpty { a_2.k(R.string.nowifi, fragment.binding.root, "getString(...)") },
+                    effect.message.ifEmpty { a_2.getString(R.string.nowifi, fragment.binding.root, "getString(...)") },
                     duration = PoloToast.Duration.SHORT,
                     positiveNegative = R.drawable.design_svg_polotoast_negative
                 )

@@ -31,7 +31,7 @@ class SetUpViewsTextWatcher(
                 binding.etSearch.typeface = typefaceResRegular
                 binding.searchBar.background = DrawableUtils.getGradientDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                    a_2.c(
+                    a_2.getThemeColor(
                         R.attr.design_inputNormalBackground,
                         binding.root,
                         "getContext(...)"
@@ -53,7 +53,7 @@ class SetUpViewsTextWatcher(
                 binding.etSearch.typeface = typefaceResMedium
                 binding.searchBar.background = DrawableUtils.getGradientDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                    a_2.c(
+                    a_2.getThemeColor(
                         R.attr.design_inputDisabledBackground,
                         binding.root,
                         "getContext(...)"

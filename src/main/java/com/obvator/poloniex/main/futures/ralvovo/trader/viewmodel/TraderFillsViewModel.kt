@@ -48,7 +48,7 @@ class TraderFillsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            a_2.r(repository.getKuMexInfos(true), "observeOn(...)").collectLatest {
+            a_2.toMainThreadFlow(repository.getKuMexInfos(true), "observeOn(...)").collectLatest {
                 // Each emission replaces the whole map, so contracts absent from the latest list
                 // stop matching.
                 infoBySymbol.clear()

@@ -63,11 +63,11 @@ class PositionTpSlInfoAdapter(
         val item: SmartOrderDetailBean = items[position]
         holder.binding.run {
             if (item.tpTrgCond == null) {
-                a_2.v(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvTpTriggerPrice)
+                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvTpTriggerPrice)
                 tvTpTriggerPrice.text = "--"
                 tvTpDelegationPrice.text = "--"
             } else {
-                a_2.v(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900, tvTpTriggerPrice)
+                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900, tvTpTriggerPrice)
                 // Only LAST uses last-price precision. MARK, INDEX, null and any other type use
                 // mark-price precision.
                 val pcs: Int =
@@ -82,11 +82,11 @@ class PositionTpSlInfoAdapter(
                 )
                 // Any type other than MARK or INDEX, including null, is labelled as latest.
                 if (item.tpTrgPxType == "MARK")
-                    a_2.A(root.context.getString(R.string.mark), " ", price, tvTpTriggerPrice)
+                    a_2.setTextConcat(root.context.getString(R.string.mark), " ", price, tvTpTriggerPrice)
                 else if (item.tpTrgPxType == "INDEX")
-                    a_2.A(root.context.getString(R.string.index), " ", price, tvTpTriggerPrice)
+                    a_2.setTextConcat(root.context.getString(R.string.index), " ", price, tvTpTriggerPrice)
                 else
-                    a_2.A(root.context.getString(R.string.latest), " ", price, tvTpTriggerPrice)
+                    a_2.setTextConcat(root.context.getString(R.string.latest), " ", price, tvTpTriggerPrice)
                 // A price of "-1" shows the market-price label instead of a number. Any other
                 // price uses last-price precision whatever the trigger type.
                 tvTpDelegationPrice.text = (
@@ -99,11 +99,11 @@ class PositionTpSlInfoAdapter(
                     ))
             }
             if (item.slTrgCond == null) {
-                a_2.v(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvSlTriggerPrice)
+                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvSlTriggerPrice)
                 tvSlTriggerPrice.text = "--"
                 tvSlDelegationPrice.text = "--"
             } else {
-                a_2.v(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900, tvSlTriggerPrice)
+                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900, tvSlTriggerPrice)
                 // Same precision rule as the take-profit side: only LAST uses last-price
                 // precision.
                 val pcs: Int =
@@ -115,11 +115,11 @@ class PositionTpSlInfoAdapter(
                     }, pcs, pcs, true, true
                 )
                 if (item.slTrgPxType == "MARK")
-                    a_2.A(root.context.getString(R.string.mark), " ", price, tvSlTriggerPrice)
+                    a_2.setTextConcat(root.context.getString(R.string.mark), " ", price, tvSlTriggerPrice)
                 else if (item.slTrgPxType == "INDEX")
-                    a_2.A(root.context.getString(R.string.index), " ", price, tvSlTriggerPrice)
+                    a_2.setTextConcat(root.context.getString(R.string.index), " ", price, tvSlTriggerPrice)
                 else
-                    a_2.A(root.context.getString(R.string.latest), " ", price, tvSlTriggerPrice)
+                    a_2.setTextConcat(root.context.getString(R.string.latest), " ", price, tvSlTriggerPrice)
                 tvSlDelegationPrice.text = (
                     if (item.slPx == "-1")
                         root.context.getString(R.string.market_price) else MoneyFormatter.formatCrypto(

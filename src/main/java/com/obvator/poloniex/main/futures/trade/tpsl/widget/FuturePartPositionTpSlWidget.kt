@@ -720,16 +720,16 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
 
             val listColor = listOf(
                 if (estimatedRevenueString == null) {
-                    a_2.e(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
+                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
                 } else {
-                    a_2.e(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
+                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
                 },
                 if (estimatedRevenue == null) {
-                    a_2.e(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
+                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
                 } else if (estimatedRevenue >= BigDecimal.ZERO) {
-                    a_2.e(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
+                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
                 } else {
-                    a_2.e(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900)
+                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900)
                 }
             )
 

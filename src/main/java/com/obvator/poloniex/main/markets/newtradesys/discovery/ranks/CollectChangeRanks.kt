@@ -16,7 +16,7 @@ suspend fun Flow<List<MarketBean>>.collectChangeRanks(owner: LifecycleOwner, eve
         collectLatest {
             (fragment.binding as FragmentRankListBinding).marketsList.adapter = fragment.changeRankAdapter
             // Reports the rank list exposure event
-            a_2.z("module_name", "hotList", "appExposure_rankList")
+            a_2.trackEvent("module_name", "hotList", "appExposure_rankList")
             // A null changeRankAdapter drops the data, but the exposure is still tracked.
             fragment.changeRankAdapter?.setNewData(it)
         }

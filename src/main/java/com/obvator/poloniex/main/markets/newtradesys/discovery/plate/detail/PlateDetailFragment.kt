@@ -99,7 +99,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
                         if (binding.tvIntro.lineCount > 2) {
                             binding.tvViewMore.visibility = View.VISIBLE
                             binding.tvIntro.maxLines = 2
-                            a_2.x(binding.root, R.string.view_more, binding.tvViewMore)
+                            a_2.setTextRes(binding.root, R.string.view_more, binding.tvViewMore)
                         } else {
                             binding.tvViewMore.visibility = View.GONE
                         }
@@ -244,7 +244,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         if (list.isEmpty()) {
             binding.llEmpty.visibility = View.VISIBLE
             binding.ivEmpty.setImageResource(R.drawable.svg_market_no_data)
-            a_2.x(binding.root, R.string.empty_view_no_data, binding.tvEmpty)
+            a_2.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvEmpty)
         } else {
             binding.llEmpty.visibility = View.GONE
         }
@@ -252,7 +252,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
 
     override fun onResume() {
         super.onResume()
-        a_2.z("module_name", "Coin", "appExposure_plateDetail")
+        a_2.trackEvent("module_name", "Coin", "appExposure_plateDetail")
     }
 
     override fun setUpViews() {
@@ -272,10 +272,10 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
             // means collapsed.
             if (binding.tvIntro.maxLines > 2) {
                 binding.tvIntro.maxLines = 2
-                a_2.x(binding.root, R.string.view_more, binding.tvViewMore)
+                a_2.setTextRes(binding.root, R.string.view_more, binding.tvViewMore)
             } else {
                 binding.tvIntro.maxLines = Int.MAX_VALUE
-                a_2.x(binding.root, R.string.collapse, binding.tvViewMore)
+                a_2.setTextRes(binding.root, R.string.collapse, binding.tvViewMore)
             }
         }
         adapter = PlateDetailAdapter()
