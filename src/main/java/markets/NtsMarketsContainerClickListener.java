@@ -41,7 +41,7 @@ public final class NtsMarketsContainerClickListener implements View.OnClickListe
                         // push another transaction.
                         RouterTransaction transaction = RouterTransaction.Companion.with(new CommonController(FragmentType.STRATEGY_GRID,
                                 null, true));
-                        com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction);
+                        com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction);
                     }
                 }
                 // Tracking runs on every click, including when navigation was skipped.
@@ -57,7 +57,7 @@ public final class NtsMarketsContainerClickListener implements View.OnClickListe
                     if (router != null) {
                         RouterTransaction transaction = RouterTransaction.Companion.with(new CommonController(FragmentType.SEARCH,
                                 null, true));
-                        com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction);
+                        com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,7 +2,7 @@ package tpsl
 
 import android.view.View
 import com.velrivex.design.R
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.futures.trade.tpsl.widget.FutureTpSlWidget
 import com.obvator.poloniex.main.nts.trade.OrderTypeData
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -37,9 +37,9 @@ class FutureTpSlClickHandler(
                 val binding = widget.binding
                 // Preselection compares the triggerPriceType codes "MARK", "LAST" and "INDEX", not
                 // the shown label. The list order is mark, last, index.
-                items.add(OrderTypeData(widget.triggerPriceType == "MARK", a_2.getString(R.string.mark_price, binding.rootLayout, "getString(...)")))
-                items.add(OrderTypeData(widget.triggerPriceType == "LAST", a_2.getString(R.string.last_price, binding.rootLayout, "getString(...)")))
-                items.add(OrderTypeData(widget.triggerPriceType == "INDEX", a_2.getString(R.string.index_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerPriceType == "MARK", SdkHelpers.getString(R.string.mark_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerPriceType == "LAST", SdkHelpers.getString(R.string.last_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerPriceType == "INDEX", SdkHelpers.getString(R.string.index_price, binding.rootLayout, "getString(...)")))
                 widget.priceSourceSheet?.setItems(items)
                 widget.priceSourceSheet?.show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -2,7 +2,7 @@ package tpsl
 
 import android.view.View
 import com.velrivex.design.R
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.futures.trade.tpsl.widget.FuturePartPositionTpSlWidget
 import com.obvator.poloniex.main.nts.trade.OrderTypeData
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -37,9 +37,9 @@ class PartPositionClickHandler(
                 val binding = widget.binding
                 // Preselection compares the triggerType codes "MARK", "LAST" and "INDEX", not the
                 // shown label. The list order is mark, last, index.
-                items.add(OrderTypeData(widget.triggerType == "MARK", a_2.getString(R.string.mark_price, binding.rootLayout, "getString(...)")))
-                items.add(OrderTypeData(widget.triggerType == "LAST", a_2.getString(R.string.last_price, binding.rootLayout, "getString(...)")))
-                items.add(OrderTypeData(widget.triggerType == "INDEX", a_2.getString(R.string.index_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerType == "MARK", SdkHelpers.getString(R.string.mark_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerType == "LAST", SdkHelpers.getString(R.string.last_price, binding.rootLayout, "getString(...)")))
+                items.add(OrderTypeData(widget.triggerType == "INDEX", SdkHelpers.getString(R.string.index_price, binding.rootLayout, "getString(...)")))
                 widget.triggerPriceSheet?.setItems(items)
                 widget.triggerPriceSheet?.show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

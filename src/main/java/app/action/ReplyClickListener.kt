@@ -8,7 +8,7 @@ import com.velrivex.design.R
 import com.velrivex.design.extensions.performHaptic
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentReplyListAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.dispatch2.ActionDispatcher
@@ -51,10 +51,10 @@ class ReplyClickListener private constructor(
                 // showing.
                 with(adapter) {
                     if(detail.selfComment) {
-                        a_2.setTextResource(holder.binding.root, R.string.delete, popupBinding.report)
+                        SdkHelpers.setTextResource(holder.binding.root, R.string.delete, popupBinding.report)
                         ViewUtils.onClick(popupBinding.report, ActionDispatcher(2, this, detail))
                     } else {
-                        a_2.setTextResource(holder.binding.root, R.string.report, popupBinding.report)
+                        SdkHelpers.setTextResource(holder.binding.root, R.string.report, popupBinding.report)
                         ViewUtils.onClick(popupBinding.report) { SwitchingAction(adapter, 1)() }
                     }
                 }

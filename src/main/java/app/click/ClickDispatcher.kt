@@ -103,7 +103,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 val router = it.getRouter()
                 if (router != null) {
                     val transaction = RouterTransaction.with(CommonController(FragmentType.KYC_STATUS))
-                    com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                    com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
                 }
             }
             9 -> {

@@ -268,7 +268,7 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                         FutureCalculatorViewModel.UiState(kuMexInfo)
                     }
                 }
-                com.jallelor.sdk.a_2.setTextConcat(
+                com.jallelor.sdk.SdkHelpers.setTextConcat(
                     kuMexInfo.bCcy.xbtToBtc(),
                     kuMexInfo.qCcy.xbtToBtc(),
                     " ",

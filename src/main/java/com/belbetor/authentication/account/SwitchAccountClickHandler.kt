@@ -26,7 +26,7 @@ class SwitchAccountClickHandler(private val fragment: SwitchAccountFragment, pri
                 activity?.onBackPressed()
             }
             else -> {
-                com.jallelor.sdk.a_2.trackEvent("number", accountAdapter.accounts.size.toString(), "uc_switchAccount_add_click")
+                com.jallelor.sdk.SdkHelpers.trackEvent("number", accountAdapter.accounts.size.toString(), "uc_switchAccount_add_click")
                 launchAuthentication(2, null)
             }
         }

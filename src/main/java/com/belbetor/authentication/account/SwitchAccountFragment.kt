@@ -16,7 +16,7 @@ import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.AccountSaved
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.state.SwitchSupplier
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.R
@@ -79,7 +79,7 @@ class SwitchAccountFragment :
 
                     if (editMode) {
                         editMode = false
-                        a_2.trackEvent(
+                        SdkHelpers.trackEvent(
                             "number",
                             it.size.toString(),
                             "uc_switchAccount_view",

@@ -22,7 +22,7 @@ class SwitchAccountItemClickHandler(
             if (isRetryButtonVisible) {
                 DataAnalysis.trackSimpleEvent("uc_switchAccount_retry_click")
             } else {
-                com.jallelor.sdk.a_2.trackEvent(
+                com.jallelor.sdk.SdkHelpers.trackEvent(
                     "number",
                     fragment.accountAdapter.accounts.size.toString(),
                     "uc_switchAccount_swtich_click"

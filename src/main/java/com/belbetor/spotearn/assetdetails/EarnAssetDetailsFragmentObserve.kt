@@ -12,7 +12,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductType
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.spotearn.R
 import com.belbetor.spotearn.databinding.ItemInterestDetailBinding
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem) {
-    if (assetItem.isNewUserProduct()) a_2.trackEvent(
+    if (assetItem.isNewUserProduct()) SdkHelpers.trackEvent(
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )
     DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", getAnalyticsParams())
@@ -98,7 +98,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
             val flyRateTxt = FormatUtils.formatPercent(flyRateDouble, false)
             ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                 ivAngle.isVisible = false
-                a_2.setTextConcat(FormatUtils.formatFixedDecimals(min(flyCapacity, flyRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
+                SdkHelpers.setTextConcat(FormatUtils.formatFixedDecimals(min(flyCapacity, flyRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                 rateText.text = flyRateTxt
             }
             // 券利息：按 effectiveQuantity 从第 0 档起叠加
@@ -117,7 +117,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
                 )
                 ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                     ivAngle.isVisible = true
-                    a_2.setTextConcat(FormatUtils.formatFixedDecimals(min(couponCapacity, couponRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
+                    SdkHelpers.setTextConcat(FormatUtils.formatFixedDecimals(min(couponCapacity, couponRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                     rateText.text = couponRateTxt
                 }
             }

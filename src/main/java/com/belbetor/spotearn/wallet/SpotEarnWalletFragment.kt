@@ -54,7 +54,7 @@ class SpotEarnWalletFragment :
                     if (data is SpotEarnWalletAdapter.Item) {
                         data.spotEarnAssetItem.apply {
                             if (this.isNewUserProduct()) {
-                                com.jallelor.sdk.a_2
+                                com.jallelor.sdk.SdkHelpers
                                     .trackEvent("Token", this.subscribeCurrencyName, "app_wallet_earn_newUserAsset_show")
                             }
                         }
@@ -140,7 +140,7 @@ class SpotEarnWalletFragment :
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 if (item.isNewUserProduct()) {
-                    com.jallelor.sdk.a_2.trackEvent("Token", item.subscribeCurrencyName, "app_wallet_earn_newUserAsset_click")
+                    com.jallelor.sdk.SdkHelpers.trackEvent("Token", item.subscribeCurrencyName, "app_wallet_earn_newUserAsset_click")
                 }
                 DataAnalysis.trackEvent(
                     "Earn_Wallet_EarnTab_OrderList_View", mapOf(

@@ -25,7 +25,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.session.SessionManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.rallazo.contributer.conductor.ConductorInjection
 import com.jakewharton.rxbinding2.view.RxView
 import com.obvator.poloniex.R
@@ -306,10 +306,10 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
         fun getRouterTransaction(routerScreen: RouterScreen, sharedPreferences: SharedPreferences): RouterTransaction? {
             return when (routerScreen) {
                 is RouterScreen.DepositCurrencyList ->
-                    a_2.transactionWith(CommonController(FragmentType.DEPOSIT_COIN_LIST), HorizontalChangeHandler())
+                    SdkHelpers.transactionWith(CommonController(FragmentType.DEPOSIT_COIN_LIST), HorizontalChangeHandler())
 
                 is RouterScreen.Deposit ->
-                    a_2.transactionWith(CommonController(FragmentType.DEPOSIT_CURRENCY, Bundle().also {
+                    SdkHelpers.transactionWith(CommonController(FragmentType.DEPOSIT_CURRENCY, Bundle().also {
                         // fromCurrencyList is always false on this route.
                         it.putString("currency_code", routerScreen.currencyCode)
                         it.putBoolean("fromCurrencyList",false)
@@ -353,7 +353,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 }
 
                 is RouterScreen.SpotEarn ->
-                    a_2.transactionWith(CommonController(FragmentType.SPOT_EARN_PRODUCT, Bundle().also {
+                    SdkHelpers.transactionWith(CommonController(FragmentType.SPOT_EARN_PRODUCT, Bundle().also {
                         // The search value may be null, and a null string is then stored under
                         // "search".
                         it.putString("search", routerScreen.search)
@@ -378,12 +378,12 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                         )
 
                 is RouterScreen.SpotEarnRedemption ->
-                    a_2.transactionWith(CommonController(FragmentType.SPOT_EARN_REDEMPTION, Bundle().also {
+                    SdkHelpers.transactionWith(CommonController(FragmentType.SPOT_EARN_REDEMPTION, Bundle().also {
                         it.putParcelable("asset_item", routerScreen.spotEarnAssetItem)
                     }), HorizontalChangeHandler())
 
                 is RouterScreen.SpotEarnSubscribe ->
-                    a_2.transactionWith(CommonController(FragmentType.SPOT_EARN_SUBSCRIBE, Bundle().also {
+                    SdkHelpers.transactionWith(CommonController(FragmentType.SPOT_EARN_SUBSCRIBE, Bundle().also {
                         it.putString("product_id", routerScreen.productId)
                         it.putString("currency", routerScreen.currency)
                     }), HorizontalChangeHandler())
@@ -407,17 +407,17 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     // begins with '?'. For a url U this gives U?isDarkTheme=true&language=<lang
                     // value>.
                     val url = "${routerScreen.url}?$suffix&language=${LocaleUtils.getLangValue()}"
-                    a_2.transactionWith(CommonController.getWebView(Uri.parse(url)), HorizontalChangeHandler())
+                    SdkHelpers.transactionWith(CommonController.getWebView(Uri.parse(url)), HorizontalChangeHandler())
                 }
 
                 is RouterScreen.BuyCrypo ->
-                    a_2.transactionWith(CommonController.getWebView(Uri.parse(routerScreen.url)), HorizontalChangeHandler())
+                    SdkHelpers.transactionWith(CommonController.getWebView(Uri.parse(routerScreen.url)), HorizontalChangeHandler())
 
                 is RouterScreen.ConvertTrx ->
-                    a_2.transactionWith(CommonController(FragmentType.CONVERT_TRX), HorizontalChangeHandler())
+                    SdkHelpers.transactionWith(CommonController(FragmentType.CONVERT_TRX), HorizontalChangeHandler())
 
                 is RouterScreen.FuturesSelleZa ->
-                    a_2.transactionWith(CommonController(FragmentType.FUTURES_ZERO_BUY, Bundle().also {
+                    SdkHelpers.transactionWith(CommonController(FragmentType.FUTURES_ZERO_BUY, Bundle().also {
                         it.putString("activityId", routerScreen.activityId)
                         it.putString("showNotice", routerScreen.showNotice)
                     }), HorizontalChangeHandler())
@@ -431,7 +431,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                         .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
 
                 is RouterScreen.Search ->
-                    a_2.transactionWith(CommonController(FragmentType.SEARCH, Bundle().also {
+                    SdkHelpers.transactionWith(CommonController(FragmentType.SEARCH, Bundle().also {
                         it.putString("key_str", routerScreen.text)
                     }), HorizontalChangeHandler())
 
@@ -460,7 +460,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 }
 
                 is RouterScreen.WalletDetail ->
-                    a_2.transactionWith(CommonController(FragmentType.WALLET_CURRENCY_DETAIL_FRAGMENT, Bundle().also {
+                    SdkHelpers.transactionWith(CommonController(FragmentType.WALLET_CURRENCY_DETAIL_FRAGMENT, Bundle().also {
                         it.putString("currencyCode", routerScreen.currency)
                         // isSpotEarn is stored as the string "false", not a Boolean. The same key
                         // on CommonControllerSubscribe carries the screen's own string, so readers
@@ -469,7 +469,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     }), HorizontalChangeHandler())
 
                 is RouterScreen.CMActivity -> {
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.ACTIVITY,
                             arguments = Bundle().also {
@@ -483,7 +483,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 }
 
                 is RouterScreen.UserCenter ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.MY_INFO_FRAGMENT,
                             arguments = null
@@ -491,14 +491,14 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.StrategyGrid -> {
-                    a_2.transactionWith(CommonController(FragmentType.STRATEGY_GRID), HorizontalChangeHandler())
+                    SdkHelpers.transactionWith(CommonController(FragmentType.STRATEGY_GRID), HorizontalChangeHandler())
                 }
 
                 is RouterScreen.WeldaNiaDetail -> {
                     val args = Bundle().apply {
                         putString("id", routerScreen.id)
                     }
-                    a_2.transactionWith(CommonController(FragmentType.STRATEGY_GRID_DETAIL, args), HorizontalChangeHandler())
+                    SdkHelpers.transactionWith(CommonController(FragmentType.STRATEGY_GRID_DETAIL, args), HorizontalChangeHandler())
                 }
 
                 is RouterScreen.FutureCopyTrade -> {
@@ -511,7 +511,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 }
 
                 is RouterScreen.FutureCopyTradeFollowerCenter -> {
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.COPY_TRADING_FOLLOWER_DETAIL,
                             arguments = Bundle().apply {
@@ -522,7 +522,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 }
 
                 is RouterScreen.FutureCopyTradeTraderCenter -> {
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.COPY_TRADING_TRADER_CENTER,
                             arguments = Bundle().apply {
@@ -545,7 +545,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 }
 
                 is RouterScreen.MessageCenter ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.MESSAGE_CENTER,
                             arguments = Bundle().apply {
@@ -555,7 +555,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.OtcHome ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.OTC_HOME,
                             arguments = Bundle().apply {
@@ -565,7 +565,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.Kyc ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.KYC_STATUS
                         ), HorizontalChangeHandler()
@@ -576,7 +576,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                         .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
 
                 is RouterScreen.ContentDetail ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.CONTENT_DETAIL,
                             arguments = Bundle().apply {
@@ -595,7 +595,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     ).asTransaction(HorizontalReverseChangeHandler(), HorizontalReverseChangeHandler())
 
                 is RouterScreen.RealTimeRank ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.REAL_TIME_RANK,
                             arguments = Bundle().apply {
@@ -606,7 +606,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.PlateInfo ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.PLATE_INFO,
                             arguments = Bundle().apply {
@@ -617,7 +617,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.HotPlate ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.HOT_PLATE,
                             arguments = null
@@ -625,7 +625,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.TokenUnlock ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.TOKEN_UNLOCK,
                             arguments = null
@@ -633,7 +633,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.TokenUnlockDetail ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.TOKEN_UNLOCK_DETAIL,
                             arguments = Bundle().apply {
@@ -643,7 +643,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.MarketChange ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.MARKET_CHANGE,
                             arguments = null
@@ -651,7 +651,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.TickerReminder ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.TICKER_REMINDER,
                             arguments = null
@@ -659,7 +659,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.AutoEarnTip ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.AUTO_SUBSCRIBE_TIP
                         ), HorizontalChangeHandler()
@@ -674,7 +674,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     ).asTransaction(FadeChangeHandler(), FadeChangeHandler())
 
                 is RouterScreen.CommonControllerSubscribe ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.WALLET_CURRENCY_DETAIL_FRAGMENT,
                             arguments = Bundle().apply {
@@ -688,7 +688,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.Settings ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.SETTINGS
                         ), HorizontalChangeHandler()
@@ -701,28 +701,28 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                         .pushChangeHandler(VerticalChangeHandler())
 
                 is RouterScreen.SwitchAccount ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.SWITCH_ACCOUNT
                         ), HorizontalChangeHandler()
                     )
 
                 is RouterScreen.LanguageSelector ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.LANGUAGE_SELECTOR
                         ), HorizontalChangeHandler()
                     )
 
                 is RouterScreen.BrilavoHome -> {
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.BRILAVO_HOME
                         ), HorizontalChangeHandler()
                     )
                 }
                 is RouterScreen.CoinState ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.COIN_STATUS,
                             arguments = null
@@ -730,7 +730,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.LiveVerify ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.LIVE_VERIFY,
                             arguments = Bundle().apply {
@@ -741,7 +741,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.KycResult ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.KYC_RESULT,
                             arguments = Bundle().apply {
@@ -751,21 +751,21 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     )
 
                 is RouterScreen.KycResultExpired ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.KYC_RESULT_EXPIRED
                         ), HorizontalChangeHandler()
                     )
 
                 is RouterScreen.CustomerService ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.CUSTOMER_SERVICE
                         ), HorizontalChangeHandler()
                     )
 
                 is RouterScreen.Chat ->
-                    a_2.transactionWith(
+                    SdkHelpers.transactionWith(
                         CommonController(
                             fragmentType = FragmentType.CHAT,
                             arguments = Bundle().apply {

@@ -152,11 +152,11 @@ class SwitchCheckedListener(
                     if (isChecked) {
                         // The label uses design_text900 when checked and design_text500 when not;
                         // a null result leaves the colour as it was.
-                        com.jallelor.sdk.a_2.getThemeColorOrNull(R.attr.design_text900, binding.rootView, "getContext(...)")?.let {
+                        com.jallelor.sdk.SdkHelpers.getThemeColorOrNull(R.attr.design_text900, binding.rootView, "getContext(...)")?.let {
                             binding.tvContent.setTextColor(it.toInt())
                         }
                     } else {
-                        com.jallelor.sdk.a_2.getThemeColorOrNull(R.attr.design_text500, binding.rootView, "getContext(...)")?.let {
+                        com.jallelor.sdk.SdkHelpers.getThemeColorOrNull(R.attr.design_text500, binding.rootView, "getContext(...)")?.let {
                             binding.tvContent.setTextColor(it.toInt())
                         }
                     }

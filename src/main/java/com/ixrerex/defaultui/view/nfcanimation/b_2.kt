@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.velrivex.design.R
 import com.velrivex.poloniex.domain.strategy.StrategyCreateBundle
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.common.ThrottledLiveData
 import com.obvator.poloniex.databinding.ActivityDialogStopProfitLossBinding
 import com.obvator.poloniex.databinding.ActivityDialogTraderClosePositionDialogBinding
@@ -202,7 +202,7 @@ class b_2(
                     (controller.binding as ControllerCurrencyInfoDetailBinding).tvIntroduction.maxLines = 8
                     val viewMore = (controller.binding as ControllerCurrencyInfoDetailBinding).tvViewMore
                     // Runs only for descriptions over 8 lines, after maxLines is clamped to 8.
-                    a_2.setTextRes((controller.binding as ControllerCurrencyInfoDetailBinding).root, R.string.view_more, viewMore)
+                    SdkHelpers.setTextRes((controller.binding as ControllerCurrencyInfoDetailBinding).root, R.string.view_more, viewMore)
                 } else {
                     (controller.binding as ControllerCurrencyInfoDetailBinding).tvViewMore.visibility = View.GONE
                 }

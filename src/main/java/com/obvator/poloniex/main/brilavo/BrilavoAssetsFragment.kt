@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbetor.common.BaseFragment
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentBrilavoAssetsBinding
 import com.obvator.poloniex.main.brilavo.adapter.BrilavoAssetsAdapter
@@ -135,7 +135,7 @@ class BrilavoAssetsFragment :
         // Height is the status bar plus the title height, for example 24 + 56 = 80 px. The top
         // padding keeps the title below the status bar.
         binding.clTopContainer.layoutParams.height =
-            statusBarHeight + a_2.getDimension(binding.root, R.dimen.common_title_height).toInt()
+            statusBarHeight + SdkHelpers.getDimension(binding.root, R.dimen.common_title_height).toInt()
         binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
         binding.root.apply {
             updatePadding(bottom = navigationBarHeight)

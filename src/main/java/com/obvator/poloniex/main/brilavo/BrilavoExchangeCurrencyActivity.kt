@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.utils.PointLengthFilter
 import com.velrivex.poloniex.domain.utils.extensions.dpToPxInt
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogBrilavoPointsExchangeBinding
 import com.obvator.poloniex.main.brilavo.adapter.ExchangeCurrencyAdapter
@@ -150,7 +150,7 @@ class BrilavoExchangeCurrencyActivity :
             // Initial grey border, replaced by updateBackground on each text change.
             clFromContainer.background = DrawableUtils.createStrokeDrawable(
                     root.context.getColor(R.color.transparent),
-                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_light_GRY300__dark_GRY700, R.color.design_GRY300),
+                    SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_light_GRY300__dark_GRY700, R.color.design_GRY300),
                     this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),
                     this@BrilavoExchangeCurrencyActivity.dpToPxInt(8)
             )
@@ -167,21 +167,21 @@ class BrilavoExchangeCurrencyActivity :
             clFromContainer.background = when {
                 tvErrorHint.isVisible -> DrawableUtils.createStrokeDrawable(
                         root.context.getColor(R.color.transparent),
-                        a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900),
+                        SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(8)
                 )
 
                 etPoints.hasFocus() -> DrawableUtils.createStrokeDrawable(
                         root.context.getColor(R.color.transparent),
-                        a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900),
+                        SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(8)
                 )
 
                 else -> DrawableUtils.createStrokeDrawable(
                         root.context.getColor(R.color.transparent),
-                        a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_light_GRY300__dark_GRY650, R.color.design_GRY300),
+                        SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_light_GRY300__dark_GRY650, R.color.design_GRY300),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(8)
                 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import com.velrivex.poloniex.domain.model.AirdropCalendarProjectDetail
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.brilavo.adapter.AirdropCalendarAdapter
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +54,7 @@ public suspend fun LifecycleOwner.observeDataDefault(
                     val ivIcon = airdropCalendarFragment.binding.ivIcon
 
                     airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
-                    a_2.setTextResource(
+                    SdkHelpers.setTextResource(
                         airdropCalendarFragment.binding.root,
                         R.string.no_data,
                         airdropCalendarFragment.binding.tvMessage

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.design.view.PoloToast
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -24,7 +24,7 @@ public suspend fun LifecycleOwner.observeDataDefault(
             // the loaded list stays on screen.
             if (airdropCalendarFragment.adapter.projectDetails.isEmpty()) {
                 airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
-                a_2.setTextResource(
+                SdkHelpers.setTextResource(
                     airdropCalendarFragment.binding.root,
                     R.string.no_network,
                     airdropCalendarFragment.binding.tvMessage

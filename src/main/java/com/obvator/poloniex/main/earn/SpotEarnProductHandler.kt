@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.earn
 
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateProduct
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 
 class SpotEarnProductHandler(private val fragment: SpotEarnProductFragment, private val caseId: Int) : (Any?) -> Unit {
 
@@ -17,7 +17,7 @@ class SpotEarnProductHandler(private val fragment: SpotEarnProductFragment, priv
                 p1 as String
 
                 // p1 is a URI string handed to the navigation manager.
-                a_2.openLink(p1, "parse(...)", fragment.navigationManager)
+                SdkHelpers.openLink(p1, "parse(...)", fragment.navigationManager)
             }
 
             else -> {

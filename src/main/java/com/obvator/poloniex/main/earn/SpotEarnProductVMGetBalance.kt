@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.earn
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import io.reactivex.BackpressureStrategy
@@ -15,7 +15,7 @@ import timber.log.Timber
  * still running.
  */
 internal suspend fun SpotEarnProductVM.getBalance() {
-    a_2.toMainThreadFlow(
+    SdkHelpers.toMainThreadFlow(
         repository.getTransferFee("", "")
             .compose(SchedulingTransformer(1))
             .cast(SpotAccountOverview::class.java)

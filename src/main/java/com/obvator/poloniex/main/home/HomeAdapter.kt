@@ -429,7 +429,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         } else {
                             tagView.visibility = View.GONE
                         }
-                        com.jallelor.sdk.a_2.setTextConcat(
+                        com.jallelor.sdk.SdkHelpers.setTextConcat(
                             newUser.tvName, product.subscribeCurrencyName,
                             context.getString(R.string.earn_new_user_tag)
                         )

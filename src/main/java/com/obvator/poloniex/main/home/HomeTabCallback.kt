@@ -39,7 +39,7 @@ class HomeTabCallback(val target: Any, val mode: Int) :
                     val transaction = RouterTransaction.with(
                         CommonController(FragmentType.MESSAGE_CENTER, bundle)
                     )
-                    com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                    com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
                 }
             }
             else -> {

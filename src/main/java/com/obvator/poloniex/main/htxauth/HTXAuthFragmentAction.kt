@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.htxauth
 
 import android.net.Uri
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.navigateToUri
 import com.belbetor.common.BaseLazyLoadFragment
 import com.belbetor.commonui.country.CountrySelectionActivity
@@ -18,7 +18,7 @@ class HTXAuthFragmentAction(
         when (kind) {
             0 -> {
                 (fragment as HTXAuthBindFragment).let { target ->
-                    val url = a_2.frontendUrl(target.serverManager, HTX_GUIDE_ANNOUNCEMENT_PATH)
+                    val url = SdkHelpers.frontendUrl(target.serverManager, HTX_GUIDE_ANNOUNCEMENT_PATH)
                     Uri.parse(url).navigateToUri(target.navigationManager).subscribe()
                 }
             }

@@ -35,7 +35,7 @@ class KycCertificationResultFragment :
                 // In every state, both buttons leave the KYC flow the same way.
                 ViewUtils.onClick(binding.btnDone) { popKycFragments() }
                 ViewUtils.onClick(binding.ibClose) { popKycFragments() }
-                com.jallelor.sdk.a_2.trackEvent("service", service,  "kyc_KycFailed_view")
+                com.jallelor.sdk.SdkHelpers.trackEvent("service", service,  "kyc_KycFailed_view")
             }
             1 -> {
                 // 认证成功
@@ -47,7 +47,7 @@ class KycCertificationResultFragment :
                 binding.btnDone.setText(R.string.complete)
                 ViewUtils.onClick(binding.btnDone) { popKycFragments() }
                 ViewUtils.onClick(binding.ibClose) { popKycFragments() }
-                com.jallelor.sdk.a_2.trackEvent("service", service,  "kyc_KycFinish_view")
+                com.jallelor.sdk.SdkHelpers.trackEvent("service", service,  "kyc_KycFinish_view")
             }
             2 -> {
                 // 校验中
@@ -59,7 +59,7 @@ class KycCertificationResultFragment :
                 binding.btnDone.setText(R.string.i_understand)
                 ViewUtils.onClick(binding.btnDone) { popKycFragments() }
                 ViewUtils.onClick(binding.ibClose) { popKycFragments() }
-                com.jallelor.sdk.a_2.trackEvent("service", service,  "kyc_KycVerifying_view")
+                com.jallelor.sdk.SdkHelpers.trackEvent("service", service,  "kyc_KycVerifying_view")
             }
         }
     }

@@ -55,7 +55,7 @@ class KycResultExpiredAction(
             }
             else -> {
                 //联系客服
-                com.jallelor.sdk.a_2.trackEvent("position", "liveComponentExpired", "uc_contact_click")
+                com.jallelor.sdk.SdkHelpers.trackEvent("position", "liveComponentExpired", "uc_contact_click")
                 
                 // Contact support logs the click first, then opens the Note screen.
                 fragment.navigationManager.emitRouterScreen(RouterScreen.Note)

@@ -33,7 +33,7 @@ val verifyType = fragment.arguments?.getInt("special_verify_type", 0) ?: 0
                 }
 }
             else -> {
-com.jallelor.sdk.a_2.trackEvent("position", "liveComponentSubmitted", "uc_contact_click")
+com.jallelor.sdk.SdkHelpers.trackEvent("position", "liveComponentSubmitted", "uc_contact_click")
 fragment.navigationManager.emitRouterScreen(RouterScreen.Note)
 }
         }

@@ -51,7 +51,7 @@ val state = (fragment.viewModel as KycStatusViewModel).state.value
                         }
                     }
                 }
-                com.jallelor.sdk.a_2.trackEvent("content", buttonText, "kyc_nowVerify_click")
+                com.jallelor.sdk.SdkHelpers.trackEvent("content", buttonText, "kyc_nowVerify_click")
                 val nextFragment: Fragment
                 // Only type 3 opens the third step, and it gets no arguments. Every other type
                 // goes to the method screen carrying type.

@@ -17,7 +17,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.kyc.KycFeatures
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.model.RouterScreen
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.KycStatusControllerBinding
 import com.obvator.poloniex.databinding.LayoutKycFeaturesItemBinding
@@ -58,7 +58,7 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
             // collectLatest drops a render still in progress when a newer status arrives.
             viewModel.state.mapNotNull { it.kycStatus }.distinctUntilChanged().collectLatest { authStatus ->
                 val level = authStatus.authLevels.maxBy { it.authLevel }
-                a_2.trackEvent("kyc_status", level.toString(), "kyc_KycInfo_view")
+                SdkHelpers.trackEvent("kyc_status", level.toString(), "kyc_KycInfo_view")
 
                 // The advance rows use certified colours only when the highest level is in state
                 // 2.

@@ -116,7 +116,7 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
         binding.animation.repeatCount = -1
         binding.animation.playAnimation()
 
-        com.jallelor.sdk.a_2.trackEvent("bizType", "customerService", "kyc_KycStartLiveDetect_view")
+        com.jallelor.sdk.SdkHelpers.trackEvent("bizType", "customerService", "kyc_KycStartLiveDetect_view")
         
         // 业务类型为 2 时隐藏进度条
         when (this.bizType) {

@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.otc
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,7 +13,7 @@ internal suspend fun OtcOrderSellDetailVM.cancelFollowMerchantFlow(
     // Throws when no order detail is in state yet.
     val info = mutableState.value.orderDetail!!
 
-    val flow = a_2.toMainThreadFlow(
+    val flow = SdkHelpers.toMainThreadFlow(
         repository.getChainConfig(info.merchantInfo.uid),
         "observeOn(...)"
     )

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.otc
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.otc.HttpExtend
 import com.velrivex.poloniex.domain.model.otc.OtcCreateOrderBody
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -16,7 +16,7 @@ internal suspend fun OtcBuyVM.collectCreateOrder(
     onError: ((String, String) -> Unit)?,
     onSuccess: ((String) -> Unit)?,
 ) {
-    a_2.toMainThreadFlow(repository.createOtcOrder(body, currencyCode), "observeOn(...)")
+    SdkHelpers.toMainThreadFlow(repository.createOtcOrder(body, currencyCode), "observeOn(...)")
         .catch { throwable ->
             val exception = throwable as? ApiException
             val extend = exception?.extend

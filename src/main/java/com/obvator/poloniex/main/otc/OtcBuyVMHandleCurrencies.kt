@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.otc.OtcCurrency
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
@@ -35,7 +35,7 @@ internal suspend fun OtcBuyVM.handleCurrencies(
     if (!isSell()) {
         // Launched in viewModelScope, so this function returns before the balance arrives.
         viewModelScope.launch {
-            a_2.toMainThreadFlow(repository.getTransferFee("", "").compose(SchedulingTransformer(1))
+            SdkHelpers.toMainThreadFlow(repository.getTransferFee("", "").compose(SchedulingTransformer(1))
                 .cast(SpotAccountOverview::class.java).subscribeOn(Schedulers.io()), "observeOn(...)")
                 .catch { throwable -> Timber.e(throwable) }
                 .collect { result ->

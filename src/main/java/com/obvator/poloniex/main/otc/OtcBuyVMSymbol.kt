@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.otc
 
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.OtcFiatBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +11,7 @@ internal suspend fun OtcBuyVM.loadSymbol(
     onError: ((String, String) -> Unit)?
 ) {
     // Fiat list observed on its scheduler and exposed as a Flow
-    a_2.toMainThreadFlow(repository.getHoldings(), "observeOn(...)")
+    SdkHelpers.toMainThreadFlow(repository.getHoldings(), "observeOn(...)")
         .catch { handleSymbolError(it, onError) }
         .collectLatest { updateSymbol(it, currencyId, onError) }
 }

@@ -9,7 +9,7 @@ import com.velrivex.poloniex.domain.model.otc.OtcOrderDetail
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.otc.OtcManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -103,7 +103,7 @@ class OtcOrderBuyDetailVM @Inject constructor(
             showLoadingDialog()
             // Needs orderDetail already loaded by getOrderDetail; the !! below throws otherwise.
             val detail = mutableState.value.orderDetail
-            a_2.toMainThreadFlow(repository.getTickerBySymbol(detail!!.merchantInfo.uid), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(repository.getTickerBySymbol(detail!!.merchantInfo.uid), "observeOn(...)")
                 .catch {
                     // The dialog is hidden on both the error and the success path.
                     hideLoadingDialog()
@@ -128,7 +128,7 @@ class OtcOrderBuyDetailVM @Inject constructor(
         onSuccess: ((Boolean) -> Unit)? = null,
     ) {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(repository.getTradeDetail(orderId!!), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(repository.getTradeDetail(orderId!!), "observeOn(...)")
                 .catch {
                     if (it is ApiException) {
                         onError?.invoke(it.errorCode, it.errorMsg ?: "")

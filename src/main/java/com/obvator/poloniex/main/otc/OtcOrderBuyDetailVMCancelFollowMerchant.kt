@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.otc
 
 import androidx.lifecycle.viewModelScope
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -11,7 +11,7 @@ fun OtcOrderBuyDetailVM.cancelFollowMerchant(onError: ((errorCode:String, errorM
     viewModelScope.launch {
         showLoadingDialog()
         // Needs orderDetail already loaded; the non-null assertion throws otherwise.
-        a_2.toMainThreadFlow(repository.getChainConfig(mutableState.value.orderDetail!!.merchantInfo.uid), "observeOn(...)").catch { t ->
+        SdkHelpers.toMainThreadFlow(repository.getChainConfig(mutableState.value.orderDetail!!.merchantInfo.uid), "observeOn(...)").catch { t ->
             hideLoadingDialog()
             reportOrderError(t, onError)
         }.collectLatest {

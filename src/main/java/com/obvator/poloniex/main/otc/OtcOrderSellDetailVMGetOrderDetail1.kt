@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.otc
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.utils.RepeatUtil
 import io.reactivex.BackpressureStrategy
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ internal suspend fun OtcOrderSellDetailVM.fetchOrderDetail(
 ) {
     // orderId must be set before this runs, or !! throws. LATEST keeps only the newest result if
     // the collector falls behind.
-    a_2.toMainThreadFlow(repository.getDividendRecords(orderId!!).toFlowable(BackpressureStrategy.LATEST)
+    SdkHelpers.toMainThreadFlow(repository.getDividendRecords(orderId!!).toFlowable(BackpressureStrategy.LATEST)
             .compose(RepeatUtil.poll(10L, TimeUnit.SECONDS)), "observeOn(...)")
             .catch {
                 // Errors that are not ApiException are reported with code "-1".

@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.otc
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import io.reactivex.BackpressureStrategy
 import io.reactivex.rxkotlin.Flowables
 import kotlinx.coroutines.flow.catch
@@ -11,7 +11,7 @@ internal suspend fun OtcOrderStatusSuccessVM.collectEarnProductList(
 ) {
     val flowable = otcRepository.getLimitUsage(currencyName).toFlowable(BackpressureStrategy.LATEST)
     // combineLatest waits for both sources, then emits whenever either one updates.
-    a_2.toMainThreadFlow(Flowables.combineLatest(flowable, publicMarketsManager.getTickersIcons()), "observeOn(...)")
+    SdkHelpers.toMainThreadFlow(Flowables.combineLatest(flowable, publicMarketsManager.getTickersIcons()), "observeOn(...)")
         .catch {
             // Any error ends collection and leaves an empty list.
             clearEarnProducts()

@@ -28,7 +28,7 @@ class ShareWebViewModel @Inject constructor(
         /**
          * Failures are only logged, so the UI keeps its previous state.
          */
-        com.jallelor.sdk.a_2.toMainThreadFlow(referralRepository.getReferralProfile(), "observeOn(...)")
+        com.jallelor.sdk.SdkHelpers.toMainThreadFlow(referralRepository.getReferralProfile(), "observeOn(...)")
             .catch { Timber.i(it) }
             .collect { result ->
                 if (result is ReferralProfileResult.Success) {
@@ -48,7 +48,7 @@ class ShareWebViewModel @Inject constructor(
      * it.
      */
     fun createReferralProfile() = viewModelScope.launch {
-        com.jallelor.sdk.a_2.toMainThreadFlow(referralRepository.createReferralProfile(), "observeOn(...)")
+        com.jallelor.sdk.SdkHelpers.toMainThreadFlow(referralRepository.createReferralProfile(), "observeOn(...)")
             .catch { Timber.i(it) }
             .collect { result ->
                 if (result is CreateProfileResult.Success) {

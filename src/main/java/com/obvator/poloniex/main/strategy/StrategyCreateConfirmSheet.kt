@@ -162,7 +162,7 @@ class StrategyCreateConfirmSheet(
         }
 
         // Page view analytics event
-        com.jallelor.sdk.a_2.trackEvent(
+        com.jallelor.sdk.SdkHelpers.trackEvent(
             "business_category",
             if (manualCreate) "manual_pop_up" else "copy_pop_up",
             "app_pageview_futuresGrid"

@@ -7,7 +7,7 @@ import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.weldania.WeldaNiaDetail
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailIntent
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
@@ -49,7 +49,7 @@ class WeldaNiaDetailVM @Inject constructor(
    */
   fun getDetail(id: String) {
     viewModelScope.launch {
-      a_2.toMainThreadFlow(repository.getAccountRiskInfo(id).subscribeOn(Schedulers.io()), "observeOn(...)")
+      SdkHelpers.toMainThreadFlow(repository.getAccountRiskInfo(id).subscribeOn(Schedulers.io()), "observeOn(...)")
           .catch { error ->
             effectChannel.send(
                 StrategyEffect.ToastError(

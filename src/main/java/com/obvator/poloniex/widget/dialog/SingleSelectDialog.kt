@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.velrivex.poloniex.domain.utils.extensions.onSingleClick
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogSingleSelectBinding
 import com.obvator.poloniex.databinding.ItemSingleSelectBinding
@@ -87,8 +87,8 @@ class SingleSelectDialog(context: Context, title: String, val items: List<String
             /**
              * Both colours are resolved once per holder, not on every bind.
              */
-            val normalTextColor: Int = a_2.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
-            val selectedTextColor: Int = a_2.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
+            val normalTextColor: Int = SdkHelpers.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
+            val selectedTextColor: Int = SdkHelpers.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
 
         }
     }

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.earn
 
 import app.ralvovo.ui.SwitchFactory
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.nts.wallet2.spot.WalletEarnAutoSubscribeSwitchDialog
 import com.obvator.poloniex.utils.FaqUtils
@@ -64,7 +64,7 @@ class SpotEarnProductAction(private val target: Any?, private val caseId: Int) :
             }
 
             4 -> {
-                a_2.openLink(
+                SdkHelpers.openLink(
                     FaqUtils.getArticleUrl("11238044175767"),
                     "parse(...)",
                     (target as SpotEarnProductFragment).getNavigationManager()

@@ -1,14 +1,14 @@
 package com.obvator.poloniex.main.earn
 
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 internal suspend fun SpotEarnProductVM.getCouponList() {
-    a_2.toMainThreadFlow(
+    SdkHelpers.toMainThreadFlow(
         NewTradeSystemRepository.queryRecordsDefault(repository, 6)
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"

@@ -72,7 +72,7 @@ class HomeActions(val controller: HomeController, val position: Int) :
                 Unit
             }
             6 -> {
-                val url = com.jallelor.sdk.a_2.frontendUrl(controller.serverManager, "/app/membership-card")
+                val url = com.jallelor.sdk.SdkHelpers.frontendUrl(controller.serverManager, "/app/membership-card")
                 launchLogin(LoginLauncher.Native(controller.activity, url, 2))
                 Unit
             }

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.otc
 
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -24,7 +24,7 @@ internal suspend fun OtcBuyFragment.observeBalance(owner: LifecycleOwner, state:
                 // Falls back to zero when the quoted asset is missing from the account
                 val transferable = otcBalance.assets.firstOrNull { it.currency == cryptoAssetName }?.transferable
                     ?: "0.0"
-                a_2.setTextConcat(
+                SdkHelpers.setTextConcat(
                     availableLabel,
                     FormatUtils.formatFixedDecimals(transferable.toDouble(), tradePrecision, tradePrecision),
                     cryptoAssetName,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import java.math.BigDecimal
@@ -22,7 +22,7 @@ internal suspend fun observeDataDefault7(
       // Without a quote the amount still renders, with an empty asset title.
       val currencyTitle = otcOrderQuote?.cryptoAssetName ?: ""
       val binding = fragment.binding
-      a_2.setTextConcat(
+      SdkHelpers.setTextConcat(
         FormatUtils.formatFixedDecimals(tradeFeePayTo.toDouble(), f, f), " ", currencyTitle,
         binding.cryptoAmountText
       )

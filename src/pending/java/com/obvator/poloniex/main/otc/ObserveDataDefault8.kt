@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import java.math.BigDecimal
@@ -21,7 +21,7 @@ internal suspend fun observeDataDefault8(
       val tv = binding.tradeFeeText
       val assetName = fragment.viewModel.assetName
       val s = FormatUtils.formatFixedDecimalsDefault(tradeFeeTo.toDouble(), 2, 4)
-      a_2.setTextConcat(tv, assetName, s)
+      SdkHelpers.setTextConcat(tv, assetName, s)
     }
   }
 }

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.otc
 
 import androidx.core.content.res.ResourcesCompat
 import com.velrivex.design.utils.TextUtil
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.common.CommonController
 
@@ -36,8 +36,8 @@ class OtcConfirmOrderCallback(
                 val time = "%02d:%02d".format(remaining / 60, remaining % 60)
                 val text = getString(R.string.pay_remain_time) + " " + time
                 val font = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_semibold)
-                val size = a_2.getDimension(binding.root, R.dimen.font_18)
-                val color = a_2.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
+                val size = SdkHelpers.getDimension(binding.root, R.dimen.font_18)
+                val color = SdkHelpers.getThemeColorOrDefault(binding.root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
                 TextUtil.setSpanText(text, time, font, size, color, binding.time)
                 // When the countdown reaches zero, this opens the order detail, then clears the
                 // view model and the disposables so no later tick repeats the navigation.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.activity.cm.convert.ConvertStateReducer
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
      */
     fun getSymbolList() {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(newTradeSystemRepository.observeAccountStatus(), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(newTradeSystemRepository.observeAccountStatus(), "observeOn(...)")
                     .catch {
                         // After an error the flow ends and the last state is kept.
                         Timber.e(it)
@@ -63,7 +63,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // onBackpressureLatest drops intermediate currency updates while the collector is
             // busy.
-            a_2.toMainThreadFlow(currencyManager.observeCurrencies().onBackpressureLatest(), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(currencyManager.observeCurrencies().onBackpressureLatest(), "observeOn(...)")
                     .catch {
                         Timber.e(it)
                     }
@@ -75,7 +75,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
 
     fun getFutureSymbolList(isGridOnly: Boolean) {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(futureRepository.getKuMexInfos(false), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(futureRepository.getKuMexInfos(false), "observeOn(...)")
                     .catch {
                         Timber.e(it)
                     }

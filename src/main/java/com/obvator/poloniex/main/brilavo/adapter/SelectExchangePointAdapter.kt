@@ -64,9 +64,9 @@ class SelectExchangePointAdapter(val itemClickAction: (SelectBrilavoPointItem) -
                 // The colour is picked from the formatted result, so a missing amount shown as "-"
                 // is greyed while a real amount uses the stronger text colour.
                 val holdColor = if (holdAmt == "-") {
-                    com.jallelor.sdk.a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
+                    com.jallelor.sdk.SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
                 } else {
-                    com.jallelor.sdk.a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
+                    com.jallelor.sdk.SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
                 }
 
                 TextUtil.setSpanText(holdStr, holdAmt, R.style.Design_Body3_Regular_v2, holdTextSize, holdColor, tvHoldNum)
@@ -83,9 +83,9 @@ class SelectExchangePointAdapter(val itemClickAction: (SelectBrilavoPointItem) -
                 val allowStr = root.context.getString(R.string.can_exchange_unit_without_colon, allowAmt)
                 val allowTextSize = tvAllowExchangeNum.textSize.toInt()
                 val allowColor = if (allowAmt == "-") {
-                    com.jallelor.sdk.a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
+                    com.jallelor.sdk.SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
                 } else {
-                    com.jallelor.sdk.a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
+                    com.jallelor.sdk.SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
                 }
 
                 TextUtil.setSpanText(allowStr, allowAmt, R.style.Design_Body3_Regular_v2, allowTextSize, allowColor, tvAllowExchangeNum)

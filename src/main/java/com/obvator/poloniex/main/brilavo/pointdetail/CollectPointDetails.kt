@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import com.velrivex.poloniex.domain.model.BrilavoDistributionPointDetail
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.brilavo.adapter.DistributionRecordAdapter
 import com.obvator.poloniex.main.brilavo.viewmodel.PointDistributionRecordViewmodel
@@ -40,7 +40,7 @@ suspend fun LifecycleOwner.collectPointDetails(
             // Tests the raw list: empty results get no blank entry and show the no-data view.
             if (it.isEmpty()) {
                 fragment.binding.llErrorContainer.visibility = View.VISIBLE
-                a_2.setTextResource(fragment.binding.root, R.string.design_no_data, fragment.binding.tvErrorHint)
+                SdkHelpers.setTextResource(fragment.binding.root, R.string.design_no_data, fragment.binding.tvErrorHint)
                 fragment.binding.ivError.setImageResource(R.drawable.svg_otc_no_data)
             } else if (fragment.binding.llErrorContainer.visibility == View.VISIBLE) {
                 fragment.binding.llErrorContainer.visibility = View.GONE

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.view.PullToRefreshLayout
 import com.belbetor.common.BaseFragment
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentBrilavoPointDistributionRecordBinding
 import com.obvator.poloniex.main.brilavo.adapter.ExchangeRecordAdapter
@@ -181,7 +181,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                     // state tied to real records. The footer is never added to an empty list.
                     if (list.isEmpty()) {
                         binding.llErrorContainer.visibility = View.VISIBLE
-                        a_2.setTextResource(binding.root, R.string.design_no_data, binding.tvErrorHint)
+                        SdkHelpers.setTextResource(binding.root, R.string.design_no_data, binding.tvErrorHint)
                         binding.ivError.setImageResource(R.drawable.svg_otc_no_data)
                     } else {
                         if (binding.llErrorContainer.visibility == View.VISIBLE) {

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorLiqPriceFragment
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorTargetPriceFragment
@@ -73,8 +73,8 @@ class KeyboardVisibilityListener(
                     // This acts only once the keyboard has closed, so the input is not rewritten
                     // while it is being edited.
                     if (diff <= 128 * resources.displayMetrics.density) {
-                        // When a_2.textLength returns 0 for the input, it is reset to "1".
-                        if (a_2.textLength(host.binding.etLeverage) == 0) {
+                        // When SdkHelpers.textLength returns 0 for the input, it is reset to "1".
+                        if (SdkHelpers.textLength(host.binding.etLeverage) == 0) {
                             host.binding.etLeverage.setText("1")
                         }
                     }
@@ -90,7 +90,7 @@ class KeyboardVisibilityListener(
                     getWindowVisibleDisplayFrame(r)
                     val diff = bottom - r.bottom
                     if (diff <= 128 * resources.displayMetrics.density) {
-                        if (a_2.textLength(host.binding.etLeverage) == 0) {
+                        if (SdkHelpers.textLength(host.binding.etLeverage) == 0) {
                             host.binding.etLeverage.setText("1")
                         }
                     }
@@ -106,7 +106,7 @@ class KeyboardVisibilityListener(
                     getWindowVisibleDisplayFrame(r)
                     val diff = bottom - r.bottom
                     if (diff <= 128 * resources.displayMetrics.density) {
-                        if (a_2.textLength(host.binding.etLeverage) == 0) {
+                        if (SdkHelpers.textLength(host.binding.etLeverage) == 0) {
                             host.binding.etLeverage.setText("1")
                         }
                     }
@@ -123,7 +123,7 @@ class KeyboardVisibilityListener(
                 rootView.getWindowVisibleDisplayFrame(r)
                 val diff = rootView.bottom - r.bottom
                 if (diff <= 128 * rootView.resources.displayMetrics.density) {
-                    if (a_2.textLength(input) == 0) {
+                    if (SdkHelpers.textLength(input) == 0) {
                         input.setText("1")
                         // The slider goes back to its start so it agrees with the reset text.
                         binding.seekbar.updateProgress(0f, false)

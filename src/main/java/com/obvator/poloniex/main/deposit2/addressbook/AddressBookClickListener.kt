@@ -42,14 +42,14 @@ class AddressBookClickListener(val fragment: DepositAddressBookFragment, val act
                     btAddAddress.visibility = View.GONE
                     clErrorContainer.visibility = View.VISIBLE
                     ivError.setImageResource(R.drawable.svg_no_wifi)
-                    com.jallelor.sdk.a_2.setTextResource(root, R.string.no_network, tvError)
+                    com.jallelor.sdk.SdkHelpers.setTextResource(root, R.string.no_network, tvError)
                 }
             }
             3 -> {
                 val string = it as String
                 PoloToast.show(
                     (fragment.binding as ControllerDepositAddressBookBinding).root.context,
-                    if (string.isEmpty()) com.jallelor.sdk.a_2.getString(R.string.nowifi, (fragment.binding as ControllerDepositAddressBookBinding).root, "getString(...)") else string,
+                    if (string.isEmpty()) com.jallelor.sdk.SdkHelpers.getString(R.string.nowifi, (fragment.binding as ControllerDepositAddressBookBinding).root, "getString(...)") else string,
                     PoloToast.Duration.SHORT,
                     R.drawable.design_svg_polotoast_negative
                 )

@@ -32,8 +32,8 @@ class CoinListActionHandler(val fragment: DepositCoinListFragment, val actionTyp
             1 -> {
                 // A value that is not a NewCurrency, including null, throws on the cast.
                 val newCurrency = currency
-                // The flag is true only when a_2.textLength returns more than zero for the search input.
-                fragment.onCurrencySelected(newCurrency as NewCurrency, com.jallelor.sdk.a_2.textLength((fragment.binding as ControllerDepositCoinListBinding).etSearch) > 0)
+                // The flag is true only when SdkHelpers.textLength returns more than zero for the search input.
+                fragment.onCurrencySelected(newCurrency as NewCurrency, com.jallelor.sdk.SdkHelpers.textLength((fragment.binding as ControllerDepositCoinListBinding).etSearch) > 0)
             }
             else -> {
                 val newCurrency = currency

@@ -68,7 +68,7 @@ public final class DepositCurrencyAction implements Function0 {
                     eventName = "appclick_futuresGrid_copyconfirm";
                     buttonName = "manual_confirm_copy";
                 }
-                com.jallelor.sdk.a_2.trackEvent("button_name", buttonName, eventName);
+                com.jallelor.sdk.SdkHelpers.trackEvent("button_name", buttonName, eventName);
                 // The confirm callback runs before the dialog is dismissed, so it still runs with
                 // the sheet showing.
                 strategyCreateConfirmSheet.getOnConfirm().invoke();

@@ -13,7 +13,7 @@ import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import com.belbetor.common.BaseViewModel
@@ -91,7 +91,7 @@ class DepositCurrencyNewViewModel(
                 val chain = selectedChain
                 viewModelScope.launch {
                     showLoadingDialog()
-                    a_2.toMainThreadFlow(
+                    SdkHelpers.toMainThreadFlow(
                         tradeSystemRepository.getFundingHistory(selectedCurrency, selectedChain)
                             .timeout(10, TimeUnit.SECONDS),
                         "observeOn(...)"
@@ -153,7 +153,7 @@ class DepositCurrencyNewViewModel(
         state.value.currency?.currency?.let { currencyName ->
             viewModelScope.launch {
                 showLoadingDialog()
-                a_2.toMainThreadFlow(tradeSystemRepository.getTickers(currencyName), "observeOn(...)")
+                SdkHelpers.toMainThreadFlow(tradeSystemRepository.getTickers(currencyName), "observeOn(...)")
                     .catch { e ->
                         hideLoadingDialog()
                         Timber.d("error: $e")
@@ -223,7 +223,7 @@ class DepositCurrencyNewViewModel(
         viewModelScope.launch {
 
             showLoadingDialog()
-            a_2.toMainThreadFlow(
+            SdkHelpers.toMainThreadFlow(
                 tradeSystemRepository.getPlatformStatus()
                     .timeout(6, TimeUnit.SECONDS),
                 "observeOn(...)"
@@ -294,7 +294,7 @@ class DepositCurrencyNewViewModel(
         viewModelScope.launch {
             showLoadingDialog()
             val currency = state.value.currency?.currency ?: ""
-            a_2.toMainThreadFlow(
+            SdkHelpers.toMainThreadFlow(
                 tradeSystemRepository.queryBatchOrders(currency, blockChain, channelList, 0),
                 "observeOn(...)"
             )
@@ -326,7 +326,7 @@ class DepositCurrencyNewViewModel(
         viewModelScope.launch {
             showLoadingDialog()
             val currency = state.value.currency?.currency ?: ""
-            a_2.toMainThreadFlow(
+            SdkHelpers.toMainThreadFlow(
                 tradeSystemRepository.queryFlashExchange(0, currency, blockChain),
                 "observeOn(...)"
             )

@@ -6,7 +6,7 @@ import com.velrivex.design.extensions.getThemeResourceId
 import com.velrivex.design.extensions.setForegroundColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotEarnRedemptionControllerBinding
 import com.belbetor.common.analytics.DataAnalysis
@@ -48,8 +48,8 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                 )
             }
             4 -> {
-                val agreementUrl = a_2.frontendUrl(fragment.serverManager, "/earn/agreement")
-                a_2.openLink(agreementUrl, "parse(...)", fragment.navigationManager)
+                val agreementUrl = SdkHelpers.frontendUrl(fragment.serverManager, "/earn/agreement")
+                SdkHelpers.openLink(agreementUrl, "parse(...)", fragment.navigationManager)
             }
             else -> {
                 // The keyboard is hidden first, on both the dialog path and the direct-redeem
@@ -100,7 +100,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             // contentBinding is read here, so the sheet's content view must
                             // already exist.
                             contentBinding.tvAmount.setText(totalAmountBalance)
-                            a_2.setTextConcat(formattedAmount, " ", currency, contentBinding.tvPrincipal)
+                            SdkHelpers.setTextConcat(formattedAmount, " ", currency, contentBinding.tvPrincipal)
                             val formattedInterest = FormatUtils.formatFixedDecimals(interest, scale)
                             val interestAmount = SpannableStringBuilder().append(
                                     SpannableString("+${formattedInterest}").apply {

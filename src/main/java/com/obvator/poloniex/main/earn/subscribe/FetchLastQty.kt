@@ -1,13 +1,13 @@
 package com.obvator.poloniex.main.earn.subscribe
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 suspend fun SpotEarnSubscribeVM.getLastQty(id: String) {
-    a_2.toMainThreadFlow(
+    SdkHelpers.toMainThreadFlow(
         tradeSystemRepository.getSymbolMeta(id)
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"

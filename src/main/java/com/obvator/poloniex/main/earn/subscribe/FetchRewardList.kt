@@ -1,12 +1,12 @@
 package com.obvator.poloniex.main.earn.subscribe
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun SpotEarnSubscribeVM.getRewardList() {
-    a_2.toMainThreadFlow(
+    SdkHelpers.toMainThreadFlow(
         tradeSystemRepository.getRewardByReference("", "", "")
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.earn.subscribe
 
 import kotlinx.coroutines.flow.collectLatest
 import io.reactivex.BackpressureStrategy
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
@@ -265,7 +265,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         // The product whose currency matches productId is picked from the product list; each
         // list emission reloads the dependent data.
         viewModelScope.launch {
-            a_2.toMainThreadFlow(
+            SdkHelpers.toMainThreadFlow(
                 tradeSystemRepository.getSystemTime()
                     .toFlowable(BackpressureStrategy.LATEST)
                     .subscribeOn(Schedulers.io()),

@@ -148,7 +148,7 @@ class FutureFavoriteMarketHandler(
             if (controller.adapter.items.isEmpty()) {
                 binding.emptyLayout.visibility = View.VISIBLE
                 binding.emptyImage.setImageResource(R.drawable.svg_no_wifi)
-                com.jallelor.sdk.a_2.setTextRes(binding.root, R.string.no_network, binding.emptyText)
+                com.jallelor.sdk.SdkHelpers.setTextRes(binding.root, R.string.no_network, binding.emptyText)
             } else {
                 PoloToast.showResource(binding.root.context, R.string.no_network, PoloToast.Duration.SHORT)
             }
@@ -161,7 +161,7 @@ class FutureFavoriteMarketHandler(
             context,
             if (msg.isEmpty()) {
                 // An empty message falls back to the no-network text, so the toast is never blank.
-                com.jallelor.sdk.a_2.getString(binding.root, R.string.no_network, "getString(...)")
+                com.jallelor.sdk.SdkHelpers.getString(binding.root, R.string.no_network, "getString(...)")
             } else {
                 msg
             },
@@ -285,7 +285,7 @@ class FutureFavoriteMarketHandler(
             ?.router
             ?.let { router ->
                 val transaction = RouterTransaction.with(createSymbolController(item.symbol, true))
-                com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
             }
     }
 
@@ -367,7 +367,7 @@ class FutureFavoriteMarketHandler(
                     val transaction = RouterTransaction.with(
                         CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle)
                     )
-                    com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                    com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
                 }
         } else {
             DataAnalysis.trackEvent(
@@ -386,7 +386,7 @@ class FutureFavoriteMarketHandler(
                     val transaction = RouterTransaction.with(
                         CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle)
                     )
-                    com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                    com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
                 }
         }
     }

@@ -14,7 +14,7 @@ import com.velrivex.poloniex.cache.preference.IndexedFunctionAdapter
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.FavoriteBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerFutureMarketControllerBinding
 import com.obvator.poloniex.di.viewModels
@@ -191,7 +191,7 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
             // An empty list shows the no-data hint instead of leaving a blank screen.
             binding.llHintContainer.isVisible = true
             binding.ivHint.setImageResource(R.drawable.svg_market_no_data)
-            a_2.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvHint)
+            SdkHelpers.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvHint)
         }
     }
 

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.futures.slide
 
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.futures.market.FutureMarketBean
 import com.obvator.poloniex.main.markets.newtradesys.bean.CurrentSelectSortType
@@ -82,7 +82,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                     if (controller.adapter.items.isEmpty()) {
                         controller.binding.hintContainer.visibility = View.VISIBLE
                         controller.binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
-                        a_2.setTextRes(controller.binding.root, R.string.nowifi, controller.binding.hintText)
+                        SdkHelpers.setTextRes(controller.binding.root, R.string.nowifi, controller.binding.hintText)
                     } else {
                         ToastUtils.showShort(controller.binding.root.context.getString(R.string.nowifi))
                     }

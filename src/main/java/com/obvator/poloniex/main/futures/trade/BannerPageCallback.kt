@@ -10,6 +10,6 @@ class BannerPageCallback(private val futureTradeController: FutureTradeControlle
         futureTradeController.startBannerAutoScroll()
         // A missing adapter, an out-of-range position or a null key reports nothing.
         futureTradeController.bannerAdapter?.currentList?.getOrNull(position)?.key
-            ?.let { com.jallelor.sdk.a_2.trackEvent("elementId", it, "appfutures_resource_exposure") }
+            ?.let { com.jallelor.sdk.SdkHelpers.trackEvent("elementId", it, "appfutures_resource_exposure") }
     }
 }

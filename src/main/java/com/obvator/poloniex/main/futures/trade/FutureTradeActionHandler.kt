@@ -101,7 +101,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // Nothing happens without a parent router.
                 controller.parentController?.router?.let{
                     val transaction = RouterTransaction.with(createSymbolController(controller.viewModel.kuMexInfo.symbol))
-                    com.jallelor.sdk.a_2.pushTransaction(transaction, it, transaction)
+                    com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, it, transaction)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.velrivex.design.widgets.SimpleTextDialog
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FutureTradeControllerBinding
 import com.obvator.poloniex.main.activity.createActivityController
@@ -46,7 +46,7 @@ class FutureTradeClickListener(
             }
             // 会员卡
             2 -> {
-                val url = a_2.frontendUrl(controller.serverManager, "/app/membership-card")
+                val url = SdkHelpers.frontendUrl(controller.serverManager, "/app/membership-card")
                 Uri.parse(url).navigateToUri(controller.navigationManager).subscribe()
                 DataAnalysis.trackEvent(
                     "app_futuresTradingPage_superTip_click",
@@ -271,22 +271,22 @@ class FutureTradeClickListener(
                             "Paused" -> {
                                 SimpleTextDialog(
                                     root.context,
-                                    a_2.getString(R.string.disabled_mode, root, "getString(...)"),
-                                    a_2.getString(R.string.future_temp_mode_explain, root, "getString(...)")
+                                    SdkHelpers.getString(R.string.disabled_mode, root, "getString(...)"),
+                                    SdkHelpers.getString(R.string.future_temp_mode_explain, root, "getString(...)")
                                 ).showDialog()
                             }
                             "CancelCloseOnly" -> {
                                 SimpleTextDialog(
                                     root.context,
-                                    a_2.getString(R.string.close_position_only_mode, root, "getString(...)"),
-                                    a_2.getString(R.string.close_position_only_mode_explain, root, "getString(...)")
+                                    SdkHelpers.getString(R.string.close_position_only_mode, root, "getString(...)"),
+                                    SdkHelpers.getString(R.string.close_position_only_mode_explain, root, "getString(...)")
                                 ).showDialog()
                             }
                             "CancelOnly" -> {
                                 SimpleTextDialog(
                                     root.context,
-                                    a_2.getString(R.string.cancle_only_mode, root, "getString(...)"),
-                                    a_2.getString(R.string.cancle_only_mode_explain, root, "getString(...)")
+                                    SdkHelpers.getString(R.string.cancle_only_mode, root, "getString(...)"),
+                                    SdkHelpers.getString(R.string.cancle_only_mode_explain, root, "getString(...)")
                                 ).showDialog()
                             }
                         }
@@ -312,7 +312,7 @@ class FutureTradeClickListener(
                             FragmentType.STRATEGY_GRID
                         )
                     )
-                    a_2.pushTransaction(transaction, router, transaction)
+                    SdkHelpers.pushTransaction(transaction, router, transaction)
                 }
             }
         }

@@ -150,7 +150,7 @@ class AdHolder(
                     val binding =
                         ControllerCarouselEarnBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     // themed tag background color
-                    val bgColor = com.jallelor.sdk.a_2.getThemeColorOrDefault(
+                    val bgColor = com.jallelor.sdk.SdkHelpers.getThemeColorOrDefault(
                         binding.root,
                         "getContext(...)",
                         R.attr.design_green10,

@@ -18,7 +18,7 @@ import com.velrivex.mvi.BaseView
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.utils.extensions.dpToPx
 import com.google.android.material.tabs.TabLayout
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.NtsMarketsContainerControllerBinding
 import com.obvator.poloniex.main.BaseController
@@ -113,7 +113,7 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
 
                 textView.text = tab?.text
                 textView.setTextColor(controller.binding!!.tabLayout.tabTextColors)
-                a_2.setFontRes(
+                SdkHelpers.setFontRes(
                     controller.binding!!.root,
                     R.font.design_sourcesans3_semibold,
                     textView
@@ -126,7 +126,7 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
                     val textView = tab?.customView!!.findViewById<TextView>(R.id.tv_title)
                     textView.text = tab?.text
                     textView.setTextColor(controller.binding!!.tabLayout.tabTextColors)
-                    a_2.setFontRes(
+                    SdkHelpers.setFontRes(
                         controller.binding!!.root,
                         R.font.design_sourcesans3_regular,
                         textView

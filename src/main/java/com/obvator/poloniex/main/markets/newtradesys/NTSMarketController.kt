@@ -293,7 +293,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
         } else {
             binding.llHintContainer.visibility = View.VISIBLE
             binding.ivHint.setImageResource(R.drawable.svg_market_no_data)
-            com.jallelor.sdk.a_2.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvHint)
+            com.jallelor.sdk.SdkHelpers.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvHint)
         }
     }
 
@@ -429,7 +429,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
                     val transaction = RouterTransaction.with(
                         createSymbolController(item.symbol)
                     )
-                    com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                    com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
                 }
                 DataAnalysis.trackEvent(
                     "appClick_Markets_Pair",

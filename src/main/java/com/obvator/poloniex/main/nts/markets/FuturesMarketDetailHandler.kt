@@ -107,7 +107,7 @@ class FuturesMarketDetailHandler(
                         val context = binding.root.context
                         PoloToast.show(
                             context,
-                            if (errorMessage.length == 0) com.jallelor.sdk.a_2.getString(R.string.no_network, binding.root, "getString(...)") else errorMessage,
+                            if (errorMessage.length == 0) com.jallelor.sdk.SdkHelpers.getString(R.string.no_network, binding.root, "getString(...)") else errorMessage,
                             PoloToast.Duration.SHORT,
                             R.drawable.design_svg_polotoast_negative
                         )
@@ -288,7 +288,7 @@ class FuturesMarketDetailHandler(
                     val context = binding.root.context
                     PoloToast.show(
                         context,
-                        if (message.length == 0) com.jallelor.sdk.a_2.getString(R.string.no_network, binding.root, "getString(...)") else message,
+                        if (message.length == 0) com.jallelor.sdk.SdkHelpers.getString(R.string.no_network, binding.root, "getString(...)") else message,
                         PoloToast.Duration.SHORT,
                         R.drawable.design_svg_polotoast_negative
                     )
@@ -298,7 +298,7 @@ class FuturesMarketDetailHandler(
                     val context = binding.root.context
                     PoloToast.show(
                         context,
-                        if (message.length == 0) com.jallelor.sdk.a_2.getString(R.string.no_network, binding.root, "getString(...)") else message,
+                        if (message.length == 0) com.jallelor.sdk.SdkHelpers.getString(R.string.no_network, binding.root, "getString(...)") else message,
                         PoloToast.Duration.SHORT,
                         R.drawable.design_svg_polotoast_negative
                     )
@@ -315,7 +315,7 @@ class FuturesMarketDetailHandler(
                         // tracks the event.
                         if (router != null) {
                             val transaction = RouterTransaction.with(CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle))
-                            com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                            com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
                         }
                     } else {
                         DataAnalysis.trackEvent("appView_creatTicker", TicketReminderAnalysisHelp.buildBaseParams("Kline", "Future", viewModel.symbol))
@@ -324,7 +324,7 @@ class FuturesMarketDetailHandler(
                         bundle.putString("source", "Kline")
                         if (router != null) {
                             val transaction = RouterTransaction.with(CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle))
-                            com.jallelor.sdk.a_2.pushTransaction(transaction, router, transaction)
+                            com.jallelor.sdk.SdkHelpers.pushTransaction(transaction, router, transaction)
                         }
                     }
                 }
@@ -352,7 +352,7 @@ class FuturesMarketDetailHandler(
                         root = binding.root
                         resId = R.string.open_short
                     }
-                    com.jallelor.sdk.a_2.setTextResource(root, resId, view)
+                    com.jallelor.sdk.SdkHelpers.setTextResource(root, resId, view)
                 }
                 22 -> {
                     val info = o as KuMexInfo
@@ -419,12 +419,12 @@ class FuturesMarketDetailHandler(
                             val xOffset: Int
                             if (scrollEnd > moreX) {
                                 // 第一种情况：scrolllview快滚动到更多按钮
-                                xOffset = moreX - popup.width / 2 - com.jallelor.sdk.a_2.dpToPx(18, binding.root, "getContext(...)").toInt()
+                                xOffset = moreX - popup.width / 2 - com.jallelor.sdk.SdkHelpers.dpToPx(18, binding.root, "getContext(...)").toInt()
                             } else {
                                 // 第二种情况：scrolllview滚动未超过更多按钮
                                 val startX = intervalsLocation[0]
                                 xOffset = binding.chartHeader.computeHorizontalScrollRange() + startX -
-                                    popup.width / 2 - com.jallelor.sdk.a_2.dpToPx(10, binding.root, "getContext(...)").toInt()
+                                    popup.width / 2 - com.jallelor.sdk.SdkHelpers.dpToPx(10, binding.root, "getContext(...)").toInt()
                             }
                             val anchor = binding.chartHeader
                             val startY = intervalsLocation[1]

@@ -112,7 +112,7 @@ class SlideAllMarketsController() :
                 // list instead of search results.
                 if (s.toString().isEmpty()) {
                     binding.viewSearchInput.typeface = fontRegular
-                    val backgroundColor = com.jallelor.sdk.a_2.getThemeColor(R.attr.design_inputNormalBackground, binding.root, "getContext(...)")
+                    val backgroundColor = com.jallelor.sdk.SdkHelpers.getThemeColor(R.attr.design_inputNormalBackground, binding.root, "getContext(...)")
                     val backgroundDrawable = DrawableUtils.createRoundedDrawable(
                         binding.root.context.resources.getDimension(
                             R.dimen.design_half_grid_unit,
@@ -134,7 +134,7 @@ class SlideAllMarketsController() :
                     }
                 } else {
                     binding.viewSearchInput.typeface = font
-                    val backgroundColor = com.jallelor.sdk.a_2.getThemeColor(R.attr.design_inputDisabledBackground, binding.root, "getContext(...)")
+                    val backgroundColor = com.jallelor.sdk.SdkHelpers.getThemeColor(R.attr.design_inputDisabledBackground, binding.root, "getContext(...)")
                     val backgroundDrawable = DrawableUtils.createRoundedDrawable(
                         binding.root.context.resources.getDimension(
                             R.dimen.design_half_grid_unit,
@@ -189,7 +189,7 @@ class SlideAllMarketsController() :
                 // The chosen tab name is stored so it can be read back under this key.
                 sharedPreferences.edit().putString("p_spot_second_tab", secondTab).apply()
                 titleView.setTextColor(binding.tabs.tabTextColors)
-                com.jallelor.sdk.a_2.setFontRes(binding.root, R.font.design_sourcesans3_semibold, titleView)
+                com.jallelor.sdk.SdkHelpers.setFontRes(binding.root, R.font.design_sourcesans3_semibold, titleView)
                 DataAnalysis.trackEvent(
                     "appClick_Kline",
                     mapOf(
@@ -218,7 +218,7 @@ class SlideAllMarketsController() :
                 val titleView = tab.customView!!.findViewById<TextView>(R.id.tv_title)
                 titleView.text = tab.text
                 titleView.setTextColor(binding.tabs.tabTextColors)
-                com.jallelor.sdk.a_2.setFontRes(binding.root, R.font.design_sourcesans3_regular, titleView)
+                com.jallelor.sdk.SdkHelpers.setFontRes(binding.root, R.font.design_sourcesans3_regular, titleView)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -282,7 +282,7 @@ class SlideAllMarketsController() :
         }
         binding.viewSearchInput.typeface = form
         if (hasFocus) {
-            val themeColor = com.jallelor.sdk.a_2.getThemeColor(R.attr.design_inputFocusedBackground, binding.root, "getContext(...)")
+            val themeColor = com.jallelor.sdk.SdkHelpers.getThemeColor(R.attr.design_inputFocusedBackground, binding.root, "getContext(...)")
             binding.viewSearchContainer.apply {
                 background = DrawableUtils.createRoundedDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
@@ -292,7 +292,7 @@ class SlideAllMarketsController() :
             binding.viewSearchClearBtn.visibility = View.VISIBLE
             binding.llTopContainer.visibility = View.GONE
         } else {
-            val themeColor = com.jallelor.sdk.a_2.getThemeColor(R.attr.design_inputNormalBackground, binding.root, "getContext(...)")
+            val themeColor = com.jallelor.sdk.SdkHelpers.getThemeColor(R.attr.design_inputNormalBackground, binding.root, "getContext(...)")
             binding.viewSearchContainer.apply {
                 background = DrawableUtils.createRoundedDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.nts.trade
 import android.view.View
 import com.velrivex.poloniex.domain.model.CommonOrderBody
 import com.velrivex.poloniex.domain.model.SmartOrderBody
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.nts.trade.dialog.TradeConfirmItem
 import com.obvator.poloniex.main.nts.trade.util.TradePageConstant
@@ -44,7 +44,7 @@ class TradeNtsActionCallback(
                 // A label matching none of the three checks leaves the icon and list visibility
                 // unchanged. Only the group type and displayMode are updated.
                 when {
-                    a_2.stringEquals(controller.binding.root, R.string.all_order_types, item.getLabel()) -> {
+                    SdkHelpers.stringEquals(controller.binding.root, R.string.all_order_types, item.getLabel()) -> {
                         controller.binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_all)
                         controller.binding.viewBuyOrderList.visibility = View.VISIBLE
                         controller.binding.viewSellOrderList.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class TradeNtsActionCallback(
                         controller.postOrderBookScroll()
                     }
 
-                    a_2.stringEquals(controller.binding.root, R.string.buy_orders, item.getLabel()) -> {
+                    SdkHelpers.stringEquals(controller.binding.root, R.string.buy_orders, item.getLabel()) -> {
                         controller.binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_buy)
                         controller.binding.viewBuyOrderList.visibility = View.VISIBLE
                         controller.binding.viewSellOrderList.visibility = View.GONE
@@ -64,7 +64,7 @@ class TradeNtsActionCallback(
                         controller.postOrderBookScroll()
                     }
 
-                    a_2.stringEquals(controller.binding.root, R.string.sell_orders, item.getLabel()) -> {
+                    SdkHelpers.stringEquals(controller.binding.root, R.string.sell_orders, item.getLabel()) -> {
                         controller.binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_sell)
                         controller.binding.viewBuyOrderList.visibility = View.GONE
                         controller.binding.viewSellOrderList.visibility = View.VISIBLE
@@ -76,11 +76,11 @@ class TradeNtsActionCallback(
                 // Any label not matched by the first two checks maps to 3, even one the block
                 // above did not handle.
                 controller.viewModel.displayMode = when {
-                    a_2.stringEquals(controller.binding.root, R.string.all_order_types, controller.orderBookGroupType.getLabel()) -> {
+                    SdkHelpers.stringEquals(controller.binding.root, R.string.all_order_types, controller.orderBookGroupType.getLabel()) -> {
                         1
                     }
 
-                    a_2.stringEquals(controller.binding.root, R.string.buy_orders, controller.orderBookGroupType.getLabel()) -> {
+                    SdkHelpers.stringEquals(controller.binding.root, R.string.buy_orders, controller.orderBookGroupType.getLabel()) -> {
                         2
                     }
 

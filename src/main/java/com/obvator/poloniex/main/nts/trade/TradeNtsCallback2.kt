@@ -81,10 +81,10 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 // The spot-specific explanation appears only when borrowing is switched off and
                 // navigationEvent is exactly true; a null value falls to the generic hint.
                 if (!controller.binding.borrowSwitch.currentChecked && controller.viewModel.navigationEvent.value == true) {
-                    val string = com.jallelor.sdk.a_2.getString(controller.binding.root, com.obvator.poloniex.R.string.asset_details_available, "getString(...)")
-                    SimpleTextDialog(controller.binding.root.context, string, com.jallelor.sdk.a_2.getString(controller.binding.root, com.obvator.poloniex.R.string.spot_asset_available_explain, "getString(...)")).showDialog()
+                    val string = com.jallelor.sdk.SdkHelpers.getString(controller.binding.root, com.obvator.poloniex.R.string.asset_details_available, "getString(...)")
+                    SimpleTextDialog(controller.binding.root.context, string, com.jallelor.sdk.SdkHelpers.getString(controller.binding.root, com.obvator.poloniex.R.string.spot_asset_available_explain, "getString(...)")).showDialog()
                 } else {
-                    SimpleTextDialog(controller.binding.root.context, com.jallelor.sdk.a_2.getString(controller.binding.root, com.obvator.poloniex.R.string.asset_details_available, "getString(...)"), com.jallelor.sdk.a_2.getString(controller.binding.root, com.obvator.poloniex.R.string.available_hint, "getString(...)")).showDialog()
+                    SimpleTextDialog(controller.binding.root.context, com.jallelor.sdk.SdkHelpers.getString(controller.binding.root, com.obvator.poloniex.R.string.asset_details_available, "getString(...)"), com.jallelor.sdk.SdkHelpers.getString(controller.binding.root, com.obvator.poloniex.R.string.available_hint, "getString(...)")).showDialog()
                 }
                 return Unit
             }
@@ -204,7 +204,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
 
             16 -> {
                 // Same as action 20.
-                com.jallelor.sdk.a_2.frontendUrl(controller.serverManager, "/app/fee").openUri(controller.navigationManager)
+                com.jallelor.sdk.SdkHelpers.frontendUrl(controller.serverManager, "/app/fee").openUri(controller.navigationManager)
                 return Unit
             }
 
@@ -231,7 +231,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
             }
 
             20 -> {
-                com.jallelor.sdk.a_2.frontendUrl(controller.serverManager, "/app/fee").openUri(controller.navigationManager)
+                com.jallelor.sdk.SdkHelpers.frontendUrl(controller.serverManager, "/app/fee").openUri(controller.navigationManager)
                 return Unit
             }
 

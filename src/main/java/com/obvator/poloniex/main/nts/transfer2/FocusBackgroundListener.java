@@ -27,7 +27,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
             View contentView = ((TransferBalancesControllerBinding) transferFragment.getBinding()).amountInputContainer;
             // The colour comes from a theme attribute resolved through the root layout. If it is
             // null, the background is cleared rather than left unchanged.
-            Number color = com.jallelor.sdk.a_2.getThemeColorOrNull(R.attr.design_whiteInputActiveBackground, ((TransferBalancesControllerBinding) transferFragment.getBinding()).rootLayout, "getContext(...)");
+            Number color = com.jallelor.sdk.SdkHelpers.getThemeColorOrNull(R.attr.design_whiteInputActiveBackground, ((TransferBalancesControllerBinding) transferFragment.getBinding()).rootLayout, "getContext(...)");
             GradientDrawable drawable = null;
             if (color != null) {
                 // The 8dp corner radius is converted to pixels, for example 16 px on a 2x density
@@ -37,7 +37,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
             contentView.setBackground(drawable);
         } else {
             View contentView = ((TransferBalancesControllerBinding) transferFragment.getBinding()).amountInputContainer;
-            Number color = com.jallelor.sdk.a_2.getThemeColorOrNull(R.attr.design_contentBackground, ((TransferBalancesControllerBinding) transferFragment.getBinding()).rootLayout, "getContext(...)");
+            Number color = com.jallelor.sdk.SdkHelpers.getThemeColorOrNull(R.attr.design_contentBackground, ((TransferBalancesControllerBinding) transferFragment.getBinding()).rootLayout, "getContext(...)");
             GradientDrawable drawable = null;
             if (color != null) {
                 drawable = DrawableUtils.createRoundedDrawable(ViewUtils.Companion.dpToPixels(8.0f), color.intValue());

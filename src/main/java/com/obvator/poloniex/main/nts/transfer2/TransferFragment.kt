@@ -18,7 +18,7 @@ import com.velrivex.poloniex.domain.extensions.isPositive
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.strategy.StrategyManager
 import com.velrivex.poloniex.domain.utils.extensions.setOnClick
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TransferBalancesControllerBinding
 import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerConfigAction
@@ -111,7 +111,7 @@ class TransferFragment :
             // Example: a status bar of 24 px plus a value of 56 px read for common_title_height
             // gives a height of 80 px. The top padding then pushes the content below the status
             // bar.
-            height = statusBarHeight + a_2.getDimension(binding.rootLayout, R.dimen.common_title_height).toInt()
+            height = statusBarHeight + SdkHelpers.getDimension(binding.rootLayout, R.dimen.common_title_height).toInt()
         }
         binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
         // Only the bottom padding changes, which keeps the buttons above the navigation bar while

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.velrivex.poloniex.domain.model.WalletTabScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.google.android.material.tabs.TabLayout
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWalletContainerBinding
 import com.belbetor.common.BaseFragment
@@ -83,7 +83,7 @@ class WalletContainerFragment :
         val fontId =
             if (selected) R.font.design_sourcesans3_semibold else R.font.design_sourcesans3_regular
         // Applies the selected or regular font to the tab title
-        a_2.setFontRes(binding.root, fontId, title)
+        SdkHelpers.setFontRes(binding.root, fontId, title)
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(

@@ -12,7 +12,7 @@ import com.velrivex.poloniex.domain.model.otc.OtcAppealResult
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.otc.OtcManager
 import com.velrivex.poloniex.domain.upload.UpLoadManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -92,7 +92,7 @@ class OtcAppealSecondVM @Inject constructor(
         )
         
         viewModelScope.launch {
-            a_2.toMainThreadFlow(upLoadManager.uploadImage(compressPath, "APPEAL"), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(upLoadManager.uploadImage(compressPath, "APPEAL"), "observeOn(...)")
                 .catch { error ->
                     hideLoadingDialog()
                     Toast.makeText(context, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
@@ -127,7 +127,7 @@ class OtcAppealSecondVM @Inject constructor(
         viewModelScope.launch {
             // appealId and appealCode must be set, or the !! calls throw; refreshSubmitEnabled
             // enables submitting only when both are set.
-            a_2.toMainThreadFlow(repository
+            SdkHelpers.toMainThreadFlow(repository
                 .queryStrategyOrders(
                     appealId!!,
                     mutableState.value.urls,
@@ -156,7 +156,7 @@ class OtcAppealSecondVM @Inject constructor(
     
     fun getAppealList(onError: ((errorCode: String, msg: String) -> Unit)?) {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(repository
+            SdkHelpers.toMainThreadFlow(repository
                 .getOtcOrderDetail(appealId!!), "observeOn(...)")
                 .onStart {
                     showLoadingDialog()

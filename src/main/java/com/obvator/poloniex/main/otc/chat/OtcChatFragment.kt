@@ -19,7 +19,7 @@ import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PullToRefreshLayout
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.OtcChatFragmentBinding
 import com.belbetor.common.BaseFragment
@@ -200,7 +200,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
             orderDetailOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 orderDetailFlow.collectLatest { orderDetail ->
                     binding.toolbar.title = orderDetail.merchantInfo.nickName
-                    a_2.setTextConcat(
+                    SdkHelpers.setTextConcat(
                         binding.amount,
                         orderDetail.orderInfo.quoteAssetName,
                         orderDetail.orderInfo.amount

@@ -19,7 +19,7 @@ internal class MerchantAdvertisementListAction(
         }
         1 -> {
             // Navigates to the "kyc" page through the navigation manager
-            com.jallelor.sdk.a_2.openLink("kyc", "parse(...)", fragment.navigationManager)
+            com.jallelor.sdk.SdkHelpers.openLink("kyc", "parse(...)", fragment.navigationManager)
             // Explicit Unit so this branch's value does not depend on that call's return type.
             Unit
         }

@@ -231,7 +231,7 @@ class StrategyAdjustMarginSheet(
 
     fun setAvailableAmount(availableAmount: String) {
         this.availableAmount = availableAmount
-        com.jallelor.sdk.a_2.setTextConcat(
+        com.jallelor.sdk.SdkHelpers.setTextConcat(
             binding.tvAvailable,
             FormatUtils.formatWithPattern(
                 availableAmount.toDouble(), 2, true, true),

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.spotearn.StateUpdateFunction
 import com.velrivex.poloniex.domain.strategy.StrategyCreateBundle
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentStrategyInvestBinding
 import com.obvator.poloniex.main.futures.trade.openUri
@@ -141,7 +141,7 @@ class InvestActionHandler(
             }
 
             6 -> {
-                val url = a_2.frontendUrl(fragment.serverManager, "/futures/contract/position-level")
+                val url = SdkHelpers.frontendUrl(fragment.serverManager, "/futures/contract/position-level")
                 url.openUri(fragment.navigationManager)
             }
 

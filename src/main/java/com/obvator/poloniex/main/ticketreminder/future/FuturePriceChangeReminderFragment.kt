@@ -16,7 +16,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.WsContractQuotes
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentSpotPriceChangeReminderBinding
 import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
@@ -156,7 +156,7 @@ class FuturePriceChangeReminderFragment :
                 ResourcesCompat.getFont(
                     binding.root.context, R.font.design_sourcesans3_regular
                 )?.style
-                    ?: Typeface.NORMAL, a_2.getDimension(binding.root, R.dimen.font_14).toInt()
+                    ?: Typeface.NORMAL, SdkHelpers.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             finalApproximateCurrencyAmountStartIndex,
             (finalApproximateCurrencyAmountStartIndex + approximateCurrencyAmount.length),
@@ -170,7 +170,7 @@ class FuturePriceChangeReminderFragment :
                 ResourcesCompat.getFont(
                     binding.root.context, R.font.design_sourcesans3_semibold
                 )?.style
-                    ?: Typeface.NORMAL, a_2.getDimension(binding.root, R.dimen.font_14).toInt()
+                    ?: Typeface.NORMAL, SdkHelpers.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             percentIndex,
             (percentIndex + percent.length),

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.TextAppearanceSpan
 import com.velrivex.poloniex.domain.model.WsContractQuotes
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 
 /**
@@ -25,11 +25,11 @@ class PercentSpan(
         // The sign of dC picks the colour: above zero green, below zero red, exactly zero
         // (including the "0" default) neutral text.
         ds.color = when {
-            quotes.dC.decimalOrDefault("0").toDouble() > 0.00 -> a_2.getThemeColorOrNull(R.attr.design_greenLine, binding.root, "getContext(...)")
+            quotes.dC.decimalOrDefault("0").toDouble() > 0.00 -> SdkHelpers.getThemeColorOrNull(R.attr.design_greenLine, binding.root, "getContext(...)")
                 ?: binding.root.context.getColor(R.color.design_GRN900)
-            quotes.dC.decimalOrDefault("0").toDouble() < 0.00 -> a_2.getThemeColorOrNull(R.attr.design_redLine, binding.root, "getContext(...)")
+            quotes.dC.decimalOrDefault("0").toDouble() < 0.00 -> SdkHelpers.getThemeColorOrNull(R.attr.design_redLine, binding.root, "getContext(...)")
                 ?: binding.root.context.getColor(R.color.design_RED900)
-            else -> a_2.getThemeColorOrNull(R.attr.design_text900, binding.root, "getContext(...)")
+            else -> SdkHelpers.getThemeColorOrNull(R.attr.design_text900, binding.root, "getContext(...)")
                 ?: binding.root.context.getColor(R.color.design_GRY900)
         }
         ds.isUnderlineText = false

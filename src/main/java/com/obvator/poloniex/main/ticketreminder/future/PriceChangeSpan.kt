@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.ticketreminder.future
 
 import android.text.TextPaint
 import android.text.style.TextAppearanceSpan
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 
 class PriceChangeSpan(
@@ -19,7 +19,7 @@ class PriceChangeSpan(
         // The theme attribute colour wins; the fixed grey applies only when that lookup gives
         // null.
         ds.color =
-            a_2.getThemeColorOrNull(R.attr.design_text500, binding.root, "getContext(...)") ?: binding.root.context.getColor(R.color.design_GRY500)
+            SdkHelpers.getThemeColorOrNull(R.attr.design_text500, binding.root, "getContext(...)") ?: binding.root.context.getColor(R.color.design_GRY500)
         ds.isUnderlineText = false
     }
 }

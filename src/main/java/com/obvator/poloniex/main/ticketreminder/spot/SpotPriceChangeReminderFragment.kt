@@ -18,7 +18,7 @@ import com.velrivex.design.utils.PointLengthFilter
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentSpotPriceChangeReminderBinding
 import com.obvator.poloniex.main.ticketreminder.SpotTickerReminderFragment
@@ -290,7 +290,7 @@ class SpotPriceChangeReminderFragment :
             ValueSpan(
                 requireContext(),
                 typeface,
-                a_2.getDimension(binding.root, R.dimen.font_14).toInt()
+                SdkHelpers.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             indexUsd,
             indexUsd + priceUsdFiat.length,
@@ -303,7 +303,7 @@ class SpotPriceChangeReminderFragment :
                 info,
                 requireContext(),
                 typefacePercent,
-                a_2.getDimension(binding.root, R.dimen.font_14).toInt()
+                SdkHelpers.getDimension(binding.root, R.dimen.font_14).toInt()
             ),
             indexPercent,
             indexPercent + percent.length,

@@ -23,7 +23,7 @@ import com.velrivex.design.utils.PointLengthFilter
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentSpotPriceReminderBinding
 import com.obvator.poloniex.main.ticketreminder.SpotTickerReminderFragment
@@ -244,7 +244,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         // An empty or unparsable input always disables creation.
         if (string.toDoubleOrNull() == null) {
             binding.btCreateReminder.isEnabled = false
-            a_2.setTextResource(binding.root, R.string.please_input_target_price, binding.tvInputTips)
+            SdkHelpers.setTextResource(binding.root, R.string.please_input_target_price, binding.tvInputTips)
         } else {
             var icon: Drawable? = null
             if (ticker != null && ticker.close.isNotEmpty()) {
@@ -255,10 +255,10 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                     binding.btCreateReminder.isEnabled = true
                     if (string.toDouble() > ticker.close.toDouble()) {
                         icon = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_higher)
-                        a_2.setTextResource(binding.root, R.string.when_the_price_is_higher_than, binding.tvInputTips)
+                        SdkHelpers.setTextResource(binding.root, R.string.when_the_price_is_higher_than, binding.tvInputTips)
                     } else {
                         icon = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_lower)
-                        a_2.setTextResource(binding.root, R.string.when_the_price_is_lower_than, binding.tvInputTips)
+                        SdkHelpers.setTextResource(binding.root, R.string.when_the_price_is_lower_than, binding.tvInputTips)
                     }
                 } else {
                     binding.btCreateReminder.isEnabled = false
@@ -325,7 +325,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         // The span takes only the font's style flags, falling back to NORMAL when the font cannot
         // be loaded.
         val mediumStyle = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular)?.style ?: Typeface.NORMAL
-        val mediumTextSize = a_2.getDimension(binding.root, R.dimen.font_14).toInt()
+        val mediumTextSize = SdkHelpers.getDimension(binding.root, R.dimen.font_14).toInt()
         // Text size is set in both draw and measure so the measured width matches what is drawn.
         val mediumSpan = object : StyleSpan(mediumStyle) {
             override fun updateDrawState(ds: TextPaint) {
@@ -340,7 +340,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         }
 
         val boldStyle = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_semibold)?.style ?: Typeface.NORMAL
-        val boldTextSize = a_2.getDimension(binding.root, R.dimen.font_14).toInt()
+        val boldTextSize = SdkHelpers.getDimension(binding.root, R.dimen.font_14).toInt()
         val boldSpan = object : StyleSpan(boldStyle) {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)

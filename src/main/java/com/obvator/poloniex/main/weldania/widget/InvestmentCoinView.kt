@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.velrivex.design.utils.ViewUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ViewInvestmentCoinBinding
 import com.obvator.poloniex.utils.DrawableUtils
@@ -31,7 +31,7 @@ class InvestmentCoinView @JvmOverloads constructor(
         ).apply {
             val addView: View = root
             this@InvestmentCoinView.addView(addView)
-            val bgColor = a_2.getThemeColorOrNull(R.attr.design_light_GRY200__dark_GRY700Alpha60, root, "getContext(...)")
+            val bgColor = SdkHelpers.getThemeColorOrNull(R.attr.design_light_GRY200__dark_GRY700Alpha60, root, "getContext(...)")
             if (bgColor != null) {
                 // The rounded background is applied only when the theme attribute resolves;
                 // otherwise none is set here.

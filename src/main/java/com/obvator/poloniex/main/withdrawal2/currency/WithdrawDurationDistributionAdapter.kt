@@ -31,7 +31,7 @@ class WithdrawDurationDistributionAdapter : RecyclerView.Adapter<RecyclerView.Vi
                     if (it.highLightBg) {
                         holder.itemView.background = DrawableUtils.createRoundedDrawable(
                             radius = context.dpToPxInt(4),
-                            color = com.jallelor.sdk.a_2.getThemeColorOrDefault(
+                            color = com.jallelor.sdk.SdkHelpers.getThemeColorOrDefault(
                                 holder.itemView, "getContext(...)",
                                 R.attr.design_cardBackground, R.color.design_GRY100
                             )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.click.AdapterItemClickListener
 import com.velrivex.design.utils.TextUtil
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemWithdrawDurationBlockchainBinding
 import app.lambdas.ActionDispatcher
@@ -34,11 +34,11 @@ class WithdrawDurationBlockchainAdapter(val clickAction: ActionDispatcher) : Rec
             // Both branches bold the full name; only the colours differ, and a checked row uses
             // the same green attribute for the whole text and the highlight.
             if (bean.checked) {
-                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900, tvContent)
-                TextUtil.highlightText(blockName, bean.chain.blockchainFullName, ResourcesCompat.getFont(root.context, R.font.design_sourcesans3_semibold), tvContent.textSize, a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900), tvContent)
+                SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900, tvContent)
+                TextUtil.highlightText(blockName, bean.chain.blockchainFullName, ResourcesCompat.getFont(root.context, R.font.design_sourcesans3_semibold), tvContent.textSize, SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900), tvContent)
             } else {
-                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500, tvContent)
-                TextUtil.highlightText(blockName, bean.chain.blockchainFullName, ResourcesCompat.getFont(root.context, R.font.design_sourcesans3_semibold), tvContent.textSize, a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900), tvContent)
+                SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500, tvContent)
+                TextUtil.highlightText(blockName, bean.chain.blockchainFullName, ResourcesCompat.getFont(root.context, R.font.design_sourcesans3_semibold), tvContent.textSize, SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900), tvContent)
             }
             // Rebound on every bind so a click always carries this row's current bean.
             root.setOnClickListener(AdapterItemClickListener(12, this@WithdrawDurationBlockchainAdapter, bean))

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.poloniex.domain.model.news.ContentPraise
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ internal suspend fun NewsCommentReplyDetailFragment.collectHeaderPraise(
                 // If the attribute lookup yields null, the fixed green colour resource is used
                 // instead.
                 binding.praiseCount.setTextColor(
-                    a_2.getThemeColorOrNull(
+                    SdkHelpers.getThemeColorOrNull(
                         R.attr.design_greenLine,
                         binding.root,
                         "getContext(...)"
@@ -44,7 +44,7 @@ internal suspend fun NewsCommentReplyDetailFragment.collectHeaderPraise(
             } else {
                 binding.praiseIcon.setImageResource(R.drawable.ic_home_like)
                 binding.praiseCount.setTextColor(
-                    a_2.getThemeColorOrNull(
+                    SdkHelpers.getThemeColorOrNull(
                         R.attr.design_text900,
                         binding.root,
                         "getContext(...)"

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 
 import com.velrivex.design.extensions.performHaptic
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.ixrerex.defaultui.view.nfcanimation.b_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogContentPopWindowBinding
@@ -43,7 +43,7 @@ class ReplyDetailClickListener(
                     true)
                 popWindow.setOnDismissListener(PopupDismissListener(fragment, 3))
                 val content = fragment.viewModel.state.value.rootComment
-                a_2.setTextResource(
+                SdkHelpers.setTextResource(
                     fragment.binding.root,
                     if (content != null && content.selfComment) R.string.delete else R.string.report,
                     report

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.deposit2.coinlist
 
 import android.view.View
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.deposit.bean.DepositCoinItem
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ suspend fun collectCoinUpdates(coins:Flow<List<DepositCoinItem>>, fragment: Depo
         if (it.isEmpty()) {
             fragment.binding.emptyLayout.setVisibility(View.VISIBLE)
             fragment.binding.ivEmpty.setImageResource(R.drawable.svg_market_no_data)
-            a_2.setTextResource(fragment.binding.root, R.string.empty_view_no_data, fragment.binding.tvEmpty)
+            SdkHelpers.setTextResource(fragment.binding.root, R.string.empty_view_no_data, fragment.binding.tvEmpty)
         } else {
             fragment.binding.emptyLayout.setVisibility(View.GONE)
         }

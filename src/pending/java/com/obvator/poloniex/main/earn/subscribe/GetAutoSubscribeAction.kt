@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.earn.subscribe
 
 import com.velrivex.poloniex.domain.model.AutoSubscribeEntity
 import com.velrivex.poloniex.domain.model.Result
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -19,7 +19,7 @@ internal class GetAutoSubscribeAction(
     suspend operator fun invoke() {
         // The Rx source is turned into a Flow before it is collected
         @Suppress("UNCHECKED_CAST")
-        val flow = a_2.toMainThreadFlow(
+        val flow = SdkHelpers.toMainThreadFlow(
             vm.tradeSystemRepository.getCoinPrecision(productId)
                 .subscribeOn(Schedulers.io()),
             "observeOn(...)"

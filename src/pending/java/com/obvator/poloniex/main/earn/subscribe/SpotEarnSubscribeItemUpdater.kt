@@ -8,7 +8,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductState
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.utils.CashierInputFilter
 import com.belbetor.common.analytics.DataAnalysis
@@ -28,7 +28,7 @@ internal class SpotEarnSubscribeItemUpdater(private val fragment: SpotEarnSubscr
         val dateFormat = fragment.dateFormat
 
         if (item.isNewUserProduct()) {
-            a_2.trackEvent(
+            SdkHelpers.trackEvent(
                 "Token",
                 item.subscribeCurrencyName,
                 "app_earn_newUserSubscribe_show",

@@ -4,7 +4,7 @@ import app.action.DispatchLambda
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotEarnSubscribeControllerBinding
 import com.obvator.poloniex.main.earn.coupon.EarnCouponInfoDialog
@@ -183,13 +183,13 @@ class SubscribeFragmentClickHandler(
       }
 
       9 -> {
-        a_2.openLink("buycrypo", "parse(...)", fragment.navigationManager)
+        SdkHelpers.openLink("buycrypo", "parse(...)", fragment.navigationManager)
         Unit
       }
 
       10 -> {
         with(fragment) {
-          a_2.openLink(a_2.frontendUrl(serverManager, "/earn/agreement"), "parse(...)", navigationManager)
+          SdkHelpers.openLink(SdkHelpers.frontendUrl(serverManager, "/earn/agreement"), "parse(...)", navigationManager)
         }
         Unit
       }

@@ -11,7 +11,7 @@ class PlatformMsgItemClickHandler(private val fragment: PlatformMsgFragment) :
     // Items with a web URL go through the navigation manager, and all other items show the tips
     // dialog.
     if (!webUrl.isNullOrEmpty()) {
-      com.jallelor.sdk.a_2.openLink(webUrl, "parse(...)", fragment.navigationManager)
+      com.jallelor.sdk.SdkHelpers.openLink(webUrl, "parse(...)", fragment.navigationManager)
     } else {
       MessageTipsDialog(fragment.requireContext(), item).show()
     }

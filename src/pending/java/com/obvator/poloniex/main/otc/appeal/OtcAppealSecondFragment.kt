@@ -17,7 +17,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.OtcAppealSecondFragmentBinding
 import com.belbetor.common.BaseFragment
@@ -121,12 +121,12 @@ class OtcAppealSecondFragment: BaseFragment<OtcAppealSecondFragmentBinding, OtcA
             override fun afterTextChanged(s: Editable?) {
                 val len = s.toString().length
                 when (len) {
-                    0 -> a_2.setFontRes(
+                    0 -> SdkHelpers.setFontRes(
                         binding.root,
                         R.font.design_sourcesans3_regular,
                         binding.specific
                     )
-                    else -> a_2.setFontRes(
+                    else -> SdkHelpers.setFontRes(
                         binding.root,
                         R.font.design_sourcesans3_semibold,
                         binding.specific
@@ -150,7 +150,7 @@ class OtcAppealSecondFragment: BaseFragment<OtcAppealSecondFragmentBinding, OtcA
                 // secondsLeft + 1 emissions, e.g. 200 seconds left gives 201 ticks, ticks 0
                 // through 200.
                 lifecycleScope.launch {
-                    a_2.toMainThreadFlow(
+                    SdkHelpers.toMainThreadFlow(
                         Flowable.interval(0, 1, TimeUnit.SECONDS)
                             .take(secondsLeft + 1L)
                             .map(DurationCallback(secondsLeft, 0)::invoke),

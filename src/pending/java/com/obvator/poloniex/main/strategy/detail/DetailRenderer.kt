@@ -4,7 +4,7 @@ import android.view.View
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.strategy.StrategyDetail
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentStrategyBotInfoBinding
 
@@ -75,7 +75,7 @@ internal class DetailRenderer(private val fragment: StrategyBotInfoFragment) {
 
         // 触发价格
         if (detail.triggerPrice?.isNotEmpty() == true) {
-            a_2.setTextConcat(tvTriggerPrice, FormatUtils.formatWithPattern(detail.triggerPrice!!.toDouble(), coinPrecision, true, true), " USDT")
+            SdkHelpers.setTextConcat(tvTriggerPrice, FormatUtils.formatWithPattern(detail.triggerPrice!!.toDouble(), coinPrecision, true, true), " USDT")
         } else {
             tvTriggerPrice.text = fragment.getString(R.string.default_empty_data)
         }
@@ -89,14 +89,14 @@ internal class DetailRenderer(private val fragment: StrategyBotInfoFragment) {
 
         // 停止最高价
         if (detail.takeProfitPrice?.isNotEmpty() == true) {
-            a_2.setTextConcat(tvTakeProfitPrice, FormatUtils.formatWithPattern(detail.takeProfitPrice!!.toDouble(), coinPrecision, true, true), " USDT")
+            SdkHelpers.setTextConcat(tvTakeProfitPrice, FormatUtils.formatWithPattern(detail.takeProfitPrice!!.toDouble(), coinPrecision, true, true), " USDT")
         } else {
             tvTakeProfitPrice.text = fragment.getString(R.string.default_empty_data)
         }
 
         // 停止最低价
         if (detail.stopLossPrice?.isNotEmpty() == true) {
-            a_2.setTextConcat(tvStopLossPrice, FormatUtils.formatWithPattern(detail.stopLossPrice!!.toDouble(), coinPrecision, true, true), " USDT")
+            SdkHelpers.setTextConcat(tvStopLossPrice, FormatUtils.formatWithPattern(detail.stopLossPrice!!.toDouble(), coinPrecision, true, true), " USDT")
         } else {
             tvStopLossPrice.text = fragment.getString(R.string.default_empty_data)
         }

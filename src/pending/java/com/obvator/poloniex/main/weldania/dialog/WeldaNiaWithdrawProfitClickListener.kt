@@ -33,7 +33,7 @@ class WeldaNiaWithdrawProfitClickListener(val dialog: WeldaNiaWithdrawProfitDial
                     val window: PopupWindow = WeldaNiaPopupWindow(
                             root.context,
                             list,
-                            com.jallelor.sdk.a_2.getDimension(root, R.dimen.design_121dp).toInt(),
+                            com.jallelor.sdk.SdkHelpers.getDimension(root, R.dimen.design_121dp).toInt(),
                             MultiActionFunction(dialog, 4)
                     )
                     // An x offset of anchor width minus window width lines the popup's right edge

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.google.android.material.tabs.TabLayoutMediator
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.CmActivityFragmentBinding
 import com.obvator.poloniex.main.activity.cm.ActivityType
@@ -31,7 +31,7 @@ class CMActivityFragment :
         // title row keeps the full title height below the status bar. With a 63px status bar and a
         // 144px title height, the toolbar is 207px tall with 63px top padding.
         binding.toolbarContainer.layoutParams.height =
-            statusBarHeight + a_2.getDimension(binding.root, R.dimen.common_title_height).toInt()
+            statusBarHeight + SdkHelpers.getDimension(binding.root, R.dimen.common_title_height).toInt()
         binding.toolbarContainer.setPadding(0, statusBarHeight, 0, 0)
     }
 

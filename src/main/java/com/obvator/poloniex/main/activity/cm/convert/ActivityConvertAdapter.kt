@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.poloniex.domain.model.convert.ConvertOrderDetail
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemActivityWalletFooterBinding
 import com.obvator.poloniex.databinding.ItemConvertOrderBinding
@@ -81,11 +81,11 @@ class ActivityConvertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 with(holder.binding) {
                     val context = root.context
                     tvCoin.text = detail.currencyName
-                    a_2.setTextConcat(tvTrx, detail.convertedTrx, " TRX")
+                    SdkHelpers.setTextConcat(tvTrx, detail.convertedTrx, " TRX")
                     // DateFormat.format takes a Number as epoch milliseconds and uses its long
                     // value.
                     tvDate.text = dateFormat.format(detail.createTime.toDouble())
-                    a_2.setTextConcat(
+                    SdkHelpers.setTextConcat(
                         context.getString(R.string.transaction_detail_fee_header),
                         " ", detail.fee, " TRX", tvFee
                     )

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.convert.ConvertOrderDetail
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.activity.filter.TimeCondition
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class ActivitySpotConvertViewModel @Inject constructor(
     fun fetchHistory() {
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
-            val history = a_2.toMainThreadFlow(
+            val history = SdkHelpers.toMainThreadFlow(
                 ntsRepository.queryLedgerRange(
                     lastId.toLong(),
                     currentTimeCondition().startTime.time,

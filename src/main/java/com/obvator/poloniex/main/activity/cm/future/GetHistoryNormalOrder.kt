@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.activity.cm.future
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  * arrive.
  */
 internal suspend fun ValnoViaVM.getHistoryNormalOrder(map: Map<String, Any>) {
-    a_2.toMainThreadFlow(repository.getHistoryOrders(map), "observeOn(...)")
+    SdkHelpers.toMainThreadFlow(repository.getHistoryOrders(map), "observeOn(...)")
         .catch { handleHistoryError(it) }
         .collectLatest { applyHistoryNormalOrder(it) }
 }

@@ -5,14 +5,14 @@ import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.utils.extensions.ifEmptyDefault
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import java.math.BigDecimal
 
 internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
-    a_2.toMainThreadFlow(repository.getSmartOrderHistory(map), "observeOn(...)")
+    SdkHelpers.toMainThreadFlow(repository.getSmartOrderHistory(map), "observeOn(...)")
         .catch {
             // Refresh stops on failure as well as success, so the indicator never stays on.
             stopRefresh()

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbetor.common.BaseFragment
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.utils.CopyUtils
 import com.obvator.poloniex.databinding.ValnoViaDetailControllerBinding
@@ -273,7 +273,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                 if (records.isEmpty()) {
                     setErrorVisible(true)
                     binding.emptyImage.setImageResource(R.drawable.svg_market_no_data)
-                    a_2.setTextResource(binding.root, R.string.empty_view_no_data, binding.emptyText)
+                    SdkHelpers.setTextResource(binding.root, R.string.empty_view_no_data, binding.emptyText)
                 } else {
                     setErrorVisible(false)
                 }
@@ -287,7 +287,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
             viewModel.errorFlow.collectLatest {
                 setErrorVisible(true)
                 binding.emptyImage.setImageResource(R.drawable.svg_no_wifi)
-                a_2.setTextResource(binding.root, R.string.nowifi, binding.emptyText)
+                SdkHelpers.setTextResource(binding.root, R.string.nowifi, binding.emptyText)
             }
 
     /**

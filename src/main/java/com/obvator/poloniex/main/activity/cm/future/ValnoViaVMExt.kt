@@ -5,7 +5,7 @@ import com.velrivex.poloniex.domain.model.FutureOrderRecordBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.utils.extensions.ifEmptyDefault
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +15,7 @@ import java.math.BigDecimal
 internal suspend fun ValnoViaVM.getFundRecord(map: Map<String, @JvmSuppressWildcards Any>) {
     // A failed fetch only stops the refresh and logs the error. State and list keep their previous
     // values.
-    a_2.toMainThreadFlow(repository.getFundsRecord(map), "observeOn(...)")
+    SdkHelpers.toMainThreadFlow(repository.getFundsRecord(map), "observeOn(...)")
         .catch { error -> handleFundRecordError(error) }
         .collectLatest { result ->
             val items = ArrayList<ValnoViaListItem>(result.size)

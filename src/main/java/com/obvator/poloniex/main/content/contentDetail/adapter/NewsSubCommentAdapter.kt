@@ -11,7 +11,7 @@ import app.consumers.MultiActionFunction
 import app.listener.ClickDispatcher
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemNewsSubCommentBinding
 import com.obvator.poloniex.databinding.ItemSeeAllCommentBinding
@@ -55,9 +55,9 @@ class NewsSubCommentAdapter(
             // A null or empty toNickname shows only the author. Otherwise the replied-to string
             // combines both nicknames.
             if (item.toNickname.isNullOrEmpty()) {
-                a_2.setTextConcat(binding.tvAuthor, item.fromNickname, " :")
+                SdkHelpers.setTextConcat(binding.tvAuthor, item.fromNickname, " :")
             } else {
-                a_2.setTextConcat(binding.tvAuthor, binding.root.context.getString(R.string.replied_to_unit, item.fromNickname, item.toNickname), " :")
+                SdkHelpers.setTextConcat(binding.tvAuthor, binding.root.context.getString(R.string.replied_to_unit, item.fromNickname, item.toNickname), " :")
             }
             binding.tvContent.text = item.content
             binding.root.setOnClickListener(NewsSubCommentClickListener(this@NewsSubCommentAdapter, item))

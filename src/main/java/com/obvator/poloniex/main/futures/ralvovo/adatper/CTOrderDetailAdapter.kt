@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.CTTraderFillBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemFutureTradeDetailBinding
 import com.obvator.poloniex.utils.DrawableUtils
@@ -68,20 +68,20 @@ class CTOrderDetailAdapter :
             kuMexInfo?.contractPricePrecision() ?: 2,
             true
         )
-        a_2.setTextConcat(
+        SdkHelpers.setTextConcat(
             kuMexInfo?.getAmountShowWithoutUnit(item.size, item.showPrice()),
             " ",
             kuMexInfo?.getAmountUnit(viewHolder.itemView.context),
             viewHolder.amountView
         )
         // Value and fee always use 4 decimals, whatever the contract's price precision.
-        a_2.setTextConcat(
+        SdkHelpers.setTextConcat(
             MoneyFormatter.formatCrypto(viewHolder.priceView.context, item.value, 4, 4, true),
             " ",
             item.settleCurrency,
             viewHolder.totalView
         )
-        a_2.setTextConcat(
+        SdkHelpers.setTextConcat(
             MoneyFormatter.formatCrypto(viewHolder.priceView.context, item.fee, 4, 4, true),
             " ",
             item.feeCurrency,

@@ -7,7 +7,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.prefixIfPresent
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.FollowerListBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemFollowerBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
@@ -32,12 +32,12 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
         // This indexes by the holder's layoutPosition, not the position argument.
         val item = items[holder.layoutPosition]
         viewHolder.binding.apply {
-            a_2.setTextConcat(
+            SdkHelpers.setTextConcat(
                 tvAmountHint,
                 root.context.getString(R.string.follow_amount),
                 "(USDT)"
             )
-            a_2.setTextConcat(
+            SdkHelpers.setTextConcat(
                 tvProfitHint,
                 root.context.getString(R.string.copy_profit),
                 "(USDT)"

@@ -10,7 +10,7 @@ import app.click.AdapterItemClickListener
 
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.FollowerListBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTraderCurrentFollowerBinding
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
@@ -46,13 +46,13 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: (Any?) -> Any?)
             // The item is looked up by the holder's layoutPosition, not the position argument.
             val followerBean = followerList[layoutPosition]
             val context = binding.root.context
-            a_2.setTextConcat(
+            SdkHelpers.setTextConcat(
                 binding.tvAmountHint,
                 context.getString(R.string.cumulative_trans_amount),
                 "(USDT)"
             )
 
-            a_2.setTextConcat(
+            SdkHelpers.setTextConcat(
                 binding.tvTotalAssetHint,
                 context.getString(R.string.cumulative_contribution_profit),
                 "(USDT)"
@@ -60,7 +60,7 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: (Any?) -> Any?)
 
             // This label is built directly from the string resource with "(USDT)" appended.
             binding.tvContributionProfitHint.text = "${context.getString(R.string.cumulative_contribution_profit)}(USDT)"
-            a_2.setTextConcat(
+            SdkHelpers.setTextConcat(
                 binding.tvTotalAssetHint,
                 context.getString(R.string.total_asset),
                 "(USDT)"

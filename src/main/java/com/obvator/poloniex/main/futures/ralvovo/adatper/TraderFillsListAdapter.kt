@@ -9,7 +9,7 @@ import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.CTTraderFillBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTraderFillsBinding
 import com.obvator.poloniex.utils.DrawableUtils
@@ -98,22 +98,22 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
             }
             // Matching is case-insensitive. An unknown or blank type shows only the buy/sell side.
             when (item.displayType.lowercase()) {
-                "cancel" -> a_2.setTextConcat(holder.itemView.context.getString(R.string.order_canceled), " ", buyOrSell, tvType)
-                "liquid" -> a_2.setTextConcat(holder.itemView.context.getString(R.string.liquidation), " ", buyOrSell, tvType)
-                "market" -> a_2.setTextConcat(holder.itemView.context.getString(R.string.market_price), " ", buyOrSell, tvType)
-                "adl" -> a_2.setTextConcat(holder.itemView.context.getString(R.string.auto_deleverage), " ", buyOrSell, tvType)
-                "settlement" -> a_2.setTextConcat(holder.itemView.context.getString(R.string.settlement), " ", buyOrSell, tvType)
-                "limit" -> a_2.setTextConcat(holder.itemView.context.getString(R.string.limit), " ", buyOrSell, tvType)
+                "cancel" -> SdkHelpers.setTextConcat(holder.itemView.context.getString(R.string.order_canceled), " ", buyOrSell, tvType)
+                "liquid" -> SdkHelpers.setTextConcat(holder.itemView.context.getString(R.string.liquidation), " ", buyOrSell, tvType)
+                "market" -> SdkHelpers.setTextConcat(holder.itemView.context.getString(R.string.market_price), " ", buyOrSell, tvType)
+                "adl" -> SdkHelpers.setTextConcat(holder.itemView.context.getString(R.string.auto_deleverage), " ", buyOrSell, tvType)
+                "settlement" -> SdkHelpers.setTextConcat(holder.itemView.context.getString(R.string.settlement), " ", buyOrSell, tvType)
+                "limit" -> SdkHelpers.setTextConcat(holder.itemView.context.getString(R.string.limit), " ", buyOrSell, tvType)
                 else -> tvType.text = buyOrSell
             }
 
-            a_2.getThemeColorOrNull(R.attr.design_orangeTagBackground, root, "getContext(...)")?.let {
+            SdkHelpers.getThemeColorOrNull(R.attr.design_orangeTagBackground, root, "getContext(...)")?.let {
                 tvType.background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(2f), it.toInt())
             }
 
             // Falls back to "--" when the fill has no contract info.
             tvSymbol.text = item.kuMexInfo?.showSymbol(root.context) ?: "--"
-            a_2.setTextConcat(holder.itemView.context.getString(R.string.order_value), "(", item.settleCurrency, ")", tvOrderValueHint)
+            SdkHelpers.setTextConcat(holder.itemView.context.getString(R.string.order_value), "(", item.settleCurrency, ")", tvOrderValueHint)
 
             // With contract info, the price uses exactly the contract price precision. Without it,
             // between 2 and 8 fraction digits are allowed.
@@ -127,7 +127,7 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
             )
 
             val unitHint = holder.itemView.context.getString(R.string.amount)
-            a_2.setTextConcat(unitHint, "(", item.kuMexInfo?.let { it.getAmountUnit(root.context) }, ")", tvAmountHint)
+            SdkHelpers.setTextConcat(unitHint, "(", item.kuMexInfo?.let { it.getAmountUnit(root.context) }, ")", tvAmountHint)
             // Without contract info this sets null, which leaves the amount blank.
             tvAmount.text = item.kuMexInfo?.getAmountShowWithoutUnit(
                 item.size, item.showPrice(), true

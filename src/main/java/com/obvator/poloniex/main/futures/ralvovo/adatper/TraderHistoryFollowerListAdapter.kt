@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.FollowerListBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTraderHistoryFollowerBinding
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
@@ -59,9 +59,9 @@ class TraderHistoryFollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
         val item = items[holder.layoutPosition]
         with(holder.binding) {
             // The unit in these hints is always "(USDT)", whatever the item holds.
-            a_2.setTextConcat(tvAmountHint, root.context.getString(R.string.cumulative_trans_amount), "(USDT)")
-            a_2.setTextConcat(tvContributionProfitHint, root.context.getString(R.string.cumulative_contribution_profit), "(USDT)")
-            a_2.setTextConcat(tvCopytradeProfitHint, root.context.getString(R.string.cumulative_copytrade_profit), "(USDT)")
+            SdkHelpers.setTextConcat(tvAmountHint, root.context.getString(R.string.cumulative_trans_amount), "(USDT)")
+            SdkHelpers.setTextConcat(tvContributionProfitHint, root.context.getString(R.string.cumulative_contribution_profit), "(USDT)")
+            SdkHelpers.setTextConcat(tvCopytradeProfitHint, root.context.getString(R.string.cumulative_copytrade_profit), "(USDT)")
 
             tvEmail.text = item.email
             tvAmount.text = MoneyFormatter.formatCrypto(

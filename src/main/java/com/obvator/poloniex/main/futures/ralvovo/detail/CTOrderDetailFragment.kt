@@ -14,7 +14,7 @@ import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.CTOrderBean
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.CtOrderDetailFragmentBinding
 import com.obvator.poloniex.main.futures.ralvovo.adatper.CTOrderDetailAdapter
@@ -116,7 +116,7 @@ class CTOrderDetailFragment :
             // "--" is shown when the order carries no kuMexInfo.
             binding.symbolText.text = order.kuMexInfo?.showSymbol(binding.root.context) ?: "--"
             if (order.isBuyMore()) {
-                a_2.setThemeTextColor(
+                SdkHelpers.setThemeTextColor(
                     binding.root,
                     "getContext(...)",
                     R.attr.design_greenLine,
@@ -125,7 +125,7 @@ class CTOrderDetailFragment :
                 )
                 binding.sideText.text = binding.root.context.getString(R.string.buy)
             } else {
-                a_2.setThemeTextColor(
+                SdkHelpers.setThemeTextColor(
                     binding.root,
                     "getContext(...)",
                     R.attr.design_redLine,
@@ -198,11 +198,11 @@ class CTOrderDetailFragment :
      */
     private fun getOrderTypeLabel(it: String): String {
         return when (it) {
-            "liquid" -> a_2.getString(binding.root, R.string.liquidation)
-            "cancel" -> a_2.getString(binding.root, R.string.order_canceled)
-            "limit" -> a_2.getString(binding.root, R.string.limit)
-            "adl" -> a_2.getString(binding.root, R.string.auto_deleverage)
-            "market" -> a_2.getString(binding.root, R.string.market_price)
+            "liquid" -> SdkHelpers.getString(binding.root, R.string.liquidation)
+            "cancel" -> SdkHelpers.getString(binding.root, R.string.order_canceled)
+            "limit" -> SdkHelpers.getString(binding.root, R.string.limit)
+            "adl" -> SdkHelpers.getString(binding.root, R.string.auto_deleverage)
+            "market" -> SdkHelpers.getString(binding.root, R.string.market_price)
             else -> ""
         }
     }

@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.detail
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
 
@@ -10,7 +10,7 @@ internal fun CTOrderDetailFragment.handleCopyTradeEffect(effect: CopyTradeEffect
     is CopyTradeEffect.ShowNetErrorEffect -> {
       toggleLoadingView(true)
       binding.ivError.setImageResource(R.drawable.svg_no_wifi)
-      a_2.setTextResource(binding.root, R.string.nowifi, binding.tvError)
+      SdkHelpers.setTextResource(binding.root, R.string.nowifi, binding.tvError)
     }
     is CopyTradeEffect.StopFreshEffect -> {
       binding.stateView.finishRefresh()

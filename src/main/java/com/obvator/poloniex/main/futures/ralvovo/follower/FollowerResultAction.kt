@@ -28,7 +28,7 @@ class FollowerResultAction(val fragment: BaseFragment<*, *>, val action: Int) : 
             }
             2 -> {
                 value as Int
-                com.jallelor.sdk.a_2.openLink("activity/futures/ralvoVo", "parse(...)", (fragment as FuturesCTFollowerDetailFragment).navigationManager)
+                com.jallelor.sdk.SdkHelpers.openLink("activity/futures/ralvoVo", "parse(...)", (fragment as FuturesCTFollowerDetailFragment).navigationManager)
                 // Only action 2 returns true; every other path returns Unit.
                 return true
             }

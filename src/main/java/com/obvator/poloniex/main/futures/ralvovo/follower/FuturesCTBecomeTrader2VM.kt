@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -27,7 +27,7 @@ class FuturesCTBecomeTrader2VM @Inject constructor(
         // The loading dialog shown here is hidden on both the error and the success path.
         viewModelScope.launchExceptionHandler {
             showLoadingDialog()
-            a_2.toMainThreadFlow(repository.applyTrader(nickname, color), "observeOn(...)").catch {
+            SdkHelpers.toMainThreadFlow(repository.applyTrader(nickname, color), "observeOn(...)").catch {
                 // Non-API failures report error code "-1", and a null message becomes an empty
                 // string.
                 onError?.invoke(

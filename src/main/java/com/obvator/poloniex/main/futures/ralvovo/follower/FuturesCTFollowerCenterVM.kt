@@ -12,7 +12,7 @@ import com.velrivex.poloniex.domain.model.TraderAccountInfo
 import com.velrivex.poloniex.domain.model.futurestrading.FuturesMyTrader
 import com.velrivex.poloniex.domain.model.futurestrading.MyIdentity
 import com.velrivex.poloniex.domain.session.SessionManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
 import com.obvator.poloniex.main.futures.ralvovo.adatper.FuturesCTPnlAdapter.Companion.ButtonType
 import com.obvator.poloniex.main.futures.ralvovo.adatper.FuturesCTPnlAdapter.PnlItem
@@ -71,7 +71,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
         viewModelScope.launch {
             // Only the latest session is kept under backpressure, and collectLatest cancels
             // handling of an older session when a new one arrives.
-            a_2.toMainThreadFlow(sessionManager.observeSession().onBackpressureLatest(), "observeOn(...)").collectLatest {
+            SdkHelpers.toMainThreadFlow(sessionManager.observeSession().onBackpressureLatest(), "observeOn(...)").collectLatest {
                 onSessionChanged(it)
             }
         }
@@ -80,7 +80,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
 
     fun loadData() {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(
+            SdkHelpers.toMainThreadFlow(
                 Flowable.combineLatest(
                     futureRepository.getMyIdentity().toFlowable(BackpressureStrategy.LATEST),
                     futureRepository.getMyTraders().toFlowable(BackpressureStrategy.LATEST)
@@ -124,7 +124,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
 
     private fun streamHasOpenContract() {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(customerManager.observeCustomer().subscribeOn(Schedulers.io()), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(customerManager.observeCustomer().subscribeOn(Schedulers.io()), "observeOn(...)")
                 .catch {
                     Timber.d(it.message)
                 }.collectLatest {
@@ -142,7 +142,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
             if (!isMore) {
                 listOffset = 0
             }
-            a_2.toMainThreadFlow(futureRepository.getFuturesTraderList(listOffset, 20, listType, ""), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(futureRepository.getFuturesTraderList(listOffset, 20, listType, ""), "observeOn(...)")
                 .catch {
                     val errorMsg = if (it is ApiException) {
                         it.errorMsg
@@ -230,7 +230,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
     fun openContract(successCallback: () -> Unit) {
         viewModelScope.launch {
             showLoadingDialog()
-            a_2.toMainThreadFlow(futureManager.openContract(), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(futureManager.openContract(), "observeOn(...)")
                 .catch { ex ->
                     hideLoadingDialog()
                     // Error code 500010 gets a dedicated effect. Other Kumex errors show their own
@@ -255,7 +255,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                         successCallback: () -> Unit) {
         viewModelScope.launch {
             showLoadingDialog()
-            a_2.toMainThreadFlow(futureManager.openFutureRalvoVoFunction(), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(futureManager.openFutureRalvoVoFunction(), "observeOn(...)")
                 .catch { ex ->
                     hideLoadingDialog()
                     // Without an errorCallback a failure only hides the loading dialog.

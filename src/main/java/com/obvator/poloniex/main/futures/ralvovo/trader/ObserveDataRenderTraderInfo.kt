@@ -7,7 +7,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.TraderAccountInfo
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentTraderCenterBinding
 import com.obvator.poloniex.utils.DrawableUtils
@@ -48,7 +48,7 @@ internal class ObserveDataRenderTraderInfo(private val fragment: TraderCenterFra
         info.profit?.let {
             // Only a strictly negative profit is shown in red without a sign prefix
             if (it <= BigDecimal.ZERO && it.compareTo(BigDecimal.ZERO) != 0) {
-                a_2.getThemeColorOrNull(R.attr.design_redLine, binding.root, "getContext(...)")?.let { color ->
+                SdkHelpers.getThemeColorOrNull(R.attr.design_redLine, binding.root, "getContext(...)")?.let { color ->
                     binding.tvProfit.setTextColor(color.toInt())
                 }
                 binding.tvProfit.text = MoneyFormatter.formatAmount(
@@ -63,7 +63,7 @@ internal class ObserveDataRenderTraderInfo(private val fragment: TraderCenterFra
                     false
                 )
             } else {
-                a_2.getThemeColorOrNull(R.attr.design_greenLine, binding.root, "getContext(...)")?.let { color ->
+                SdkHelpers.getThemeColorOrNull(R.attr.design_greenLine, binding.root, "getContext(...)")?.let { color ->
                     binding.tvProfit.setTextColor(color.toInt())
                 }
                 binding.tvProfit.text = MoneyFormatter.formatAmount(
@@ -91,11 +91,11 @@ internal class ObserveDataRenderTraderInfo(private val fragment: TraderCenterFra
         // red, zero or above green.
         info.profit?.let { profit ->
             if (profit < BigDecimal.ZERO) {
-                a_2.getThemeColorOrNull(R.attr.design_redLine, binding.root, "getContext(...)")?.let { color ->
+                SdkHelpers.getThemeColorOrNull(R.attr.design_redLine, binding.root, "getContext(...)")?.let { color ->
                     binding.tvProfit.setTextColor(color.toInt())
                 }
             } else {
-                a_2.getThemeColorOrNull(R.attr.design_greenLine, binding.root, "getContext(...)")?.let { color ->
+                SdkHelpers.getThemeColorOrNull(R.attr.design_greenLine, binding.root, "getContext(...)")?.let { color ->
                     binding.tvProfit.setTextColor(color.toInt())
                 }
             }
@@ -106,16 +106,16 @@ internal class ObserveDataRenderTraderInfo(private val fragment: TraderCenterFra
         if (info.followerIsFull()) {
             binding.btnCopy.text = binding.root.context.getString(R.string.frame_icon) + " " + binding.root.context.getString(R.string.follower_num_full)
             // If no color comes back, the button keeps its previous text color.
-            a_2.getThemeColorOrNull(R.attr.design_blackButtonTextColor, binding.root, "getContext(...)")?.let { color ->
+            SdkHelpers.getThemeColorOrNull(R.attr.design_blackButtonTextColor, binding.root, "getContext(...)")?.let { color ->
                 binding.btnCopy.setTextColor(color.toInt())
             }
             binding.btnCopy.setBackgroundResource(R.drawable.bg_full_btn)
         } else {
             binding.btnCopy.text = binding.root.context.getString(R.string.follower_copy)
-            a_2.getThemeColorOrNull(R.attr.design_blackButtonTextColor, binding.root, "getContext(...)")?.let { color ->
+            SdkHelpers.getThemeColorOrNull(R.attr.design_blackButtonTextColor, binding.root, "getContext(...)")?.let { color ->
                 binding.btnCopy.setTextColor(color.toInt())
             }
-            a_2.getThemeColorOrNull(R.attr.design_blackButtonBackground, binding.root, "getContext(...)")
+            SdkHelpers.getThemeColorOrNull(R.attr.design_blackButtonBackground, binding.root, "getContext(...)")
                 ?.let { color ->
                     binding.btnCopy.background =
                         DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(100f), color.toInt())

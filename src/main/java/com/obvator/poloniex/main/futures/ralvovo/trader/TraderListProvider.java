@@ -88,7 +88,7 @@ public final class TraderListProvider implements Function0 {
                 LinkedHashMap eventProperties = DataAnalysis.events;
                 // This call's only visible effect here is its side effect, and the caller always
                 // receives Unit.
-                com.jallelor.sdk.a_2.trackEvent("button_name", "usdt_assistance_0_yuan", "appclick_contracts");
+                com.jallelor.sdk.SdkHelpers.trackEvent("button_name", "usdt_assistance_0_yuan", "appclick_contracts");
                 return Unit.INSTANCE;
             case 7:
                 return new CandleStickChartAdapter();

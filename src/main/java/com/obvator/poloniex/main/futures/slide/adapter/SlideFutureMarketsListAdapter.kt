@@ -11,7 +11,7 @@ import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SlideFutureMarketListItemBinding
 import com.obvator.poloniex.main.futures.market.FutureMarketBean
@@ -45,7 +45,7 @@ class SlideFutureMarketsListAdapter(val clickAction: SlideFutureMarketAction) :
         // The listener is rebuilt on every bind so a recycled view reports the bean now at this
         // position.
         viewHolder.itemView.setOnClickListener(AdapterItemClickListener(27, this@SlideFutureMarketsListAdapter, futureMarketBean))
-        a_2.setTextConcat(viewHolder.symbolView, futureMarketBean.baseCurrency.xbtToBtc(), futureMarketBean.quoteCurrency)
+        SdkHelpers.setTextConcat(viewHolder.symbolView, futureMarketBean.baseCurrency.xbtToBtc(), futureMarketBean.quoteCurrency)
         // A null or empty mode hides the tag with GONE, so it takes no space.
         if (TextUtils.isEmpty(futureMarketBean.mode).not()) {
             modeView.visibility = View.VISIBLE

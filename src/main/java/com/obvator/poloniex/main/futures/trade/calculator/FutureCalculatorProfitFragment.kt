@@ -12,7 +12,7 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.velrivex.poloniex.domain.utils.extensions.getPrecision
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentFutureCalculatorProfitBinding
 import com.obvator.poloniex.main.content.contentDetail.KeyboardVisibilityListener
@@ -171,10 +171,10 @@ class FutureCalculatorProfitFragment :
 
     fun updateButtonState() {
         binding.btCalculate.isEnabled =
-            (binding.inputEntryPrice.currentText.isNotEmpty() && binding.inputClosePrice.currentText.isNotEmpty() && binding.inputOpenAmount.currentText.isNotEmpty()) && a_2.textLength(binding.etLeverage) > 0
+            (binding.inputEntryPrice.currentText.isNotEmpty() && binding.inputClosePrice.currentText.isNotEmpty() && binding.inputOpenAmount.currentText.isNotEmpty()) && SdkHelpers.textLength(binding.etLeverage) > 0
         // When any input is empty or the leverage check gives 0, the results from a previous
         // calculation are cleared back to placeholders.
-        if (binding.inputEntryPrice.currentText.isEmpty() || binding.inputClosePrice.currentText.isEmpty() || binding.inputOpenAmount.currentText.isEmpty() || a_2.textLength(binding.etLeverage) == 0) {
+        if (binding.inputEntryPrice.currentText.isEmpty() || binding.inputClosePrice.currentText.isEmpty() || binding.inputOpenAmount.currentText.isEmpty() || SdkHelpers.textLength(binding.etLeverage) == 0) {
             binding.tvMargin.text = "-- USDT"
             binding.tvProfit.text = "-- USDT"
             binding.tvRoe.text = "--"

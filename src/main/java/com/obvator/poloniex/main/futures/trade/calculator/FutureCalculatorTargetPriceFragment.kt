@@ -13,7 +13,7 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.velrivex.poloniex.domain.utils.extensions.getPrecision
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentFutureCalculatorTargetPriceBinding
 import com.obvator.poloniex.main.content.contentDetail.KeyboardVisibilityListener
@@ -212,7 +212,7 @@ class FutureCalculatorTargetPriceFragment :
         val enabled = binding.inputEntryPrice.currentText.isNotEmpty()
             && binding.inputPnlOrRatio.currentText.isNotEmpty()
             && binding.inputPnlOrRatio.currentText != "-"
-            && a_2.textLength(binding.etLeverage) > 0
+            && SdkHelpers.textLength(binding.etLeverage) > 0
             && (!isPnlMode || binding.inputOpenAmount.currentText.isNotEmpty())
         binding.btCalculate.isEnabled = enabled
 
@@ -220,7 +220,7 @@ class FutureCalculatorTargetPriceFragment :
         if (binding.inputEntryPrice.currentText.isEmpty()
             || binding.inputPnlOrRatio.currentText.isEmpty()
             || binding.inputPnlOrRatio.currentText == "-"
-            || a_2.textLength(binding.etLeverage) == 0
+            || SdkHelpers.textLength(binding.etLeverage) == 0
             || isPnlMode && binding.inputOpenAmount.currentText.isEmpty()
         ) {
             binding.tvClosePrice.text = "-- USDT"

@@ -6,7 +6,7 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.referral.CreateProfileResult
 import com.velrivex.poloniex.domain.referral.ReferralProfileResult
 import com.velrivex.poloniex.domain.referral.datasource.ReferralRepository
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.belbetor.common.BaseViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class SharePositionViewModel @Inject constructor(
     fun getCurrentSymbolLastMarkData() {
         viewModelScope.launch {
             // Errors are logged and end the flow without changing the state.
-            a_2.toMainThreadFlow(futureRepository.fetchContractList(symbol), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(futureRepository.fetchContractList(symbol), "observeOn(...)")
                     .catch { e -> Timber.e(e.localizedMessage) }
                     .collectLatest {
                         // An empty list leaves the current state untouched.
@@ -55,7 +55,7 @@ class SharePositionViewModel @Inject constructor(
 
     fun getReferralProfile() {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(referralRepository.getReferralProfile(), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(referralRepository.getReferralProfile(), "observeOn(...)")
                     .catch { Timber.e(it.message) }
                     .collectLatest {
                         // Only Success updates the state; any other result is ignored and the
@@ -77,7 +77,7 @@ class SharePositionViewModel @Inject constructor(
 
     private fun createReferralProfile() {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(referralRepository.createReferralProfile(), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(referralRepository.createReferralProfile(), "observeOn(...)")
                     .catch { Timber.e(it.message) }
                     .collectLatest {
                         // Only a successful creation fills the state; other results are dropped.

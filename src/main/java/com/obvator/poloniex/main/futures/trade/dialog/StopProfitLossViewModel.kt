@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.WsMarkPriceBean
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
 import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.belbetor.common.BaseViewModel
@@ -74,7 +74,7 @@ class StopProfitLossViewModel @Inject constructor(
             // The loading dialog is hidden in both catch and collectLatest, so it closes on
             // success and on error.
             showLoadingDialog()
-            a_2.toMainThreadFlow(
+            SdkHelpers.toMainThreadFlow(
                 futureRepository
                     .updateStopOrdersFromShortcut(
                         symbol,

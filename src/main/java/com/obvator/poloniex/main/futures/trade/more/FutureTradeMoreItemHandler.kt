@@ -8,7 +8,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.KuMexInfo
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.common.adapter.CommonMoreAdapter
 import com.obvator.poloniex.common.bean.CommonMoreItem
@@ -46,7 +46,7 @@ class FutureTradeMoreItemHandler(
                 router?.let { router ->
                   RouterTransaction.with(CommonController.createTransferController(to = "futures"))
                     .also {
-                      a_2.pushTransaction(it, router, it)
+                      SdkHelpers.pushTransaction(it, router, it)
                     }
                 }
               } else {
@@ -64,7 +64,7 @@ class FutureTradeMoreItemHandler(
                       arguments.getString("last_price")?.let { BigDecimal(it) }
                     )
                   ).also {
-                    a_2.pushTransaction(it, router, it)
+                    SdkHelpers.pushTransaction(it, router, it)
                   }
                 }
               } else {
@@ -73,7 +73,7 @@ class FutureTradeMoreItemHandler(
               router.popController(this)
             }
             2 -> {
-              a_2.openLink("futurecopytrade", "parse(...)", navigationManager)
+              SdkHelpers.openLink("futurecopytrade", "parse(...)", navigationManager)
               router.popController(this)
             }
             3 -> {
@@ -81,7 +81,7 @@ class FutureTradeMoreItemHandler(
               router.popController(this)
             }
             4 -> {
-              a_2.frontendUrl(serverManager, "/futures/contract/position-level")
+              SdkHelpers.frontendUrl(serverManager, "/futures/contract/position-level")
                 .openUri(navigationManager)
               router.popController(this)
             }
@@ -132,7 +132,7 @@ class FutureTradeMoreItemHandler(
             }
             8 -> {
               if (viewModel.isReady) {
-                a_2.frontendUrl(serverManager, "/app/remaining-currency")
+                SdkHelpers.frontendUrl(serverManager, "/app/remaining-currency")
                   .openUri(navigationManager)
                 // router.popController(this) runs only after the page is opened. The login path skips it.
                 router.popController(this)
@@ -161,7 +161,7 @@ class FutureTradeMoreItemHandler(
             }
 
             101 -> {
-              val url = a_2.frontendUrl(serverManager, "/announcement")
+              val url = SdkHelpers.frontendUrl(serverManager, "/announcement")
               navigateToUri(Uri.parse(url), navigationManager).subscribe()
               router.popController(this)
             }
@@ -207,7 +207,7 @@ class FutureTradeMoreItemHandler(
                 CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle)
               )
                 .also {
-                  a_2.pushTransaction(it, router, it)
+                  SdkHelpers.pushTransaction(it, router, it)
                 }
             }
 
@@ -230,7 +230,7 @@ class FutureTradeMoreItemHandler(
                 CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle)
               )
                 .also {
-                  a_2.pushTransaction(it, router, it)
+                  SdkHelpers.pushTransaction(it, router, it)
                 }
             }
           }

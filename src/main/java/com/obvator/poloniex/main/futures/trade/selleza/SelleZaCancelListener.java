@@ -15,6 +15,6 @@ public final class SelleZaCancelListener implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialogInterface) {
         int i = FuturesFreePositionDialog.DEFAULT_VALUE;
         LinkedHashMap linkedHashMap = DataAnalysis.events;
-        com.jallelor.sdk.a_2.trackEvent("button_name", "usdt_close_0_yuan", "appclick_contracts");
+        com.jallelor.sdk.SdkHelpers.trackEvent("button_name", "usdt_close_0_yuan", "appclick_contracts");
     }
 }

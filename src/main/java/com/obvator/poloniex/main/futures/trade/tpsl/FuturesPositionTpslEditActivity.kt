@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.KuMexInfo
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ActivityPositionTpSlEditBinding
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpslPageParam
@@ -92,7 +92,7 @@ class FuturesPositionTpslEditActivity :
         val isLong = pageParam?.isBuy ?: false
         val direct = if (isLong) getString(R.string.future_buy) else getString(R.string.future_sell)
         val lever = pageParam?.lever ?: "1"
-        a_2.setTextConcat(direct, " ", lever, "X", binding.tvLever)
+        SdkHelpers.setTextConcat(direct, " ", lever, "X", binding.tvLever)
         if (isLong) {
             binding.tvLever.setTextColor(getThemeColor(R.attr.design_greenLine, this, R.color.design_GRN800))
             binding.tvLever.setBackgroundResource(R.drawable.shape_radius_2_solid_grn900alpha10)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import com.blankj.utilcode.util.ScreenUtils
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.KuMexInfo
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogFutureCouponPlaceConfirmBinding
 import com.obvator.poloniex.utils.DrawableUtils
@@ -60,11 +60,11 @@ class FutureCouponPlaceOrderConfirmDialog(
             tvLeverage.background =
                 DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(4f),
-                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_orange10, R.color.design_OR900)
+                    SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_orange10, R.color.design_OR900)
                 )
-            a_2.setTextConcat(tvFaceValue, data.available, " USDT")
+            SdkHelpers.setTextConcat(tvFaceValue, data.available, " USDT")
             // The margin-mode label always shows the isolated string, whatever the order data.
-            a_2.setTextResource(root, R.string.future_isolated, tvCrossMode)
+            SdkHelpers.setTextResource(root, R.string.future_isolated, tvCrossMode)
 
             // 取消
             btCancel.setOnClickListener {
@@ -78,21 +78,21 @@ class FutureCouponPlaceOrderConfirmDialog(
                     // side is lowercased first, so "BUY" and "Buy" count as buy. Every other
                     // value, including unknown ones, gets the sell/short styling.
                     if (data.side.lowercase() == "buy") { // 买入开多
-                        a_2.setTextConcat(tvSide, root.context.getString(R.string.buy), root.context.getString(R.string.contract_long))
-                        a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
+                        SdkHelpers.setTextConcat(tvSide, root.context.getString(R.string.buy), root.context.getString(R.string.contract_long))
+                        SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
                         btConfirm.background =
                             DrawableUtils.createRoundedDrawable(
                                 ViewUtils.dpToPixels(4f),
-                                a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
+                                SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
                             )
                         btConfirm.text = "${root.context.getString(R.string.buy)}/${root.context.getString(R.string.contract_long)}"
                     } else { //卖出开空
-                        a_2.setTextConcat(tvSide, root.context.getString(R.string.sell), root.context.getString(R.string.contract_short))
-                        a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
+                        SdkHelpers.setTextConcat(tvSide, root.context.getString(R.string.sell), root.context.getString(R.string.contract_short))
+                        SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
                         btConfirm.background =
                             DrawableUtils.createRoundedDrawable(
                                 ViewUtils.dpToPixels(4f),
-                                a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
+                                SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
                             )
                         btConfirm.text = "${root.context.getString(R.string.sell)}/${root.context.getString(R.string.contract_short)}"
                     }
@@ -102,20 +102,20 @@ class FutureCouponPlaceOrderConfirmDialog(
                     btConfirm.background =
                         DrawableUtils.createRoundedDrawable(
                             ViewUtils.dpToPixels(4f),
-                            a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
+                            SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
                         )
-                    a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
-                    a_2.setTextResource(root, R.string.open_long, tvSide)
+                    SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
+                    SdkHelpers.setTextResource(root, R.string.open_long, tvSide)
                     btConfirm.text = root.context.getString(R.string.open_long)
                 }
                 else -> {
                     btConfirm.background =
                         DrawableUtils.createRoundedDrawable(
                             ViewUtils.dpToPixels(4f),
-                            a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
+                            SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
                         )
-                    a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
-                    a_2.setTextResource(root, R.string.open_short, tvSide)
+                    SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
+                    SdkHelpers.setTextResource(root, R.string.open_short, tvSide)
                     btConfirm.text = root.context.getString(R.string.open_short)
                 }
             }

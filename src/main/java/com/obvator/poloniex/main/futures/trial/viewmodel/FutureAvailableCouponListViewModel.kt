@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.futuretrail.FutureTrailManager
 import com.velrivex.poloniex.domain.model.reward.RewardDetail
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class FutureAvailableCouponListViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the newest list is kept if emissions outpace collection, and collectLatest
             // cancels work on an older list once a newer one arrives.
-            a_2.toMainThreadFlow(futureTrailManager.behaviorProcessor.onBackpressureLatest(), "observeOn(...)").collectLatest { value ->
+            SdkHelpers.toMainThreadFlow(futureTrailManager.behaviorProcessor.onBackpressureLatest(), "observeOn(...)").collectLatest { value ->
                 val rewardDetailList = value as List<RewardDetail>?
                 // The first coupon is preselected
                 rewardDetailList!!.firstOrNull()?.checked = true

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemAddFavoriteBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
@@ -44,7 +44,7 @@ class AddFavoriteAdapter(
         val resources = holder12.context.resources
 
         val dimension = resources.getDimension(R.dimen.design_half_grid_unit)
-        val colorState = com.obvator.poloniex.utils.DrawableUtils.createRoundedDrawable(dimension, a_2.getThemeColor(R.attr.design_inputNormalBackground, holder12, "getContext(...)"))
+        val colorState = com.obvator.poloniex.utils.DrawableUtils.createRoundedDrawable(dimension, SdkHelpers.getThemeColor(R.attr.design_inputNormalBackground, holder12, "getContext(...)"))
 
         holder1.root.background = colorState
 
@@ -75,10 +75,10 @@ class AddFavoriteAdapter(
         view.setOnCheckedChangeListener(null)
         view.isChecked = bean.checked
         if (last == "--") {
-            a_2.setTextConcat(viewHolder.itemView.context.getString(R.string.vol), " ", last, itemView)
+            SdkHelpers.setTextConcat(viewHolder.itemView.context.getString(R.string.vol), " ", last, itemView)
 
         } else {
-            a_2.setTextConcat(viewHolder.itemView.context.getString(R.string.vol), " ", last, itemView)
+            SdkHelpers.setTextConcat(viewHolder.itemView.context.getString(R.string.vol), " ", last, itemView)
         }
 
         view.setOnCheckedChangeListener { _, isChecked ->

@@ -26,10 +26,10 @@ class MarketDiscoveryActionHandler(
                     if (symbolsList?.map { it.symbol }
                             ?.contains(url.split("markets/spot/detail?symbol=")[1]) == true
                     ) {
-                        com.jallelor.sdk.a_2.openLink(url, "parse(...)", fragment.navigationManager)
+                        com.jallelor.sdk.SdkHelpers.openLink(url, "parse(...)", fragment.navigationManager)
                     }
                 } else {
-                    com.jallelor.sdk.a_2.openLink(url, "parse(...)", fragment.navigationManager)
+                    com.jallelor.sdk.SdkHelpers.openLink(url, "parse(...)", fragment.navigationManager)
                 }
             }
             // Any other kind handles clicks identified by a key.

@@ -42,7 +42,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     override fun loadLazily() {
         // On each new bottom screen, shouldReload records whether more than one balance is shown;
         // distinctUntilChanged skips repeats of the same screen.
-        (com.jallelor.sdk.a_2.toMainThreadFlow(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { shouldReload = items.size > 1 }
+        (com.jallelor.sdk.SdkHelpers.toMainThreadFlow(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { shouldReload = items.size > 1 }
         (viewModel.state.map {
             it.balances
         }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {

@@ -14,7 +14,7 @@ class WalletOverviewPageChangeCallback(val fragment: WalletOverviewFragment) :
         val banners = fragment.bannerAdapter.currentList
         banners.getOrNull(position)?.let {
             it.key?.let {
-                com.jallelor.sdk.a_2.trackEvent("elementId", it, "appassets_resource_exposure")
+                com.jallelor.sdk.SdkHelpers.trackEvent("elementId", it, "appassets_resource_exposure")
             }
         }
 

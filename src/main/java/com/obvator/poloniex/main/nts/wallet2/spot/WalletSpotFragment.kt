@@ -79,7 +79,7 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
 
     override fun loadLazily() {
         // Bottom navigation changes: load the wallet data if nothing is shown yet
-        com.jallelor.sdk.a_2.toMainThreadFlow(
+        com.jallelor.sdk.SdkHelpers.toMainThreadFlow(
             navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(),
             "observeOn(...)"
         ).let { flow ->

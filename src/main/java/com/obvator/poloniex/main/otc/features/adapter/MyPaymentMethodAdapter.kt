@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.parseColorOrDefault
 import com.velrivex.design.view.BubbleMenuView
 import com.velrivex.poloniex.domain.model.OtcPaymentDetail
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemMyPaymentMethodBinding
 import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
@@ -65,11 +65,11 @@ class MyPaymentMethodAdapter(
             // Active label colour comes from design_greenLine when shown and design_text500
             // otherwise. A null lookup leaves the current text colour.
             if (data.show) {
-                a_2.getThemeColorOrNull(R.attr.design_greenLine, it.root, "getContext(...)")?.let { color ->
+                SdkHelpers.getThemeColorOrNull(R.attr.design_greenLine, it.root, "getContext(...)")?.let { color ->
                     it.tvActive.setTextColor(color.toInt())
                 }
             } else {
-                a_2.getThemeColorOrNull(R.attr.design_text500, it.root, "getContext(...)")?.let { color ->
+                SdkHelpers.getThemeColorOrNull(R.attr.design_text500, it.root, "getContext(...)")?.let { color ->
                     it.tvActive.setTextColor(color.toInt())
                 }
             }

@@ -108,7 +108,7 @@ class AddPayMethodFragment :
             // Edit mode puts the argument's fields into view-model state, so they render through
             // the same collector as fetched data.
             viewModel.mutableState.update { it.copy(showData = list) }
-            com.jallelor.sdk.a_2.setTextConcat(
+            com.jallelor.sdk.SdkHelpers.setTextConcat(
                 binding.tvTitle,
                 binding.root.context.getString(R.string.withdrawal_edit),
                 paymentDetail?.payMethodName
@@ -225,7 +225,7 @@ class AddPayMethodFragment :
         // The height is the status bar plus the title height, e.g. 24 + 56 = 80 px. The top
         // padding keeps the title content out from under the status bar.
         binding.clTopContainer.layoutParams.height = statusBarHeight +
-                com.jallelor.sdk.a_2.getDimension(binding.root, R.dimen.common_title_height).toInt()
+                com.jallelor.sdk.SdkHelpers.getDimension(binding.root, R.dimen.common_title_height).toInt()
         binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
         // Bottom padding keeps the buttons above the navigation bar.
         binding.clButtonContainer.setPadding(

@@ -17,7 +17,7 @@ import com.velrivex.poloniex.domain.otc.OtcManager
 import com.velrivex.poloniex.domain.upload.UpLoadManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
 import com.google.gson.Gson
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.obvator.poloniex.main.otc.features.payments.C2CPaymentEffect
 import com.belbetor.common.BaseViewModel
@@ -52,7 +52,7 @@ class AddPayMethodViewModel @Inject constructor(
     init {
         // Quit on the MFA results 9 (payment method added) and 11 (payment method updated).
         viewModelScope.launch {
-            a_2.toMainThreadFlow(mfaResultManager.resultProcessor.onBackpressureLatest(), "observeOn(...)").collectLatest{
+            SdkHelpers.toMainThreadFlow(mfaResultManager.resultProcessor.onBackpressureLatest(), "observeOn(...)").collectLatest{
                 when(it.first){
                     9->{
                         effectChannel.send(C2CPaymentEffect.QuitEffect)
@@ -142,7 +142,7 @@ class AddPayMethodViewModel @Inject constructor(
         val bizType = if (detail == null) BizType.ADD_OTC_PAYMENT else BizType.EDIT_OTC_PAYMENT
         showLoadingDialog()
         viewModelScope.launch {
-            a_2.toMainThreadFlow(addressManager.queryAddressesByBizType(bizType).subscribeOn(Schedulers.io()), "observeOn(...)").catch {
+            SdkHelpers.toMainThreadFlow(addressManager.queryAddressesByBizType(bizType).subscribeOn(Schedulers.io()), "observeOn(...)").catch {
                 hideLoadingDialog()
                 toastChannel.send(it.message ?: "")
             }.collectLatest {
@@ -161,7 +161,7 @@ class AddPayMethodViewModel @Inject constructor(
     fun getSecurityItems(bizType: BizType) {
         showLoadingDialog()
         viewModelScope.launch {
-            a_2.toMainThreadFlow(addressManager.queryAddressesByBizType(bizType).subscribeOn(Schedulers.io()), "observeOn(...)").catch {
+            SdkHelpers.toMainThreadFlow(addressManager.queryAddressesByBizType(bizType).subscribeOn(Schedulers.io()), "observeOn(...)").catch {
                 it.printStackTrace()
                 hideLoadingDialog()
                 effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message ?: ""))
@@ -189,7 +189,7 @@ class AddPayMethodViewModel @Inject constructor(
             // The token travels in mfas under the key "authToken".
             val map = mapOf(Pair("authToken", authToken))
             val request = OtcAddPaymentMethod(fields = fields, methodId = id, mfas = map)
-            a_2.toMainThreadFlow(newTradeSystemRepository.addOtcPaymentMethod(request), "observeOn(...)").catch {
+            SdkHelpers.toMainThreadFlow(newTradeSystemRepository.addOtcPaymentMethod(request), "observeOn(...)").catch {
                 toastChannel.send(it.message ?: "")
             }.collectLatest {
                 // Publishing 9 also reaches the collector in init, which sends its own QuitEffect,
@@ -206,7 +206,7 @@ class AddPayMethodViewModel @Inject constructor(
         viewModelScope.launch {
             val map = mapOf(Pair("authToken", authToken))
             val request = OtcUpdatePaymentMethod(fields = fields, id = id, mfas = map)
-            a_2.toMainThreadFlow(newTradeSystemRepository.updateOtcPaymentMethod(request), "observeOn(...)").catch {
+            SdkHelpers.toMainThreadFlow(newTradeSystemRepository.updateOtcPaymentMethod(request), "observeOn(...)").catch {
                 toastChannel.send(it.message ?: "")
             }.collectLatest {
                 mutableState.update { state -> state.copy(submitSuccess = true) }
@@ -224,7 +224,7 @@ class AddPayMethodViewModel @Inject constructor(
         showLoadingDialog()
         viewModelScope.launch {
             // An upload error is only logged and hides the dialog. No effect reaches the screen.
-            a_2.toMainThreadFlow(upLoadManager.uploadFile(compressPath, "ACCOUNT"), "observeOn(...)").catch {
+            SdkHelpers.toMainThreadFlow(upLoadManager.uploadFile(compressPath, "ACCOUNT"), "observeOn(...)").catch {
                 hideLoadingDialog()
                 Timber.d(it.message)
             }.collectLatest {

@@ -11,7 +11,7 @@ import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.otc.OtcDeletePaymentMethod
 import com.velrivex.poloniex.domain.otc.OtcManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.obvator.poloniex.main.otc.features.payments.C2CPaymentEffect
 import com.belbetor.common.BaseViewModel
@@ -43,7 +43,7 @@ class PayMethodDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // onBackpressureLatest keeps only the newest MFA result if collection lags, and
             // collectLatest cancels handling of an older one when a newer arrives.
-            a_2.toMainThreadFlow(mfaResultManager.resultProcessor.onBackpressureLatest(), "observeOn(...)")
+            SdkHelpers.toMainThreadFlow(mfaResultManager.resultProcessor.onBackpressureLatest(), "observeOn(...)")
                 .collectLatest { mfaResult ->
                     // 11 is the MFA result code for deleting a payment method
                     if (mfaResult.first == 11) {

@@ -6,7 +6,7 @@ import com.obvator.poloniex.main.otc.home.adatper.OtcC2CListAdapter
 import com.belbetor.securitycenter.SecurityCenterActivity
 
 /**
- * kind 0 builds the list adapter, 1 calls a_2.openLink with "kyc" and the navigation manager, and any
+ * kind 0 builds the list adapter, 1 calls SdkHelpers.openLink with "kyc" and the navigation manager, and any
  * other value opens the security center.
  */
 class C2CListFragmentAction(private val fragment: C2CListFragment, private val kind: Int) : () -> Any {
@@ -14,7 +14,7 @@ class C2CListFragmentAction(private val fragment: C2CListFragment, private val k
         return when (kind) {
             0 -> OtcC2CListAdapter(MultiActionCallback(1), ObservedValueDispatcher(fragment, 21))
             1 -> {
-                com.jallelor.sdk.a_2.openLink("kyc", "parse(...)", fragment.navigationManager)
+                com.jallelor.sdk.SdkHelpers.openLink("kyc", "parse(...)", fragment.navigationManager)
                 Unit
             }
             else -> {

@@ -11,7 +11,7 @@ class OtcC2CFragmentAction(private val fragment: OtcC2CFragment, private val kin
         return when (kind) {
             0 -> fragment.C2CPagerAdapter(fragment.childFragmentManager, fragment.lifecycle)
             1 -> {
-                com.jallelor.sdk.a_2.openLink("kyc", "parse(...)", fragment.navigationManager)
+                com.jallelor.sdk.SdkHelpers.openLink("kyc", "parse(...)", fragment.navigationManager)
                 Unit
             }
             else -> fragment.startActivity(SecurityCenterActivity.newIntent(fragment.requireContext(), true))

@@ -40,10 +40,10 @@ class OtcC2CFragmentClickListener(private val fragment: OtcC2CFragment, private 
                 // Each item's id is the type that OtcC2CFragmentCallback kind 0 dispatches on. The
                 // order here doesn't affect which action runs.
                 val list = mutableListOf<MoreFeaturesItem>()
-                list.add(MoreFeaturesItem(1, com.jallelor.sdk.a_2.getString(R.string.payment_method, fragment.binding.root, "getString(...)"), R.drawable.svg_icon_otc_payways))
-                list.add(MoreFeaturesItem(2, com.jallelor.sdk.a_2.getString(R.string.otc_my_following, fragment.binding.root, "getString(...)"), R.drawable.svg_icon_otc_following))
-                list.add(MoreFeaturesItem(3, com.jallelor.sdk.a_2.getString(R.string.help_center, fragment.binding.root, "getString(...)"), R.drawable.svg_otc_help_center))
-                list.add(MoreFeaturesItem(0, com.jallelor.sdk.a_2.getString(R.string.orders_tab, fragment.binding.root, "getString(...)"), R.drawable.svg_icon_order))
+                list.add(MoreFeaturesItem(1, com.jallelor.sdk.SdkHelpers.getString(R.string.payment_method, fragment.binding.root, "getString(...)"), R.drawable.svg_icon_otc_payways))
+                list.add(MoreFeaturesItem(2, com.jallelor.sdk.SdkHelpers.getString(R.string.otc_my_following, fragment.binding.root, "getString(...)"), R.drawable.svg_icon_otc_following))
+                list.add(MoreFeaturesItem(3, com.jallelor.sdk.SdkHelpers.getString(R.string.help_center, fragment.binding.root, "getString(...)"), R.drawable.svg_otc_help_center))
+                list.add(MoreFeaturesItem(0, com.jallelor.sdk.SdkHelpers.getString(R.string.orders_tab, fragment.binding.root, "getString(...)"), R.drawable.svg_icon_order))
                 // This is null when the fragment has no activity, and it is passed on to the
                 // dialog as-is.
                 val statusBarColor = fragment.activity?.window?.statusBarColor

@@ -82,7 +82,7 @@ class OtcOrdersFragment : BaseFragment<FragmentOtcOrderListBinding, OtcOrdersVie
     ) {
         // The top container grows by the status bar height and is padded by the same amount,
         // keeping its content below the bar.
-        binding.clTopContainer.layoutParams.height = com.jallelor.sdk.a_2.getDimension(
+        binding.clTopContainer.layoutParams.height = com.jallelor.sdk.SdkHelpers.getDimension(
             binding.root,
             R.dimen.common_title_height
         ).toInt() + statusBarHeight
@@ -222,7 +222,7 @@ class OtcOrdersFragment : BaseFragment<FragmentOtcOrderListBinding, OtcOrdersVie
                 if (tab.customView == null) {
                     tab.setCustomView(R.layout.tablayout_custom_title)
                 }
-                (com.jallelor.sdk.a_2.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView).apply {
+                (com.jallelor.sdk.SdkHelpers.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView).apply {
                     text = tab.text
                     setTextColor(binding.sideTablayout.tabTextColors)
                     typeface = ResourcesCompat.getFont(
@@ -250,10 +250,10 @@ class OtcOrdersFragment : BaseFragment<FragmentOtcOrderListBinding, OtcOrdersVie
                 if (tab.customView == null) {
                     tab.setCustomView(R.layout.tablayout_custom_title)
                 }
-                (com.jallelor.sdk.a_2.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView).apply {
+                (com.jallelor.sdk.SdkHelpers.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView).apply {
                     text = tab.text
                     setTextColor(binding.sideTablayout.tabTextColors)
-                    com.jallelor.sdk.a_2.setFontRes(
+                    com.jallelor.sdk.SdkHelpers.setFontRes(
                         binding.root,
                         R.font.design_sourcesans3_regular,
                         this

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.weldania.strategy.guider
 import android.animation.Animator
 import android.content.SharedPreferences
 import android.os.Bundle
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaGuideBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
@@ -51,7 +51,7 @@ class WeldaNiaGuiderFragment
                     if (activity is WeldaNiaNewerGuiderDialogActivity) {
                         (activity as WeldaNiaNewerGuiderDialogActivity).let {
                             with(it.binding.tvNext) {
-                                a_2.setTextResource(it.binding.root, R.string.start, this)
+                                SdkHelpers.setTextResource(it.binding.root, R.string.start, this)
                             }
                         }
                     }

@@ -350,17 +350,17 @@ class WeldaNiaSlideMarketFragment :
                 binding.hintContainer.visibility = View.VISIBLE
                 binding.hintIcon.setImageResource(R.drawable.svg_no_favorites)
                 if (isSearching) {
-                    com.jallelor.sdk.a_2.setTextRes(binding.root, R.string.no_result_found, binding.hintText)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(binding.root, R.string.no_result_found, binding.hintText)
                 } else {
-                    com.jallelor.sdk.a_2.setTextRes(binding.root, R.string.nofavorites, binding.hintText)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(binding.root, R.string.nofavorites, binding.hintText)
                 }
             } else {
                 binding.hintContainer.visibility = View.VISIBLE
                 binding.hintIcon.setImageResource(R.drawable.svg_market_no_data)
                 if (isSearching) {
-                    com.jallelor.sdk.a_2.setTextRes(binding.root, R.string.no_result_found, binding.hintText)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(binding.root, R.string.no_result_found, binding.hintText)
                 } else {
-                    com.jallelor.sdk.a_2.setTextRes(binding.root, R.string.empty_view_no_data, binding.hintText)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(binding.root, R.string.empty_view_no_data, binding.hintText)
                 }
             }
         }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.reactive.asFlow
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.loadUserProfile as collectUserProfile
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import kotlinx.coroutines.CoroutineScope
 
 class WeldaNiaStrategyViewModel @Inject constructor(
@@ -403,7 +403,7 @@ internal fun WeldaNiaStrategyViewModel.streamNtsCurrency(
 ) = scope.launch {
     // Errors from the stream are swallowed, so collection stops silently and the list keeps its
     // last contents.
-    a_2.toMainThreadFlow(NTSCurrencyManager.observeCurrencies(ntsCurrencyManager), "observeOn(...)")
+    SdkHelpers.toMainThreadFlow(NTSCurrencyManager.observeCurrencies(ntsCurrencyManager), "observeOn(...)")
         .catch { }
         .collectLatest { newData ->
             ntsCurrencies.clear()

@@ -15,7 +15,7 @@ import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.velrivex.poloniex.domain.model.Money
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogSelectWithdrawNetworkBinding
 import com.obvator.poloniex.databinding.ItemWithdrawalNetworkSheetBinding
@@ -72,7 +72,7 @@ class WithdrawalNetworkSelectionDialog(
                 val c = context
                 val chain = item.blockchain
 
-                a_2.setTextConcat(chain.blockchainFullName, " (", chain.blockchainDisplayName, ")", binding.blockchainName)
+                SdkHelpers.setTextConcat(chain.blockchainFullName, " (", chain.blockchainDisplayName, ")", binding.blockchainName)
                 // The fiat fee is feeState.second times the chain's txFee, shown only when the
                 // chain allows withdrawals and feeState.first is true; otherwise zero is shown.
                 // With feeState.second 2000 and txFee 0.0005, the fee is 1.

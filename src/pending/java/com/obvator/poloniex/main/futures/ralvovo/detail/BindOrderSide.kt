@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.detail
 
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 
 internal fun CTOrderDetailFragment.bindOrderSide(s: String) {
@@ -8,13 +8,13 @@ internal fun CTOrderDetailFragment.bindOrderSide(s: String) {
   // with the localized side word.
   order?.run {
     if (isBuyMore()) {
-      a_2.setThemeTextColor(binding.root, "getContext(...)",
+      SdkHelpers.setThemeTextColor(binding.root, "getContext(...)",
         R.attr.design_greenLine, R.color.design_GRN900, binding.tvOrderStete)
-      a_2.setTextConcat(getOrderTypeLabel(s), " ", binding.root.context.getString(R.string.buy), binding.tvOrderStete)
+      SdkHelpers.setTextConcat(getOrderTypeLabel(s), " ", binding.root.context.getString(R.string.buy), binding.tvOrderStete)
     } else {
-      a_2.setThemeTextColor(binding.root, "getContext(...)",
+      SdkHelpers.setThemeTextColor(binding.root, "getContext(...)",
         R.attr.design_redLine, R.color.design_RED900, binding.tvOrderStete)
-      a_2.setTextConcat(getOrderTypeLabel(s), " ", binding.root.context.getString(R.string.sell), binding.tvOrderStete)
+      SdkHelpers.setTextConcat(getOrderTypeLabel(s), " ", binding.root.context.getString(R.string.sell), binding.tvOrderStete)
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import com.velrivex.poloniex.domain.model.CTTraderFillBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.futures.ralvovo.adatper.CTOrderDetailAdapter
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ internal suspend inline fun LifecycleOwner.collectFillsInLifecycle(
                 if (fills.isEmpty()) {
                     fragment.toggleLoadingView(true)
                     fragment.binding.emptyImage.setImageResource(R.drawable.svg_market_no_data)
-                    a_2.setTextResource(fragment.binding.rootView, R.string.empty_view_no_data, fragment.binding.emptyText)
+                    SdkHelpers.setTextResource(fragment.binding.rootView, R.string.empty_view_no_data, fragment.binding.emptyText)
                 } else {
                     fragment.toggleLoadingView(false)
                 }

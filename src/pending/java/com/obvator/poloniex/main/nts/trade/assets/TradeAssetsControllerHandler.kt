@@ -49,7 +49,7 @@ class TradeAssetsControllerHandler(
                     // Without an asset, the repay screen receives "0" as the borrowed amount.
                     val borrowed = item.asset?.borrowed ?: "0"
                     // Falls back to the light gradient-end color when this call returns null.
-                    val color = com.jallelor.sdk.a_2.getThemeColorOrNull(
+                    val color = com.jallelor.sdk.SdkHelpers.getThemeColorOrNull(
                             R.attr.design_navigationGradientStart,
                             (controller.binding as TradeAssetsListControllerBinding).root,
                             "getContext(...)"

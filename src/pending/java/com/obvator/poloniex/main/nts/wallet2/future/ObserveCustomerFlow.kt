@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the previous customer's handling when a newer customer arrives.
  */
 internal suspend fun WalletFutureNewViewModel.observeCustomerFlow() {
-    com.jallelor.sdk.a_2.toMainThreadFlow(customerManager.observeCustomer(), "observeOn(...)")
+    com.jallelor.sdk.SdkHelpers.toMainThreadFlow(customerManager.observeCustomer(), "observeOn(...)")
         .catch(customerErrorHandler())
         .collectLatest(customerCollector())
 }

@@ -52,7 +52,7 @@ class WalletFutureClickListener(private val fragment: WalletFutureFragment,
             else -> {
                 fragment.navigationManager.handleInternalUri(
                     Uri.parse(
-                        com.jallelor.sdk.a_2.frontendUrl(fragment.serverManager, "/app/remaining-currency")
+                        com.jallelor.sdk.SdkHelpers.frontendUrl(fragment.serverManager, "/app/remaining-currency")
                     )
                 ).subscribe()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

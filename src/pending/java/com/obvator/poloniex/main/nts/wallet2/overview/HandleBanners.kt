@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.overview
 
 import androidx.core.view.isVisible
 import com.velrivex.poloniex.domain.cms.CmsActivityBanner
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,7 +27,7 @@ internal fun WalletOverviewFragment.handleBanners(list: List<CmsActivityBanner>)
         // Only the first banner's key is reported, and only when non-null.
         list.firstOrNull()?.let { banner ->
             banner.key?.let {
-                a_2.trackEvent("elementId", it, "appassets_resource_exposure")
+                SdkHelpers.trackEvent("elementId", it, "appassets_resource_exposure")
             }
         }
         startAutoScroll()

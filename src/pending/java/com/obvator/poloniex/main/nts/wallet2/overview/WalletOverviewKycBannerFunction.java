@@ -20,7 +20,7 @@ public final class WalletOverviewKycBannerFunction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                com.jallelor.sdk.a_2.openLink("/kyc", "parse(...)", this.fragment.getNavigationManager());
+                com.jallelor.sdk.SdkHelpers.openLink("/kyc", "parse(...)", this.fragment.getNavigationManager());
                 return Unit.INSTANCE;
             default:
                 // A fresh adapter and click listener are built on every call.

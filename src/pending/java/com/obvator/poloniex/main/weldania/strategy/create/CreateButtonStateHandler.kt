@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.weldania.strategy.create
 
 import com.velrivex.design.utils.TextUtil
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -30,13 +30,13 @@ class CreateButtonStateHandler(
         if (isSignIn) {
             // The text colour is set only when this lookup returns a value. Otherwise the previous
             // colour stays.
-            a_2.getThemeColorOrNull(R.attr.design_blackButtonTextColor, fragment.binding.root, "getContext(...)")?.let {
+            SdkHelpers.getThemeColorOrNull(R.attr.design_blackButtonTextColor, fragment.binding.root, "getContext(...)")?.let {
                 fragment.binding.btCreate.setTextColor(it.toInt())
             }
             fragment.binding.btCreate.text = fragment.binding.root.context.getString(R.string.create_strategy)
             fragment.binding.btCreate.setBackgroundResource(R.drawable.design_background_black_button)
         } else {
-            a_2.getThemeColorOrNull(R.attr.design_greenLine, fragment.binding.root, "getContext(...)")?.let {
+            SdkHelpers.getThemeColorOrNull(R.attr.design_greenLine, fragment.binding.root, "getContext(...)")?.let {
                 fragment.binding.btCreate.setTextColor(it.toInt())
             }
             // The label reads "<sign in> <or> <sign up>". The "or" string is passed below as the
@@ -45,12 +45,12 @@ class CreateButtonStateHandler(
                 "${fragment.binding.root.context.getString(R.string.action_sign_in)} ${fragment.binding.root.context.getString(R.string.or)} ${
                     fragment.binding.root.context.getString(R.string.action_sign_up)
                 }"
-            val split = a_2.getString(R.string.or, fragment.binding.root, "getString(...)")
+            val split = SdkHelpers.getString(R.string.or, fragment.binding.root, "getString(...)")
             fragment.binding.btCreate.let { button ->
                 TextUtil.setHighlightedText(
                     resultString,
                     split,
-                    a_2.getThemeColorOrNull(R.attr.design_text900, fragment.binding.root, "getContext(...)")?.toInt()
+                    SdkHelpers.getThemeColorOrNull(R.attr.design_text900, fragment.binding.root, "getContext(...)")?.toInt()
                         ?: fragment.binding.root.context.getColor(R.color.design_GRY900),
                     button,
                     false,

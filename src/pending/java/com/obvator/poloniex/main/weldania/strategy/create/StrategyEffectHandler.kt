@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.design.view.PoloToast
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.weldania.dialog.GridOrderComfirmDialog
 import com.obvator.poloniex.main.weldania.dialog.GridOrderConfirmItem
@@ -37,7 +37,7 @@ class StrategyEffectHandler(
                 // An empty message falls back to the nowifi string, so the toast is never blank.
                 PoloToast.showMessage(
                     fragment.binding.root.context,
-                    effect.message.ifEmpty { a_2.getString(R.string.nowifi, fragment.binding.root, "getString(...)") },
+                    effect.message.ifEmpty { SdkHelpers.getString(R.string.nowifi, fragment.binding.root, "getString(...)") },
                     duration = PoloToast.Duration.SHORT,
                     positiveNegative = R.drawable.design_svg_polotoast_negative
                 )

@@ -7,7 +7,7 @@ import com.velrivex.design.extensions.collapse
 import com.velrivex.design.extensions.expand
 import com.velrivex.poloniex.domain.model.SymbolZone
 import com.google.android.material.tabs.TabLayout
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.belbetor.common.analytics.DataAnalysis
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -61,12 +61,12 @@ class SetUpViewsTabListener(
             if (tab.customView == null) {
                 tab.setCustomView(R.layout.tablayout_custom_title)
             }
-            val title: TextView = a_2.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView
+            val title: TextView = SdkHelpers.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView
             title.text = tab.text
             title.setTextColor(binding.tabLayout.tabTextColors)
             // A selected tab gets the semibold font, and onTabUnselected switches it back to
             // regular.
-            a_2.setFontRes(binding.root, R.font.design_sourcesans3_semibold, title)
+            SdkHelpers.setFontRes(binding.root, R.font.design_sourcesans3_semibold, title)
             // Page 0 is recorded as "favorite", and every other page by its tab text.
             secondTab = if (
                 currentPage == 0) {
@@ -96,9 +96,9 @@ class SetUpViewsTabListener(
         if (tab.customView == null) {
             tab.setCustomView(R.layout.tablayout_custom_title)
         }
-        val title: TextView = a_2.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView
+        val title: TextView = SdkHelpers.findTabViewById(tab, R.id.tv_title, "findViewById(...)") as TextView
         title.text = tab.text
         title.setTextColor(fragment.binding.tabLayout.tabTextColors)
-        a_2.setFontRes(fragment.binding.root, R.font.design_sourcesans3_regular, title)
+        SdkHelpers.setFontRes(fragment.binding.root, R.font.design_sourcesans3_regular, title)
     }
 }

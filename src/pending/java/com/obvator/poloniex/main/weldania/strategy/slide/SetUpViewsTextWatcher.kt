@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.utils.DrawableUtils
 
@@ -31,7 +31,7 @@ class SetUpViewsTextWatcher(
                 binding.etSearch.typeface = typefaceResRegular
                 binding.searchBar.background = DrawableUtils.getGradientDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                    a_2.getThemeColor(
+                    SdkHelpers.getThemeColor(
                         R.attr.design_inputNormalBackground,
                         binding.root,
                         "getContext(...)"
@@ -53,7 +53,7 @@ class SetUpViewsTextWatcher(
                 binding.etSearch.typeface = typefaceResMedium
                 binding.searchBar.background = DrawableUtils.getGradientDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                    a_2.getThemeColor(
+                    SdkHelpers.getThemeColor(
                         R.attr.design_inputDisabledBackground,
                         binding.root,
                         "getContext(...)"

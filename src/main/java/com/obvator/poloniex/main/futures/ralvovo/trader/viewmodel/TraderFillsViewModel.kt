@@ -7,7 +7,7 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.CTTraderFillBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.extensions.getFutureAmountFlag
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
 import com.belbetor.common.BaseViewModel
@@ -48,7 +48,7 @@ class TraderFillsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            a_2.toMainThreadFlow(repository.getKuMexInfos(true), "observeOn(...)").collectLatest {
+            SdkHelpers.toMainThreadFlow(repository.getKuMexInfos(true), "observeOn(...)").collectLatest {
                 // Each emission replaces the whole map, so contracts absent from the latest list
                 // stop matching.
                 infoBySymbol.clear()

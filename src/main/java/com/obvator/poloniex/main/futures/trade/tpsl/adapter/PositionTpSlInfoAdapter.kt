@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemPositionTpSlInfoBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
@@ -63,11 +63,11 @@ class PositionTpSlInfoAdapter(
         val item: SmartOrderDetailBean = items[position]
         holder.binding.run {
             if (item.tpTrgCond == null) {
-                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvTpTriggerPrice)
+                SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvTpTriggerPrice)
                 tvTpTriggerPrice.text = "--"
                 tvTpDelegationPrice.text = "--"
             } else {
-                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900, tvTpTriggerPrice)
+                SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900, tvTpTriggerPrice)
                 // Only LAST uses last-price precision. MARK, INDEX, null and any other type use
                 // mark-price precision.
                 val pcs: Int =
@@ -82,11 +82,11 @@ class PositionTpSlInfoAdapter(
                 )
                 // Any type other than MARK or INDEX, including null, is labelled as latest.
                 if (item.tpTrgPxType == "MARK")
-                    a_2.setTextConcat(root.context.getString(R.string.mark), " ", price, tvTpTriggerPrice)
+                    SdkHelpers.setTextConcat(root.context.getString(R.string.mark), " ", price, tvTpTriggerPrice)
                 else if (item.tpTrgPxType == "INDEX")
-                    a_2.setTextConcat(root.context.getString(R.string.index), " ", price, tvTpTriggerPrice)
+                    SdkHelpers.setTextConcat(root.context.getString(R.string.index), " ", price, tvTpTriggerPrice)
                 else
-                    a_2.setTextConcat(root.context.getString(R.string.latest), " ", price, tvTpTriggerPrice)
+                    SdkHelpers.setTextConcat(root.context.getString(R.string.latest), " ", price, tvTpTriggerPrice)
                 // A price of "-1" shows the market-price label instead of a number. Any other
                 // price uses last-price precision whatever the trigger type.
                 tvTpDelegationPrice.text = (
@@ -99,11 +99,11 @@ class PositionTpSlInfoAdapter(
                     ))
             }
             if (item.slTrgCond == null) {
-                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvSlTriggerPrice)
+                SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900, tvSlTriggerPrice)
                 tvSlTriggerPrice.text = "--"
                 tvSlDelegationPrice.text = "--"
             } else {
-                a_2.setThemeTextColor(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900, tvSlTriggerPrice)
+                SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900, tvSlTriggerPrice)
                 // Same precision rule as the take-profit side: only LAST uses last-price
                 // precision.
                 val pcs: Int =
@@ -115,11 +115,11 @@ class PositionTpSlInfoAdapter(
                     }, pcs, pcs, true, true
                 )
                 if (item.slTrgPxType == "MARK")
-                    a_2.setTextConcat(root.context.getString(R.string.mark), " ", price, tvSlTriggerPrice)
+                    SdkHelpers.setTextConcat(root.context.getString(R.string.mark), " ", price, tvSlTriggerPrice)
                 else if (item.slTrgPxType == "INDEX")
-                    a_2.setTextConcat(root.context.getString(R.string.index), " ", price, tvSlTriggerPrice)
+                    SdkHelpers.setTextConcat(root.context.getString(R.string.index), " ", price, tvSlTriggerPrice)
                 else
-                    a_2.setTextConcat(root.context.getString(R.string.latest), " ", price, tvSlTriggerPrice)
+                    SdkHelpers.setTextConcat(root.context.getString(R.string.latest), " ", price, tvSlTriggerPrice)
                 tvSlDelegationPrice.text = (
                     if (item.slPx == "-1")
                         root.context.getString(R.string.market_price) else MoneyFormatter.formatCrypto(

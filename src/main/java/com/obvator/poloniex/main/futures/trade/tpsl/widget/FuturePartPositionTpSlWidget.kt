@@ -14,7 +14,7 @@ import com.velrivex.design.utils.TextUtil
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.TpSlInfo
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WidgetFutureTpSlBinding
 import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
@@ -720,16 +720,16 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
 
             val listColor = listOf(
                 if (estimatedRevenueString == null) {
-                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
+                    SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
                 } else {
-                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
+                    SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text900, R.color.design_GRY900)
                 },
                 if (estimatedRevenue == null) {
-                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
+                    SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_text500, R.color.design_GRY500)
                 } else if (estimatedRevenue >= BigDecimal.ZERO) {
-                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
+                    SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900)
                 } else {
-                    a_2.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900)
+                    SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900)
                 }
             )
 

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.ranks
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.databinding.FragmentRankListBinding
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ suspend fun Flow<List<MarketBean>>.collectChangeRanks(owner: LifecycleOwner, eve
         collectLatest {
             (fragment.binding as FragmentRankListBinding).marketsList.adapter = fragment.changeRankAdapter
             // Reports the rank list exposure event
-            a_2.trackEvent("module_name", "hotList", "appExposure_rankList")
+            SdkHelpers.trackEvent("module_name", "hotList", "appExposure_rankList")
             // A null changeRankAdapter drops the data, but the exposure is still tracked.
             fragment.changeRankAdapter?.setNewData(it)
         }

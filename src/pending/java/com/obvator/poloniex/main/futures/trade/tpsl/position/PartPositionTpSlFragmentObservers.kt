@@ -31,7 +31,7 @@ private suspend fun PartPositionTpSlFragment.observeErrors(
             error?.let {
                 PoloToast.show(
                     requireActivity(),
-                    if (it.isEmpty()) com.jallelor.sdk.a_2.getString(R.string.network_error, binding.rootView, "getString(...)") else it,
+                    if (it.isEmpty()) com.jallelor.sdk.SdkHelpers.getString(R.string.network_error, binding.rootView, "getString(...)") else it,
                     PoloToast.Duration.SHORT,
                     R.drawable.design_svg_polotoast_negative,
                 )

@@ -31,7 +31,7 @@ internal class PartPositionTpSlLaunchAndCollect(
                     if (it.isNullOrEmpty()) {
                         //无持仓状态
                         val params = contentArea.layoutParams as ConstraintLayout.LayoutParams
-                        params.height = com.jallelor.sdk.a_2.dpToPx(48, root, "getContext(...)").toInt()
+                        params.height = com.jallelor.sdk.SdkHelpers.dpToPx(48, root, "getContext(...)").toInt()
 
                         contentBg.isVisible = true
                         placeHolderView.isVisible = false

@@ -14,7 +14,7 @@ import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.poloniex.domain.model.market.CurrencyBean
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.jallelor.sdk.a_2
+import com.jallelor.sdk.SdkHelpers
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentPlateDetailBinding
 import com.obvator.poloniex.main.futures.trade.position.MultiDispatcher
@@ -99,7 +99,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
                         if (binding.tvIntro.lineCount > 2) {
                             binding.tvViewMore.visibility = View.VISIBLE
                             binding.tvIntro.maxLines = 2
-                            a_2.setTextRes(binding.root, R.string.view_more, binding.tvViewMore)
+                            SdkHelpers.setTextRes(binding.root, R.string.view_more, binding.tvViewMore)
                         } else {
                             binding.tvViewMore.visibility = View.GONE
                         }
@@ -244,7 +244,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         if (list.isEmpty()) {
             binding.llEmpty.visibility = View.VISIBLE
             binding.ivEmpty.setImageResource(R.drawable.svg_market_no_data)
-            a_2.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvEmpty)
+            SdkHelpers.setTextRes(binding.root, R.string.empty_view_no_data, binding.tvEmpty)
         } else {
             binding.llEmpty.visibility = View.GONE
         }
@@ -252,7 +252,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
 
     override fun onResume() {
         super.onResume()
-        a_2.trackEvent("module_name", "Coin", "appExposure_plateDetail")
+        SdkHelpers.trackEvent("module_name", "Coin", "appExposure_plateDetail")
     }
 
     override fun setUpViews() {
@@ -272,10 +272,10 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
             // means collapsed.
             if (binding.tvIntro.maxLines > 2) {
                 binding.tvIntro.maxLines = 2
-                a_2.setTextRes(binding.root, R.string.view_more, binding.tvViewMore)
+                SdkHelpers.setTextRes(binding.root, R.string.view_more, binding.tvViewMore)
             } else {
                 binding.tvIntro.maxLines = Int.MAX_VALUE
-                a_2.setTextRes(binding.root, R.string.collapse, binding.tvViewMore)
+                SdkHelpers.setTextRes(binding.root, R.string.collapse, binding.tvViewMore)
             }
         }
         adapter = PlateDetailAdapter()

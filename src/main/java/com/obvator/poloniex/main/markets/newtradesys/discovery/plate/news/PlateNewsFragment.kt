@@ -41,7 +41,7 @@ class PlateNewsFragment :
 
     override fun onResume() {
         super.onResume()
-        com.jallelor.sdk.a_2.trackEvent(
+        com.jallelor.sdk.SdkHelpers.trackEvent(
             "module_name", "News", "appExposure_plateDetail"
         )
     }

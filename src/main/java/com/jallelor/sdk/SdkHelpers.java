@@ -35,9 +35,9 @@ import kotlinx.coroutines.rx2.RxConvertKt;
  * theme colour, font) or a view update, checked with the Kotlin null-check message the caller
  * passes.
  */
-public final class a_2 {
+public final class SdkHelpers {
 
-    private a_2() {
+    private SdkHelpers() {
     }
 
     private static Context context(View view, String message) {
