@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.strategy.invest
 
-import com.obvator.poloniex.main.strategy.create.StrategyCreateStateUpdater2
+import com.obvator.poloniex.main.strategy.create.StrategyCreateTriggerPriceUpdater
 
 // Mode 0 stores a chosen trigger price, any other mode reports a failure.
 class InvestResultCallback(private val fragment: StrategyInvestFragment, private val mode: Int) :
@@ -14,7 +14,7 @@ class InvestResultCallback(private val fragment: StrategyInvestFragment, private
                 val tp = data as Boolean
                 val viewModel = fragment.viewModel as StrategyInvestViewModel
                 val updateStateMethod =
-                    StrategyCreateStateUpdater2(1, code, tp)
+                    StrategyCreateTriggerPriceUpdater(1, code, tp)
                 viewModel.updateState({ updateStateMethod.invoke(it) as StrategyInvestViewModel.UiState })
             }
 

@@ -2,14 +2,14 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMap5Downstream(
-    private val downstream: FlowCollector<Double?>
+class RunTypeFlowDownstream(
+    private val downstream: FlowCollector<Int>
 ) : FlowCollector<StrategyCreateViewModel.UiState> {
 
     /**
-     * calculateStrategyPrice runs once per received state, in the collector's coroutine.
+     * An unchanged runType is emitted again whenever any other UiState field changes.
      */
     override suspend fun emit(value: StrategyCreateViewModel.UiState) {
-        downstream.emit(value.calculateStrategyPrice())
+        downstream.emit(value.runType)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMap4(
+class RunTypeFlow(
     private val upstream: StateFlow<StrategyCreateViewModel.UiState>
 ) : Flow<Int> {
 
@@ -12,6 +12,6 @@ class ObserveDataMap4(
      * A slow collector sees only the latest state, so intermediate runType values may be skipped.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(ObserveDataMap4Downstream(collector))
+        upstream.collect(RunTypeFlowDownstream(collector))
     }
 }

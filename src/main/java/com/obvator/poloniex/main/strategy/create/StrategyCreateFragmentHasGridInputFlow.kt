@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
  * Maps every UI state to a Boolean without dropping any. Collection lasts as long as the
  * StateFlow.
  */
-class StrategyCreateFragmentObserveDataMapNotNull8(
+class StrategyCreateFragmentHasGridInputFlow(
     private val upstream: StateFlow<StrategyCreateViewModel.UiState>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(StrategyCreateFragmentObserveDataMapNotNull8Collector(collector))
+        upstream.collect(StrategyCreateFragmentHasGridInputFlowCollector(collector))
     }
 }

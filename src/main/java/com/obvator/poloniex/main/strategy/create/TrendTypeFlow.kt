@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull1(private val upstream: StateFlow<StrategyCreateViewModel.UiState>) : Flow<Int> {
+class TrendTypeFlow(private val upstream: StateFlow<StrategyCreateViewModel.UiState>) : Flow<Int> {
 
     /**
      * Each collect call builds a fresh collector, so collectors share no state.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(ObserveDataMapNotNull1Collector(collector))
+        upstream.collect(TrendTypeFlowCollector(collector))
     }
 
 }

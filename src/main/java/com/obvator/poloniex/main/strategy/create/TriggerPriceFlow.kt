@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMap2(
+class TriggerPriceFlow(
     private val upstream: StateFlow<StrategyCreateViewModel.UiState>
 ) : Flow<Pair<String?, Boolean?>> {
 
@@ -13,6 +13,6 @@ class ObserveDataMap2(
      * cancelled.
      */
     override suspend fun collect(collector: FlowCollector<Pair<String?, Boolean?>>) {
-        upstream.collect(ObserveDataMap2Downstream(collector))
+        upstream.collect(TriggerPriceFlowDownstream(collector))
     }
 }

@@ -4,7 +4,7 @@ import com.obvator.poloniex.main.strategy.futures.FuturesGridViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal
 
-class ObserveDataMapNotNull10Collector(
+class FuturesGridCurrentPriceFlowCollector(
     private val downstream: FlowCollector<Pair<BigDecimal, BigDecimal>>
 ) : FlowCollector<FuturesGridViewModel.UiState> {
 

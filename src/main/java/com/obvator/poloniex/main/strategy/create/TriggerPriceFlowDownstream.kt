@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMap2Downstream(
+class TriggerPriceFlowDownstream(
     private val downstream: FlowCollector<Pair<String?, Boolean?>>
 ) : FlowCollector<StrategyCreateViewModel.UiState> {
 

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMapNotNull1Collector(
+class TrendTypeFlowCollector(
     private val downstream: FlowCollector<Int>
 ) : FlowCollector<StrategyCreateViewModel.UiState> {
 

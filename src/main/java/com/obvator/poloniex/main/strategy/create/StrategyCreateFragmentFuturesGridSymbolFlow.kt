@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
  * Emits the futures grid symbol only when it is non-null. States without a symbol are skipped, and
  * collection never completes.
  */
-class StrategyCreateFragmentObserveDataMapNotNull9(
+class StrategyCreateFragmentFuturesGridSymbolFlow(
     private val upstream: StateFlow<FuturesGridViewModel.UiState>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(StrategyCreateFragmentObserveDataMapNotNull9Collector(collector))
+        upstream.collect(StrategyCreateFragmentFuturesGridSymbolFlowCollector(collector))
     }
 }

@@ -5,7 +5,7 @@ import com.velrivex.poloniex.domain.strategy.StrategyCreateBundle
 /**
  * Calls fillFromBundle with the captured bundle when run, not when constructed.
  */
-internal class StrategyCreateFragmentObserveData41(
+internal class StrategyCreateFragmentFillFromBundleRunnable(
     private val fragment: StrategyCreateFragment,
     private val bundle: StrategyCreateBundle
 ) : Runnable {

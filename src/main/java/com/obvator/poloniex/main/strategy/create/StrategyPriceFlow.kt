@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMap5(
+class StrategyPriceFlow(
     private val upstream: StateFlow<StrategyCreateViewModel.UiState>
 ) : Flow<Double?> {
 
@@ -12,6 +12,6 @@ class ObserveDataMap5(
      * Emits at once for the current state, then once for each distinct state after that.
      */
     override suspend fun collect(collector: FlowCollector<Double?>) {
-        upstream.collect(ObserveDataMap5Downstream(collector))
+        upstream.collect(StrategyPriceFlowDownstream(collector))
     }
 }

@@ -2,14 +2,15 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMap6Downstream(
+class StrategyResultFlowCollector(
     private val downstream: FlowCollector<Pair<Double, Double>?>
 ) : FlowCollector<StrategyCreateViewModel.UiState> {
 
     /**
-     * Passes calculateGridProfitRates' result through as is, once per received state.
+     * Equal results repeat when only unrelated state fields change.
      */
     override suspend fun emit(value: StrategyCreateViewModel.UiState) {
-        downstream.emit(value.calculateGridProfitRates())
+        downstream.emit(value.calculateStrategyResult())
     }
+
 }

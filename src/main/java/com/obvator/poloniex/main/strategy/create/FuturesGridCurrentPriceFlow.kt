@@ -9,10 +9,10 @@ import java.math.BigDecimal
 /**
  * Emits currentPrice only once it is set; states without a price are dropped, not replaced.
  */
-class ObserveDataMapNotNull10(private val upstream: StateFlow<FuturesGridViewModel.UiState>) : Flow<Pair<BigDecimal, BigDecimal>> {
+class FuturesGridCurrentPriceFlow(private val upstream: StateFlow<FuturesGridViewModel.UiState>) : Flow<Pair<BigDecimal, BigDecimal>> {
 
     override suspend fun collect(collector: FlowCollector<Pair<BigDecimal, BigDecimal>>) {
-        upstream.collect(ObserveDataMapNotNull10Collector(collector))
+        upstream.collect(FuturesGridCurrentPriceFlowCollector(collector))
     }
 
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Collecting never ends by itself, since the StateFlow upstream never completes.
  */
-class ObserveDataMap7(private val upstream: StateFlow<StrategyCreateViewModel.UiState>) : Flow<Pair<Double, Double>?> {
+class StrategyResultFlow(private val upstream: StateFlow<StrategyCreateViewModel.UiState>) : Flow<Pair<Double, Double>?> {
 
     override suspend fun collect(collector: FlowCollector<Pair<Double, Double>?>) {
-        upstream.collect(ObserveDataMap7Collector(collector))
+        upstream.collect(StrategyResultFlowCollector(collector))
     }
 
 }

@@ -6,7 +6,7 @@ import com.obvator.poloniex.main.strategy.invest.StrategyInvestViewModel
  * from 0 expects the create screen state; any other value expects the invest state, and a
  * mismatched type fails the cast.
  */
-class StrategyCreateStateUpdater2(private val from: Int, private val triggerPriceStr: String?, private val triggerIsMarkPrice: Boolean): (Any?) -> Any? {
+class StrategyCreateTriggerPriceUpdater(private val from: Int, private val triggerPriceStr: String?, private val triggerIsMarkPrice: Boolean): (Any?) -> Any? {
 
     override fun invoke(it: Any?): Any? {
         return when (from) {

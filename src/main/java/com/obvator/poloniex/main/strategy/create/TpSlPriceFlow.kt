@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMap3(
+class TpSlPriceFlow(
     private val upstream: StateFlow<StrategyCreateViewModel.UiState>
 ) : Flow<Pair<Pair<String?, Boolean?>, Pair<String?, Boolean?>>> {
 
@@ -15,6 +15,6 @@ class ObserveDataMap3(
     override suspend fun collect(
         collector: FlowCollector<Pair<Pair<String?, Boolean?>, Pair<String?, Boolean?>>>
     ) {
-        upstream.collect(ObserveDataMap3Downstream(collector))
+        upstream.collect(TpSlPriceFlowDownstream(collector))
     }
 }

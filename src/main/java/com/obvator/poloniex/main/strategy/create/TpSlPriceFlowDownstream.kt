@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMap3Downstream(
+class TpSlPriceFlowDownstream(
     private val downstream: FlowCollector<Pair<Pair<String?, Boolean?>, Pair<String?, Boolean?>>>
 ) : FlowCollector<StrategyCreateViewModel.UiState> {
 

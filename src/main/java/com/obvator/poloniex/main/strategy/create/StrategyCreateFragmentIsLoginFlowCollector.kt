@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StrategyCreateFragmentObserveDataMapNotNull7Collector(private val downstream: FlowCollector<Boolean>) :
+class StrategyCreateFragmentIsLoginFlowCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<StrategyCreateViewModel.UiState> {
     override suspend fun emit(value: StrategyCreateViewModel.UiState) {
         // A null isLogin is skipped rather than emitted as false.

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
  * Forwards only the non-null isLogin values from the state flow. Collection never completes,
  * because StateFlow never ends.
  */
-class StrategyCreateFragmentObserveDataMapNotNull7(
+class StrategyCreateFragmentIsLoginFlow(
     private val upstream: StateFlow<StrategyCreateViewModel.UiState>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(StrategyCreateFragmentObserveDataMapNotNull7Collector(collector))
+        upstream.collect(StrategyCreateFragmentIsLoginFlowCollector(collector))
     }
 }

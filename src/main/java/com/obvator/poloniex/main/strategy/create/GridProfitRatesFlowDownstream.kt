@@ -2,14 +2,14 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMap4Downstream(
-    private val downstream: FlowCollector<Int>
+class GridProfitRatesFlowDownstream(
+    private val downstream: FlowCollector<Pair<Double, Double>?>
 ) : FlowCollector<StrategyCreateViewModel.UiState> {
 
     /**
-     * An unchanged runType is emitted again whenever any other UiState field changes.
+     * Passes calculateGridProfitRates' result through as is, once per received state.
      */
     override suspend fun emit(value: StrategyCreateViewModel.UiState) {
-        downstream.emit(value.runType)
+        downstream.emit(value.calculateGridProfitRates())
     }
 }

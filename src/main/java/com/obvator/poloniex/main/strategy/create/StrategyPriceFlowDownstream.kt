@@ -2,15 +2,14 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMap7Collector(
-    private val downstream: FlowCollector<Pair<Double, Double>?>
+class StrategyPriceFlowDownstream(
+    private val downstream: FlowCollector<Double?>
 ) : FlowCollector<StrategyCreateViewModel.UiState> {
 
     /**
-     * Equal results repeat when only unrelated state fields change.
+     * calculateStrategyPrice runs once per received state, in the collector's coroutine.
      */
     override suspend fun emit(value: StrategyCreateViewModel.UiState) {
-        downstream.emit(value.calculateStrategyResult())
+        downstream.emit(value.calculateStrategyPrice())
     }
-
 }

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.strategy.create
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StrategyCreateFragmentObserveDataMapNotNull8Collector(private val downstream: FlowCollector<Boolean>) :
+class StrategyCreateFragmentHasGridInputFlowCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<StrategyCreateViewModel.UiState> {
     override suspend fun emit(value: StrategyCreateViewModel.UiState) {
         // true once any of the price range or grid number has been entered

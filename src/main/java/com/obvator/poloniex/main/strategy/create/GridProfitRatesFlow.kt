@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMap6(
+class GridProfitRatesFlow(
     private val upstream: StateFlow<StrategyCreateViewModel.UiState>
 ) : Flow<Pair<Double, Double>?> {
 
@@ -12,6 +12,6 @@ class ObserveDataMap6(
      * Never completes normally; cancel the collecting coroutine to stop observing state.
      */
     override suspend fun collect(collector: FlowCollector<Pair<Double, Double>?>) {
-        upstream.collect(ObserveDataMap6Downstream(collector))
+        upstream.collect(GridProfitRatesFlowDownstream(collector))
     }
 }
