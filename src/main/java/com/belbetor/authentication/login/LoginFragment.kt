@@ -188,15 +188,15 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 )
             }
         }
-        lifecycleScope.launch { LoginFragmentObserveData4(this@LoginFragment).invoke(this) }
-        lifecycleScope.launch { LoginFragmentObserveData5(this@LoginFragment).invoke(this) }
+        lifecycleScope.launch { LoginFragmentUserInfoErrorObserver(this@LoginFragment).invoke(this) }
+        lifecycleScope.launch { LoginFragmentPasswordErrorObserver(this@LoginFragment).invoke(this) }
         lifecycleScope.launch { observeAuthType() }
         lifecycleScope.launch { observeCountryCode() }
         lifecycleScope.launch { observeSavedAccounts() }
-        lifecycleScope.launch { observeData15() }
-        lifecycleScope.launch { observeData16() }
-        lifecycleScope.launch { observeData17() }
-        lifecycleScope.launch { observeData18() }
+        lifecycleScope.launch { observeCaptchaError() }
+        lifecycleScope.launch { observeMfaError() }
+        lifecycleScope.launch { observeLoginStateError() }
+        lifecycleScope.launch { observePasskeyEvents() }
         lifecycleScope.launch {
             // A cached account fills the input; the text watcher then records it as savedEmail.
             viewModel.state.map { it.takeIf { state -> state.isAccountCached }?.userInfo }

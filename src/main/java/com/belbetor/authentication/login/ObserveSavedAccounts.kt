@@ -11,5 +11,5 @@ internal suspend fun LoginFragment.observeSavedAccounts() {
     viewModel.state
         .map { it.accountSavedList }
         .distinctUntilChanged()
-        .collectLatest { savedAccounts -> observeData19(savedAccounts) }
+        .collectLatest { savedAccounts -> showSavedAccountDropDown(savedAccounts) }
 }

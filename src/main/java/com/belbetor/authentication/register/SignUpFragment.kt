@@ -258,9 +258,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
     override fun observeData() {
         lifecycleScope.launch { observeCountryCode() }
         lifecycleScope.launch { observeUserInput() }
-        lifecycleScope.launch { SignUpFragmentObserveData4(this@SignUpFragment).invokeSuspend() }
-        lifecycleScope.launch { SignUpFragmentObserveData5(this@SignUpFragment).invokeSuspend() }
-        lifecycleScope.launch { SignUpFragmentObserveData6(this@SignUpFragment).invokeSuspend() }
+        lifecycleScope.launch { SignUpFragmentUserInfoErrorObserver(this@SignUpFragment).invokeSuspend() }
+        lifecycleScope.launch { SignUpFragmentPasswordTextObserver(this@SignUpFragment).invokeSuspend() }
+        lifecycleScope.launch { SignUpFragmentPasswordStateObserver(this@SignUpFragment).invokeSuspend() }
         lifecycleScope.launch { observeCountryCodeResults() }
         lifecycleScope.launch { observeAuthType() }
         lifecycleScope.launch {

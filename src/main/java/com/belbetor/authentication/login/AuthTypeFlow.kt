@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 /** map: [LoginViewModel.UiState] → [LoginViewModel.UiState.authType] (тип авторизации). */
-internal class ObserveData7Map(
+internal class AuthTypeFlow(
     private val source: StateFlow<LoginViewModel.UiState>,
 ) : Flow<AuthType?> {
     override suspend fun collect(collector: FlowCollector<AuthType?>) {

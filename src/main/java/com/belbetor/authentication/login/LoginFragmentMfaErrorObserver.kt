@@ -8,9 +8,9 @@ import com.belbetor.authentication.thirdparty.ThirdLoginWarnDialog
 import com.belbetor.common.utils.PasskeyUtils
 import kotlinx.coroutines.flow.collectLatest
 
-// File: LoginFragmentObserveData16.kt
-internal suspend fun LoginFragment.observeData16() {
-    this@observeData16.viewModel.mfaError.collectLatest { result ->
+// File: LoginFragmentMfaErrorObserver.kt
+internal suspend fun LoginFragment.observeMfaError() {
+    this@observeMfaError.viewModel.mfaError.collectLatest { result ->
                     if (result.email.isNullOrBlank() && result.phone.isNullOrBlank()) {
                         // With neither email nor phone there is no account to continue with, so
                         // show the warning and stop.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
-class LoginFragmentObserveData4(
+class LoginFragmentUserInfoErrorObserver(
     private val fragment: LoginFragment
 ) {
     suspend fun invoke(
@@ -14,7 +14,7 @@ class LoginFragmentObserveData4(
         // Only a change in userInfoError passes, so updates to other UiState fields never re-set
         // this text.
         val userInfoError = state.distinctUntilChangedBy { it.userInfoError }
-        val action = LoginFragmentObserveData42(fragment)
+        val action = LoginFragmentUserInfoErrorHandler(fragment)
         userInfoError.collectLatest { action.invoke(it) }
     }
 }

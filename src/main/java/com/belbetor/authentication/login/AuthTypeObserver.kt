@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 internal suspend fun LoginFragment.observeAuthType() {
     // distinctUntilChanged skips repeated types; null and any type other than Email give non-email
     // input.
-    ObserveData7Map(viewModel.state)
+    AuthTypeFlow(viewModel.state)
         .distinctUntilChanged()
         .collectLatest { authType -> binding.userInfoContainer.setEmailType(authType == AuthType.Email) }
 }

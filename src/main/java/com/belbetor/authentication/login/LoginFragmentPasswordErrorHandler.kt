@@ -2,7 +2,7 @@ package com.belbetor.authentication.login
 
 import com.belbetor.authentication.R
 
-class LoginFragmentObserveData52(
+class LoginFragmentPasswordErrorHandler(
     private val fragment: LoginFragment
 ) {
     suspend fun invoke(

@@ -7,9 +7,9 @@ import com.belbetor.authentication.R
 import com.belbetor.common.utils.isValidPhone
 import kotlinx.coroutines.flow.collectLatest
 
-// File: LoginFragmentObserveData17.kt
-internal suspend fun LoginFragment.observeData17() {
-    this@observeData17.viewModel.loginStateError.collectLatest { type ->
+// File: LoginFragmentLoginStateErrorObserver.kt
+internal suspend fun LoginFragment.observeLoginStateError() {
+    this@observeLoginStateError.viewModel.loginStateError.collectLatest { type ->
                     when (type.flowType) {
                         // flowType 1 opens passkey login, 2 reveals the password field, and any
                         // other value is ignored.

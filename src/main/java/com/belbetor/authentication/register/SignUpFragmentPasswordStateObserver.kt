@@ -3,7 +3,7 @@ package com.belbetor.authentication.register
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class SignUpFragmentObserveData6(
+class SignUpFragmentPasswordStateObserver(
     private val fragment: SignUpFragment,
 ) {
 

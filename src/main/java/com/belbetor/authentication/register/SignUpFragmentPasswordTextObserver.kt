@@ -3,7 +3,7 @@ package com.belbetor.authentication.register
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class SignUpFragmentObserveData5(
+class SignUpFragmentPasswordTextObserver(
     private val fragment: SignUpFragment,
 ) {
 

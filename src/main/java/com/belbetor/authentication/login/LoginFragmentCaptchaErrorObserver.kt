@@ -3,10 +3,10 @@ package com.belbetor.authentication.login
 import com.belbetor.authentication.thirdparty.RegLoginAccountDialog
 import kotlinx.coroutines.flow.collectLatest
 
-// File: LoginFragmentObserveData15.kt
-internal suspend fun LoginFragment.observeData15() {
+// File: LoginFragmentCaptchaErrorObserver.kt
+internal suspend fun LoginFragment.observeCaptchaError() {
     // collectLatest cancels an unfinished handler when a newer result arrives.
-    this@observeData15.viewModel.captchaError.collectLatest { data ->
+    this@observeCaptchaError.viewModel.captchaError.collectLatest { data ->
                     if (data.binded) {
                         // A linked account logs in directly with the third-party token.
                         viewModel.thirdPartyLogin(data.thirdToken)

@@ -2,7 +2,7 @@ package com.belbetor.authentication.login
 
 import com.belbetor.authentication.utils.errorMessage
 
-class LoginFragmentObserveData42(
+class LoginFragmentUserInfoErrorHandler(
     private val fragment: LoginFragment
 ) {
     suspend fun invoke(

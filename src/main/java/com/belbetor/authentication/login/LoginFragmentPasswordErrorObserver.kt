@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
-class LoginFragmentObserveData5(
+class LoginFragmentPasswordErrorObserver(
     private val fragment: LoginFragment
 ) {
     suspend fun invoke(
@@ -13,7 +13,7 @@ class LoginFragmentObserveData5(
         val state = fragment.viewModel.state
         // Only passwordError changes pass; a newer change cancels an action still running.
         val passwordError = state.distinctUntilChangedBy { it.passwordError }
-        val action = LoginFragmentObserveData52(fragment)
+        val action = LoginFragmentPasswordErrorHandler(fragment)
         passwordError.collectLatest { action.invoke(it) }
     }
 }

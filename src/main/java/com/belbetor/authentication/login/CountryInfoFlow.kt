@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 /** map: [LoginViewModel.UiState] → [LoginViewModel.UiState.countryCode] (код страны для поля телефона). */
-internal class ObserveData8Map(
+internal class CountryInfoFlow(
     private val source: StateFlow<LoginViewModel.UiState>,
 ) : Flow<CountryCode?> {
     override suspend fun collect(collector: FlowCollector<CountryCode?>) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /** Подставляет мобильный код страны во вью телефона. */
 internal suspend fun LoginFragment.observeCountryCode() {
     // A null country code passes null to setFlagText; unchanged codes are skipped.
-    ObserveData8Map(viewModel.state)
+    CountryInfoFlow(viewModel.state)
         .distinctUntilChanged()
         .collectLatest { binding.userInfoContainer.setFlagText(it?.mobileCode) }
 }
