@@ -107,18 +107,18 @@ class FutureCouponPlaceOrderFragment :
             }
         }
         // The symbol list drops down under the selector; picking a row goes to
-        // FutureCouponPlaceOrderFunction1 and typing filters through CallbackDispatcher 12.
+        // FutureCouponPlaceOrderInputHandler and typing filters through CallbackDispatcher 12.
         binding.symbolSelectView.clickAction = {
             SymbolListPopupWindow(
                 binding.root.context,
                 viewModel.popDataList,
                 binding.symbolSelectView.width,
-                FutureCouponPlaceOrderFunction1(this, 1),
+                FutureCouponPlaceOrderInputHandler(this, 1),
                 CallbackDispatcher(this, 12)
             ).showAsDropDown(binding.symbolSelectView)
         }
         binding.inputLeverageAmount.textChangeAction = { s: String ->
-            FutureCouponPlaceOrderFunction1(this, 0).invoke(s)
+            FutureCouponPlaceOrderInputHandler(this, 0).invoke(s)
         }
     }
 
@@ -180,7 +180,7 @@ class FutureCouponPlaceOrderFragment :
 
         // The place-order result: a toast, and the dialog closes on success.
         viewLifecycleOwner.lifecycleScope.launch {
-            observeData7(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.candleStickFlow, this@FutureCouponPlaceOrderFragment)
+            observeEffectsOnLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.candleStickFlow, this@FutureCouponPlaceOrderFragment)
         }
 
         val owner3 = viewLifecycleOwner

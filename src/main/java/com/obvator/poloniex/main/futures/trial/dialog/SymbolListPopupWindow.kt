@@ -14,7 +14,7 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.futures.trial.bean.SymbolListPopupItem
 import com.obvator.poloniex.databinding.DialogSymbolListPopupBinding
-import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFunction1
+import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderInputHandler
 import com.obvator.poloniex.main.futures.trial.adapter.SymbolListPopupAdapter
 
 /**
@@ -25,7 +25,7 @@ class SymbolListPopupWindow(
     context: Context,
     datas: List<SymbolListPopupItem>,
     bottomW: Int,
-    internal val clickAction: FutureCouponPlaceOrderFunction1,
+    internal val clickAction: FutureCouponPlaceOrderInputHandler,
     private val textChangeAction: CallbackDispatcher,
 ) : PopupWindow(
     bottomW,

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 // Flow of the non-null input leverage of each UI state
-class FutureCouponPlaceOrderFragmentObserveDataMapNotNull6(private val source: StateFlow<FutureCouponPlaceOrderViewModel.UiState>) : Flow<Triple<Boolean, Int, Int>> {
+class FutureCouponPlaceOrderFragmentInputLeverageFlow(private val source: StateFlow<FutureCouponPlaceOrderViewModel.UiState>) : Flow<Triple<Boolean, Int, Int>> {
 	/**
 	 * Starts with the current state and suspends until cancelled, so it never completes on its
 	 * own.
 	 */
 	override suspend fun collect(collector: FlowCollector<Triple<Boolean, Int, Int>>) {
 		// Each collector gets its own downstream.
-		source.collect(FutureCouponPlaceOrderFragmentObserveDataMapNotNull6Downstream(collector))
+		source.collect(FutureCouponPlaceOrderFragmentInputLeverageFlowDownstream(collector))
 	}
 }

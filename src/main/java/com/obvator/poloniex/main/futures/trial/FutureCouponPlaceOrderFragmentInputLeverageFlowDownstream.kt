@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.futures.trial
 import com.obvator.poloniex.main.futures.trial.viewmodel.FutureCouponPlaceOrderViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class FutureCouponPlaceOrderFragmentObserveDataMapNotNull6Downstream(private val downstream: FlowCollector<Triple<Boolean, Int, Int>>) : FlowCollector<FutureCouponPlaceOrderViewModel.UiState > {
+class FutureCouponPlaceOrderFragmentInputLeverageFlowDownstream(private val downstream: FlowCollector<Triple<Boolean, Int, Int>>) : FlowCollector<FutureCouponPlaceOrderViewModel.UiState > {
 	/**
 	 * A state with null leverage is skipped, and an unchanged triple is emitted again when other
 	 * fields change.

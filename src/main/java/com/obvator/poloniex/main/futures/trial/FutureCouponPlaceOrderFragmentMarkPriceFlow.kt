@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 // Flow of the non-null mark price of each UI state
-class FutureCouponPlaceOrderFragmentObserveDataMapNotNull8(private val source: StateFlow<FutureCouponPlaceOrderViewModel.UiState>) : Flow<BigDecimal> {
+class FutureCouponPlaceOrderFragmentMarkPriceFlow(private val source: StateFlow<FutureCouponPlaceOrderViewModel.UiState>) : Flow<BigDecimal> {
 	/**
 	 * Collection only ends by cancellation, because a StateFlow never completes.
 	 */
 	override suspend fun collect(collector: FlowCollector<BigDecimal>) {
 		// Each collector gets its own downstream instance.
-		source.collect(FutureCouponPlaceOrderFragmentObserveDataMapNotNull8Downstream(collector))
+		source.collect(FutureCouponPlaceOrderFragmentMarkPriceFlowDownstream(collector))
 	}
 }

@@ -4,7 +4,7 @@ import com.obvator.poloniex.main.futures.trial.viewmodel.FutureCouponPlaceOrderV
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.FlowCollector
 
-class FutureCouponPlaceOrderFragmentObserveDataMapNotNull8Downstream(private val downstream: FlowCollector<BigDecimal>) : FlowCollector<FutureCouponPlaceOrderViewModel.UiState > {
+class FutureCouponPlaceOrderFragmentMarkPriceFlowDownstream(private val downstream: FlowCollector<BigDecimal>) : FlowCollector<FutureCouponPlaceOrderViewModel.UiState > {
 	/**
 	 * A null mark price skips the state, and an unchanged price repeats when other fields change.
 	 */

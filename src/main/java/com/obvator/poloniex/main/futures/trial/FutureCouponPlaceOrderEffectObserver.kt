@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.obvator.poloniex.main.futures.trade.FutureTradeEffect
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun observeData7(
+internal suspend fun observeEffectsOnLifecycle(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<FutureTradeEffect>,

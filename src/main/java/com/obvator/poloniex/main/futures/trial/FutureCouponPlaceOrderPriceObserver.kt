@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 
-private suspend fun observeData8(
+private suspend fun observePriceOnLifecycle(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<BigDecimal>,
@@ -14,6 +14,6 @@ private suspend fun observeData8(
 ) {
     // Prices are collected only while owner is at least in state, restarting on return.
     owner.repeatOnLifecycle(state) {
-        observeData8Block(flow, fragment)
+        observePrice(flow, fragment)
     }
 }

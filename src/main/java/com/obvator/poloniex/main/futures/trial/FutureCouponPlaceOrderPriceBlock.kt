@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import java.math.BigDecimal
 
-internal suspend fun observeData8Block(
+internal suspend fun observePrice(
     flow: Flow<BigDecimal>,
     fragment: FutureCouponPlaceOrderFragment
 ) {

@@ -4,7 +4,7 @@ import com.obvator.poloniex.main.futures.trial.bean.SymbolListPopupItem
 import com.obvator.poloniex.main.futures.trial.viewmodel.FutureCouponPlaceOrderViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class FutureCouponPlaceOrderFragmentObserveDataMapNotNull7Downstream(private val downstream: FlowCollector<List<SymbolListPopupItem>>) : FlowCollector<FutureCouponPlaceOrderViewModel.UiState > {
+class FutureCouponPlaceOrderFragmentSymbolPopupFlowDownstream(private val downstream: FlowCollector<List<SymbolListPopupItem>>) : FlowCollector<FutureCouponPlaceOrderViewModel.UiState > {
 	/**
 	 * Null popup data emits nothing, while an empty list is non-null and is passed on as-is.
 	 */

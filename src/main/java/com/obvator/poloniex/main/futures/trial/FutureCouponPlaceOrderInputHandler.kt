@@ -10,7 +10,7 @@ import java.util.Locale
  *
  * 合约 卡券下单function1.
  */
-class FutureCouponPlaceOrderFunction1(
+class FutureCouponPlaceOrderInputHandler(
     val fragment: FutureCouponPlaceOrderFragment,
     val action: Int
 ): (Any?) -> Any? {
