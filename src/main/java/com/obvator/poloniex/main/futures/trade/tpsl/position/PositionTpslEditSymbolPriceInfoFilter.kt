@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class InitObserverFilter2(private val upstream: StateFlow<UiState>) : Flow<UiState> {
+class PositionTpslEditSymbolPriceInfoFilter(private val upstream: StateFlow<UiState>) : Flow<UiState> {
 
     override suspend fun collect(collector: FlowCollector<UiState>) {
         upstream.collect {

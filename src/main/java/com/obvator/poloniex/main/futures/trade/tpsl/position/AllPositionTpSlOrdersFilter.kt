@@ -5,13 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class InitObserverFilter4(private val upstream: StateFlow<UiState>) : Flow<UiState> {
+class AllPositionTpSlOrdersFilter(private val upstream: StateFlow<UiState>) : Flow<UiState> {
 
     override suspend fun collect(collector: FlowCollector<UiState>) {
         upstream.collect {
-            // Same state type as InitObserverFilter3, gated on showLoading instead; states with it
-            // null are dropped.
-            if (it.showLoading != null) {
+            // A null orders list is skipped, but an empty one passes so onOrders can clear data.
+            if (it.orders != null) {
                 collector.emit(it)
             }
         }

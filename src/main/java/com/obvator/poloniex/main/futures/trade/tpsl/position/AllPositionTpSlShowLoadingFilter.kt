@@ -5,12 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class InitObserverFilter3(private val upstream: StateFlow<UiState>) : Flow<UiState> {
+class AllPositionTpSlShowLoadingFilter(private val upstream: StateFlow<UiState>) : Flow<UiState> {
 
     override suspend fun collect(collector: FlowCollector<UiState>) {
         upstream.collect {
-            // A null orders list is skipped, but an empty one passes so onOrders can clear data.
-            if (it.orders != null) {
+            // Same state type as AllPositionTpSlOrdersFilter, gated on showLoading instead; states with it
+            // null are dropped.
+            if (it.showLoading != null) {
                 collector.emit(it)
             }
         }
