@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnLazyLoadMapNotNull2(
+class NotNullBigDecimalFlow(
     private val upstream: Flow<BigDecimal?>
 ) : Flow<BigDecimal> {
     override suspend fun collect(collector: FlowCollector<BigDecimal>) {

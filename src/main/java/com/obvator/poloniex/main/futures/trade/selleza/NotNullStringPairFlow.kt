@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.futures.trade.selleza
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnLazyLoadMapNotNull5(
+class NotNullStringPairFlow(
     private val upstream: Flow<Pair<String, String>?>
 ) : Flow<Pair<String, String>> {
     override suspend fun collect(collector: FlowCollector<Pair<String, String>>) {
