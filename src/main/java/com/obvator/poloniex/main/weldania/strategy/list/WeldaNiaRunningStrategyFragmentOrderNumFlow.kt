@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WeldaNiaRunningStrategyFragmentObserveDataMapNotNull2(
+class WeldaNiaRunningStrategyFragmentOrderNumFlow(
   private val upstream: StateFlow<WeldaNiaRunningStrategyViewModel.UiState>,
 ) : Flow<Int> {
   override suspend fun collect(collector: FlowCollector<Int>) {

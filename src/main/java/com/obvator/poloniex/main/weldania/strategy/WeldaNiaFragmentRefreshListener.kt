@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.weldania.strategy
 
 import com.velrivex.design.view.PullToRefreshLayout
 
-class WeldaNiaFragmentSetUpViews2(
+class WeldaNiaFragmentRefreshListener(
     private val fragment: WeldaNiaFragment
 ) : PullToRefreshLayout.PullToRefreshListener {
     override fun onHeaderRefresh() {

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.weldania.strategy.slide
 
 import com.velrivex.poloniex.domain.model.SymbolZone
 
-class ObserveDataSortedByDescending1 : Comparator<SymbolZone> {
+class SortedByDescendingZoneSort : Comparator<SymbolZone> {
     /**
      * The arguments are swapped so larger sort values come first, e.g. 5 before 2.
      */

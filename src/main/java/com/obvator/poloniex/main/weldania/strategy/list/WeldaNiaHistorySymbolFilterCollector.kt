@@ -7,7 +7,7 @@ import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaRunningStrategyViewModel
 import kotlinx.coroutines.flow.Flow
 
-class ObserveDataLaunch5(
+class WeldaNiaHistorySymbolFilterCollector(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<SymbolInfo>,
