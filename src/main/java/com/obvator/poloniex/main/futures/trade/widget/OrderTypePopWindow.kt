@@ -16,7 +16,7 @@ import com.obvator.poloniex.databinding.FuturePositionPopViewBinding
 
 import app.consumers.MultiActionFunction
 import app.callback.DispatchLambda
-import app.ui.common.ItemClickListener2
+import app.ui.common.ItemClickDispatcher
 
 class OrderTypePopWindow(mContext: Context
                              , mList: ArrayList<PopEntity>
@@ -38,7 +38,7 @@ class OrderTypePopWindow(mContext: Context
             }
             // The listener is set on every bind, so a recycled row always dispatches the item it
             // shows now.
-            helper.itemView.setOnClickListener(ItemClickListener2(13, this, item))
+            helper.itemView.setOnClickListener(ItemClickDispatcher(13, this, item))
         }
     }
 

@@ -15,7 +15,7 @@ import com.obvator.poloniex.candlestick.utils.DateUtil
 import com.obvator.poloniex.databinding.RvHomePreCoinListItemBinding
 import com.obvator.poloniex.main.markets.newtradesys.model.PreCoinBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
-import app.ui.common.ItemClickListener2
+import app.ui.common.ItemClickDispatcher
 import java.util.Date
 import java.util.Locale
 
@@ -35,7 +35,7 @@ class HomePreCoinListAdapter(val preCoinBeanClickListener: PreCoinBeanClickListe
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         val item = items[position]
-        holder.itemView.setOnClickListener(ItemClickListener2(0, this, item))
+        holder.itemView.setOnClickListener(ItemClickDispatcher(0, this, item))
 
         val symbol = item.symbol
         val time = item.tradableStartTime

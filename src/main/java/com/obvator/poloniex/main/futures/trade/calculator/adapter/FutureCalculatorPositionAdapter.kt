@@ -15,7 +15,7 @@ import com.obvator.poloniex.databinding.ItemCalculatorPositionBinding
 import com.obvator.poloniex.main.futures.trade.bean.CalculatorAvgEntryPriceBean
 import com.obvator.poloniex.main.futures.trade.calculator.AvgEntryPriceFunction
 import com.obvator.poloniex.main.futures.trade.inflateLayout
-import app.ui.common.ItemClickListener2
+import app.ui.common.ItemClickDispatcher
 import app.consumers.MultiActionFunction
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -128,7 +128,7 @@ class FutureCalculatorPositionAdapter constructor(
 
                 // Action code 2 means delete, with the bean as the payload.
                 ivDelete.setOnClickListener(
-                    ItemClickListener2(
+                    ItemClickDispatcher(
                         2,
                         this@FutureCalculatorPositionAdapter,
                         bean

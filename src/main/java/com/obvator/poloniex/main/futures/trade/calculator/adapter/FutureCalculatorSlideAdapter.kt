@@ -10,7 +10,7 @@ import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemFutureCalculatorSlideBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
-import app.ui.common.ItemClickListener2
+import app.ui.common.ItemClickDispatcher
 import app.consumers.MultiActionFunction
 
 class FutureCalculatorSlideAdapter constructor(
@@ -32,7 +32,7 @@ class FutureCalculatorSlideAdapter constructor(
                 label.text = "${bCcy.xbtToBtc()}${qCcy.xbtToBtc()} ${label.context.getString(R.string.perp)}"
                 // Action code 3 means select, with this row's KuMexInfo as the payload.
                 label.setOnClickListener(
-                    ItemClickListener2(
+                    ItemClickDispatcher(
                         3,
                         this@FutureCalculatorSlideAdapter,
                         this

@@ -16,7 +16,7 @@ import com.obvator.poloniex.candlestick.utils.DateUtil
 import com.obvator.poloniex.databinding.RvHomePreCoinListItemBinding
 import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
 import com.obvator.poloniex.main.markets.newtradesys.model.PreCoinBeanClickListener
-import app.ui.common.ItemClickListener2
+import app.ui.common.ItemClickDispatcher
 import java.util.Date
 import java.util.Locale
 
@@ -151,7 +151,7 @@ class RealTimePreCoinRankAdapter(val listener: PreCoinBeanClickListener) :
         val item = items[realPosition]
         // item click
         allViewHolder.itemView.setOnClickListener(
-            ItemClickListener2(4, this, item)
+            ItemClickDispatcher(4, this, item)
         )
 
         // 设置币种交易对名称

@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * branch casts to, or onClick throws ClassCastException. Any unlisted kind reaches the else
  * branch, which expects SlideMainMarketsListAdapter and MarketBean.
  */
-class ItemClickListener2(
+class ItemClickDispatcher(
     val kind: Int,
     val source: Any,
     val payload: Any
