@@ -105,7 +105,7 @@ class TitleBar(
     // <<==MENU_BAR==================================================================================
     private var menuContainer: LinearLayout? = null
 
-    fun setMenu(vararg list: MenuItem2) {
+    fun setMenu(vararg list: TitleBarMenuItem) {
         // Returns before any container is created, so an empty call leaves the bar untouched.
         if (list.isEmpty()) return
 

@@ -3,4 +3,4 @@ package com.cylabex.sdk.widget
 /**
  * One entry of a [TitleBar] menu.
  */
-class MenuItem2
+class TitleBarMenuItem
