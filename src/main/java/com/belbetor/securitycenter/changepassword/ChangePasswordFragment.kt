@@ -70,7 +70,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
         lifecycleScope.launch { observePasswordState() }
         lifecycleScope.launch { observeConfirmMismatch() }
         lifecycleScope.launch { observeSubmitEnabled() }
-        lifecycleScope.launch { ObserveData8(this@ChangePasswordFragment)() }
+        lifecycleScope.launch { ObserveOldPasswordEntered(this@ChangePasswordFragment)() }
     }
 
     override fun setUpViews() {

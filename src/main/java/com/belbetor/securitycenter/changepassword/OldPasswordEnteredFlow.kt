@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 
-class ObserveData8MapFlow(
+class OldPasswordEnteredFlow(
     val source: StateFlow<ChangePasswordViewModel.UiState>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

@@ -1,6 +1,6 @@
 package com.belbetor.securitycenter.changepassword
 
-internal class ObserveData8Collector(
+internal class OldPasswordEnteredCollector(
     private val fragment: ChangePasswordFragment
 ) {
     // Clears the old password error as soon as something has been typed.
