@@ -2,11 +2,11 @@ package com.belbetor.securityverify.verify
 
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun SecurityVerifyFragment.observeData9() {
+internal suspend fun SecurityVerifyFragment.observeGoogleCode() {
     val state = viewModel.state
 
     // Only non-null codes that differ from the input text arrive here.
-    ObserveData9MapFlow(ObserveData9FilterFlow(state, this))
+    GoogleCodeMapFlow(GoogleCodeFilterFlow(state, this))
         .collectLatest {
             binding.authenticator.apply {
                 text = it

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only states whose code is set and differs from the text already in the input.
  */
-class ObserveData9FilterCollector(
+class GoogleCodeFilterCollector(
     private val collector: FlowCollector<UiState>,
     private val fragment: SecurityVerifyFragment,
 ) : FlowCollector<UiState> {

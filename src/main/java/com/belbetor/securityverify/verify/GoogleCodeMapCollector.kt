@@ -3,11 +3,11 @@ package com.belbetor.securityverify.verify
 import com.belbetor.securityverify.verify.SecurityVerifyFragmentViewModel.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveData9MapCollector(
+class GoogleCodeMapCollector(
     private val collector: FlowCollector<String>,
 ) : FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
-        // Relies on ObserveData9FilterCollector upstream dropping null codes; a null here throws.
+        // Relies on GoogleCodeFilterCollector upstream dropping null codes; a null here throws.
         collector.emit(value.googleCode!!)
     }
 

@@ -4,12 +4,12 @@ import com.belbetor.securityverify.verify.SecurityVerifyFragmentViewModel.UiStat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveData9MapFlow(
+class GoogleCodeMapFlow(
     private val source: Flow<UiState>,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Every collect subscribes to source anew; values pass straight through.
-        source.collect(ObserveData9MapCollector(collector))
+        source.collect(GoogleCodeMapCollector(collector))
     }
 
 }
