@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-private fun WeldaNiaRunningStrategyFragment.observeDataDefault3(
+private fun WeldaNiaRunningStrategyFragment.observeRefreshEffects(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
     flow: Flow<StrategyEffect>

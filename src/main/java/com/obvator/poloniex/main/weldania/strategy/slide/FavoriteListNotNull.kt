@@ -10,4 +10,4 @@ import kotlinx.coroutines.flow.mapNotNull
  * Null favoriteList states are skipped; an unchanged list re-emits whenever another UiState field
  * changes.
  */
-private inline fun StateFlow<WeldaNiaSlideAllMarketsViewModel.UiState>.observeDataMapNotNull1(): Flow<List<FavoriteBean>> = mapNotNull { it.favoriteList }
+private inline fun StateFlow<WeldaNiaSlideAllMarketsViewModel.UiState>.favoriteListNotNull(): Flow<List<FavoriteBean>> = mapNotNull { it.favoriteList }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts UiState emissions to a list collector: a null symbolInfoList emits nothing, and nothing
  * else is filtered.
  */
-private class ObserveDataMapNotNull2Downstream(
+private class SymbolInfoListDownstream(
     private val downstream: FlowCollector<List<SymbolInfo>>,
 ) : FlowCollector<WeldaNiaSlideAllMarketsViewModel.UiState> {
     override suspend fun emit(value: WeldaNiaSlideAllMarketsViewModel.UiState) {

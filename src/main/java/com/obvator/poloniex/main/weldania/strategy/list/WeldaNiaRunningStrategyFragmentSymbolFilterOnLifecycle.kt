@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun WeldaNiaRunningStrategyFragment.observeDataLaunch5(
+internal suspend fun WeldaNiaRunningStrategyFragment.collectSymbolFilterOnLifecycle(
   owner: LifecycleOwner,
   state: Lifecycle.State,
   flow: Flow<SymbolInfo>,
@@ -16,7 +16,7 @@ internal suspend fun WeldaNiaRunningStrategyFragment.observeDataLaunch5(
   // destroyed.
   owner.repeatOnLifecycle(state) {
 
-      observeDataCollect5(flow, fragment)
+      collectSymbolFilter(flow, fragment)
 
   }
 }

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.weldania.strategy.list
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun WeldaNiaRunningStrategyFragment.observeDataCollect5(
+internal suspend fun WeldaNiaRunningStrategyFragment.collectSymbolFilter(
   flow: Flow<SymbolInfo>,
   fragment: WeldaNiaRunningStrategyFragment,
 ) {

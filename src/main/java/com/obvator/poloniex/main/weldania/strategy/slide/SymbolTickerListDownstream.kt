@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts UiState emissions to a list collector: a null symbolTickerList emits nothing, and nothing
  * else is filtered.
  */
-private class ObserveDataMapNotNull3Downstream(
+private class SymbolTickerListDownstream(
     private val downstream: FlowCollector<List<SymbolTicker>>,
 ) : FlowCollector<WeldaNiaSlideAllMarketsViewModel.UiState> {
     override suspend fun emit(value: WeldaNiaSlideAllMarketsViewModel.UiState) {

@@ -10,4 +10,4 @@ import kotlinx.coroutines.flow.mapNotNull
  * Null symbolTickerList states are skipped; an unchanged list re-emits whenever another UiState
  * field changes.
  */
-private inline fun StateFlow<WeldaNiaSlideAllMarketsViewModel.UiState>.observeDataMapNotNull3(): Flow<List<SymbolTicker>> = mapNotNull { it.symbolTickerList }
+private inline fun StateFlow<WeldaNiaSlideAllMarketsViewModel.UiState>.symbolTickerListNotNull(): Flow<List<SymbolTicker>> = mapNotNull { it.symbolTickerList }

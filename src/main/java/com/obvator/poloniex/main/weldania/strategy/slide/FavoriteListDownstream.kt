@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts UiState emissions to a list collector: a null favoriteList emits nothing, and nothing
  * else is filtered.
  */
-private class ObserveDataMapNotNull1Downstream(private val downstream: FlowCollector<List<FavoriteBean>>) :
+private class FavoriteListDownstream(private val downstream: FlowCollector<List<FavoriteBean>>) :
     FlowCollector<WeldaNiaSlideAllMarketsViewModel.UiState> {
      override suspend fun emit(value: WeldaNiaSlideAllMarketsViewModel.UiState) {
          val t = value.favoriteList

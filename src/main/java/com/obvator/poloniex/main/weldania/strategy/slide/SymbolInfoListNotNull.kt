@@ -10,4 +10,4 @@ import kotlinx.coroutines.flow.mapNotNull
  * Null symbolInfoList states are skipped; an unchanged list re-emits whenever another UiState
  * field changes.
  */
-private inline fun StateFlow<WeldaNiaSlideAllMarketsViewModel.UiState>.observeDataMapNotNull2(): Flow<List<SymbolInfo>> = mapNotNull { it.symbolInfoList }
+private inline fun StateFlow<WeldaNiaSlideAllMarketsViewModel.UiState>.symbolInfoListNotNull(): Flow<List<SymbolInfo>> = mapNotNull { it.symbolInfoList }
