@@ -343,13 +343,13 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
 
         // Margin wallet mode: its switch and the margin part follow it; the margin figures and ratio
         val owner = viewLifecycleOwner
-        initObserverLaunch16(owner, Lifecycle.State.STARTED, MapNotNullFlow(WalletSpotFragmentInitObserverMap19(viewModel.state)))
-        initObserverLaunch15(owner, Lifecycle.State.STARTED, TvAllStrFlow(viewModel.state)) { binding.tvTotalMargin.text = it }
-        initObserverLaunch15(owner, Lifecycle.State.STARTED, TvAvailableStrFlow(viewModel.state)) { binding.tvAvailableMargin.text = it }
-        initObserverLaunch15(owner, Lifecycle.State.STARTED, KeepStrFlow(viewModel.state)) { binding.tvMaintenanceMargin.text = it }
-        initObserverLaunch15(owner, Lifecycle.State.STARTED, DebtStrFlow(viewModel.state)) { binding.tvTotalDebt.text = it }
-        initObserverLaunch15(owner, Lifecycle.State.STARTED, LeverageStrFlow(viewModel.state)) { binding.tvCurrentLeverageRadio.text = it }
-        owner.lifecycleScope.launch { collectInitObserver7(owner, Lifecycle.State.STARTED, RadioFlow(viewModel.state), this@WalletSpotFragment) }
+        launchMarginWalletModeObserver(owner, Lifecycle.State.STARTED, MapNotNullFlow(WalletSpotFragmentMarginWalletModeMap(viewModel.state)))
+        launchAndCollectLatest(owner, Lifecycle.State.STARTED, TvAllStrFlow(viewModel.state)) { binding.tvTotalMargin.text = it }
+        launchAndCollectLatest(owner, Lifecycle.State.STARTED, TvAvailableStrFlow(viewModel.state)) { binding.tvAvailableMargin.text = it }
+        launchAndCollectLatest(owner, Lifecycle.State.STARTED, KeepStrFlow(viewModel.state)) { binding.tvMaintenanceMargin.text = it }
+        launchAndCollectLatest(owner, Lifecycle.State.STARTED, DebtStrFlow(viewModel.state)) { binding.tvTotalDebt.text = it }
+        launchAndCollectLatest(owner, Lifecycle.State.STARTED, LeverageStrFlow(viewModel.state)) { binding.tvCurrentLeverageRadio.text = it }
+        owner.lifecycleScope.launch { collectMarginRatio(owner, Lifecycle.State.STARTED, RadioFlow(viewModel.state), this@WalletSpotFragment) }
 
         viewModel.state.map { it.searchText }.distinctUntilChanged().let { flow ->
             val owner = viewLifecycleOwner

@@ -1,15 +1,15 @@
 package com.obvator.poloniex.main.nts.wallet2.spot
 
 @Suppress("ClassName")
-class InitObserverMapNotNull3Collector(
+class EarnAutoSubscribeOpenRedemptionFlowCollector(
     private val downstream: kotlinx.coroutines.flow.FlowCollector<Boolean>
 ) : kotlinx.coroutines.flow.FlowCollector<com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeSetViewModel.UiState> {
     /**
-     * Returning early skips only this state. The StateFlow keeps emitting, so a later non-null
-     * openSubscribe is still forwarded downstream.
+     * The early return drops only this one state. Upstream collection continues, and later states
+     * with a non-null openRedemption are still delivered.
      */
     override suspend fun emit(value: com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeSetViewModel.UiState) {
         // States without a value are skipped
-        downstream.emit(value.openSubscribe ?: return)
+        downstream.emit(value.openRedemption ?: return)
     }
 }

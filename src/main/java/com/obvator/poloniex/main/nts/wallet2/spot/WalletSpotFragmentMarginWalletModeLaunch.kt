@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal fun WalletSpotFragment.initObserverLaunch16(
+internal fun WalletSpotFragment.launchMarginWalletModeObserver(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
     flow: Flow<Boolean>

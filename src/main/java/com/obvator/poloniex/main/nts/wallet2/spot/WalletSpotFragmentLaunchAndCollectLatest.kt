@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Collects only while owner is at least minActiveState and restarts on each return to it;
  * collectLatest cancels an unfinished action once a newer value arrives.
  */
-internal fun <T> WalletSpotFragment.initObserverLaunch15(
+internal fun <T> WalletSpotFragment.launchAndCollectLatest(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
     flow: Flow<T>,

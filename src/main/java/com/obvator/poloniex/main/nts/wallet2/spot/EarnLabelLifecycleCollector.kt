@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Collects [flow] while [owner] is at least in [state], restarting the collection
  * each time the lifecycle re-enters that state.
  */
-class EarnLifecycle12(
+class EarnLabelLifecycleCollector(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<String>,
@@ -19,7 +19,7 @@ class EarnLifecycle12(
         // Suspends until the owner's lifecycle is destroyed, so callers launching run() should not
         // expect it to return earlier.
         owner.repeatOnLifecycle(state) {
-            EarnCollect12(flow, fragment).run(this)
+            EarnLabelCollector(flow, fragment).run(this)
         }
     }
 }

@@ -1,35 +1,30 @@
 package com.obvator.poloniex.main.nts.wallet2.spot
 
-import com.velrivex.poloniex.domain.model.OpenMarginError
 import com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotNewViewModel.UiState
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-/*
-* Open margin error
-* */
-class WalletSpotFragmentInitObserverMap18 constructor(
+class WalletSpotFragmentSpotAssetsMap constructor(
     private val sourceFlow: StateFlow<UiState>
-) : Flow<OpenMarginError?> {
+) : Flow<String?> {
 
     /**
-     * Never returns normally; StateFlow collection stops only on cancellation.
+     * Runs until cancelled, because StateFlow collection never completes; the current state is
+     * delivered first.
      */
-    override suspend fun collect(downstreamCollector: FlowCollector<OpenMarginError?>) {
+    override suspend fun collect(downstreamCollector: FlowCollector<String?>) {
         sourceFlow.collect(object : FlowCollector<UiState> {
             override suspend fun emit(sourceFlowValue: UiState) {
                 val downstreamCollectorValue = mapSourceFlowValue(sourceFlowValue)
-                // A null openMarginError is forwarded, not skipped, so downstream receives null
-                // whenever the state holds no error.
+                // An unchanged spotAssets is sent again whenever another UiState field changes.
                 downstreamCollector.emit(downstreamCollectorValue)
             }
         })
     }
 
-    private fun mapSourceFlowValue(value: UiState): OpenMarginError? {
-        return value?.openMarginError
+    private fun mapSourceFlowValue(value: UiState): String? {
+        return value?.spotAssets
     }
 
 }

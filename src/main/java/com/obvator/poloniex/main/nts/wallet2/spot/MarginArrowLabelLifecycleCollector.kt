@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-class MarginArrowLifecycle11(
+class MarginArrowLabelLifecycleCollector(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<String>,
@@ -15,7 +15,7 @@ class MarginArrowLifecycle11(
         // Collection is cancelled when the lifecycle drops below state and restarts with a fresh
         // collector on re-entry.
         owner.repeatOnLifecycle(state) {
-            MarginArrowCollect11(flow, fragment).run(this)
+            MarginArrowLabelCollector(flow, fragment).run(this)
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-class MarginArrowCollect11(
+class MarginArrowLabelCollector(
     private val flow: Flow<String>,
     private val fragment: WalletSpotFragment,
 ) {

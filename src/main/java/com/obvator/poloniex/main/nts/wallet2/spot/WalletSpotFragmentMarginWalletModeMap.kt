@@ -5,26 +5,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletSpotFragmentInitObserverMap15 constructor(
+class WalletSpotFragmentMarginWalletModeMap constructor(
     private val sourceFlow: StateFlow<UiState>
-) : Flow<String?> {
+) : Flow<Boolean?> {
 
     /**
-     * Runs until cancelled, because StateFlow collection never completes; the current state is
-     * delivered first.
+     * Runs until the collecting coroutine is cancelled; StateFlow collection never completes.
      */
-    override suspend fun collect(downstreamCollector: FlowCollector<String?>) {
+    override suspend fun collect(downstreamCollector: FlowCollector<Boolean?>) {
         sourceFlow.collect(object : FlowCollector<UiState> {
             override suspend fun emit(sourceFlowValue: UiState) {
                 val downstreamCollectorValue = mapSourceFlowValue(sourceFlowValue)
-                // An unchanged spotAssets is sent again whenever another UiState field changes.
+                // Sent on every state update, so the same switchMarginWalletMode value repeats
+                // when unrelated UiState fields change.
                 downstreamCollector.emit(downstreamCollectorValue)
             }
         })
     }
 
-    private fun mapSourceFlowValue(value: UiState): String? {
-        return value?.spotAssets
+    private fun mapSourceFlowValue(value: UiState): Boolean? {
+        return value?.switchMarginWalletMode
     }
 
 }

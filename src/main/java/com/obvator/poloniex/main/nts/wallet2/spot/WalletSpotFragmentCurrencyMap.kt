@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletSpotFragmentInitObserverMap16 constructor(
+class WalletSpotFragmentCurrencyMap constructor(
     private val sourceFlow: StateFlow<UiState>
 ) : Flow<String?> {
 

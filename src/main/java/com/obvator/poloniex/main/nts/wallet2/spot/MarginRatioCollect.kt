@@ -7,7 +7,7 @@ import com.obvator.poloniex.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun collectInitObserver7(
+internal suspend fun collectMarginRatio(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<Int?>,
