@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.overview
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletOverviewFragmentInitObserverMap18Collector<T>(
+class WalletOverviewFragmentSelectedCurrencyMapCollector<T>(
     private val downstream: FlowCollector<String>
 ) : FlowCollector<T> {
     /**

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
  * Mirrors bannerList. The current state's list arrives at once when collection starts, then each
  * update follows.
  */
-class WalletOverviewFragmentInitObserverMap19(
+class WalletOverviewFragmentBannerListMap(
     private val source: StateFlow<WalletOverviewNewViewModel.UiState>
 ) : Flow<List<CmsActivityBanner>> {
     override suspend fun collect(collector: FlowCollector<List<CmsActivityBanner>>) {
-        source.collect(WalletOverviewFragmentInitObserverMap19Collector(collector))
+        source.collect(WalletOverviewFragmentBannerListMapCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.nts.wallet2.overview
 import com.velrivex.poloniex.domain.cms.CmsActivityBanner
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletOverviewFragmentInitObserverMap19Collector<T>(
+class WalletOverviewFragmentBannerListMapCollector<T>(
     private val downstream: FlowCollector<List<CmsActivityBanner>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class InitObserverMap15(
+class TotalAssetsFlow(
     private val upstream: StateFlow<WalletOverviewNewViewModel.UiState>
 ) : Flow<String> {
 
@@ -12,15 +12,15 @@ class InitObserverMap15(
         return upstream.collect(Downstream(collector))
     }
 
-    /**
-     * Each collect call creates its own Downstream. It holds only the target collector and keeps
-     * no state between emissions.
-     */
     private class Downstream(
         private val downstream: FlowCollector<String>
     ) : FlowCollector<WalletOverviewNewViewModel.UiState> {
+        /**
+         * The upstream waits on this emit. States that arrive meanwhile are conflated, so only the
+         * latest one is delivered next.
+         */
         override suspend fun emit(value: WalletOverviewNewViewModel.UiState) {
-            return downstream.emit(value.copyTradePercent.orEmpty())
+            return downstream.emit(value.totalAssets.orEmpty())
         }
 
     }

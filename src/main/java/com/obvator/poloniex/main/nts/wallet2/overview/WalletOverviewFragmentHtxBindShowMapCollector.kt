@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.overview
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletOverviewFragmentInitObserverMap2Collector<T>(
+class WalletOverviewFragmentHtxBindShowMapCollector<T>(
     private val downstream: FlowCollector<Boolean?>
 ) : FlowCollector<T> {
     /**

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Emits htxUid, which may be null, starting with the current UiState value.
  */
-class WalletOverviewFragmentInitObserverMap3(
+class WalletOverviewFragmentHtxUidMap(
     private val source: StateFlow<WalletOverviewNewViewModel.UiState>
 ) : Flow<Long?> {
     override suspend fun collect(collector: FlowCollector<Long?>) {
-        source.collect(WalletOverviewFragmentInitObserverMap3Collector(collector))
+        source.collect(WalletOverviewFragmentHtxUidMapCollector(collector))
     }
 }

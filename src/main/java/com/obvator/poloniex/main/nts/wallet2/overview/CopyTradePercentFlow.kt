@@ -4,11 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Projects copyTradeAssets the same way as the sibling maps. Unchanged values may repeat because
- * nothing filters equal consecutive strings.
- */
-class InitObserverMap14(
+class CopyTradePercentFlow(
     private val upstream: StateFlow<WalletOverviewNewViewModel.UiState>
 ) : Flow<String> {
 
@@ -16,11 +12,15 @@ class InitObserverMap14(
         return upstream.collect(Downstream(collector))
     }
 
+    /**
+     * Each collect call creates its own Downstream. It holds only the target collector and keeps
+     * no state between emissions.
+     */
     private class Downstream(
         private val downstream: FlowCollector<String>
     ) : FlowCollector<WalletOverviewNewViewModel.UiState> {
         override suspend fun emit(value: WalletOverviewNewViewModel.UiState) {
-            return downstream.emit(value.copyTradeAssets.orEmpty())
+            return downstream.emit(value.copyTradePercent.orEmpty())
         }
 
     }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletOverviewFragmentInitObserverMap2(
+class WalletOverviewFragmentHtxBindShowMap(
     private val source: StateFlow<WalletOverviewNewViewModel.UiState>
 ) : Flow<Boolean?> {
     override suspend fun collect(collector: FlowCollector<Boolean?>) {
-        source.collect(WalletOverviewFragmentInitObserverMap2Collector(collector))
+        source.collect(WalletOverviewFragmentHtxBindShowMapCollector(collector))
     }
 }

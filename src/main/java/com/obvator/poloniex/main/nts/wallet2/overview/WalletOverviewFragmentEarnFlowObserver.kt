@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * The cast throws ClassCastException unless viewModel is a WalletOverviewNewViewModel.
  */
-suspend fun WalletOverviewFragment.initObserver13() {
+suspend fun WalletOverviewFragment.collectEarnFlow() {
     val walletViewModel = viewModel as WalletOverviewNewViewModel
     walletViewModel.earnFlow.collectLatest {
     }

@@ -4,21 +4,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class InitObserverMap16(
+class EarnPercentFlow(
     private val upstream: StateFlow<WalletOverviewNewViewModel.UiState>
-) : Flow<Boolean?> {
+) : Flow<String> {
 
-    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // StateFlow collection never completes normally, so this returns only on cancellation or
+        // when the downstream collector throws.
         return upstream.collect(Downstream(collector))
     }
 
     private class Downstream(
-        private val downstream: FlowCollector<Boolean?>
+        private val downstream: FlowCollector<String>
     ) : FlowCollector<WalletOverviewNewViewModel.UiState> {
         override suspend fun emit(value: WalletOverviewNewViewModel.UiState) {
-            // showAmount is nullable and passed through unchanged, so collectors must handle null
-            // as well as true and false.
-            return downstream.emit(value.showAmount)
+            return downstream.emit(value.earnPercent.orEmpty())
         }
 
     }

@@ -4,7 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class InitObserverMap13(
+/**
+ * Projects copyTradeAssets the same way as the sibling maps. Unchanged values may repeat because
+ * nothing filters equal consecutive strings.
+ */
+class CopyTradeAssetsFlow(
     private val upstream: StateFlow<WalletOverviewNewViewModel.UiState>
 ) : Flow<String> {
 
@@ -15,12 +19,8 @@ class InitObserverMap13(
     private class Downstream(
         private val downstream: FlowCollector<String>
     ) : FlowCollector<WalletOverviewNewViewModel.UiState> {
-        /**
-         * The upstream waits on this emit. States that arrive meanwhile are conflated, so only the
-         * latest one is delivered next.
-         */
         override suspend fun emit(value: WalletOverviewNewViewModel.UiState) {
-            return downstream.emit(value.totalAssets.orEmpty())
+            return downstream.emit(value.copyTradeAssets.orEmpty())
         }
 
     }

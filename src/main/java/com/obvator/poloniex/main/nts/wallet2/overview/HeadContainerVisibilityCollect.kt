@@ -8,7 +8,7 @@ import com.obvator.poloniex.databinding.FragmentWalletOverviewBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun initObserverLaunch5(
+private suspend fun collectHeadContainerVisibility(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<Boolean>,

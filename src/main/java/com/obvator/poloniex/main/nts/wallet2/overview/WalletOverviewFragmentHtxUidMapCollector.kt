@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.overview
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletOverviewFragmentInitObserverMap3Collector<T>(
+class WalletOverviewFragmentHtxUidMapCollector<T>(
     private val downstream: FlowCollector<Long?>
 ) : FlowCollector<T> {
     /**
