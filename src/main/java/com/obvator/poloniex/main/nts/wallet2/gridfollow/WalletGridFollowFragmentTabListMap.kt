@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletGridFollowFragmentInitObserverMap4(
+class WalletGridFollowFragmentTabListMap(
 	private val upstream: StateFlow<WalletGridFollowViewModel.UiState>
 ) : Flow<List<String>> {
 
@@ -13,6 +13,6 @@ class WalletGridFollowFragmentInitObserverMap4(
 	 * only skips states that are equal as a whole.
 	 */
 	override suspend fun collect(collector: FlowCollector<List<String>>) {
-		upstream.collect(WalletGridFollowFragmentInitObserverMap4Collector<WalletGridFollowViewModel.UiState>(collector))
+		upstream.collect(WalletGridFollowFragmentTabListMapCollector<WalletGridFollowViewModel.UiState>(collector))
 	}
 }

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.gridfollow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletGridFollowFragmentInitObserverMap4Collector<T>(
+class WalletGridFollowFragmentTabListMapCollector<T>(
     private val downstream: FlowCollector<List<String>>
 ) : FlowCollector<T> {
 

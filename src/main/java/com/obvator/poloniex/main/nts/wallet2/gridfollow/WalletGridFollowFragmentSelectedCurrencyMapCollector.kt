@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.gridfollow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletGridFollowFragmentInitObserverMap6Collector<T>(
+class WalletGridFollowFragmentSelectedCurrencyMapCollector<T>(
     private val downstream: FlowCollector<String>
 ) : FlowCollector<T> {
 

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.StateFlow
  * Emits stopRefresh for each UiState. Collection never ends by itself because StateFlow never
  * completes, so cancel the scope.
  */
-class WalletGridFollowFragmentInitObserverMap3(
+class WalletGridFollowFragmentStopRefreshMap(
 	private val upstream: StateFlow<WalletGridFollowViewModel.UiState>
 ) : Flow<Boolean?> {
 
 	override suspend fun collect(collector: FlowCollector<Boolean?>) {
-		upstream.collect(WalletGridFollowFragmentInitObserverMap3Collector<WalletGridFollowViewModel.UiState>(collector))
+		upstream.collect(WalletGridFollowFragmentStopRefreshMapCollector<WalletGridFollowViewModel.UiState>(collector))
 	}
 }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletGridFollowFragmentInitObserverMap6(
+class WalletGridFollowFragmentCurrencyMap(
 	private val upstream: StateFlow<WalletGridFollowViewModel.UiState>
 ) : Flow<String> {
 
 	/**
-	 * Runs in the caller's coroutine. While downstream is slow, StateFlow keeps only the newest
-	 * state, so intermediate values are skipped.
+	 * A new collector gets the current currency first, because StateFlow replays its latest value
+	 * on subscription.
 	 */
 	override suspend fun collect(collector: FlowCollector<String>) {
-		upstream.collect(WalletGridFollowFragmentInitObserverMap6Collector<WalletGridFollowViewModel.UiState>(collector))
+		upstream.collect(WalletGridFollowFragmentCurrencyMapCollector<WalletGridFollowViewModel.UiState>(collector))
 	}
 }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletGridFollowFragmentInitObserverMap7(
+class WalletGridFollowFragmentSelectedCurrencyMap(
 	private val upstream: StateFlow<WalletGridFollowViewModel.UiState>
 ) : Flow<String> {
 
 	/**
-	 * This collection ends only when the collecting coroutine is cancelled, because StateFlow
-	 * never completes.
+	 * Runs in the caller's coroutine. While downstream is slow, StateFlow keeps only the newest
+	 * state, so intermediate values are skipped.
 	 */
 	override suspend fun collect(collector: FlowCollector<String>) {
-		upstream.collect(WalletGridFollowFragmentInitObserverMap7Collector<WalletGridFollowViewModel.UiState>(collector))
+		upstream.collect(WalletGridFollowFragmentSelectedCurrencyMapCollector<WalletGridFollowViewModel.UiState>(collector))
 	}
 }

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.gridfollow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletGridFollowFragmentInitObserverMap7Collector<T>(
+class WalletGridFollowFragmentTotalBalanceMapCollector<T>(
     private val downstream: FlowCollector<String>
 ) : FlowCollector<T> {
 

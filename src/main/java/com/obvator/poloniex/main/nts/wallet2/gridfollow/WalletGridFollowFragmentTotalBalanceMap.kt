@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletGridFollowFragmentInitObserverMap5(
+class WalletGridFollowFragmentTotalBalanceMap(
 	private val upstream: StateFlow<WalletGridFollowViewModel.UiState>
 ) : Flow<String> {
 
 	/**
-	 * A new collector gets the current currency first, because StateFlow replays its latest value
-	 * on subscription.
+	 * This collection ends only when the collecting coroutine is cancelled, because StateFlow
+	 * never completes.
 	 */
 	override suspend fun collect(collector: FlowCollector<String>) {
-		upstream.collect(WalletGridFollowFragmentInitObserverMap5Collector<WalletGridFollowViewModel.UiState>(collector))
+		upstream.collect(WalletGridFollowFragmentTotalBalanceMapCollector<WalletGridFollowViewModel.UiState>(collector))
 	}
 }

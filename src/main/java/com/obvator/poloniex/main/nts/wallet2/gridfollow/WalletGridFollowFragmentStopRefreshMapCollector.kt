@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.gridfollow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletGridFollowFragmentInitObserverMap3Collector<T>(
+class WalletGridFollowFragmentStopRefreshMapCollector<T>(
     private val downstream: FlowCollector<Boolean?>
 ) : FlowCollector<T> {
 
