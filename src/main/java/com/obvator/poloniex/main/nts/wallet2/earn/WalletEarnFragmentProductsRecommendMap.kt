@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletEarnFragmentMap4(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<List<WalletEarnProduct>> {
+class WalletEarnFragmentProductsRecommendMap(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<List<WalletEarnProduct>> {
     override suspend fun collect(collector: FlowCollector<List<WalletEarnProduct>>) {
         // Every collect call opens its own subscription to remoteSource, and it never completes
         // normally.
-        remoteSource.collect(WalletEarnFragmentMap4Collector(collector))
+        remoteSource.collect(WalletEarnFragmentProductsRecommendMapCollector(collector))
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletEarnFragmentMap3(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<List<EarnItemBean>> {
+class WalletEarnFragmentEarnItemListMap(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<List<EarnItemBean>> {
     override suspend fun collect(collector: FlowCollector<List<EarnItemBean>>) {
         // StateFlow conflates updates, so a slow collector may skip intermediate lists but gets
         // the latest.
-        remoteSource.collect(WalletEarnFragmentMap3Collector(collector))
+        remoteSource.collect(WalletEarnFragmentEarnItemListMapCollector(collector))
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletEarnFragmentMap2(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<Boolean> {
+class WalletEarnFragmentStopRefreshMap(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Never completes; cancel the collecting coroutine to stop receiving stopRefresh values.
-        remoteSource.collect(WalletEarnFragmentMap2Collector(collector))
+        remoteSource.collect(WalletEarnFragmentStopRefreshMapCollector(collector))
     }
 }

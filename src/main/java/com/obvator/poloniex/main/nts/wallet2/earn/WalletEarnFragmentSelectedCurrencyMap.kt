@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletEarnFragmentMap12(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<String> {
+class WalletEarnFragmentSelectedCurrencyMap(private val remoteSource: StateFlow<WalletEarnNewViewModel.UiState>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collect call subscribes anew and first receives the current state.
-        remoteSource.collect(WalletEarnFragmentMap12Collector(collector))
+        remoteSource.collect(WalletEarnFragmentSelectedCurrencyMapCollector(collector))
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.map
 /**
  * Returns a cold Flow; each collector first gets the current state's value.
  */
-fun observerLastDayProfit(uiState: StateFlow<WalletEarnNewViewModel.UiState>): Flow<String> {
+fun observeLastDayProfit(uiState: StateFlow<WalletEarnNewViewModel.UiState>): Flow<String> {
     return uiState.map { it.lastDayProfit.orEmpty() }
 }
