@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Each collector first receives the flag from the current UiState, which StateFlow replays.
- */
-class WalletFutureInitObserverMap5(
+class WalletFutureIpDisableMap(
     private val upstream: StateFlow<WalletFutureNewViewModel.UiState>
 ) : Flow<Boolean> {
 
+    /**
+     * A slow collector may miss intermediate states, since StateFlow keeps only the latest.
+     */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(WalletFutureInitObserverMap5Collector(collector))
+        upstream.collect(WalletFutureIpDisableMapCollector(collector))
     }
 }

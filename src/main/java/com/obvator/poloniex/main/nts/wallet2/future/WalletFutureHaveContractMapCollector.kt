@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.future
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletFutureInitObserverMap5Collector<T>(
+class WalletFutureHaveContractMapCollector<T>(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<T> {
 

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.nts.wallet2.future
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletFutureInitObserverMap7Collector<T>(
+class WalletFutureIconUrlMapCollector<T>(
     private val downstream: FlowCollector<String>
 ) : FlowCollector<T> {
 

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletFutureInitObserverMap6(
+class WalletFutureStopRefreshMap(
     private val upstream: StateFlow<WalletFutureNewViewModel.UiState>
 ) : Flow<Boolean> {
 
     /**
-     * A slow collector may miss intermediate states, since StateFlow keeps only the latest.
+     * Never returns normally, so code after this call in the same coroutine never runs.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(WalletFutureInitObserverMap6Collector(collector))
+        upstream.collect(WalletFutureStopRefreshMapCollector(collector))
     }
 }

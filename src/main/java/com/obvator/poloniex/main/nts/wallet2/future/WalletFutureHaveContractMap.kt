@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletFutureInitObserverMap4(
+/**
+ * Each collector first receives the flag from the current UiState, which StateFlow replays.
+ */
+class WalletFutureHaveContractMap(
     private val upstream: StateFlow<WalletFutureNewViewModel.UiState>
 ) : Flow<Boolean> {
 
-    /**
-     * Never returns normally, so code after this call in the same coroutine never runs.
-     */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(WalletFutureInitObserverMap4Collector(collector))
+        upstream.collect(WalletFutureHaveContractMapCollector(collector))
     }
 }

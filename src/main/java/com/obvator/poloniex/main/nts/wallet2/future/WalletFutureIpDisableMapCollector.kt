@@ -2,14 +2,13 @@ package com.obvator.poloniex.main.nts.wallet2.future
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletFutureInitObserverMap4Collector<T>(
+class WalletFutureIpDisableMapCollector<T>(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // A value that is not a UiState throws ClassCastException, and repeated flags pass
-        // through.
-        val transformed = (value as WalletFutureNewViewModel.UiState).stopRefresh
+        // The value must be a UiState, or the cast throws ClassCastException.
+        val transformed = (value as WalletFutureNewViewModel.UiState).ipDisable
         downstream.emit(transformed)
     }
 }

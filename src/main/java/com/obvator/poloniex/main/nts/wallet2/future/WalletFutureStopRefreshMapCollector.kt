@@ -2,13 +2,14 @@ package com.obvator.poloniex.main.nts.wallet2.future
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletFutureInitObserverMap6Collector<T>(
+class WalletFutureStopRefreshMapCollector<T>(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // The value must be a UiState, or the cast throws ClassCastException.
-        val transformed = (value as WalletFutureNewViewModel.UiState).ipDisable
+        // A value that is not a UiState throws ClassCastException, and repeated flags pass
+        // through.
+        val transformed = (value as WalletFutureNewViewModel.UiState).stopRefresh
         downstream.emit(transformed)
     }
 }

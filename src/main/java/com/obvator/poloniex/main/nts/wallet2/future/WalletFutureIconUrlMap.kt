@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Collection never ends by itself; only cancelling the collecting coroutine stops it.
  */
-class WalletFutureInitObserverMap7(
+class WalletFutureIconUrlMap(
     private val upstream: StateFlow<WalletFutureNewViewModel.UiState>
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(WalletFutureInitObserverMap7Collector(collector))
+        upstream.collect(WalletFutureIconUrlMapCollector(collector))
     }
 }
