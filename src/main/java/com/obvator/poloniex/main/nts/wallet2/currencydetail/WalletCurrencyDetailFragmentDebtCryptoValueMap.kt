@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Each collector gets its own Downstream and its own upstream subscription. Nothing is shared or
  * cached between collectors.
  */
-class WalletCurrencyDetailFragmentObserveDataMap9(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
+class WalletCurrencyDetailFragmentDebtCryptoValueMap(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
   Flow<String> {
   override suspend fun collect(collector: FlowCollector<String>) {
     upstream.collect(Downstream(collector))

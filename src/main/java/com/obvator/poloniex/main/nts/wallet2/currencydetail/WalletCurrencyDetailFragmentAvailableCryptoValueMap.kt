@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Maps each UiState to its availableCryptoValue string. The same string can repeat when only other
  * UiState fields change.
  */
-class WalletCurrencyDetailFragmentObserveDataMap5(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
+class WalletCurrencyDetailFragmentAvailableCryptoValueMap(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
   Flow<String> {
   override suspend fun collect(collector: FlowCollector<String>) {
     upstream.collect(Downstream(collector))

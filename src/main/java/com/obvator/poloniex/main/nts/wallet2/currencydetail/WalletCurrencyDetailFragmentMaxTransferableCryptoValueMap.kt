@@ -4,19 +4,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletCurrencyDetailFragmentObserveDataMap6(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
+class WalletCurrencyDetailFragmentMaxTransferableCryptoValueMap(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
   Flow<String> {
-  /**
-   * StateFlow.collect never completes normally, so this suspends until the collecting coroutine is
-   * cancelled. The current value is emitted first.
-   */
   override suspend fun collect(collector: FlowCollector<String>) {
     upstream.collect(Downstream(collector))
   }
 
+  /**
+   * Emits run in the collecting coroutine. A slow collector lets StateFlow skip intermediate
+   * states, so only the latest maxTransferableCryptoValue arrives.
+   */
   class Downstream(private val downstream: FlowCollector<String>) :
     FlowCollector<WalletCurrencyDetailViewModel.UiState> {
     override suspend fun emit(value: WalletCurrencyDetailViewModel.UiState) =
-      downstream.emit(value.onOrdersCryptoValue.orEmpty())
+      downstream.emit(value.maxTransferableCryptoValue.orEmpty())
   }
 }

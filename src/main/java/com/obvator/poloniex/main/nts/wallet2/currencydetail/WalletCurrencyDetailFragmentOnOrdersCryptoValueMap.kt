@@ -4,19 +4,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletCurrencyDetailFragmentObserveDataMap8(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
+class WalletCurrencyDetailFragmentOnOrdersCryptoValueMap(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
   Flow<String> {
+  /**
+   * StateFlow.collect never completes normally, so this suspends until the collecting coroutine is
+   * cancelled. The current value is emitted first.
+   */
   override suspend fun collect(collector: FlowCollector<String>) {
     upstream.collect(Downstream(collector))
   }
 
   class Downstream(private val downstream: FlowCollector<String>) :
     FlowCollector<WalletCurrencyDetailViewModel.UiState> {
-    /**
-     * Emits the borrowed field as is, with no formatting or deduplication. Equal consecutive
-     * strings reach the collector again.
-     */
     override suspend fun emit(value: WalletCurrencyDetailViewModel.UiState) =
-      downstream.emit(value.borrowed.orEmpty())
+      downstream.emit(value.onOrdersCryptoValue.orEmpty())
   }
 }

@@ -4,19 +4,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletCurrencyDetailFragmentObserveDataMap7(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
+class WalletCurrencyDetailFragmentBorrowedMap(private val upstream: StateFlow<WalletCurrencyDetailViewModel.UiState>) :
   Flow<String> {
   override suspend fun collect(collector: FlowCollector<String>) {
     upstream.collect(Downstream(collector))
   }
 
-  /**
-   * Emits run in the collecting coroutine. A slow collector lets StateFlow skip intermediate
-   * states, so only the latest maxTransferableCryptoValue arrives.
-   */
   class Downstream(private val downstream: FlowCollector<String>) :
     FlowCollector<WalletCurrencyDetailViewModel.UiState> {
+    /**
+     * Emits the borrowed field as is, with no formatting or deduplication. Equal consecutive
+     * strings reach the collector again.
+     */
     override suspend fun emit(value: WalletCurrencyDetailViewModel.UiState) =
-      downstream.emit(value.maxTransferableCryptoValue.orEmpty())
+      downstream.emit(value.borrowed.orEmpty())
   }
 }
