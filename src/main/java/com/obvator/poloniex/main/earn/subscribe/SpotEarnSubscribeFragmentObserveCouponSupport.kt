@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-private suspend fun SpotEarnSubscribeFragment.observeData14() {
+private suspend fun SpotEarnSubscribeFragment.observeCouponSupport() {
         // Coupon layout visibility updates only when couponSupport flips, not on unrelated state
         // changes.
         viewModel.state.map { it.couponSupport }
