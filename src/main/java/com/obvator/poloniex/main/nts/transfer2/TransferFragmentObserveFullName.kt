@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Sets the title only when fullName changes; other state updates leave it alone.
  */
-private suspend fun TransferFragment.observeData2() {
+private suspend fun TransferFragment.observeFullName() {
     viewModel.state
         .map { it.fullName }
         .distinctUntilChanged()

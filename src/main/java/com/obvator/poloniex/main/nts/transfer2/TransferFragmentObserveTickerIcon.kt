@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * Null icons are skipped, so the last loaded image stays shown. The theme is read only when the
  * icon changes, so a theme switch alone does not reload it.
  */
-private suspend fun TransferFragment.observeData3() {
+private suspend fun TransferFragment.observeTickerIcon() {
     viewModel.state
         .mapNotNull { it.tickerIcon }
         .distinctUntilChanged()
