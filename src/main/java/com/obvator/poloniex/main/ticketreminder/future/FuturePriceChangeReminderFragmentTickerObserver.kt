@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-internal class FuturePriceChangeReminderFragmentObserveData2(
+internal class FuturePriceChangeReminderFragmentTickerObserver(
     private val fragment: FuturePriceChangeReminderFragment
 ) {
     /**
