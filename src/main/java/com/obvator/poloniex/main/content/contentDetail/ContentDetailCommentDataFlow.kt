@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull6(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<List<NewsCommentDetail>> {
+class ContentDetailCommentDataFlow(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<List<NewsCommentDetail>> {
 
     override suspend fun collect(collector: FlowCollector<List<NewsCommentDetail>>) {
         // Equal UiStates are conflated upstream, but a change to an unrelated field re-emits the
         // same comment list.
-        upstream.collect(ObserveDataMapNotNull6Collector(collector))
+        upstream.collect(ContentDetailCommentDataFlowCollector(collector))
     }
 }

@@ -1,18 +1,19 @@
 package com.obvator.poloniex.main.content.contentDetail
 
+import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.ContentDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ObserveDataMapNotNull1Collector(
-    private val downstream: FlowCollector<Boolean>
+internal class ContentDetailPraisePairFlowCollector(
+    private val downstream: FlowCollector<Pair<ContentPraise, Int>>
 ) : FlowCollector<ContentDetailViewModel.UiState> {
     /**
-     * Equal values from states that differ elsewhere are each forwarded, because nothing here
-     * filters repeats.
+     * A state whose pair is null emits nothing, so downstream keeps the last pair it received
+     * rather than clearing it.
      */
     override suspend fun emit(value: ContentDetailViewModel.UiState) {
         // Null values are skipped
-        value.isSuperUser?.let { mapped ->
+        value.praisePair?.let { mapped ->
             downstream.emit(mapped)
         }
     }

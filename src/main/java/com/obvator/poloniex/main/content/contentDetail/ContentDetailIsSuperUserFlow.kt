@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
  * Emits isSuperUser from each state, only when it is not null; nothing is emitted before the first
  * non-null value.
  */
-internal class ObserveDataMapNotNull1(
+internal class ContentDetailIsSuperUserFlow(
     private val upstream: StateFlow<ContentDetailViewModel.UiState>
 ) : Flow<Boolean> {
     /**
      * Never returns normally, since collecting a StateFlow only ends by cancellation.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ObserveDataMapNotNull1Collector(collector))
+        upstream.collect(ContentDetailIsSuperUserFlowCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.content.contentDetail
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.ContentDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMapNotNull3Collector(private val downstream: FlowCollector<Boolean>) : FlowCollector<ContentDetailViewModel.UiState> {
+class ContentDetailShowReloadContentFlowCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<ContentDetailViewModel.UiState> {
 
     override suspend fun emit(value: ContentDetailViewModel.UiState) {
         // Null skips the emit, so downstream keeps its last value instead of seeing null.

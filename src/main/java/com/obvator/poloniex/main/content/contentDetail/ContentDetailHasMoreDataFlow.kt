@@ -5,13 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * StateFlow never completes, so this collect returns only when the caller's coroutine is
- * cancelled.
- */
-class ObserveDataMapNotNull3(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<Boolean> {
+class ContentDetailHasMoreDataFlow(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ObserveDataMapNotNull3Collector(collector))
+        // A slow collector may miss intermediate states, since StateFlow hands over only the
+        // latest value.
+        upstream.collect(ContentDetailHasMoreDataFlowCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.content.contentDetail
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.ContentDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMapNotNull7Collector(private val downstream: FlowCollector<Boolean>) : FlowCollector<ContentDetailViewModel.UiState> {
+class ContentDetailHasMoreDataFlowCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<ContentDetailViewModel.UiState> {
 
     override suspend fun emit(value: ContentDetailViewModel.UiState) {
         // Null emits nothing; only explicit true or false values go downstream.

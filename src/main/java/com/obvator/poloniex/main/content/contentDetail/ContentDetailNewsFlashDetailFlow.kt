@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull4(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<NewsFlashDetail> {
+class ContentDetailNewsFlashDetailFlow(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<NewsFlashDetail> {
 
     override suspend fun collect(collector: FlowCollector<NewsFlashDetail>) {
         // Distinct checks apply to the whole UiState, so the same detail repeats whenever another
         // field changes.
-        upstream.collect(ObserveDataMapNotNull4Collector(collector))
+        upstream.collect(ContentDetailNewsFlashDetailFlowCollector(collector))
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
  * Emits praisePair from each state, only when it is not null; collectors see nothing until a state
  * carries a pair.
  */
-internal class ObserveDataMapNotNull2(
+internal class ContentDetailPraisePairFlow(
     private val upstream: StateFlow<ContentDetailViewModel.UiState>
 ) : Flow<Pair<ContentPraise, Int>> {
     override suspend fun collect(collector: FlowCollector<Pair<ContentPraise, Int>>) {
-        upstream.collect(ObserveDataMapNotNull2Collector(collector))
+        upstream.collect(ContentDetailPraisePairFlowCollector(collector))
     }
 }

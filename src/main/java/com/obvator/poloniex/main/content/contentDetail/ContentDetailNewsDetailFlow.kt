@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull5(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<NewsDetailBean> {
+class ContentDetailNewsDetailFlow(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<NewsDetailBean> {
 
     override suspend fun collect(collector: FlowCollector<NewsDetailBean>) {
         // Each collect wraps a new collector and returns only when the caller's coroutine is
         // cancelled.
-        upstream.collect(ObserveDataMapNotNull5Collector(collector))
+        upstream.collect(ContentDetailNewsDetailFlowCollector(collector))
     }
 }

@@ -1,19 +1,18 @@
 package com.obvator.poloniex.main.content.contentDetail
 
-import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.ContentDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ObserveDataMapNotNull2Collector(
-    private val downstream: FlowCollector<Pair<ContentPraise, Int>>
+internal class ContentDetailIsSuperUserFlowCollector(
+    private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<ContentDetailViewModel.UiState> {
     /**
-     * A state whose pair is null emits nothing, so downstream keeps the last pair it received
-     * rather than clearing it.
+     * Equal values from states that differ elsewhere are each forwarded, because nothing here
+     * filters repeats.
      */
     override suspend fun emit(value: ContentDetailViewModel.UiState) {
         // Null values are skipped
-        value.praisePair?.let { mapped ->
+        value.isSuperUser?.let { mapped ->
             downstream.emit(mapped)
         }
     }

@@ -5,11 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull7(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<Boolean> {
+/**
+ * StateFlow never completes, so this collect returns only when the caller's coroutine is
+ * cancelled.
+ */
+class ContentDetailShowReloadContentFlow(private val upstream: StateFlow<ContentDetailViewModel.UiState>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        // A slow collector may miss intermediate states, since StateFlow hands over only the
-        // latest value.
-        upstream.collect(ObserveDataMapNotNull7Collector(collector))
+        upstream.collect(ContentDetailShowReloadContentFlowCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import com.velrivex.poloniex.domain.model.news.NewsFlashDetail
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.ContentDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMapNotNull4Collector(private val downstream: FlowCollector<NewsFlashDetail>) : FlowCollector<ContentDetailViewModel.UiState> {
+class ContentDetailNewsFlashDetailFlowCollector(private val downstream: FlowCollector<NewsFlashDetail>) : FlowCollector<ContentDetailViewModel.UiState> {
 
     override suspend fun emit(value: ContentDetailViewModel.UiState) {
         // A null detail emits nothing; collectors get no value until the state first holds one.

@@ -4,7 +4,7 @@ import com.velrivex.poloniex.domain.model.news.NewsDetailBean
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.ContentDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataMapNotNull5Collector(private val downstream: FlowCollector<NewsDetailBean>) : FlowCollector<ContentDetailViewModel.UiState> {
+class ContentDetailNewsDetailFlowCollector(private val downstream: FlowCollector<NewsDetailBean>) : FlowCollector<ContentDetailViewModel.UiState> {
 
     override suspend fun emit(value: ContentDetailViewModel.UiState) {
         // A null bean is dropped, so clearing it in state never reaches downstream; the previous
