@@ -4,7 +4,7 @@ import com.obvator.poloniex.main.brilavo.bean.ExchangeCurrencyItem
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoExchangeCurrencyViewmodel.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class InitObserverMapNotNull2Collector(
+class ExchangeCurrencyItemsCollector(
     private val downstream: FlowCollector<List<ExchangeCurrencyItem>>
 ) : FlowCollector<UiState> {
     // Emits only not-null values to downstream collector

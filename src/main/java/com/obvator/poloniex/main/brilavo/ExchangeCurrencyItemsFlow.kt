@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * 主要作用是只传递 UiState 中不为空的交易数据列表 exchangeCurrencyDatas
  * */
-class InitObserverMapNotNull2(private val source: StateFlow<UiState>) :
+class ExchangeCurrencyItemsFlow(private val source: StateFlow<UiState>) :
     Flow<List<ExchangeCurrencyItem>> {
     /**
      * Collection ends only by cancellation; StateFlow conflates updates, so downstream may miss
      * intermediate lists when states change quickly.
      */
     override suspend fun collect(collector: FlowCollector<List<ExchangeCurrencyItem>>) =
-        source.collect(InitObserverMapNotNull2Collector(collector))
+        source.collect(ExchangeCurrencyItemsCollector(collector))
 }
