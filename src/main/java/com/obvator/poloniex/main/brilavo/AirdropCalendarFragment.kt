@@ -65,14 +65,14 @@ class AirdropCalendarFragment :
         val netErrorFlow = viewModel.state.mapNotNull { it.netError }
             .distinctUntilChanged()
         lifecycleScope.launch {
-            observeDataDefault(Lifecycle.State.STARTED, netErrorFlow, this@AirdropCalendarFragment)
+            observeNetError(Lifecycle.State.STARTED, netErrorFlow, this@AirdropCalendarFragment)
         }
 
         val showDataFlow = viewModel.state.map { it.showData }
             .distinctUntilChanged()
             .filter { it != null }
         lifecycleScope.launch {
-            observeDataDefault(Lifecycle.State.STARTED, showDataFlow.filterNotNull(), this@AirdropCalendarFragment)
+            observeShowData(Lifecycle.State.STARTED, showDataFlow.filterNotNull(), this@AirdropCalendarFragment)
         }
 
         val haveMoreDataFlow = viewModel.state.mapNotNull { it.haveMoreData }

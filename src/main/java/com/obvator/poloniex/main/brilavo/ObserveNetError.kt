@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-public suspend fun LifecycleOwner.observeDataDefault(
+public suspend fun LifecycleOwner.observeNetError(
     minActiveState: Lifecycle.State,
     flow: Flow<String>,
     airdropCalendarFragment: AirdropCalendarFragment

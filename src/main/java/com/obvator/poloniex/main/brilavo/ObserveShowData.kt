@@ -12,7 +12,7 @@ import com.obvator.poloniex.main.brilavo.adapter.AirdropCalendarAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-public suspend fun LifecycleOwner.observeDataDefault(
+public suspend fun LifecycleOwner.observeShowData(
     minActiveState: Lifecycle.State,
     flow: Flow<List<AirdropCalendarProjectDetail>>,
     airdropCalendarFragment: AirdropCalendarFragment
