@@ -5,7 +5,7 @@ import com.obvator.poloniex.main.futures.market.FutureMarketBean
 /**
  * Sorts by priceChange descending; null changes sort last.
  */
-class HomeMarketHolderSetDataInlinedSortedByDescending1 : Comparator<FutureMarketBean> {
+class HomeMarketPriceChangeDescending : Comparator<FutureMarketBean> {
     override fun compare(a: FutureMarketBean, b: FutureMarketBean): Int =
         compareValues(b.priceChange, a.priceChange)
 }
