@@ -4,15 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull4(
+class OtcBuyIconUrlFlow(
     val source: StateFlow<OtcBuyVM.UiState>,
-) : Flow<Int> {
+) : Flow<String> {
 
-    override suspend fun collect(collector: FlowCollector<Int>) {
-        // Null inputType is skipped; an unchanged value repeats whenever other UiState fields
-        // change.
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // Null iconUrl states are skipped, so collectors keep the last URL; this never completes.
         source.collect { value ->
-            val value = value.inputType ?: return@collect
+            val value = value.iconUrl ?: return@collect
             return@collect collector.emit(value)
         }
     }

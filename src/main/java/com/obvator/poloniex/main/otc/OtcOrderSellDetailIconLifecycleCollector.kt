@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal class ObserveDataRepeatOnLifecycle3(
+internal class OtcOrderSellDetailIconLifecycleCollector(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<String>,
@@ -17,7 +17,7 @@ internal class ObserveDataRepeatOnLifecycle3(
         // Suspends until the owner is destroyed; collection restarts each time the lifecycle
         // reaches state and is cancelled when it falls below.
         owner.repeatOnLifecycle(state) {
-            ObserveDataCollectString3(
+            OtcOrderSellDetailIconCollector(
                 flow = flow,
                 fragment = fragment
             ).run(scope = this)

@@ -4,14 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull3(
+class OtcBuyInputTypeFlow(
     val source: StateFlow<OtcBuyVM.UiState>,
-) : Flow<String> {
+) : Flow<Int> {
 
-    override suspend fun collect(collector: FlowCollector<String>) {
-        // Null iconUrl states are skipped, so collectors keep the last URL; this never completes.
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        // Null inputType is skipped; an unchanged value repeats whenever other UiState fields
+        // change.
         source.collect { value ->
-            val value = value.iconUrl ?: return@collect
+            val value = value.inputType ?: return@collect
             return@collect collector.emit(value)
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveDataMapNotNull7(
+class OtcBuyPayFlow(
     val source: StateFlow<OtcBuyVM.UiState>,
 ) : Flow<BigDecimal> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal class ObserveDataCollectString3(
+internal class OtcOrderSellDetailIconCollector(
     private val flow: Flow<String>,
     private val fragment: OtcOrderSellDetailFragment
 ) {

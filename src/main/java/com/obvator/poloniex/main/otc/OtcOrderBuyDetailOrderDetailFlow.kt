@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Emits the order detail from each state, skipping nulls. Collection suspends until the collecting
  * coroutine is cancelled, since collecting a StateFlow never returns.
  */
-class ObserveDataMapNotNull2 : Flow<OtcOrderDetail> {
+class OtcOrderBuyDetailOrderDetailFlow : Flow<OtcOrderDetail> {
     private val upstream: StateFlow<OtcOrderBuyDetailVM.UiState>
 
     constructor(upstream: StateFlow<OtcOrderBuyDetailVM.UiState>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Emits each non-null unreadCount from the state. Collecting never completes normally, because
  * collecting a StateFlow runs until cancelled.
  */
-class ObserveDataMapNotNull1 : Flow<Int> {
+class OtcOrderBuyDetailUnreadCountFlow : Flow<Int> {
     private val upstream: StateFlow<OtcOrderBuyDetailVM.UiState>
 
     constructor(upstream: StateFlow<OtcOrderBuyDetailVM.UiState>) {
