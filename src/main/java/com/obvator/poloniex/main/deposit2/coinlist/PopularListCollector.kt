@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.deposit2.coinlist
 import com.velrivex.poloniex.domain.model.NewCurrency
 import kotlinx.coroutines.flow.FlowCollector
 
-class LazyLoadMapCollector5<T>(val collector: FlowCollector<List<NewCurrency>>) : FlowCollector<T> {
+class PopularListCollector<T>(val collector: FlowCollector<List<NewCurrency>>) : FlowCollector<T> {
     override suspend fun emit(value: T): Unit {
         // A null state fails the cast and throws out of the upstream collect.
         val coinsList: List<NewCurrency>? = (value as DepositCoinListNewViewModel.UiState).popularList

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class LazyLoadMapFlow5(val upstream: StateFlow<DepositCoinListNewViewModel.UiState?>) : Flow<List<NewCurrency>> {
+class PopularListFlow(val upstream: StateFlow<DepositCoinListNewViewModel.UiState?>) : Flow<List<NewCurrency>> {
     override suspend fun collect(collector: FlowCollector<List<NewCurrency>>) {
         // StateFlow collection never completes, so this suspends until the collecting coroutine is
         // cancelled.
-        upstream.collect(LazyLoadMapCollector5<DepositCoinListNewViewModel.UiState?>(collector))
+        upstream.collect(PopularListCollector<DepositCoinListNewViewModel.UiState?>(collector))
     }
 }
