@@ -11,17 +11,17 @@ public final class CodeMessageForwarder implements Function2 {
     public final int variant;
     public final Function2 callback;
 
-    public CodeMessageForwarder(int i, Function2 function2) {
-        this.variant = i;
-        this.callback = function2;
+    public CodeMessageForwarder(int variant, Function2 callback) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object codeArgument, Object messageArgument) {
         // The code must be a non-null Integer. Unboxing null throws before the callback is
         // reached.
-        int code = (Integer) obj;
-        String message = (String) obj2;
+        int code = (Integer) codeArgument;
+        String message = (String) messageArgument;
         Function2 callback = this.callback;
         switch (this.variant) {
             case 0:

@@ -12,25 +12,24 @@ import timber.log.Timber;
 public final class CountryCodeErrorLogger implements Function2 {
     public final int classId;
 
-    public CountryCodeErrorLogger(int i) {
-        this.classId = i;
+    public CountryCodeErrorLogger(int classId) {
+        this.classId = classId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
-        Integer code = (Integer) obj;
-        switch (i) {
+    public final Object invoke(Object codeArgument, Object messageArgument) {
+        Integer code = (Integer) codeArgument;
+        switch (this.classId) {
             case 0:
-                int intValue = code.intValue();
-                String errorMessage = (String) obj2;
-                Timber.e("Fetching Current Country code failed: [" + intValue + ", " + errorMessage + "]");
+                int codeValue = code.intValue();
+                String errorMessage = (String) messageArgument;
+                Timber.e("Fetching Current Country code failed: [" + codeValue + ", " + errorMessage + "]");
                 return Unit.INSTANCE;
             default:
                 // The result of unboxing is discarded, but a null code still throws
                 // NullPointerException here.
                 code.intValue();
-                String message = (String) obj2;
+                String message = (String) messageArgument;
                 Timber.d(message);
                 return Unit.INSTANCE;
         }

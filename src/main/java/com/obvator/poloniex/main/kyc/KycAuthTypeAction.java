@@ -14,10 +14,10 @@ public final class KycAuthTypeAction implements Function0 {
     public final Object owner;
     public final Object payload;
 
-    public KycAuthTypeAction(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public KycAuthTypeAction(int variant, Object owner, Object payload) {
+        this.variant = variant;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -15,10 +15,10 @@ public final class KycSecondPickImage implements Function0 {
     /**
      * The image index comes before the variant here.
      */
-    public KycSecondPickImage(KycCertificationSecondFragment kycCertificationSecondFragment, int i, int i2) {
-        this.variant = i2;
-        this.fragment = kycCertificationSecondFragment;
-        this.imageIndex = i;
+    public KycSecondPickImage(KycCertificationSecondFragment fragment, int imageIndex, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+        this.imageIndex = imageIndex;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -16,19 +16,19 @@ import kotlin.Unit;
 public final class OpenAppSettingsClickListener implements View.OnClickListener {
     public final KycCertificationThirdFragment fragment;
 
-    public OpenAppSettingsClickListener(KycCertificationThirdFragment kycCertificationThirdFragment) {
-        this.fragment = kycCertificationThirdFragment;
+    public OpenAppSettingsClickListener(KycCertificationThirdFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KycCertificationThirdFragment kycCertificationThirdFragment = this.fragment;
+        KycCertificationThirdFragment fragment = this.fragment;
         // Any failure is caught and dropped, for example no activity handling the intent or
         // requireContext on a detached fragment.
         try {
             Result.Companion companion = Result.Companion;
-            kycCertificationThirdFragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + ((Object) kycCertificationThirdFragment.requireContext().getPackageName()))));
-        } catch (Throwable th) {
+            fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + fragment.requireContext().getPackageName())));
+        } catch (Throwable error) {
             Result.Companion companion2 = Result.Companion;
         }
         // Click tracking runs whether or not the settings page opened.
