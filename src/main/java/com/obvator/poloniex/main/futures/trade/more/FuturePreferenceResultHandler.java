@@ -18,55 +18,53 @@ public final class FuturePreferenceResultHandler implements Function1 {
     public final int type;
     public final FuturePreferenceViewModel viewModel;
 
-    public FuturePreferenceResultHandler(FuturePreferenceViewModel futurePreferenceViewModel, int i) {
-        this.type = i;
-        this.viewModel = futurePreferenceViewModel;
+    public FuturePreferenceResultHandler(FuturePreferenceViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.type) {
             case 0:
-                PositionModeResult positionModeResult = (PositionModeResult) obj;
-                FuturePreferenceViewModel futurePreferenceViewModel2 = this.viewModel;
+                PositionModeResult positionModeResult = (PositionModeResult) result;
                 // Any result that is not a Success is ignored, so holdModeEvent keeps its previous
                 // value.
                 if (positionModeResult instanceof PositionModeResult.Success) {
-                    futurePreferenceViewModel2.holdModeEvent.setValue(Boolean.valueOf(((PositionModeResult.Success) positionModeResult).isOneway()));
+                    this.viewModel.holdModeEvent.setValue(Boolean.valueOf(((PositionModeResult.Success) positionModeResult).isOneway()));
                     break;
                 }
                 break;
             case 1:
-                Integer num = (Integer) obj;
-                this.viewModel.decimalEvent.setValue(num);
+                Integer decimals = (Integer) result;
+                this.viewModel.decimalEvent.setValue(decimals);
                 break;
             case 2:
-                Disposable disposable = (Disposable) obj;
-                FuturePreferenceViewModel futurePreferenceViewModel = this.viewModel;
+                Disposable disposable = (Disposable) result;
                 // Runs when the save stream is subscribed, so loading shows before any result
                 // arrives.
-                BaseViewModel.notifyLoading(futurePreferenceViewModel);
+                BaseViewModel.notifyLoading(this.viewModel);
                 break;
             case 3:
-                VoidEntity voidEntity = (VoidEntity) obj;
-                FuturePreferenceViewModel futurePreferenceViewModel3 = this.viewModel;
+                VoidEntity voidEntity = (VoidEntity) result;
+                FuturePreferenceViewModel viewModel = this.viewModel;
                 // Loading ends before the result is posted, on both the success and the error
                 // path.
-                futurePreferenceViewModel3.notifyFinish();
+                viewModel.notifyFinish();
                 // A success carries an empty message.
-                futurePreferenceViewModel3.saveResultEvent.setValue(new Pair<>(Boolean.TRUE, ""));
+                viewModel.saveResultEvent.setValue(new Pair<>(Boolean.TRUE, ""));
                 break;
             default:
-                Throwable th = (Throwable) obj;
-                FuturePreferenceViewModel futurePreferenceViewModel4 = this.viewModel;
-                futurePreferenceViewModel4.notifyFinish();
-                String message = th.getMessage();
+                Throwable error = (Throwable) result;
+                FuturePreferenceViewModel viewModelOnError = this.viewModel;
+                viewModelOnError.notifyFinish();
+                String message = error.getMessage();
                 // A null exception message becomes an empty string, so the failure pair never
                 // holds null.
                 if (message == null) {
                     message = "";
                 }
-                futurePreferenceViewModel4.saveResultEvent.setValue(new Pair<>(Boolean.FALSE, message));
+                viewModelOnError.saveResultEvent.setValue(new Pair<>(Boolean.FALSE, message));
                 break;
         }
         // Every branch returns Unit.

@@ -17,34 +17,33 @@ public final class FutureTradeMoreResultHandler implements Function1 {
     public final int type;
     public final FutureTradeMoreDialogViewModel viewModel;
 
-    public FutureTradeMoreResultHandler(FutureTradeMoreDialogViewModel futureTradeMoreDialogViewModel, int i) {
-        this.type = i;
-        this.viewModel = futureTradeMoreDialogViewModel;
+    public FutureTradeMoreResultHandler(FutureTradeMoreDialogViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.type) {
             case 0:
                 // isReady holds only while the session is fully signed in.
-                this.viewModel.isReady = ((Session) obj).isFullySignedIn();
+                this.viewModel.isReady = ((Session) result).isFullySignedIn();
                 break;
             case 1:
-                Disposable disposable = (Disposable) obj;
-                FutureTradeMoreDialogViewModel futureTradeMoreDialogViewModel = this.viewModel;
-                BaseViewModel.notifyLoading(futureTradeMoreDialogViewModel);
+                Disposable disposable = (Disposable) result;
+                BaseViewModel.notifyLoading(this.viewModel);
                 break;
             default:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) result;
                 // An ApiException posts its error message. Any other throwable posts getMessage(),
                 // which can be null.
-                boolean z = th instanceof ApiException;
-                FutureTradeMoreDialogViewModel futureTradeMoreDialogViewModel2 = this.viewModel;
-                if (z) {
-                    futureTradeMoreDialogViewModel2.unitModeEvent.setValue(((ApiException) th).getErrorMsg());
+                boolean isApiError = error instanceof ApiException;
+                FutureTradeMoreDialogViewModel viewModel = this.viewModel;
+                if (isApiError) {
+                    viewModel.unitModeEvent.setValue(((ApiException) error).getErrorMsg());
                     break;
                 } else {
-                    futureTradeMoreDialogViewModel2.unitModeEvent.setValue(th.getMessage());
+                    viewModel.unitModeEvent.setValue(error.getMessage());
                     break;
                 }
         }

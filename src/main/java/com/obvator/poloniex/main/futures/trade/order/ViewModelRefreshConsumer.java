@@ -19,39 +19,33 @@ public final class ViewModelRefreshConsumer implements Consumer {
 
     public final Function0 onFinished;
 
-    public ViewModelRefreshConsumer(BaseViewModel baseViewModel, Function0 function0, int i) {
-        this.type = i;
-        this.viewModel = baseViewModel;
-        this.onFinished = function0;
+    public ViewModelRefreshConsumer(BaseViewModel viewModel, Function0 onFinished, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.onFinished = onFinished;
     }
 
     @Override
-    public final void accept(Object obj) {
-        // The emitted value obj is ignored. Only the arrival of a value triggers the refresh.
-        BaseViewModel baseViewModel;
-        int i = this.type;
-        Function0 function0 = this.onFinished;
-        BaseViewModel baseViewModel2 = this.viewModel;
+    public final void accept(Object value) {
+        // The emitted value is ignored. Only the arrival of a value triggers the refresh.
+        Function0 onFinished = this.onFinished;
+        BaseViewModel viewModel = this.viewModel;
         // Shared consumer body; the type selects which view model it serves
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // If the type does not match the objects passed in, these casts throw
                 // ClassCastException on the first emission, not at construction.
-                FuturesOrderViewModel futuresOrderViewModel = (FuturesOrderViewModel) baseViewModel2;
-                FuturesOrderActionFunction futuresOrderActionFunction = (FuturesOrderActionFunction) function0;
-                int i2 = FuturesOrderViewModel.DEFAULT_STATE;
-                baseViewModel = futuresOrderViewModel;
+                FuturesOrderViewModel futuresOrderViewModel = (FuturesOrderViewModel) viewModel;
+                FuturesOrderActionFunction futuresOrderActionFunction = (FuturesOrderActionFunction) onFinished;
                 // notifyFinish runs before the callback in both branches, so the callback sees a
                 // finished state.
-                baseViewModel.notifyFinish();
+                futuresOrderViewModel.notifyFinish();
                 futuresOrderActionFunction.invoke();
                 return;
             default:
-                FuturesMarketDetailViewModel futuresMarketDetailViewModel = (FuturesMarketDetailViewModel) baseViewModel2;
-                int i3 = FuturesMarketDetailViewModel.DEFAULT_STATE;
-                baseViewModel = futuresMarketDetailViewModel;
-                baseViewModel.notifyFinish();
-                function0.invoke();
+                FuturesMarketDetailViewModel futuresMarketDetailViewModel = (FuturesMarketDetailViewModel) viewModel;
+                futuresMarketDetailViewModel.notifyFinish();
+                onFinished.invoke();
                 return;
         }
     }
