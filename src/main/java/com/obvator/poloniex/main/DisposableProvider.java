@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class DisposableProvider implements Function0 {
     public final int classId;
 
-    public DisposableProvider(int i) {
-        this.classId = i;
+    public DisposableProvider(int classId) {
+        this.classId = classId;
     }
 
     @Override
@@ -22,10 +22,8 @@ public final class DisposableProvider implements Function0 {
         // Ids 0 to 6 all give an empty CompositeDisposable.
         switch (this.classId) {
             case 0:
-                int i = BaseActivity.NO_FLAGS;
                 return new CompositeDisposable();
             case 1:
-                int i2 = BaseActivity.NO_FLAGS;
                 return new CompositeDisposable();
             case 2:
                 BaseController.Companion controllerCompanion = BaseController.Companion;
@@ -34,13 +32,10 @@ public final class DisposableProvider implements Function0 {
                 BaseController.Companion controllerCompanion2 = BaseController.Companion;
                 return new CompositeDisposable();
             case 4:
-                int i3 = BaseFragmentActivity.NO_FLAGS;
                 return new CompositeDisposable();
             case 5:
-                int i4 = DeprecatedBaseController.NO_FLAGS;
                 return new CompositeDisposable();
             case 6:
-                int i5 = DeprecatedBaseController.NO_FLAGS;
                 return new CompositeDisposable();
             // Every other id gives a ViewModelStore, not only 7, so an unexpected id still returns
             // a value.
