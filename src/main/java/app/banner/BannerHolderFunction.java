@@ -24,30 +24,29 @@ public final class BannerHolderFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.actionId;
+    public final Object invoke(Object value) {
         int position = this.position;
         BannerHolder bannerHolder = this.holder;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 // The color is stored under this holder's position. The listener, however, is told
                 // the color of the page currently shown, which may be a different page. Nothing is
                 // reported until that page has a color.
-                bannerHolder.getPageColors().put(position, (Integer) obj);
-                Number color = (Integer) bannerHolder.getPageColors().get(bannerHolder.getBinding().viewPager2.getCurrentItem());
+                bannerHolder.getPageColors().put(position, (Integer) value);
+                Number color = bannerHolder.getPageColors().get(bannerHolder.getBinding().viewPager2.getCurrentItem());
                 if (color != null) {
-                    int intValue = color.intValue();
-                    HomeAdapterCallback homeAdapterCallback = bannerHolder.getColorListener();
+                    int currentColor = color.intValue();
+                    HomeAdapterCallback colorListener = bannerHolder.getColorListener();
                     // A null colorListener means the color is stored but not reported.
-                    if (homeAdapterCallback != null) {
-                        homeAdapterCallback.invoke(intValue);
+                    if (colorListener != null) {
+                        colorListener.invoke(currentColor);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 BannerHolder.Companion companion = BannerHolder.Companion;
-                Timber.d(th);
+                Timber.d(error);
                 // Nothing is reported to colorListener on this path.
                 bannerHolder.getPageColors().put(position, -1);
                 return Unit.INSTANCE;
