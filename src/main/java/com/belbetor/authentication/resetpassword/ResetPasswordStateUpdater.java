@@ -17,19 +17,18 @@ public final class ResetPasswordStateUpdater implements Function1 {
     public final int variant;
     public final ResetPasswordViewModel viewModel;
 
-    public ResetPasswordStateUpdater(ResetPasswordViewModel resetPasswordViewModel, int i) {
-        this.variant = i;
-        this.viewModel = resetPasswordViewModel;
+    public ResetPasswordStateUpdater(ResetPasswordViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.variant;
+    public final Object invoke(Object argument) {
         ResetPasswordViewModel viewModel = this.viewModel;
         // Each branch casts its argument, so a mismatched type throws ClassCastException.
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) argument;
                 MutableStateFlow mutableState = viewModel.getMutableState();
                 // Compare-and-set retry loop. It re-reads and retries when another writer changed
                 // the state in between, so no concurrent update is lost.
@@ -44,7 +43,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                     mutableState = mutableStateFlow;
                 }
             case 1:
-                Throwable th2 = (Throwable) obj;
+                Throwable error2 = (Throwable) argument;
                 MutableStateFlow mutableState2 = viewModel.getMutableState();
                 while (true) {
                     Object value2 = mutableState2.getValue();
@@ -55,7 +54,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                     mutableState2 = mutableStateFlow2;
                 }
             case 2:
-                String str = (String) obj;
+                String str = (String) argument;
                 MutableStateFlow mutableState3 = viewModel.getMutableState();
                 while (true) {
                     Object value3 = mutableState3.getValue();
@@ -66,7 +65,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                     mutableState3 = mutableStateFlow3;
                 }
             case 3:
-                Throwable th3 = (Throwable) obj;
+                Throwable error3 = (Throwable) argument;
                 MutableStateFlow mutableState4 = viewModel.getMutableState();
                 while (true) {
                     Object value4 = mutableState4.getValue();
@@ -77,7 +76,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                     mutableState4 = mutableStateFlow4;
                 }
             case 4:
-                String str2 = (String) obj;
+                String str2 = (String) argument;
                 MutableStateFlow mutableState5 = viewModel.getMutableState();
                 while (true) {
                     Object value5 = mutableState5.getValue();
@@ -88,7 +87,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                     mutableState5 = mutableStateFlow5;
                 }
             case 5:
-                Throwable th4 = (Throwable) obj;
+                Throwable error4 = (Throwable) argument;
                 MutableStateFlow mutableState6 = viewModel.getMutableState();
                 while (true) {
                     Object value6 = mutableState6.getValue();
@@ -99,7 +98,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                     mutableState6 = mutableStateFlow6;
                 }
             case 6:
-                String str3 = (String) obj;
+                String str3 = (String) argument;
                 MutableStateFlow mutableState7 = viewModel.getMutableState();
                 while (true) {
                     Object value7 = mutableState7.getValue();
@@ -111,7 +110,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 }
             default:
                 // The argument must be a CountriesList, and only its current country is used.
-                CountryCode currentCountry = ((CountriesList) obj).getCurrentCountry();
+                CountryCode currentCountry = ((CountriesList) argument).getCurrentCountry();
                 MutableStateFlow mutableState8 = viewModel.getMutableState();
                 while (true) {
                     Object value8 = mutableState8.getValue();

@@ -10,30 +10,29 @@ public final class SecurityVerifyResultCallback implements Function2 {
     public final int variant;
     public final SecurityVerifyFragmentViewModel viewModel;
 
-            public SecurityVerifyResultCallback(SecurityVerifyFragmentViewModel securityVerifyFragmentViewModel, int i) {
-        this.variant = i;
-        this.viewModel = securityVerifyFragmentViewModel;
+    public SecurityVerifyResultCallback(SecurityVerifyFragmentViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.variant;
-        SecurityVerifyFragmentViewModel securityVerifyFragmentViewModel = this.viewModel;
+    public final Object invoke(Object codeArgument, Object messageArgument) {
+        SecurityVerifyFragmentViewModel viewModel = this.viewModel;
         // The first argument must be an Integer and the second a String, or these casts throw
         // ClassCastException.
-        Integer code = (Integer) obj;
+        Integer code = (Integer) codeArgument;
         // Unboxing throws NullPointerException on a null code, before sendError can be reached.
         code.intValue();
-        String str = (String) obj2;
-        switch (i) {
+        String message = (String) messageArgument;
+        switch (this.variant) {
             case 0:
-                securityVerifyFragmentViewModel.sendError(code, str);
+                viewModel.sendError(code, message);
                 return Unit.INSTANCE;
             case 1:
-                securityVerifyFragmentViewModel.sendError(code, str);
+                viewModel.sendError(code, message);
                 return Unit.INSTANCE;
             default:
-                securityVerifyFragmentViewModel.sendError(code, str);
+                viewModel.sendError(code, message);
                 return Unit.INSTANCE;
         }
     }
