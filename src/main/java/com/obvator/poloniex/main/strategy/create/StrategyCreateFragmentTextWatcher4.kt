@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class StrategyCreateFragmentTextWatcher4(private val fragment: StrategyCreateFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(editable: Editable?) {
         // Null or empty text sets gridNum to null, and every path ends with clearState.
@@ -19,12 +19,12 @@ class StrategyCreateFragmentTextWatcher4(private val fragment: StrategyCreateFra
             } catch (e: Exception) {
                 null
             }
-            val viewModel = fragment.viewModel as StrategyCreateViewModel
+            val viewModel = fragment.viewModel
             viewModel.updateState { uiState -> uiState.copy(gridNum = value) }
             viewModel.clearState()
             return
         }
-        val viewModel = fragment.viewModel as StrategyCreateViewModel
+        val viewModel = fragment.viewModel
         viewModel.updateState { uiState -> uiState.copy(gridNum = null) }
         viewModel.clearState()
     }

@@ -136,18 +136,18 @@ class StrategyAdjustMarginSheet(
         binding.etMargin.filters = arrayOf<InputFilter>(CashierInputFilter(2))
         binding.etMargin.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?,
-                i: Int,
-                i2: Int,
-                i3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                charSequence: CharSequence?,
-                i: Int,
-                i2: Int,
-                i3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -160,7 +160,7 @@ class StrategyAdjustMarginSheet(
         binding.seekAmount.setOnProgressUpdateListener { progress ->
             run {
                 // Formatted to two decimals; for example an available 250 at 0.4 gives 100.00.
-                val formatWithPatternDefaults =
+                val formattedAmount =
                     FormatUtils.formatWithPattern(
                         (availableAmount.toDoubleOrNull() ?: 0.0) * progress,
                         2,
@@ -168,7 +168,7 @@ class StrategyAdjustMarginSheet(
                         true)
                 // Setting the text fires afterTextChanged, so the slider value goes through the
                 // same validation as typed input.
-                binding.etMargin.setText(formatWithPatternDefaults)
+                binding.etMargin.setText(formattedAmount)
                 // Keeps the cursor at the end of the new text.
                 binding.etMargin.setSelection(binding.etMargin.text.toString().length)
             }
@@ -224,8 +224,7 @@ class StrategyAdjustMarginSheet(
         }
         // Post the input with a one-second delay so only the last value while typing is handled
         if (marginStr.isNotEmpty() && marginStr != "0") {
-            val obtainMessage = handler.obtainMessage(1, marginStr)
-            handler.sendMessageDelayed(obtainMessage, 1000L)
+            handler.sendMessageDelayed(handler.obtainMessage(1, marginStr), 1000L)
         }
     }
 
