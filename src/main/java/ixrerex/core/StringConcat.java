@@ -4,7 +4,7 @@ public abstract class StringConcat {
     /**
      * Both strings are passed on in the order given.
      */
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 }

@@ -18,8 +18,8 @@ open class SectionItem<T>(country: CountryCode, flag: String) {
          * Orders items by their country value using the given comparator.
          */
         fun <T> createComparator(sourceComparator: Comparator<T>) =
-            Comparator<SectionItem<T>> { obj1, obj2 ->
-                sourceComparator.compare(obj1.country, obj2.country)
+            Comparator<SectionItem<T>> { first, second ->
+                sourceComparator.compare(first.country, second.country)
             }
 
         /**

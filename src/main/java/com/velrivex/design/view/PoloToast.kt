@@ -114,7 +114,7 @@ object PoloToast {
         // Such failures are swallowed so the delayed callback can't crash.
         try {
             manager.removeView(toast.view)
-        } catch (th: Throwable) {
+        } catch (error: Throwable) {
             // Ignore failures removing the view
         }
     }
