@@ -13,13 +13,13 @@ public final class KycSecondViewModelAction implements Function1 {
     public final int variant;
     public final KycCertificationSecondViewModel viewModel;
 
-    public KycSecondViewModelAction(KycCertificationSecondViewModel kycCertificationSecondViewModel, int i) {
-        this.variant = i;
-        this.viewModel = kycCertificationSecondViewModel;
+    public KycSecondViewModelAction(KycCertificationSecondViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             case 0:
                 this.viewModel.showLoadingDialog();
@@ -30,7 +30,7 @@ public final class KycSecondViewModelAction implements Function1 {
             case 2:
                 // Throws ClassCastException if the argument is not a KycTicket. Null is stored as
                 // is.
-                this.viewModel.setKycTicket((KycTicket) obj);
+                this.viewModel.setKycTicket((KycTicket) argument);
                 return Unit.INSTANCE;
             default:
                 this.viewModel.showLoadingDialog();

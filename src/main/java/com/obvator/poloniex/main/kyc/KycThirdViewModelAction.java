@@ -13,13 +13,13 @@ public final class KycThirdViewModelAction implements Function1 {
     public final int variant;
     public final KycCertificationThirdViewModel viewModel;
 
-    public KycThirdViewModelAction(KycCertificationThirdViewModel kycCertificationThirdViewModel, int i) {
-        this.variant = i;
-        this.viewModel = kycCertificationThirdViewModel;
+    public KycThirdViewModelAction(KycCertificationThirdViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             case 0:
                 this.viewModel.showLoadingDialog();
@@ -27,7 +27,7 @@ public final class KycThirdViewModelAction implements Function1 {
             case 1:
                 // Throws ClassCastException if the argument is not a KycTicket. Null is stored as
                 // is.
-                this.viewModel.setTicket((KycTicket) obj);
+                this.viewModel.setTicket((KycTicket) argument);
                 return Unit.INSTANCE;
             case 2:
                 this.viewModel.showLoadingDialog();

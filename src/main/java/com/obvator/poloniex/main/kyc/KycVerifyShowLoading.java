@@ -11,13 +11,13 @@ public final class KycVerifyShowLoading implements Function1 {
     public final int variant;
     public final KycVerifyViewModel viewModel;
 
-    public KycVerifyShowLoading(KycVerifyViewModel kycVerifyViewModel, int i) {
-        this.variant = i;
-        this.viewModel = kycVerifyViewModel;
+    public KycVerifyShowLoading(KycVerifyViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object ignored) {
         switch (this.variant) {
             case 0:
                 this.viewModel.showLoadingDialog();

@@ -12,13 +12,13 @@ public final class VoidEntityCallback implements Function1<Object, Unit> {
     public final int variant;
     public final Function0 callback;
 
-    public VoidEntityCallback(int i, Function0 function0) {
-        this.variant = i;
-        this.callback = function0;
+    public VoidEntityCallback(int variant, Function0 callback) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object ignored) {
         Function0 callback = this.callback;
         switch (this.variant) {
             case 0:
