@@ -12,29 +12,28 @@ import timber.log.Timber;
 public final class SwitchAccountResultCallback implements ActivityResultCallback<ActivityResult> {
     public final SwitchAccountFragment fragment;
 
-    public SwitchAccountResultCallback(SwitchAccountFragment switchAccountFragment) {
-        this.fragment = switchAccountFragment;
+    public SwitchAccountResultCallback(SwitchAccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult activityResult) {
-        String str = null;
+        String account = null;
         SwitchAccountFragment fragment = this.fragment;
         Timber.d("activity result: " + activityResult);
         // Only result code 151 acts. Any other result, such as a cancel, is logged and then
         // ignored.
         if (activityResult.getResultCode() == 151) {
-            ((SwitchAccountViewModel) fragment.getViewModel()).loadLastLoginUuid();
+            fragment.getViewModel().loadLastLoginUuid();
             Intent data = activityResult.getData();
             if (data != null) {
                 String stringExtra = data.getStringExtra("account");
                 // A missing or empty "account" extra becomes null, so the view model never
                 // receives an empty string.
-                str = (stringExtra == null || stringExtra.length() <= 0) ? null : stringExtra;
+                account = (stringExtra == null || stringExtra.length() <= 0) ? null : stringExtra;
             }
             // The last login uuid is reloaded before the switch success is reported.
-            SwitchAccountViewModel switchAccountViewModel = (SwitchAccountViewModel) fragment.getViewModel();
-            switchAccountViewModel.onSwitchSuccess(str);
+            fragment.getViewModel().onSwitchSuccess(account);
         }
     }
 }

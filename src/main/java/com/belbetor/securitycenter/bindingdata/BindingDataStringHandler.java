@@ -17,9 +17,9 @@ public final class BindingDataStringHandler implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object num, Object str) {
-    ((Integer) num).intValue();
-    this.viewModel.sendToastError((String) str);
+  public final Object invoke(Object codeArgument, Object messageArgument) {
+    ((Integer) codeArgument).intValue();
+    this.viewModel.sendToastError((String) messageArgument);
     return Unit.INSTANCE;
   }
 }

@@ -13,19 +13,19 @@ public final class PhoneCallbackAdapter implements Function1 {
     public final int callbackType;
     public final Function1 resultCallback;
 
-    public PhoneCallbackAdapter(int i, Function1 function1) {
-        this.callbackType = i;
-        this.resultCallback = function1;
+    public PhoneCallbackAdapter(int callbackType, Function1 resultCallback) {
+        this.callbackType = callbackType;
+        this.resultCallback = resultCallback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.callbackType) {
             case 0:
-                this.resultCallback.invoke((SecurityItems) obj);
+                this.resultCallback.invoke((SecurityItems) result);
                 return Unit.INSTANCE;
             default:
-                this.resultCallback.invoke((String) obj);
+                this.resultCallback.invoke((String) result);
                 return Unit.INSTANCE;
         }
     }
