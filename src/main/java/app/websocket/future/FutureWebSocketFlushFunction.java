@@ -16,18 +16,17 @@ public final class FutureWebSocketFlushFunction implements Function1 {
     public final int actionId;
     public final FutureWebSocketPrivateDataSourceImpl dataSource;
 
-    public FutureWebSocketFlushFunction(FutureWebSocketPrivateDataSourceImpl futureWebSocketPrivateDataSourceImpl, int i) {
-        this.actionId = i;
-        this.dataSource = futureWebSocketPrivateDataSourceImpl;
+    public FutureWebSocketFlushFunction(FutureWebSocketPrivateDataSourceImpl dataSource, int actionId) {
+        this.actionId = actionId;
+        this.dataSource = dataSource;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.actionId;
-        FutureWebSocketPrivateDataSourceImpl futureWebSocketPrivateDataSourceImpl = this.dataSource;
-        switch (i) {
+    public final Object invoke(Object ignored) {
+        FutureWebSocketPrivateDataSourceImpl dataSource = this.dataSource;
+        switch (this.actionId) {
             case 0:
-                LinkedHashMap algoOrderMap = futureWebSocketPrivateDataSourceImpl.algoOrderMap;
+                LinkedHashMap algoOrderMap = dataSource.algoOrderMap;
                 // An empty map emits nothing, so subscribers never receive an empty batch.
                 if (!algoOrderMap.isEmpty()) {
                     // The values are copied into a new list before the map is cleared, so the
@@ -35,16 +34,16 @@ public final class FutureWebSocketFlushFunction implements Function1 {
                     ArrayList algoOrders = new ArrayList();
                     algoOrders.addAll(algoOrderMap.values());
                     algoOrderMap.clear();
-                    futureWebSocketPrivateDataSourceImpl.algoOrderProcessor.onNext(algoOrders);
+                    dataSource.algoOrderProcessor.onNext(algoOrders);
                 }
                 return Unit.INSTANCE;
             default:
-                LinkedHashMap positionMap = futureWebSocketPrivateDataSourceImpl.positionMap;
+                LinkedHashMap positionMap = dataSource.positionMap;
                 if (!positionMap.isEmpty()) {
                     ArrayList positions = new ArrayList();
                     positions.addAll(positionMap.values());
                     positionMap.clear();
-                    futureWebSocketPrivateDataSourceImpl.positionProcessor.onNext(positions);
+                    dataSource.positionProcessor.onNext(positions);
                 }
                 return Unit.INSTANCE;
         }

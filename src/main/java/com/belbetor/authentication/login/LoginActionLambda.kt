@@ -57,7 +57,7 @@ class LoginActionLambda(private val target:Any, private val kind:Int) : Function
             }
             2->{
                 val f = target as LoginFragment
-                val configObject = f.viewModel.thirdParties.find { obj -> obj.thirdType == 3 }
+                val configObject = f.viewModel.thirdParties.find { thirdParty -> thirdParty.thirdType == 3 }
                 // Without a thirdType 3 config or its authUrl, only the tracking event below
                 // happens.
                 configObject?.authUrl?.let { authUrl ->

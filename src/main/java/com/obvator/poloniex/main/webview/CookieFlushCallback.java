@@ -8,14 +8,14 @@ public final class CookieFlushCallback implements ValueCallback<Boolean> {
     public final WebViewFragment fragment;
     public final String url;
 
-    public CookieFlushCallback(CookieManager cookieManager, WebViewFragment webViewFragment, String url) {
+    public CookieFlushCallback(CookieManager cookieManager, WebViewFragment fragment, String url) {
         this.cookieManager = cookieManager;
-        this.fragment = webViewFragment;
+        this.fragment = fragment;
         this.url = url;
     }
 
     @Override
-    public final void onReceiveValue(Boolean obj) {
+    public final void onReceiveValue(Boolean value) {
         this.cookieManager.flush();
         this.fragment.openUrl(this.url);
     }
