@@ -14,16 +14,16 @@ public final class ErrorCodeCallback implements Function2<Integer, String, Unit>
     public final Object target;
     public final Function2 errorCallback;
 
-    public ErrorCodeCallback(Object obj, Function2 function2, int i) {
-        this.variant = i;
-        this.target = obj;
-        this.errorCallback = function2;
+    public ErrorCodeCallback(Object target, Function2 errorCallback, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.errorCallback = errorCallback;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(Integer obj, String message) {
+    public final Unit invoke(Integer boxedCode, String message) {
         // Unboxing throws NullPointerException if the code is null.
-        int code = obj;
+        int code = boxedCode;
         switch (this.variant) {
             case 0: {
                 // Variants 0 to 2 expect target to be a Function0, or null, that is run on

@@ -12,60 +12,59 @@ public final class FunctionConsumer implements Consumer {
     public final int classId;
     public final Function1 function;
 
-    public FunctionConsumer(int i, Function1 function1) {
-        this.classId = i;
-        this.function = function1;
+    public FunctionConsumer(int classId, Function1 function) {
+        this.classId = classId;
+        this.function = function;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.classId;
-        Function1 function1 = this.function;
+    public final void accept(Object item) {
+        Function1 function = this.function;
         // 0 is KycFirstViewModelCallback, 1 is KycFlowLambda, 2–4 are KycSecondViewModelAction,
         // 5–7 are KycThirdViewModelAction and 8 is KycStatusViewModelCallback. Any other value is
         // KycVerifyShowLoading. A wrong pairing fails on the first event.
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                ((KycFirstViewModelCallback) function1).invoke(obj);
+                ((KycFirstViewModelCallback) function).invoke(item);
                 return;
             case 1:
-                ((KycFlowLambda) function1).invoke(obj);
+                ((KycFlowLambda) function).invoke(item);
                 return;
             case 2:
-                ((KycSecondViewModelAction) function1).invoke(obj);
+                ((KycSecondViewModelAction) function).invoke(item);
                 return;
             case 3:
-                ((KycSecondViewModelAction) function1).invoke(obj);
+                ((KycSecondViewModelAction) function).invoke(item);
                 return;
             case 4:
-                ((KycSecondViewModelAction) function1).invoke(obj);
+                ((KycSecondViewModelAction) function).invoke(item);
                 return;
             case 5:
-                ((KycThirdViewModelAction) function1).invoke(obj);
+                ((KycThirdViewModelAction) function).invoke(item);
                 return;
             case 6:
-                ((KycThirdViewModelAction) function1).invoke(obj);
+                ((KycThirdViewModelAction) function).invoke(item);
                 return;
             case 7:
-                ((KycThirdViewModelAction) function1).invoke(obj);
+                ((KycThirdViewModelAction) function).invoke(item);
                 return;
             case 8:
-                ((KycStatusViewModelCallback) function1).invoke(obj);
+                ((KycStatusViewModelCallback) function).invoke(item);
                 return;
             case 9:
-                ((KycVerifyShowLoading) function1).invoke(obj);
+                ((KycVerifyShowLoading) function).invoke(item);
                 return;
             case 10:
-                ((KycVerifyShowLoading) function1).invoke(obj);
+                ((KycVerifyShowLoading) function).invoke(item);
                 return;
             case 11:
-                ((KycVerifyShowLoading) function1).invoke(obj);
+                ((KycVerifyShowLoading) function).invoke(item);
                 return;
             case 12:
-                ((KycVerifyShowLoading) function1).invoke(obj);
+                ((KycVerifyShowLoading) function).invoke(item);
                 return;
             default:
-                ((KycVerifyShowLoading) function1).invoke(obj);
+                ((KycVerifyShowLoading) function).invoke(item);
                 return;
         }
     }

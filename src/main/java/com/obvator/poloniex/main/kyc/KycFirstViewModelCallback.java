@@ -17,33 +17,32 @@ public final class KycFirstViewModelCallback implements Function1 {
     public final int classId;
     public final KycCertificationFirstViewModel viewModel;
 
-    public KycFirstViewModelCallback(KycCertificationFirstViewModel kycCertificationFirstViewModel, int i) {
-        this.classId = i;
-        this.viewModel = kycCertificationFirstViewModel;
+    public KycFirstViewModelCallback(KycCertificationFirstViewModel viewModel, int classId) {
+        this.classId = classId;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.classId;
-        KycCertificationFirstViewModel kycCertificationFirstViewModel = this.viewModel;
+    public final Object invoke(Object argument) {
+        KycCertificationFirstViewModel viewModel = this.viewModel;
         // Case 0 takes a CountriesList and case 1 a Disposable; any other value takes a List. A
         // mismatched argument throws ClassCastException.
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                CountriesList countriesList = (CountriesList) obj;
+                CountriesList countriesList = (CountriesList) argument;
                 Function1 countriesUpdate = new KycFlowLambda(countriesList, 2);
-                kycCertificationFirstViewModel.updateState(countriesUpdate);
+                viewModel.updateState(countriesUpdate);
                 return Unit.INSTANCE;
             case 1:
-                Disposable disposable = (Disposable) obj;
+                Disposable disposable = (Disposable) argument;
                 // The Disposable itself is unused, and its arrival only triggers the loading
                 // dialog.
-                kycCertificationFirstViewModel.showLoadingDialog();
+                viewModel.showLoadingDialog();
                 return Unit.INSTANCE;
             default:
-                List countries = (List) obj;
+                List countries = (List) argument;
                 Function1 listUpdate = new KycFlowLambda(countries, 3);
-                kycCertificationFirstViewModel.updateState(listUpdate);
+                viewModel.updateState(listUpdate);
                 return Unit.INSTANCE;
         }
     }

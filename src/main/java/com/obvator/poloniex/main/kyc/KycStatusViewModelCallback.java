@@ -18,32 +18,31 @@ public final class KycStatusViewModelCallback implements Function1 {
     public final int classId;
     public final KycStatusViewModel viewModel;
 
-    public KycStatusViewModelCallback(KycStatusViewModel kycStatusViewModel, int i) {
-        this.classId = i;
-        this.viewModel = kycStatusViewModel;
+    public KycStatusViewModelCallback(KycStatusViewModel viewModel, int classId) {
+        this.classId = classId;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.classId;
-        KycStatusViewModel kycStatusViewModel = this.viewModel;
-        switch (i) {
+    public final Object invoke(Object argument) {
+        KycStatusViewModel viewModel = this.viewModel;
+        switch (this.classId) {
             case 0:
-                Disposable disposable = (Disposable) obj;
-                kycStatusViewModel.showLoadingDialog();
+                Disposable disposable = (Disposable) argument;
+                viewModel.showLoadingDialog();
                 return Unit.INSTANCE;
             case 1:
-                KycAuthStatus status = (KycAuthStatus) obj;
+                KycAuthStatus status = (KycAuthStatus) argument;
                 Function1 statusUpdate = new KycFlowLambda(status, 7);
-                kycStatusViewModel.updateState(statusUpdate);
+                viewModel.updateState(statusUpdate);
                 return Unit.INSTANCE;
             default:
-                Response response = (Response) obj;
+                Response response = (Response) argument;
                 // Only a successful Response updates the UI state. A failed one changes no state,
                 // and only its message is handed to Timber.
                 if (response.isSuccess()) {
                     Function1 responseUpdate = new KycFlowLambda(response, 8);
-                    kycStatusViewModel.updateState(responseUpdate);
+                    viewModel.updateState(responseUpdate);
                 } else {
                     Timber.d(response.getResponseMessage());
                 }

@@ -19,20 +19,20 @@ public final class KycUploadCallback implements Function1 {
     public final BaseViewModel viewModel;
     public final Function callback;
 
-    public KycUploadCallback(BaseViewModel baseViewModel, Function function, int i) {
-        this.kind = i;
-        this.viewModel = baseViewModel;
-        this.callback = function;
+    public KycUploadCallback(BaseViewModel viewModel, Function callback, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // Any kind other than 0 or 1 takes the living-result branch.
         switch (this.kind) {
             case 0:
                 KycCertificationThirdViewModel certificationViewModel = (KycCertificationThirdViewModel) this.viewModel;
                 Function0 onUploaded = (Function0) this.callback;
-                UploadFileResult uploadFileResult = (UploadFileResult) obj;
+                UploadFileResult uploadFileResult = (UploadFileResult) result;
                 // The result is stored before the callback runs, so the callback can already read
                 // it.
                 certificationViewModel.setUploadResult(uploadFileResult);
@@ -44,7 +44,7 @@ public final class KycUploadCallback implements Function1 {
             case 1:
                 KycVerifyViewModel ticketViewModel = (KycVerifyViewModel) this.viewModel;
                 Function1 onTicket = (Function1) this.callback;
-                KycTicket kycTicket = (KycTicket) obj;
+                KycTicket kycTicket = (KycTicket) result;
                 ticketViewModel.setKycTicket(kycTicket);
                 if (onTicket != null) {
                     // The Integer 1 is passed as the argument.
@@ -54,7 +54,7 @@ public final class KycUploadCallback implements Function1 {
             default:
                 KycVerifyViewModel livingViewModel = (KycVerifyViewModel) this.viewModel;
                 Function0 onLivingUploaded = (Function0) this.callback;
-                UploadFileResult livingResult = (UploadFileResult) obj;
+                UploadFileResult livingResult = (UploadFileResult) result;
                 livingViewModel.setLivingResult(livingResult);
                 if (onLivingUploaded != null) {
                     onLivingUploaded.invoke();
