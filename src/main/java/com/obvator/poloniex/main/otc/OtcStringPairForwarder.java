@@ -17,19 +17,19 @@ public final class OtcStringPairForwarder implements Function2 {
   @Override
   public final Object invoke(Object first, Object second) {
     // first must be a non-null Integer; unboxing null throws before any branch runs.
-    int intValue = (Integer) first;
-    String str = (String) second;
+    int code = (Integer) first;
+    String message = (String) second;
     switch (type) {
       case 0:
         // A null function makes the call a no-op. The int is forwarded as decimal text (7 becomes
         // "7"), and a null string is forwarded as an empty one.
         if (function != null) {
-          function.invoke(String.valueOf(intValue), str == null ? "" : str);
+          function.invoke(String.valueOf(code), message == null ? "" : message);
         }
         return Unit.INSTANCE;
       default:
         if (function != null) {
-          function.invoke(String.valueOf(intValue), str == null ? "" : str);
+          function.invoke(String.valueOf(code), message == null ? "" : message);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts an RxJava Consumer to a Kotlin Function1. Both branches forward obj unchanged and drop
+ * Adapts an RxJava Consumer to a Kotlin Function1. Both branches forward the item as is and drop
  * the callback's result.
  */
 public final class TransferResultConsumer implements Consumer {
@@ -19,13 +19,13 @@ public final class TransferResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         switch (this.caseIndex) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(item);
                 return;
             default:
-                this.callback.invoke(obj);
+                this.callback.invoke(item);
                 return;
         }
     }

@@ -18,13 +18,13 @@ public final class ShowLoadingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         switch (this.id) {
             case 0:
-                ((ShowLoadingFunction) function).invoke(obj);
+                ((ShowLoadingFunction) function).invoke(item);
                 return;
             default:
-                ((ShowLoadingFunction) function).invoke(obj);
+                ((ShowLoadingFunction) function).invoke(item);
                 return;
         }
     }

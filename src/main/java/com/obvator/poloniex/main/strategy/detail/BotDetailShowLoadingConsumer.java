@@ -18,22 +18,22 @@ public final class BotDetailShowLoadingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         switch (this.id) {
             case 0:
-                ((BotDetailShowLoadingFunction) function).invoke(obj);
+                ((BotDetailShowLoadingFunction) function).invoke(item);
                 return;
             case 1:
-                ((BotDetailShowLoadingFunction) function).invoke(obj);
+                ((BotDetailShowLoadingFunction) function).invoke(item);
                 return;
             case 2:
-                ((BotDetailShowLoadingFunction) function).invoke(obj);
+                ((BotDetailShowLoadingFunction) function).invoke(item);
                 return;
             case 3:
-                ((BotDetailShowLoadingFunction) function).invoke(obj);
+                ((BotDetailShowLoadingFunction) function).invoke(item);
                 return;
             default:
-                ((BotDetailShowLoadingFunction) function).invoke(obj);
+                ((BotDetailShowLoadingFunction) function).invoke(item);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts an RxJava Consumer to a Kotlin Function1. All four branches forward obj unchanged, so
+ * Adapts an RxJava Consumer to a Kotlin Function1. All four branches pass the item on as is, so
  * caseIndex does not change behaviour, and the callback's result is dropped.
  */
 public final class FollowResultConsumer implements Consumer {
@@ -19,19 +19,19 @@ public final class FollowResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         switch (this.caseIndex) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(item);
                 return;
             case 1:
-                this.callback.invoke(obj);
+                this.callback.invoke(item);
                 return;
             case 2:
-                this.callback.invoke(obj);
+                this.callback.invoke(item);
                 return;
             default:
-                this.callback.invoke(obj);
+                this.callback.invoke(item);
                 return;
         }
     }
