@@ -15,33 +15,32 @@ public final class ViewImageErrorHandler implements Function1 {
     public final int branch;
     public final ViewImageViewModel viewModel;
 
-    public ViewImageErrorHandler(ViewImageViewModel viewImageViewModel, int i) {
-        this.branch = i;
-        this.viewModel = viewImageViewModel;
+    public ViewImageErrorHandler(ViewImageViewModel viewModel, int branch) {
+        this.branch = branch;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.branch) {
             case 0:
                 this.viewModel.showLoadingDialog();
                 return Unit.INSTANCE;
             default: {
                 // Any argument that is not a Throwable fails here with ClassCastException.
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) argument;
                 MutableStateFlow<ViewImageViewModel.UiState> mutableState = this.viewModel.getMutableState();
                 ViewImageViewModel.UiState current;
                 String message;
-                Boolean loading;
+                Boolean saveSuccess;
                 // retry until the new state with the error message is stored atomically
                 do {
                     current = mutableState.getValue();
-                    ViewImageViewModel.UiState state = (ViewImageViewModel.UiState) current;
                     message = error.getMessage();
                     // saveSuccess comes from the state read in this same pass, so a concurrent change
                     // to it is kept. The message can be null.
-                    loading = state.getSaveSuccess();
-                } while (!mutableState.compareAndSet(current, new ViewImageViewModel.UiState(loading, message)));
+                    saveSuccess = current.getSaveSuccess();
+                } while (!mutableState.compareAndSet(current, new ViewImageViewModel.UiState(saveSuccess, message)));
                 return Unit.INSTANCE;
             }
         }
