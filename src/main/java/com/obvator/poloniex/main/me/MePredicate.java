@@ -14,18 +14,18 @@ public final class MePredicate implements Predicate {
     public final int type;
     public final Function1 function;
 
-    public MePredicate(int i, Function1 function1) {
-        this.type = i;
-        this.function = function1;
+    public MePredicate(int type, Function1 function) {
+        this.type = type;
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         switch (this.type) {
             case 0:
-                return ((Boolean) ((HomeEventHandler) this.function).invoke(obj)).booleanValue();
+                return ((Boolean) ((HomeEventHandler) this.function).invoke(item)).booleanValue();
             default:
-                return ((Boolean) ((MeResultHandler) this.function).invoke(obj)).booleanValue();
+                return ((Boolean) ((MeResultHandler) this.function).invoke(item)).booleanValue();
         }
     }
 }

@@ -10,18 +10,18 @@ public final class HomeSearchStateFunction implements Function1 {
     public final int id;
     public final HomeSearchViewModel model;
 
-    public HomeSearchStateFunction(HomeSearchViewModel homeSearchViewModel, int i) {
-        this.id = i;
-        this.model = homeSearchViewModel;
+    public HomeSearchStateFunction(HomeSearchViewModel model, int id) {
+        this.id = id;
+        this.model = model;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object update) {
         // id 0 handles session updates, any other id handles unread message updates
         switch (this.id) {
             case 0:
                 // The cast throws if id 0 is ever given something other than a Session.
-                Session session = (Session) obj;
+                Session session = (Session) update;
                 // isSignedIn is updated for every session; onFullySignedIn runs only once it has
                 // been set to true.
                 this.model.isSignedIn().setValue(session.isFullySignedIn());
@@ -30,7 +30,7 @@ public final class HomeSearchStateFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                this.model.getMessageUnread().setValue((MessageUnread) obj);
+                this.model.getMessageUnread().setValue((MessageUnread) update);
                 return Unit.INSTANCE;
         }
     }
