@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.token;
 
-import com.obvator.poloniex.databinding.FragmentTokenUnlockBinding;
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.TokenManager;
 import com.belbetor.common.analytics.DataAnalysis;
 
@@ -20,31 +19,29 @@ public final class TokenUnlockToggleHandler implements Function1 {
     public final int selector;
     public final TokenUnlockFragment fragment;
 
-    public TokenUnlockToggleHandler(TokenUnlockFragment tokenUnlockFragment, int i) {
-        this.selector = i;
-        this.fragment = tokenUnlockFragment;
+    public TokenUnlockToggleHandler(TokenUnlockFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.selector) {
             case 0:
-                boolean haveMoreData = ((Boolean) obj).booleanValue();
-                TokenUnlockFragment tokenUnlockFragment = this.fragment;
-                ((FragmentTokenUnlockBinding) tokenUnlockFragment.getBinding()).refreshLayout.setHaveMoreData(haveMoreData);
+                boolean haveMoreData = ((Boolean) value).booleanValue();
+                this.fragment.getBinding().refreshLayout.setHaveMoreData(haveMoreData);
                 return Unit.INSTANCE;
             default:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                TokenUnlockFragment tokenUnlockFragment2 = this.fragment;
+                boolean onlyShowBigToken = ((Boolean) value).booleanValue();
                 // The filter is held by the view model's TokenManager, so the fragment only
                 // forwards the new value.
-                TokenManager tokenManager = ((TokenUnlockViewModel) tokenUnlockFragment2.getViewModel()).getTokenManager();
+                TokenManager tokenManager = this.fragment.getViewModel().getTokenManager();
                 // The flow is set first so observers see the change at once. apply() then writes
                 // the preference without blocking the caller.
-                tokenManager.getOnlyShowBigTokenFlow().setValue(Boolean.valueOf(booleanValue));
+                tokenManager.getOnlyShowBigTokenFlow().setValue(Boolean.valueOf(onlyShowBigToken));
                 // UnlockDetailToggleHandler writes this same key, so both screens share one saved
                 // filter setting.
-                tokenManager.getPreferences().edit().putBoolean("only_show_big_token", booleanValue).apply();
+                tokenManager.getPreferences().edit().putBoolean("only_show_big_token", onlyShowBigToken).apply();
                 // The first change comes from restoring the saved state, so it is not tracked.
                 if (this.fragment.firstLoad) {
                     // Clearing the flag means every later toggle reaches the analytics branch.

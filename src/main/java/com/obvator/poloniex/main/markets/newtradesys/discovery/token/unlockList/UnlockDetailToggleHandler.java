@@ -1,7 +1,5 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList;
 
-import com.obvator.poloniex.databinding.FragmentUnlockDetailListBinding;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,31 +12,29 @@ public final class UnlockDetailToggleHandler implements Function1 {
     public final int selector;
     public final UnlockDetailListFragment fragment;
 
-    public UnlockDetailToggleHandler(UnlockDetailListFragment unlockDetailListFragment, int i) {
-        this.selector = i;
-        this.fragment = unlockDetailListFragment;
+    public UnlockDetailToggleHandler(UnlockDetailListFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.selector) {
             case 0:
-                boolean haveMoreData = ((Boolean) obj).booleanValue();
-                UnlockDetailListFragment unlockDetailListFragment = this.fragment;
+                boolean haveMoreData = ((Boolean) value).booleanValue();
                 UnlockDetailListFragment.Companion companion = UnlockDetailListFragment.Companion;
-                ((FragmentUnlockDetailListBinding) unlockDetailListFragment.getBinding()).rv.setHaveMoreData(haveMoreData);
+                this.fragment.getBinding().rv.setHaveMoreData(haveMoreData);
                 return Unit.INSTANCE;
             default:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                UnlockDetailListFragment unlockDetailListFragment2 = this.fragment;
+                boolean onlyShowBigToken = ((Boolean) value).booleanValue();
                 UnlockDetailListFragment.Companion companion2 = UnlockDetailListFragment.Companion;
-                TokenManager tokenManager = ((UnlockDetailListViewModel) unlockDetailListFragment2.getViewModel()).getTokenManager();
+                TokenManager tokenManager = this.fragment.getViewModel().getTokenManager();
                 // The flow is set before the preference is written, so observers update without
                 // waiting for the write.
-                tokenManager.getOnlyShowBigTokenFlow().setValue(Boolean.valueOf(booleanValue));
+                tokenManager.getOnlyShowBigTokenFlow().setValue(Boolean.valueOf(onlyShowBigToken));
                 // This is the same key TokenUnlockToggleHandler writes. Unlike that handler, this
                 // branch sends no analytics event.
-                tokenManager.getPreferences().edit().putBoolean("only_show_big_token", booleanValue).apply();
+                tokenManager.getPreferences().edit().putBoolean("only_show_big_token", onlyShowBigToken).apply();
                 return Unit.INSTANCE;
         }
     }
