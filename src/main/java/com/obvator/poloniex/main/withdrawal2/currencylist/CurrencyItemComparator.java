@@ -16,8 +16,8 @@ import kotlin.text.StringsKt;
 public final class CurrencyItemComparator implements Comparator {
     public final String query;
 
-    public CurrencyItemComparator(String str) {
-        this.query = str;
+    public CurrencyItemComparator(String query) {
+        this.query = query;
     }
 
     @Override
@@ -35,18 +35,18 @@ public final class CurrencyItemComparator implements Comparator {
         BigDecimal otherAmount = otherMoney.getAmount();
         // Arguments are reversed so larger amounts come first; for 50 against 20 the result is
         // negative, putting 50 ahead.
-        int compareTo = (otherAmount == null ? BigDecimal.ZERO : otherAmount).compareTo(decimal);
-        if (compareTo == 0) {
+        int amountOrder = (otherAmount == null ? BigDecimal.ZERO : otherAmount).compareTo(decimal);
+        if (amountOrder == 0) {
             int rank = item.getRank();
             int otherRank = otherItem.getRank();
             if (rank == otherRank) {
-                String str = this.query;
+                String query = this.query;
                 // With no query, ties fall back to alphabetical currency code.
-                if (str == null || str.length() == 0) {
+                if (query == null || query.length() == 0) {
                     return newCurrency.getCurrency().compareTo(otherCurrency.getCurrency());
                 }
-                int index = StringsKt.indexOf(newCurrency.getCurrency(), str, 0, true);
-                int otherIndex = StringsKt.indexOf(otherCurrency.getCurrency(), str, 0, true);
+                int index = StringsKt.indexOf(newCurrency.getCurrency(), query, 0, true);
+                int otherIndex = StringsKt.indexOf(otherCurrency.getCurrency(), query, 0, true);
                 // A -1 result counts as no match; matching items sort before non-matching ones,
                 // and smaller positions come first.
                 if (index == -1 && otherIndex != -1) {
@@ -56,8 +56,8 @@ public final class CurrencyItemComparator implements Comparator {
                     return -1;
                 }
                 if (index == otherIndex) {
-                    int nameIndex = StringsKt.indexOf(newCurrency.getFullName(), str, 0, true);
-                    int otherNameIndex = StringsKt.indexOf(otherCurrency.getFullName(), str, 0, true);
+                    int nameIndex = StringsKt.indexOf(newCurrency.getFullName(), query, 0, true);
+                    int otherNameIndex = StringsKt.indexOf(otherCurrency.getFullName(), query, 0, true);
                     // Full name positions break equal code positions; a final tie uses the
                     // currency code.
                     return nameIndex == otherNameIndex ? newCurrency.getCurrency().compareTo(otherCurrency.getCurrency()) : nameIndex - otherNameIndex;
@@ -71,6 +71,6 @@ public final class CurrencyItemComparator implements Comparator {
             }
             return otherRank == 0 ? -1 : rank - otherRank;
         }
-        return compareTo;
+        return amountOrder;
     }
 }

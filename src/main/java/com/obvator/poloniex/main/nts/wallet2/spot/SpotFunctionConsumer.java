@@ -12,19 +12,19 @@ public final class SpotFunctionConsumer implements Consumer {
     public final int action;
     public final Function1 function;
 
-    public SpotFunctionConsumer(int i, Function1 function1) {
-        this.action = i;
-        this.function = function1;
+    public SpotFunctionConsumer(int action, Function1 function) {
+        this.action = action;
+        this.function = function;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.action) {
             case 0:
-                ((EarnSpotStateFunction) this.function).invoke(obj);
+                ((EarnSpotStateFunction) this.function).invoke(value);
                 return;
             default:
-                ((EarnSpotStateFunction) this.function).invoke(obj);
+                ((EarnSpotStateFunction) this.function).invoke(value);
                 return;
         }
     }
