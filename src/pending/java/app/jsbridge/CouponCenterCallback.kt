@@ -7,7 +7,7 @@ import android.os.Looper
 import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.Optional
 import com.jallelor.sdk.dispatch.a_2
-import com.ixrerex.defaultui.view.nfcanimation.b_2
+import com.ixrerex.defaultui.view.nfcanimation.PostedUiTask
 import com.obvator.poloniex.navigateToUri
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
 import com.obvator.poloniex.main.futures.trial.FutureCouponDialogActivity
@@ -50,7 +50,7 @@ class CouponCenterCallback(private val handler: CouponCenterHandler, private val
                     } else {
                         handler.webviewControllerRef.get()?.goBack()
                         Handler(Looper.getMainLooper())
-                                .postDelayed(b_2(rewardId, 29), 500)
+                                .postDelayed(PostedUiTask(rewardId, 29), 500)
                     }
                     // Only this branch clears the disposables. The delayed posts go through the
                     // main Handler, so clear() does not cancel them.

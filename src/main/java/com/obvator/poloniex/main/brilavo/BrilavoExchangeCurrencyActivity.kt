@@ -49,7 +49,7 @@ class BrilavoExchangeCurrencyActivity :
         window.setBackgroundDrawable(ColorDrawable(0))
         window.statusBarColor = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            binding.root.post(com.ixrerex.defaultui.view.nfcanimation.b_2(this, 20))
+            binding.root.post(com.ixrerex.defaultui.view.nfcanimation.PostedUiTask(this, 20))
         }
         binding.apply {
             ivClose.setOnClickListener(BrilavoExchangeClickListener(this@BrilavoExchangeCurrencyActivity, 0))

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.ixrerex.defaultui.view.nfcanimation.b_2
+import com.ixrerex.defaultui.view.nfcanimation.PostedUiTask
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentMessageCenterBinding
 import com.obvator.poloniex.main.message2.account.AccountMsgFragment
@@ -43,7 +43,7 @@ class MessageCenterFragment :
         }.attach()
         messageTab = binding.tabLayout.getTabAt(0)
         // The tab is selected once the pager has laid out its pages.
-        binding.root.post(b_2(this, 16))
+        binding.root.post(PostedUiTask(this, 16))
     }
 
     override fun observeData() {

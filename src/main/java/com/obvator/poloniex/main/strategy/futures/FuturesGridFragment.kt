@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ralvovo.ui.CallbackDispatcher
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
-import com.ixrerex.defaultui.view.nfcanimation.b_2
+import com.ixrerex.defaultui.view.nfcanimation.PostedUiTask
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentFuturesGridBinding
 import com.obvator.poloniex.main.content.contentDetail.MultiRadioCheckedListener
@@ -78,7 +78,7 @@ class FuturesGridFragment :
             }
         })
         // Opens the requested page and selects the first symbol once the pager is laid out.
-        binding.root.post(b_2(this, 25))
+        binding.root.post(PostedUiTask(this, 25))
     }
 
     override fun observeData() {

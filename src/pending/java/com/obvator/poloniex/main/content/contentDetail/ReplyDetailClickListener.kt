@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 
 import com.velrivex.design.extensions.performHaptic
 import com.jallelor.sdk.SdkHelpers
-import com.ixrerex.defaultui.view.nfcanimation.b_2
+import com.ixrerex.defaultui.view.nfcanimation.PostedUiTask
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogContentPopWindowBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
@@ -137,7 +137,7 @@ class ReplyDetailClickListener(
                         fragment.binding.likeAnimation.d()
                         // The task is posted to the main looper and runs one second after the
                         // animation starts.
-                        Handler(Looper.getMainLooper()).postDelayed(b_2(fragment, 7), 1000L)
+                        Handler(Looper.getMainLooper()).postDelayed(PostedUiTask(fragment, 7), 1000L)
                     } else {
                         fragment.viewModel.likeComment(fragment.viewModel.commentId, true)
                     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ixrerex.defaultui.view.nfcanimation.b_2
+import com.ixrerex.defaultui.view.nfcanimation.PostedUiTask
 import com.obvator.poloniex.databinding.ActivityProfitShareDetailDialogBinding
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
 import com.obvator.poloniex.main.futures.ralvovo.adatper.ProfitShareDetailListAdapter
@@ -41,7 +41,7 @@ class ProfitShareDetailDialogActivity :
         }
         // Android 15 and later: keeps the panel above the navigation bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            binding.root.post(b_2(this, 9))
+            binding.root.post(PostedUiTask(this, 9))
         }
         binding.root.setOnClickListener(FinishOnClickListener(this, 0))
         binding.ivClose.setOnClickListener(FinishOnClickListener(this, 1))

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery
 
 import com.velrivex.design.view.PullToRefreshLayout
-import com.ixrerex.defaultui.view.nfcanimation.b_2
+import com.ixrerex.defaultui.view.nfcanimation.PostedUiTask
 
 /**
  * Reloads the discovery data when the user pulls to refresh.
@@ -15,7 +15,7 @@ class MarketDiscoveryRefreshListener(private val fragment: MarketDiscoveryFragme
         fragment.viewModel.getTokenUnlockList()
         // Posted 1000 ms after the reload calls are made; this delay is fixed and does not wait
         // for their results.
-        fragment.binding.refreshLayout.postDelayed(b_2(fragment, 15), 1000)
+        fragment.binding.refreshLayout.postDelayed(PostedUiTask(fragment, 15), 1000)
     }
 
 }

@@ -25,7 +25,7 @@ import com.velrivex.poloniex.domain.model.PositionEntity
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.velrivex.poloniex.domain.utils.extensions.intOrDefault
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.ixrerex.defaultui.view.nfcanimation.b_2
+import com.ixrerex.defaultui.view.nfcanimation.PostedUiTask
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ActivityDialogTraderClosePositionDialogBinding
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
@@ -66,7 +66,7 @@ class TraderClosePositionDialogActivity :
         // Runs only on Android 15 (API 35) and later, posted to the root view's queue instead of
         // being run inline here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            binding.root.post(b_2(this, 10))
+            binding.root.post(PostedUiTask(this, 10))
         }
         //接收effect处理的通知
         lifecycleScope.launch {

@@ -68,7 +68,7 @@ import com.belbetor.common.utils.AppUtils
 /**
  * Runs one of several posted UI tasks, selected by [taskId], against [target].
  */
-class b_2(
+class PostedUiTask(
     @JvmField val target: Any,
     @JvmField val taskId: Int
 ) : Runnable {
