@@ -1,6 +1,7 @@
 package retrofit2;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -13,8 +14,7 @@ public abstract class b_2 {
      * name.
      */
     public static NotificationChannel a(String str) {
-        // 4 is NotificationManager.IMPORTANCE_HIGH
-        return new NotificationChannel("DOWNLOAD_CHANNEL_ID", str, 4);
+        return new NotificationChannel("DOWNLOAD_CHANNEL_ID", str, NotificationManager.IMPORTANCE_HIGH);
     }
 
     /**
