@@ -48,8 +48,8 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  // Flag 2 is FLAG_DIM_BEHIND; clearing it lifts the dim applied behind the popup.
-                  window.clearFlags(2);
+                  // Clearing FLAG_DIM_BEHIND lifts the dim applied behind the popup.
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                }
             }
             if (activity != null) {
@@ -77,7 +77,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  window.clearFlags(2);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                }
             }
             if (activity != null) {
@@ -104,7 +104,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  window.clearFlags(2);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                }
             }
             Activity windowActivity = controller.getActivity();
@@ -135,7 +135,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  window.clearFlags(2);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                }
             }
             Activity windowActivity = fragment.getActivity();
@@ -174,7 +174,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
-                  window.clearFlags(2);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                }
             }
             Activity windowActivity = fragment.getActivity();

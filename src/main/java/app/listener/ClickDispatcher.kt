@@ -134,7 +134,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val c = target as CurrencyInfoContainerController
                 // The flag is written only while it is still true; later clicks hide the guide
                 // without editing preferences.
-                c.binding.llGuide.setVisibility(8); if (c.sharedPreferences.getBoolean("show_economy_tip", true)) c.sharedPreferences.edit()
+                c.binding.llGuide.setVisibility(View.GONE); if (c.sharedPreferences.getBoolean("show_economy_tip", true)) c.sharedPreferences.edit()
                     .putBoolean("show_economy_tip", false).apply()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

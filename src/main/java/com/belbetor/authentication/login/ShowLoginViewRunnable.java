@@ -1,5 +1,7 @@
 package com.belbetor.authentication.login;
 
+import android.view.View;
+
 import com.belbetor.authentication.databinding.FragmentLoginBinding;
 
 public final class ShowLoginViewRunnable implements Runnable {
@@ -12,7 +14,7 @@ public final class ShowLoginViewRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LoginFragment loginFragment = fragment;
-        ((FragmentLoginBinding) loginFragment.getBinding()).passwordGroup.setVisibility(0);
+        ((FragmentLoginBinding) loginFragment.getBinding()).passwordGroup.setVisibility(View.VISIBLE);
         loginFragment.updateNextButtonLabel();
     }
 }

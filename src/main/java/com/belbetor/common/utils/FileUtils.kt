@@ -113,12 +113,12 @@ object FileUtils {
         displayName: String
     ): Uri {
         val values = ContentValues()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             values.put(MediaStore.Images.Media.ALBUM, "Poloniex")
         }
         values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
         values.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // RELATIVE_PATH is only available from API 29. Older versions place the image in the
             // default location.
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)

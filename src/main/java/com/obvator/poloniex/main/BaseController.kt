@@ -265,7 +265,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, bundle: Bundle?): View {
         val view = createView(inflater, container)
         initView(view)
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Posted because the view has no window insets until it is attached.
             view.post {
                 val insets = view.rootWindowInsets ?: return@post

@@ -16,7 +16,7 @@ class LazyLoadInflateListener(val lazyLoadController: LazyLoadController<*>) : V
             onLazyUnload(view)
             // The view is passed to onLazyUnload on every inflation, but onLazyLoad runs only
             // while the page is visible to the user.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 // Only touches AppUtils; nothing else is done here on Android 15 and later.
                 AppUtils
             }

@@ -32,11 +32,11 @@ public final class NotificationPermissionRequest implements Function0<Unit> {
         this.$this_apply.edit().putBoolean("allow_notification_permission", true).apply();
         // The channel is created only on API 26+ with a negative time; every other case goes
         // straight to app settings.
-        if (Build.VERSION.SDK_INT >= 26 && this.$time < 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.$time < 0) {
             PoloFirebaseMessagingService.Companion.createChannel(this.$this_requestNotificationPermission);
             // On API 33+ an Activity context gets the runtime prompt with request code 100; a
             // non-Activity context falls through to app settings.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Context context = this.$this_requestNotificationPermission;
                 if (context instanceof Activity) {
                     ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);

@@ -89,7 +89,7 @@ fun HorizontalScrollView.expand() {
 fun View.performHaptic() {
     // CONFIRM exists only from API 30, so older devices get VIRTUAL_KEY.
     val feedbackConstant =
-        if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.VIRTUAL_KEY
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.VIRTUAL_KEY
     // The flag plays feedback even when the user has turned haptics off.
     performHapticFeedback(feedbackConstant, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 }

@@ -3,6 +3,7 @@ package com.velrivex.design.view
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -64,8 +65,8 @@ class BasicSwitchView @JvmOverloads constructor(
         }
 
         binding.tvContent.text = content
-        // Unit 0 means pixels, because textSize was already read with getDimensionPixelSize.
-        binding.tvContent.setTextSize(0, textSize.toFloat())
+        // The unit is pixels because textSize was already read with getDimensionPixelSize.
+        binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         if (textColor != -1){
             binding.tvContent.setTextColor(textColor)
         }

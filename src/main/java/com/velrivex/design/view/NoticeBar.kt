@@ -121,9 +121,8 @@ class NoticeBar @JvmOverloads constructor(
                 context.getThemeColor(android.R.attr.textColorPrimaryInverse, android.R.color.white)
             ))
 
-            // 0 is View.TEXT_ALIGNMENT_INHERIT.
             binding.textView.textAlignment = typedArray.getInteger(
-                R.styleable.DesignNoticeBar_android_textAlignment, 0
+                R.styleable.DesignNoticeBar_android_textAlignment, View.TEXT_ALIGNMENT_INHERIT
             )
 
             typedArray.getString(R.styleable.DesignNoticeBar_design_text_action)

@@ -3,6 +3,7 @@ package com.velrivex.design.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Rect
@@ -220,9 +221,9 @@ class VerificationCodeEditText @JvmOverloads constructor(
         // box count. Filters changed later do not change it.
         boxCount = getMaxLength()
         isCursorVisible = false
-        // Color 0 hides the normal text so only the per-box characters show. The hidden cursor and
-        // null background likewise leave all drawing to onDraw.
-        setTextColor(0)
+        // A transparent color hides the normal text so only the per-box characters show. The
+        // hidden cursor and null background likewise leave all drawing to onDraw.
+        setTextColor(Color.TRANSPARENT)
         // Lets a tap focus the field so input can start.
         isFocusableInTouchMode = true
         background = null

@@ -25,7 +25,7 @@ open class ExpandableBottomSheetDialog(context: Context) : BottomSheetDialog(con
         // On API 27 and above, the window background has two layers. The colorSurface layer is
         // inset from the top by the full display height, so it only paints below the visible
         // screen.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             window?.let {
                 val metrics = DisplayMetrics()
                 it.windowManager.defaultDisplay.getMetrics(metrics)

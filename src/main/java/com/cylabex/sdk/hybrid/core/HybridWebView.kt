@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
@@ -59,12 +60,11 @@ class HybridWebView : WebView {
             // setting.
             cookieManager.setAcceptThirdPartyCookies(this, true)
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-            // 2 is LAYER_TYPE_HARDWARE; older than KitKat falls back to 1, LAYER_TYPE_SOFTWARE.
-            setLayerType(2, null)
+            setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            setLayerType(2, null)
+            setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else {
-            setLayerType(1, null)
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         settings.setAllowFileAccess(true)
         // File URLs may load, but their scripts cannot read other files or other origins.

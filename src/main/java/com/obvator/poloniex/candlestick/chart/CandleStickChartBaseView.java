@@ -121,7 +121,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
     public final Paint subForegroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public ChildType currentChildType = ChildType.MACD;
     public final HashMap childDraws = new HashMap<>();
-    public int backgroundColor = -1;
+    public int backgroundColor = Color.WHITE;
     public float topRectHeight = SizeUtil.unitPx * 5;
     public float subRectHeight = SizeUtil.unitPx * 16;
     public float volumeRectHeight = SizeUtil.unitPx * 16;
@@ -144,12 +144,12 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
     public float globalTextSize = SizeUtil.dpToPx(10.0F);
     public int textColorPrimary = ColorUtil.colorTextPrimary;
     public int textColorSecondary = ColorUtil.colorTextSecondary;
-    public int textColorTertiary = -1;
+    public int textColorTertiary = Color.WHITE;
     public final int upperTextColor = ColorUtil.colorRise;
     public final int lowerTextColor = ColorUtil.colorFall;
     public Typeface primaryTypeface = Typeface.DEFAULT;
     public Typeface secondaryTypeface = Typeface.MONOSPACE;
-    public int touchLineColor = -16777216;
+    public int touchLineColor = Color.BLACK;
     public float touchLineWidth = SizeUtil.dpToPx(0.5F);
     public float touchDotRadius = SizeUtil.dp2Px;
     public float touchCircleRadius = SizeUtil.dpToPx(10.0F);
@@ -161,7 +161,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
     public final float touchTextVerticalPadding = SizeUtil.dp2Px;
     public Drawable selectorTextBackground = null;
     public final float minTextWidth = SizeUtil.dpToPx(120.0F);
-    public int currentValueColor1 = -16777216;
+    public int currentValueColor1 = Color.BLACK;
     public int currentValueColor2 = ColorUtil.colorTextPrimary;
     public Drawable currentValueBackground1 = null;
     public Drawable currentValueBackground2 = null;

@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.brilavo
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -46,8 +47,8 @@ class BrilavoExchangeCurrencyActivity :
         super.onCreate(savedInstanceState)
         // A transparent window background and status bar let the content sit over whatever is
         // behind this screen.
-        window.setBackgroundDrawable(ColorDrawable(0))
-        window.statusBarColor = 0
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.statusBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             binding.root.post(com.ixrerex.defaultui.view.nfcanimation.PostedUiTask(this, 20))
         }

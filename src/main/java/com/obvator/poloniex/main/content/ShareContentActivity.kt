@@ -61,7 +61,7 @@ class ShareContentActivity :
     fun saveScreenshot(next: (() -> Unit)?) {
         // WRITE_EXTERNAL_STORAGE is only checked up to API 32, since newer versions no longer
         // grant it.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Returns without saving while the permission request is pending.
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 427)
@@ -116,7 +116,7 @@ class ShareContentActivity :
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.statusBarColor = Color.TRANSPARENT
 
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Posted so the root view is attached and its window insets are available.
             binding.root.post {
                 // Keep the content clear of the system bars drawn edge to edge

@@ -159,7 +159,7 @@ public class PoloDepthView extends View {
 
                 // Fonts are read from attributes only on API 26 and above; older devices keep
                 // Typeface.DEFAULT.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (typedArray.hasValue(3)) {
                         labelTypeface = typedArray.getFont(3);
                     }
@@ -173,7 +173,7 @@ public class PoloDepthView extends View {
                 labelCount = typedArray.getInt(25, labelCount);
 
                 volumeTextSize = typedArray.getDimension(28, volumeTextSize);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (typedArray.hasValue(26)) {
                         volumeTypeface = typedArray.getFont(26);
                     }
@@ -192,7 +192,7 @@ public class PoloDepthView extends View {
                 touchBorderColor = typedArray.getColor(23, touchBorderColor);
                 touchLabelTextSize = typedArray.getDimension(24, touchLabelTextSize);
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (typedArray.hasValue(19)) {
                         touchTypeface = typedArray.getFont(19);
                     }

@@ -10,6 +10,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -667,7 +668,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         if (requestCode == 199 && resultCode == Activity.RESULT_OK) {
             // API 33 added the typed getParcelableExtra. Older versions need the untyped,
             // deprecated call.
-            val item: TpSlPlaceOrderConfigItem? = if (Build.VERSION.SDK_INT >= 33) {
+            val item: TpSlPlaceOrderConfigItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data?.getParcelableExtra("configItem", TpSlPlaceOrderConfigItem::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -834,7 +835,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             hideKline()
         }
 
-        activity?.window?.setSoftInputMode(16)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         stopBannerAutoScroll()
     }
 
@@ -843,7 +844,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * and positions when a child page has a pending request.
      */
     override fun onLazyLoad() {
-        activity?.window?.setSoftInputMode(32)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         isShown = true
         activity?.let {
             it.setTopStatusBarAttr(it.resolveAttrColor(R.attr.design_navigationGradientStart), null)

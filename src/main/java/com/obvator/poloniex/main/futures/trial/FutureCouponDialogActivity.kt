@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.futures.trial
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.obvator.poloniex.R
@@ -27,10 +28,9 @@ class FutureCouponDialogActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         instance = this
-        // Color 0 is fully transparent ARGB, so the previous screen stays visible behind this
-        // dialog.
-        window.setBackgroundDrawable(ColorDrawable(0))
-        window.statusBarColor = 0
+        // The previous screen stays visible behind this dialog.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.statusBarColor = Color.TRANSPARENT
         binding!!.ivClose.setOnClickListener(FutureCouponDialogClickListener(this, 0))
         binding!!.root.setOnClickListener(FutureCouponDialogClickListener(this, 1))
         binding!!.ivBack.setOnClickListener(FutureCouponDialogClickListener(this, 2))

@@ -187,9 +187,9 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Pull-to-refresh is enabled only when the
-                // list rests at offset 0, so pulling mid-list scrolls instead of refreshing.
-                if (newState == 0) {
+                // Pull-to-refresh is enabled only when the list rests at offset 0, so pulling
+                // mid-list scrolls instead of refreshing.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val offsetTop = binding.list.computeVerticalScrollOffset() == 0
                     binding.root.pullToRefreshEnable = offsetTop
                 }

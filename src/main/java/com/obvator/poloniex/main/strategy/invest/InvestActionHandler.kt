@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.strategy.invest
 
 import android.net.Uri
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.spotearn.StateUpdateFunction
@@ -54,11 +55,11 @@ class InvestActionHandler(
                     fragment.lifecycleScope.launch {
                         fragment.strategyManager.createManual(bundle)
                     }
-                    // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the "StrategyInvestFragment" entry
-                    // itself is popped along with everything above it.
+                    // The "StrategyInvestFragment" entry itself is popped along with everything
+                    // above it.
                     fragment.activity?.supportFragmentManager?.popBackStack(
                         "StrategyInvestFragment",
-                        1
+                        FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
                 }
             }

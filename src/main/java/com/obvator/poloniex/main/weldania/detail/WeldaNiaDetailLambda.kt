@@ -120,7 +120,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
             val fragment = target as FuturePriceChangeReminderFragment
             // Notification channels exist only from API 26. The channel is created before the
             // settings screen opens, so it is there to be configured.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PoloFirebaseMessagingService.createChannel(fragment.binding.root.context)
             }
             NotificationUtils.openNotificationSettings(fragment.binding.root.context)
@@ -128,7 +128,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
         }
         12 -> {
             val fragment = target as FuturePriceReminderFragment
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PoloFirebaseMessagingService.createChannel(fragment.binding.root.context)
             }
             NotificationUtils.openNotificationSettings(fragment.binding.root.context)
@@ -136,7 +136,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
         }
         13 -> {
             val fragment = target as SpotPriceChangeReminderFragment
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PoloFirebaseMessagingService.createChannel(fragment.binding.root.context)
             }
             NotificationUtils.openNotificationSettings(fragment.binding.root.context)
@@ -144,7 +144,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
         }
         14 -> {
             val fragment = target as SpotPriceReminderFragment
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PoloFirebaseMessagingService.createChannel(fragment.binding.root.context)
             }
             NotificationUtils.openNotificationSettings(fragment.binding.root.context)

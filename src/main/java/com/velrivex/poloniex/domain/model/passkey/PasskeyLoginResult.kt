@@ -11,7 +11,7 @@ data class PasskeyLoginResult(
     /**
      * Only code 200 counts as success; data and message are never checked.
      */
-    fun isSuccess(): Boolean = code == 200
+    fun isSuccess(): Boolean = code == SUCCESS_CODE
 
     companion object {
         const val SUCCESS_CODE = 200

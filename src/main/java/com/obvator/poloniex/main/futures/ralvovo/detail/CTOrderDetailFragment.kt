@@ -95,7 +95,7 @@ class CTOrderDetailFragment :
         binding.stateView.setListener { order?.let { viewModel.getTradeDetailList(it.id) } }
         // The typed getParcelable overload exists only from API 33, so older devices use the
         // deprecated one. The "item" key must match the one written in newFragment.
-        order = if (Build.VERSION.SDK_INT >= 33) {
+        order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("item", CTOrderBean::class.java)
         } else {
             @Suppress("DEPRECATION") arguments?.getParcelable<CTOrderBean>("item")

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.tpsl
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -46,9 +47,9 @@ class FuturePositionTpSlActivity :
         super.onCreate(savedInstanceState)
         // The window background and status bar are fully transparent, so the area behind the panel
         // shows through. A tap on the root that no child consumes closes the screen.
-        window.setBackgroundDrawable(ColorDrawable(0x00000000))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        window.statusBarColor = 0x00000000
+        window.statusBarColor = Color.TRANSPARENT
 
         binding.run {
             ivClose.setOnClickListener { finish() }
@@ -66,13 +67,13 @@ class FuturePositionTpSlActivity :
             })
             // On API 33+ the typed lookup is used. Older versions use the untyped lookup with a
             // safe cast, so an extra of another type yields null instead of throwing.
-            position = if (Build.VERSION.SDK_INT >= 33) {
+            position = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("param_position", FuturePositionBean::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<Parcelable>("param_position") as? FuturePositionBean
             }
-            kuMexInfo = if (Build.VERSION.SDK_INT >= 33) {
+            kuMexInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("kumex_info", KuMexInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")

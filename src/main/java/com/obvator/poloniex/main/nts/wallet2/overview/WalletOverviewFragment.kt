@@ -361,7 +361,7 @@ class WalletOverviewFragment :
 
         lifecycleScope.launch {
             binding.indicator.onPageScrollStateChanged.collect { isScrolling ->
-                if (isScrolling == 0) {
+                if (isScrolling == ViewPager2.SCROLL_STATE_IDLE) {
                     startAutoScroll()
                 } else {
                     stopAutoScroll()

@@ -374,7 +374,7 @@ class WeldaNiaSlideMarketFragment :
 
         // From API 33 on, the zone is read through the typed getParcelable. Below that, the String-keyed
         // getParcelable is used.
-        symbolZone = if (Build.VERSION.SDK_INT >= 33) {
+        symbolZone = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("symbol_zone", SymbolZone::class.java)
         } else {
             arguments?.getParcelable<SymbolZone>("symbol_zone")

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.withdrawal2.addressbook.onchain
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
@@ -61,9 +62,9 @@ class AddressOnChainFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. This path does the same as the launcher callback for results
-        // still delivered through request code 102.
-        if (resultCode == -1 && requestCode == 102) {
+        // This path does the same as the launcher callback for results still delivered through
+        // request code 102.
+        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
             val token = data?.getStringExtra("auth_token") ?: return
             val ids = pendingIds ?: return
             viewModel.addAddressWhitelistedFlag(token, ids)
