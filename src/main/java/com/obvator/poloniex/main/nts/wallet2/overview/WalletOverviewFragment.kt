@@ -360,8 +360,8 @@ class WalletOverviewFragment :
         }
 
         lifecycleScope.launch {
-            binding.indicator.onPageScrollStateChanged.collect { isScrolling ->
-                if (isScrolling == ViewPager2.SCROLL_STATE_IDLE) {
+            binding.indicator.onPageScrollStateChanged.collect { scrollState ->
+                if (scrollState == ViewPager2.SCROLL_STATE_IDLE) {
                     startAutoScroll()
                 } else {
                     stopAutoScroll()
