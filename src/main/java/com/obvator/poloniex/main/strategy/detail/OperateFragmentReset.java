@@ -1,7 +1,6 @@
 package com.obvator.poloniex.main.strategy.detail;
 
 import com.obvator.poloniex.databinding.FragmentStrategyBotOperateBinding;
-import com.belbetor.common.BaseFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,22 +28,13 @@ public final class OperateFragmentReset implements Function0 {
                 // The binding must already exist and be a FragmentStrategyBotOperateBinding; a
                 // null binding throws NullPointerException, another type throws
                 // ClassCastException.
-                final BaseFragment fragment = this.fragment;
-                //noinspection unused
-                final StrategyBotOperateFragment.Companion $this$invoke =
-                        StrategyBotOperateFragment.Companion;
-
                 //noinspection ConstantConditions
                 ((FragmentStrategyBotOperateBinding) fragment.getBinding()).getRoot().finishRefresh();
                 // Function0 must return an Object, so Unit.INSTANCE stands in for a void result.
                 return Unit.INSTANCE;
             default:
-                final BaseFragment changeButText = this.fragment;
-                //noinspection unused
-                final StrategyBotOperateFragment.Companion $this$invoke0 =
-                        StrategyBotOperateFragment.Companion;
                 //noinspection ConstantConditions
-                ((FragmentStrategyBotOperateBinding) changeButText.getBinding()).getRoot().finishRefresh();
+                ((FragmentStrategyBotOperateBinding) fragment.getBinding()).getRoot().finishRefresh();
                 return Unit.INSTANCE;
         }
     }

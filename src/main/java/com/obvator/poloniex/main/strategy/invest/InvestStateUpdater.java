@@ -26,10 +26,7 @@ public final class InvestStateUpdater implements Function4 {
         final String desc = ((String) p3);
         final Boolean isDescFull = ((Boolean) p4);
 
-        //noinspection unused
-        final int $i$a$limitText = StrategyInvestFragment.DEFAULT_VALUE;
-        final StrategyInvestFragment $this$invoke = fragment;
-        ((StrategyInvestViewModel) $this$invoke.getViewModel())
+        ((StrategyInvestViewModel) fragment.getViewModel())
                 .updateState(
                         (kotlin.jvm.functions.Function1) new StrategyCreateTextStateUpdater(
                                 title,
