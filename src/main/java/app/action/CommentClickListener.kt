@@ -56,10 +56,10 @@ class CommentClickListener private constructor(
             }
             else -> {
                 if (comment.selfComment) {
-                    com.jallelor.sdk.SdkHelpers.setTextResource(holder.binding.root, R.string.delete, adapter.popupBinding.report)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(holder.binding.root, R.string.delete, adapter.popupBinding.report)
                     ViewUtils.onClick(adapter.popupBinding.report, CommentActionFunction(adapter, comment, 1))
                 } else {
-                    com.jallelor.sdk.SdkHelpers.setTextResource(holder.binding.root, R.string.report, adapter.popupBinding.report)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(holder.binding.root, R.string.report, adapter.popupBinding.report)
                     ViewUtils.onClick(adapter.popupBinding.report) { SwitchingAction(adapter, 0)() }
                 }
                 val binding = holder.binding

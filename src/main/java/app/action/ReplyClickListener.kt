@@ -51,10 +51,10 @@ class ReplyClickListener private constructor(
                 // showing.
                 with(adapter) {
                     if(detail.selfComment) {
-                        SdkHelpers.setTextResource(holder.binding.root, R.string.delete, popupBinding.report)
+                        SdkHelpers.setTextRes(holder.binding.root, R.string.delete, popupBinding.report)
                         ViewUtils.onClick(popupBinding.report, ActionDispatcher(2, this, detail))
                     } else {
-                        SdkHelpers.setTextResource(holder.binding.root, R.string.report, popupBinding.report)
+                        SdkHelpers.setTextRes(holder.binding.root, R.string.report, popupBinding.report)
                         ViewUtils.onClick(popupBinding.report) { SwitchingAction(adapter, 1)() }
                     }
                 }

@@ -24,7 +24,7 @@ public suspend fun LifecycleOwner.observeNetError(
             // the loaded list stays on screen.
             if (airdropCalendarFragment.adapter.projectDetails.isEmpty()) {
                 airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
-                SdkHelpers.setTextResource(
+                SdkHelpers.setTextRes(
                     airdropCalendarFragment.binding.root,
                     R.string.no_network,
                     airdropCalendarFragment.binding.tvMessage

@@ -54,7 +54,7 @@ public suspend fun LifecycleOwner.observeShowData(
                     val ivIcon = airdropCalendarFragment.binding.ivIcon
 
                     airdropCalendarFragment.binding.emptyLayout.visibility = View.VISIBLE
-                    SdkHelpers.setTextResource(
+                    SdkHelpers.setTextRes(
                         airdropCalendarFragment.binding.root,
                         R.string.no_data,
                         airdropCalendarFragment.binding.tvMessage

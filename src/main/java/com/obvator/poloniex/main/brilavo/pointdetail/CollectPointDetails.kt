@@ -40,7 +40,7 @@ suspend fun LifecycleOwner.collectPointDetails(
             // Tests the raw list: empty results get no blank entry and show the no-data view.
             if (it.isEmpty()) {
                 fragment.binding.llErrorContainer.visibility = View.VISIBLE
-                SdkHelpers.setTextResource(fragment.binding.root, R.string.design_no_data, fragment.binding.tvErrorHint)
+                SdkHelpers.setTextRes(fragment.binding.root, R.string.design_no_data, fragment.binding.tvErrorHint)
                 fragment.binding.ivError.setImageResource(R.drawable.svg_otc_no_data)
             } else if (fragment.binding.llErrorContainer.visibility == View.VISIBLE) {
                 fragment.binding.llErrorContainer.visibility = View.GONE

@@ -181,7 +181,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                     // state tied to real records. The footer is never added to an empty list.
                     if (list.isEmpty()) {
                         binding.llErrorContainer.visibility = View.VISIBLE
-                        SdkHelpers.setTextResource(binding.root, R.string.design_no_data, binding.tvErrorHint)
+                        SdkHelpers.setTextRes(binding.root, R.string.design_no_data, binding.tvErrorHint)
                         binding.ivError.setImageResource(R.drawable.svg_otc_no_data)
                     } else {
                         if (binding.llErrorContainer.visibility == View.VISIBLE) {

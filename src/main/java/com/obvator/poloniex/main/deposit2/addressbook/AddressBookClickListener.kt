@@ -42,7 +42,7 @@ class AddressBookClickListener(val fragment: DepositAddressBookFragment, val act
                     btAddAddress.visibility = View.GONE
                     clErrorContainer.visibility = View.VISIBLE
                     ivError.setImageResource(R.drawable.svg_no_wifi)
-                    com.jallelor.sdk.SdkHelpers.setTextResource(root, R.string.no_network, tvError)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(root, R.string.no_network, tvError)
                 }
             }
             3 -> {

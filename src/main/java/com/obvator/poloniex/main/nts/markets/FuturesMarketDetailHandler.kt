@@ -352,7 +352,7 @@ class FuturesMarketDetailHandler(
                         root = binding.root
                         resId = R.string.open_short
                     }
-                    com.jallelor.sdk.SdkHelpers.setTextResource(root, resId, view)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(root, resId, view)
                 }
                 22 -> {
                     val info = o as KuMexInfo

@@ -244,7 +244,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         // An empty or unparsable input always disables creation.
         if (string.toDoubleOrNull() == null) {
             binding.btCreateReminder.isEnabled = false
-            SdkHelpers.setTextResource(binding.root, R.string.please_input_target_price, binding.tvInputTips)
+            SdkHelpers.setTextRes(binding.root, R.string.please_input_target_price, binding.tvInputTips)
         } else {
             var icon: Drawable? = null
             if (ticker != null && ticker.close.isNotEmpty()) {
@@ -255,10 +255,10 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                     binding.btCreateReminder.isEnabled = true
                     if (string.toDouble() > ticker.close.toDouble()) {
                         icon = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_higher)
-                        SdkHelpers.setTextResource(binding.root, R.string.when_the_price_is_higher_than, binding.tvInputTips)
+                        SdkHelpers.setTextRes(binding.root, R.string.when_the_price_is_higher_than, binding.tvInputTips)
                     } else {
                         icon = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_lower)
-                        SdkHelpers.setTextResource(binding.root, R.string.when_the_price_is_lower_than, binding.tvInputTips)
+                        SdkHelpers.setTextRes(binding.root, R.string.when_the_price_is_lower_than, binding.tvInputTips)
                     }
                 } else {
                     binding.btCreateReminder.isEnabled = false

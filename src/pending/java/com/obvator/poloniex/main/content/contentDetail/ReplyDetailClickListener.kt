@@ -43,7 +43,7 @@ class ReplyDetailClickListener(
                     true)
                 popWindow.setOnDismissListener(PopupDismissListener(fragment, 3))
                 val content = fragment.viewModel.state.value.rootComment
-                SdkHelpers.setTextResource(
+                SdkHelpers.setTextRes(
                     fragment.binding.root,
                     if (content != null && content.selfComment) R.string.delete else R.string.report,
                     report

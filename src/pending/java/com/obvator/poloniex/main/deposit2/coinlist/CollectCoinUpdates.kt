@@ -21,7 +21,7 @@ suspend fun collectCoinUpdates(coins:Flow<List<DepositCoinItem>>, fragment: Depo
         if (it.isEmpty()) {
             fragment.binding.emptyLayout.setVisibility(View.VISIBLE)
             fragment.binding.ivEmpty.setImageResource(R.drawable.svg_market_no_data)
-            SdkHelpers.setTextResource(fragment.binding.root, R.string.empty_view_no_data, fragment.binding.tvEmpty)
+            SdkHelpers.setTextRes(fragment.binding.root, R.string.empty_view_no_data, fragment.binding.tvEmpty)
         } else {
             fragment.binding.emptyLayout.setVisibility(View.GONE)
         }

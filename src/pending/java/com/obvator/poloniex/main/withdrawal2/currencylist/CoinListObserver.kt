@@ -21,7 +21,7 @@ class CoinListObserver (val fragment: WithdrawCurrencySelectionFragment) : (Any?
                   fragment.binding.llErrorContainer.setViewVisibility(true, true)
                   with(fragment.binding) {
                     ivError.setImageResource(R.drawable.svg_no_wifi)
-                    com.jallelor.sdk.SdkHelpers.setTextResource(root, R.string.no_network, tvError)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(root, R.string.no_network, tvError)
                   }
                 } else if (transferableList.isNotEmpty() || otherList.isNotEmpty()) {
                   fragment.binding.viewCoinsList.setViewVisibility(true, true)
@@ -39,7 +39,7 @@ class CoinListObserver (val fragment: WithdrawCurrencySelectionFragment) : (Any?
 
                   with(fragment.binding) {
                     ivError.setImageResource(R.drawable.svg_market_no_data)
-                    com.jallelor.sdk.SdkHelpers.setTextResource(root, R.string.empty_view_no_data, tvError)
+                    com.jallelor.sdk.SdkHelpers.setTextRes(root, R.string.empty_view_no_data, tvError)
                   }
                 }
               }

@@ -273,7 +273,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                 if (records.isEmpty()) {
                     setErrorVisible(true)
                     binding.emptyImage.setImageResource(R.drawable.svg_market_no_data)
-                    SdkHelpers.setTextResource(binding.root, R.string.empty_view_no_data, binding.emptyText)
+                    SdkHelpers.setTextRes(binding.root, R.string.empty_view_no_data, binding.emptyText)
                 } else {
                     setErrorVisible(false)
                 }
@@ -287,7 +287,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
             viewModel.errorFlow.collectLatest {
                 setErrorVisible(true)
                 binding.emptyImage.setImageResource(R.drawable.svg_no_wifi)
-                SdkHelpers.setTextResource(binding.root, R.string.nowifi, binding.emptyText)
+                SdkHelpers.setTextRes(binding.root, R.string.nowifi, binding.emptyText)
             }
 
     /**

@@ -10,7 +10,7 @@ internal fun CTOrderDetailFragment.handleCopyTradeEffect(effect: CopyTradeEffect
     is CopyTradeEffect.ShowNetErrorEffect -> {
       toggleLoadingView(true)
       binding.ivError.setImageResource(R.drawable.svg_no_wifi)
-      SdkHelpers.setTextResource(binding.root, R.string.nowifi, binding.tvError)
+      SdkHelpers.setTextRes(binding.root, R.string.nowifi, binding.tvError)
     }
     is CopyTradeEffect.StopFreshEffect -> {
       binding.stateView.finishRefresh()

@@ -64,7 +64,7 @@ class FutureCouponPlaceOrderConfirmDialog(
                 )
             SdkHelpers.setTextConcat(tvFaceValue, data.available, " USDT")
             // The margin-mode label always shows the isolated string, whatever the order data.
-            SdkHelpers.setTextResource(root, R.string.future_isolated, tvCrossMode)
+            SdkHelpers.setTextRes(root, R.string.future_isolated, tvCrossMode)
 
             // 取消
             btCancel.setOnClickListener {
@@ -105,7 +105,7 @@ class FutureCouponPlaceOrderConfirmDialog(
                             SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900)
                         )
                     SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_greenFill, R.color.design_GRN900, tvSide)
-                    SdkHelpers.setTextResource(root, R.string.open_long, tvSide)
+                    SdkHelpers.setTextRes(root, R.string.open_long, tvSide)
                     btConfirm.text = root.context.getString(R.string.open_long)
                 }
                 else -> {
@@ -115,7 +115,7 @@ class FutureCouponPlaceOrderConfirmDialog(
                             SdkHelpers.getThemeColorOrDefault(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900)
                         )
                     SdkHelpers.setThemeTextColor(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900, tvSide)
-                    SdkHelpers.setTextResource(root, R.string.open_short, tvSide)
+                    SdkHelpers.setTextRes(root, R.string.open_short, tvSide)
                     btConfirm.text = root.context.getString(R.string.open_short)
                 }
             }

@@ -51,7 +51,7 @@ class WeldaNiaGuiderFragment
                     if (activity is WeldaNiaNewerGuiderDialogActivity) {
                         (activity as WeldaNiaNewerGuiderDialogActivity).let {
                             with(it.binding.tvNext) {
-                                SdkHelpers.setTextResource(it.binding.root, R.string.start, this)
+                                SdkHelpers.setTextRes(it.binding.root, R.string.start, this)
                             }
                         }
                     }

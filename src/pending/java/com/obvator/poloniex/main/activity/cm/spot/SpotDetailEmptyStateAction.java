@@ -42,7 +42,7 @@ public final class SpotDetailEmptyStateAction implements Function0 {
                     ((TradedetailControllerBinding) activitySpotDetailFragment.getBinding()).emptyImage
                             .setImageResource(R.drawable.svg_no_wifi);
                     TextView emptyText = ((TradedetailControllerBinding) activitySpotDetailFragment.getBinding()).emptyText;
-                    com.jallelor.sdk.SdkHelpers.setTextResource(((TradedetailControllerBinding) activitySpotDetailFragment.getBinding()).rootView,
+                    com.jallelor.sdk.SdkHelpers.setTextRes(((TradedetailControllerBinding) activitySpotDetailFragment.getBinding()).rootView,
                             R.string.nowifi, emptyText);
                 } else {
                     // Data already shown: only notify with a toast

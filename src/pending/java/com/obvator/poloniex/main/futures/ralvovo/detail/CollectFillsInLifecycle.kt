@@ -31,7 +31,7 @@ internal suspend inline fun LifecycleOwner.collectFillsInLifecycle(
                 if (fills.isEmpty()) {
                     fragment.toggleLoadingView(true)
                     fragment.binding.emptyImage.setImageResource(R.drawable.svg_market_no_data)
-                    SdkHelpers.setTextResource(fragment.binding.rootView, R.string.empty_view_no_data, fragment.binding.emptyText)
+                    SdkHelpers.setTextRes(fragment.binding.rootView, R.string.empty_view_no_data, fragment.binding.emptyText)
                 } else {
                     fragment.toggleLoadingView(false)
                 }
