@@ -113,8 +113,6 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
             7 -> (adapterValue as DepositHistoryListAdapter).apply {
                 (model as String).let {
                     clickListener.invoke(it)
-                    // Ends in a NullPointerException; the click is not tracked
-                    throw NullPointerException()
                 }
             }
             8 -> (adapterValue as AddPaymentMethodAdapter).apply {
@@ -235,7 +233,7 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
                 }
             }
         }
-        // Reached by every source except 13, which returns early, and 7, which throws.
+        // Reached after every branch.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
