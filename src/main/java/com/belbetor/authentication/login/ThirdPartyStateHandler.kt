@@ -27,7 +27,9 @@ class ThirdPartyStateHandler(
             }
             1 -> {
                 val auth = obj as ThirdAuth
-                viewModel.sendToastError(auth.toString())
+                viewModel.viewModelScope.launch {
+                    viewModel.captchaChannel.send(auth)
+                }
                 viewModel.clearLoadingState()
             }
             2 -> {
