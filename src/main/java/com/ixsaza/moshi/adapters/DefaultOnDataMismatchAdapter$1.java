@@ -9,13 +9,19 @@ import java.lang.reflect.Type;
 import java.util.Set;
 
 final class DefaultOnDataMismatchAdapter$1 implements JsonAdapter.Factory {
+    private final Type wrappedType;
+
+    DefaultOnDataMismatchAdapter$1(Type wrappedType) {
+        this.wrappedType = wrappedType;
+    }
+
     @Override
     public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations,
                                        Moshi moshi) {
         // Any type that fails this check returns null, so Moshi asks the next factory.
-        if (!Types.equals(null, type)) return null;
+        if (!Types.equals(wrappedType, type)) return null;
 
-        JsonAdapter<Object> adapter = moshi.nextAdapter(this, null, annotations);
+        JsonAdapter<Object> adapter = moshi.nextAdapter(this, type, annotations);
         // The accepted type gets the next adapter in the chain, wrapped so mismatches read as
         // null.
         return new DefaultOnDataMismatchAdapter<>(adapter);
