@@ -27,7 +27,10 @@ class SecurityActionMapper(
             1 -> {
                 val pin = (p1 as SecurityAction.UnlockPinAction).pin
                 val prefs = manager.preferences
-                if (pin == (prefs.getString("lock_screen_pin", "") ?: "")) {
+                val stored = prefs.getString("lock_screen_pin", "") ?: ""
+                // A PIN stored before it was kept hashed has no salt and is compared as it is.
+                val salt = stored.substringBefore(':', "")
+                if ((if (salt.isEmpty()) pin else SecurityManager.hashPin(pin, salt)) == stored) {
                     manager.resetLockState()
                     Flowable.just(UnlockPinResult.UnlockPinSuccess)
                 } else {

@@ -1,5 +1,6 @@
 package app.pin.setup
 
+import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.main.security.pin.SetPinEvent
 import com.obvator.poloniex.main.security.pin.SetPinPresenter
 import com.obvator.poloniex.main.security.pin.SetPinViewModel
@@ -44,7 +45,7 @@ class SetPinPresenterAction(
 				            // Set PIN
 				            val securityManager = presenter.securityManager
 				            val pin = p1.verifyPin!!
-				            securityManager.preferences.edit().putString("lock_screen_pin", pin).apply()
+				            securityManager.preferences.edit().putString("lock_screen_pin", SecurityManager.hashPin(pin)).apply()
 				            securityManager.pinSetEvents.onNext(true)
 				            SetPinEvent.SetPinSuccess.instance
 				        } else {

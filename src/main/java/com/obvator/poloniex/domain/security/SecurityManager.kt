@@ -1,6 +1,7 @@
 package com.obvator.poloniex.domain.security
 
 import android.content.SharedPreferences
+import android.util.Base64
 import app.security.SecurityActionMapper
 import app.security.SecurityFlowTransformer
 import com.velrivex.poloniex.domain.model.Session
@@ -8,6 +9,8 @@ import com.velrivex.poloniex.data.depositwithdrawal.datasource.DepositWithdrawal
 import com.velrivex.poloniex.domain.session.SessionManager
 import io.reactivex.CompletableSource
 import io.reactivex.processors.BehaviorProcessor
+import java.security.MessageDigest
+import java.security.SecureRandom
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -88,6 +91,13 @@ class SecurityManager @Inject constructor(
 		const val PREF_LOCK_SCREEN_LOCKED = "lock_screen_locked"
 		const val PREF_KEY_FAILURE_COUNT = "key_failure_count"
 		const val PREF_PRE_AUTH_TOKEN = "pre_auth_token"
+
+		/**
+		 * The stored form of a PIN: a salt and the SHA-256 of salt and PIN, both Base64, joined by
+		 * ":". A new random salt is drawn unless the salt of a stored value is passed to check it.
+		 */
+		fun hashPin(pin: String, salt: String = Base64.encodeToString(ByteArray(16).also { SecureRandom().nextBytes(it) }, Base64.NO_WRAP)): String =
+			salt + ":" + Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(Base64.decode(salt, Base64.NO_WRAP) + pin.toByteArray()), Base64.NO_WRAP)
 	}
 
 }

@@ -56,13 +56,14 @@ class SetPinPresenter(
     Flowable.merge(
       sessionManager.observeSession()
         .map<UiEvent> { SetPinEvent.SetPinError },
-      // Both PINs typed: a match is stored as the PIN that unlocks the app, a mismatch asks again.
+      // Both PINs typed: a match is stored, salted and hashed, as the PIN that unlocks the app, a
+      // mismatch asks again.
       state
         .filter { !isUnlockScreen && it.isTentativePinComplete && it.isVerifyPinComplete }
         .distinctUntilChanged { it -> it.tentativePin to it.verifyPin }
         .map<UiEvent> {
           if (it.pinsMatch) {
-            securityManager.preferences.edit().putString(SecurityManager.PREF_LOCK_SCREEN_PIN, it.verifyPin).apply()
+            securityManager.preferences.edit().putString(SecurityManager.PREF_LOCK_SCREEN_PIN, SecurityManager.hashPin(it.verifyPin!!)).apply()
             securityManager.pinStateProcessor.onNext(true)
             SetPinEvent.SetPinSuccess
           } else {
