@@ -89,8 +89,8 @@ class AirdropCalendarFragment :
         binding.contentList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.contentList.adapter = adapter
         adapter.noMoreDataText = ""
-        // Pull-to-refresh reruns the same first-page load used on open.
-        binding.pullToRefresh.setListener { viewModel.getAirdropCalendar() }
+        // Pull-to-refresh goes back to page 1 and first-load mode, then reruns the load used on open.
+        binding.pullToRefresh.setListener(AirdropCalendarRefreshListener(this))
         // The view model leaves paging to its caller: the next page is appended to what is shown.
         binding.contentList.setOnLoadMoreListener {
             viewModel.page++
