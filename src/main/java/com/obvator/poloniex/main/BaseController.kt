@@ -241,8 +241,9 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 // Height of the root view minus the visible window frame. For example, with a root
                 // of 2400 px and a visible frame of 1500 px the difference is 900.
                 val heightDiff = view.rootView.height - visibleView.height()
-                // The threshold is density × 0.125. For example, at density 3.0 it is 0.375 px.
-                val heightDiffMax = view.resources.displayMetrics.density * 0.125f
+                // The threshold is an eighth of the root height. For example, with a root of
+                // 2400 px it is 300 px, more than the status and navigation bars take together.
+                val heightDiffMax = view.rootView.height * 0.125f
                 heightDiff > heightDiffMax
             }
             .toFlowable(BackpressureStrategy.LATEST)
