@@ -968,9 +968,10 @@ class MainActivity : BaseActivity() {
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// An interrupted request can deliver empty arrays, so the size is checked before reading
-		// the first permission.
+		// the first permission. The settings snackbar shows only after a denial with no rationale.
 		if (requestCode == 425 && permissions.isNotEmpty()) {
-			if (!shouldShowRequestPermissionRationale(permissions[0])) {
+			if ((grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) &&
+				!shouldShowRequestPermissionRationale(permissions[0])) {
 				Snackbar.make(
 					findViewById(android.R.id.content),
 					R.string.sideload_force_update_permission_snackbar,
