@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.activity.cm.future
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogFeeSuperDescBinding
 
-class FeeSuperDescDialog protected constructor() : Dialog(null) {
+class FeeSuperDescDialog(context: Context) : Dialog(context) {
     /**
      * Assigned only in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
