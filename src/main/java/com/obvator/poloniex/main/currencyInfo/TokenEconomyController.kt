@@ -22,6 +22,8 @@ import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -55,7 +57,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
 
     override val viewModel: TokenEconomyViewModel by viewModels { viewModelFactory }
 
-    // Latest price points shown in the line chart
+    // Latest unlock points shown in the line chart
     private var chartPoints: List<Any?> = emptyList()
 
     var date = 0f
@@ -160,7 +162,14 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
                     if (points.isEmpty()) {
                         binding.lineChart.highlightValues(null)
                         binding.lineChart.data = null
+                    } else {
+                        // One entry per unlock time in seconds, as the marker reads it, valued at
+                        // the sum of that time's allocations; the chart needs them in x order.
+                        binding.lineChart.data = LineData(LineDataSet(points.sortedBy { it.unLockTime }.map { point ->
+                            Entry(point.unLockTime.toFloat(), point.allocations.sumOf { it.amount }.toFloat())
+                        }, ""))
                     }
+                    binding.lineChart.invalidate()
                 }
             }
         }
@@ -239,11 +248,11 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
                     ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular)
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
-                        // The x value is read as epoch milliseconds, and zero or negative values
-                        // get no label. Near 1.7e12 ms a Float can only step by 131072 ms, so this
-                        // is too coarse for times but fine for a short date.
+                        // The x value is read as epoch seconds, and zero or negative values get
+                        // no label. Near 1.7e9 s a Float can only step by 128 s, so this is too
+                        // coarse for times but fine for a short date.
                         if (value <= 0) return ""
-                        return DateFormat.getDateInstance(DateFormat.SHORT).format(Date(value.toLong()))
+                        return DateFormat.getDateInstance(DateFormat.SHORT).format(Date(value.toLong() * 1000))
                     }
                 }
             }
