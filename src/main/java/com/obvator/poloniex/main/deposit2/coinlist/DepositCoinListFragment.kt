@@ -253,8 +253,9 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
             binding.etSearch.setText("")
         }
         if (currency.isGeofenced) {
-            // If no dialog is attached, a geofenced coin shows nothing and does not open the
-            // deposit screen.
+            // The dialog is made on the first geofenced tap and reused; the deposit screen does
+            // not open.
+            if (geofencedDialog == null) geofencedDialog = DepositGeofencedBottomSheetDialog(binding.root.context, null)
             geofencedDialog?.let { dialog ->
                 val context = dialog.context
                 val symbol = currency.currency
