@@ -761,9 +761,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
     inner class EmptyHolder(private val binding: LayoutEarnProductEmptyBinding) :
         androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)
 
-    class SpotEarnProductDiffCallback : DiffUtil.Callback() {
-        private lateinit var oldList: List<Any>
-        private lateinit var newList: List<Any>
+    class SpotEarnProductDiffCallback(private val oldList: List<Any>, private val newList: List<Any>) : DiffUtil.Callback() {
 
         override fun getOldListSize(): Int = oldList.size
         override fun getNewListSize(): Int = newList.size
