@@ -58,10 +58,9 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private val pagerAdapter by lazy {
-        // Built on first use in setUpViews, when viewLifecycleOwner is available.
-        PagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
-    }
+    private val pagerAdapter
+        // Built anew for each view in setUpViews, bound to that view's lifecycle.
+        get() = PagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
     /**
      * Toggling the mask redraws the overview at once with the current values.
