@@ -558,7 +558,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         viewModel().confirmDialogEvent.observe(this, Observer(FutureTradeActionHandler(this, 7)))
         viewModel().transferEvent.observe(this, Observer(FutureTradeActionHandler(this, 19)))
         viewModel().bannerEvent.observe(this, Observer(FutureTradeActionHandler(this, 30)))
-        viewModel().giftPositionEvent.observe(this, Observer(FutureTradeActionHandler(this, 21)))
+        viewModel().giftPositionEvent.observe(this, Observer { showGiftContent(it) })
         viewModel().tradeEvent.observe(this, Observer(FutureTradeActionHandler(this, 23)))
         viewModel().sellDepthEvent.observe(this, Observer(FutureTradeActionHandler(this, 24)))
         viewModel().originalDepth.observe(this, Observer(FutureTradeActionHandler(this, 25)))
