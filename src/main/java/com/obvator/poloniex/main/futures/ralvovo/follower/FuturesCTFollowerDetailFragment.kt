@@ -162,10 +162,11 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
 
         binding.viewPager.adapter = pagerAdapter
         // The "tab" argument from newFragment picks the starting page and falls back to 0. It is
-        // applied 500 ms after setup.
+        // applied 500 ms after setup, to this view's pager even if the view is gone by then.
         val currentItem = arguments?.getInt("tab", 0) ?: 0
+        val viewPager = binding.viewPager
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.viewPager.setCurrentItem(currentItem)
+            viewPager.setCurrentItem(currentItem)
         }, 500)
         // Keeps all five pages alive at once, so none is recreated when swiping between them.
         binding.viewPager.offscreenPageLimit = 5
