@@ -40,9 +40,10 @@ class OpenFutureMarginDialog(
             binding.confirmButton.isEnabled = isChecked
         }
         binding.closeIcon.setOnClickListener { dismiss() }
-        // Confirm does not dismiss this dialog, so it stays open unless the listener closes it.
+        // The listener runs before the dialog closes.
         binding.confirmButton.setOnClickListener {
             listener.invoke()
+            dismiss()
         }
         // The link color is resolved from the passed-in context's theme, not from base_dialog.
         hostContext.getThemeColorOrNull(R.attr.design_greenLine)?.let { linkColor ->
