@@ -1,10 +1,17 @@
 package com.obvator.poloniex.main
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.R
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,6 +45,26 @@ class LauncherTest {
         assertTrue(root is BottomNavigationController)
         assertNotNull(root.view)
     }
+
+    @Test
+    fun grantedStorageShowsNoSettingsSnackbarWhileDeniedStorageDoes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val settingsPrompt = main.getString(R.string.sideload_force_update_permission_snackbar)
+
+        // the answer to the storage request (425), as the system dialog hands it back
+        main.onRequestPermissionsResult(425, storage, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shows(main.window.decorView, settingsPrompt))
+
+        main.onRequestPermissionsResult(425, storage, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows(main.window.decorView, settingsPrompt))
+    }
+
+    private fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     companion object {
         @JvmStatic

@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.deposit2
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.obvator.poloniex.DeviceKeyStore
@@ -17,6 +18,7 @@ import com.obvator.poloniex.main.deposit.adapter.DepositSelectNetworkAdapter
 import com.obvator.poloniex.main.deposit.dialog.SelectDepositNetworkDialog
 import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListFragment
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
+import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import exchange.ExchangeServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -107,6 +109,28 @@ class DepositTest {
         val found = { list.coinsAdapter.coinItems.map { it.currency.currency } }
         waitFor("the coins whose name holds US", shown = found) { found().takeIf { "USDT" in it } }
         assertTrue(found().all { it.contains("US") })
+    }
+
+    @Test
+    fun aGeofencedCoinPickedInTheCoinListShowsTheGeofenceSheet() {
+        signedIn(server, "geofenced@example.org", PASSWORD)
+
+        val intent = MainActivity.startController(RuntimeEnvironment.getApplication(), RootController.DEPOSIT_CONTROLLER, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val list = waitFor("the coin list") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragment_common_container) as? DepositCoinListFragment)
+                ?.takeIf { f -> f.coinsAdapter.coinItems.any { it.currency.currency == "USDT" } }
+        }
+        // the stand-in serves no geofenced coin: USDT as one that is
+        val usdt = list.coinsAdapter.coinItems.first { it.currency.currency == "USDT" }.currency
+        list.onCurrencySelected(usdt.copy(isGeofenced = true), false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<ExpandableBottomSheetDialog>().lastOrNull { it.isShowing }
+        assertTrue("no geofence sheet is shown", sheet != null)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.geofended_popup_deposit_title, "USDT"), sheet!!.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(app.getString(R.string.geofended_popup_withdrawal_subtitle1, "USDT", "USDT"), sheet.findViewById<TextView>(R.id.tv_subtitle1)!!.text.toString())
     }
 
     companion object {

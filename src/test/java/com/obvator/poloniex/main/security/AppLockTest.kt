@@ -22,6 +22,7 @@ import exchange.ExchangeServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,6 +95,8 @@ class AppLockTest {
 
         waitFor("the unlocked app") { lock.takeIf { it.isFinishing } }
         assertEquals(false, main.securityManager.preferences.getBoolean("lock_screen_locked", true))
+        // the PIN that unlocked it is not kept as typed
+        assertNotEquals(PIN, main.securityManager.preferences.getString("lock_screen_pin", PIN))
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorFragment
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorLiqPriceFragment
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
+import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
 import com.obvator.poloniex.main.futures.trade.dialog.SharePositionFragment
 import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceController
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
@@ -463,6 +464,23 @@ class FuturesTradeTest {
     }
 
     @Test
+    fun confirmingTheOpenFuturesDialogClosesIt() {
+        server.state.open(OPEN, null, "US", PASSWORD)
+        signIn(OPEN, PASSWORD)
+        val trade = openFuturesTab()
+        // the stand-in's accounts have futures open, so the tab's dialog is made here on its screen
+        var confirmed = 0
+        val dialog = OpenFutureMarginDialog(trade.binding.rootView.context) { confirmed++ }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<View>(R.id.cb_argeement).performClick()
+        dialog.findViewById<View>(R.id.bt_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!dialog.isShowing)
+        assertEquals(1, confirmed)
+    }
+
+    @Test
     fun aMaintenanceThatLosesItsEndKeepsItsBarPastTheEarlierCountdown() {
         val now = System.currentTimeMillis()
         Start.announce(server.state, "futures", now - 7_200_000, now - 3_600_000, now + 120_000)
@@ -486,6 +504,7 @@ class FuturesTradeTest {
         private const val TRIAL = "trial@example.com"
         private const val POOR = "poor@example.com"
         private const val NO_CARD = "nocard@example.com"
+        private const val OPEN = "openfutures@example.com"
         private const val LEVER = "leverage@example.com"
         private const val ROW_LEVER = "rowleverage@example.com"
         private const val MARGIN = "isolated@example.com"

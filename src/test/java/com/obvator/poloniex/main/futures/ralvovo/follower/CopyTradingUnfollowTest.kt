@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.belbetor.commonui.dialog.CommonConfirmDialog
@@ -16,9 +17,11 @@ import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.waitFor
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
+import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A person who copies the lead trader opens their traders from the copy-trading center, stops
  * copying the trader, and the trader leaves the list while the amount comes back to the balance.
+ * Their traders' screen, left for another screen and come back to, shows its tabs again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -115,6 +119,38 @@ class CopyTradingUnfollowTest {
                 myTraders.getChildAt(it).findViewById<TextView?>(R.id.tv_nickname)?.text?.toString() == "Lead trader"
             }.takeIf { it }
         }
+    }
+
+    @Test
+    fun myTradersShowTheirTabsAgainAfterComingBackFromAnotherScreen() {
+        val account = signedIn(server!!, "back.to.traders@example.org", "Right#Pass123")
+        account.balance("RALVOVO", "USDT").available = BigDecimal("500")
+        copyTheLeadTrader(account)
+
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("polo://strategy/ralvovo")).setClass(app, MainActivity::class.java)
+        val linked = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
+        idle()
+        val center = (main.router.backstack.last().controller as CommonController).view!!
+        waitFor("the trader list") { laidOut(center.findViewById(R.id.list)).takeIf { it.isShown && it.childCount > 0 } }
+        center.findViewById<View>(R.id.btn_my_trader).performClick()
+        val detail = waitFor("my traders") {
+            main.supportFragmentManager.fragments.filterIsInstance<FuturesCTFollowerDetailFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+
+        // Another screen takes its place before its starting tab is picked, and back brings it again.
+        main.supportFragmentManager.beginTransaction()
+            .remove(detail).add(R.id.fragment_common_container, Fragment())
+            .addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.supportFragmentManager.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(5, detail.binding.viewPager.adapter!!.itemCount)
+        assertEquals(5, detail.binding.tabLayout.tabCount)
+        assertEquals(detail.getString(R.string.my_trader), detail.binding.tabLayout.getTabAt(4)!!.text.toString())
     }
 
     companion object {
