@@ -3,16 +3,14 @@ package com.obvator.poloniex.main
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,15 +54,12 @@ class LauncherTest {
         // the answer to the storage request (425), as the system dialog hands it back
         main.onRequestPermissionsResult(425, storage, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(shows(main.window.decorView, settingsPrompt))
+        assertNull(main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text))
 
         main.onRequestPermissionsResult(425, storage, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shows(main.window.decorView, settingsPrompt))
+        assertEquals(settingsPrompt, main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
-
-    private fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
-        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     companion object {
         @JvmStatic
