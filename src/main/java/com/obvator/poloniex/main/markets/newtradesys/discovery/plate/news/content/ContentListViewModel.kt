@@ -115,14 +115,15 @@ class ContentListViewModel(application: Application,val repository: NewTradeSyst
                     .asFlow()
                     .catch {
                         // With no onError callback, failures are dropped without notice. Errors
-                        // that are not ApiException are reported with code "-1".
-                        if(onError!=null){
+                        // that are not ApiException are reported with code "-1". Both callbacks
+                        // touch views, so they run on the main thread.
+                        if(onError!=null) withContext(Dispatchers.Main){
                             if(it is ApiException){
                                 onError.invoke(it.errorCode,it.errorMsg?:"")
                             }else
                                 onError.invoke("-1",it.localizedMessage?:"")
                         }
-                    }.collectLatest { onSuccess.invoke(it) }
+                    }.collectLatest { withContext(Dispatchers.Main){ onSuccess.invoke(it) } }
             }
         }
     }
