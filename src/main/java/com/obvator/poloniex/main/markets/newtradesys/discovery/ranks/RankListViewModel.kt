@@ -50,12 +50,17 @@ class RankListViewModel(
     private var accountStatusJob: Job? = null
     private var securityLogJob: Job? = null
     private var kuMexInfoJob: Job? = null
-    private val exchangeRates: List<SymbolTicker> = listOf()
+    private var exchangeRates: List<SymbolTicker> = listOf()
     var kuMexInfoList = listOf<KuMexInfo>()
     val currencyUnit = sharedPreferences.getCurrency()
     var exchangeRate = BigDecimal.ZERO
 
     init {
+        // The quote currencies' USDT prices that buildMarketBean converts with.
+        disposables.value.add(
+            repository.getTickerList().subscribeOn(Schedulers.io())
+                .subscribe({ exchangeRates = it }, { Timber.d("getTickerList err") })
+        )
 
         // Errors from this stream are swallowed by catch {}, which ends the stream and leaves the
         // last exchange rate and state as they were.
