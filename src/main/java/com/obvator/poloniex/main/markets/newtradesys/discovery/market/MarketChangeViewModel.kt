@@ -67,7 +67,7 @@ class MarketChangeViewModel(
                         }
                     } else {
                         mutableState.update { uiState ->
-                            uiState.copy(changeList = uiState.changeList?.let { newList.plus(it) })
+                            uiState.copy(changeList = uiState.changeList.orEmpty().plus(newList))
                         }
                     }
                     // 20 is the page size requested above, so a full page means more may follow.

@@ -68,9 +68,9 @@ class ContentListViewModel(application: Application,val repository: NewTradeSyst
                         if(cursorId==0L){
                             mutableState.update { it.copy(contentList = data) }
                         }else{
-                            // Later pages are placed before the current list, not after it. If the
-                            // list is still null, it stays null and the page is dropped.
-                            mutableState.update { it.copy(contentList = it.contentList?.let { list -> data + list }) }
+                            // Later pages, older than the last shown item, go after the current
+                            // list. If the list is still null, it stays null and the page is dropped.
+                            mutableState.update { it.copy(contentList = it.contentList?.let { list -> list + data }) }
                         }
                         // a full page of 20 items means more may follow
                         mutableState.update{it.copy(hasMore =content.size>= 20)}
@@ -96,11 +96,11 @@ class ContentListViewModel(application: Application,val repository: NewTradeSyst
                             AdapterItem(item, split[0], split[1])
                         }.toMutableList()
                         // Same rule as the article feed: 0 replaces the list, any other cursor
-                        // prepends.
+                        // appends.
                         if(cursorId==0L){
                             mutableState.update { it.copy(contentList = data) }
                         }else{
-                            mutableState.update { it.copy(contentList = it.contentList?.let { list -> data + list }) }
+                            mutableState.update { it.copy(contentList = it.contentList?.let { list -> list + data }) }
                         }
                     }
             }
