@@ -14,6 +14,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
@@ -88,6 +89,8 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
                 lastUrl = it
                 if (it.isEmpty()) {
                     binding.ivAvatar.setImageResource(R.drawable.avatar)
+                } else {
+                    Glide.with(binding.ivAvatar).load(it).placeholder(R.drawable.avatar).into(binding.ivAvatar)
                 }
             }
         }
