@@ -145,14 +145,15 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
 
     /**
      * Code 2 is the camera capture started after permission 420, and code 3 is the gallery pick
-     * after 427. A non-OK result for either clears pendingImageUri. Other codes, including the
+     * after 427. A non-OK result for either clears pendingImageUri. An OK capture keeps the photo's
+     * uri in pendingImageUri and shows the error only when there is none. Other codes, including the
      * settings screens, are ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    PoloToast.showResource(context, R.string.generic_error_message, PoloToast.Duration.SHORT)
+                    pendingImageUri ?: PoloToast.showResource(context, R.string.generic_error_message, PoloToast.Duration.SHORT)
                 } else {
                     pendingImageUri = null
                 }
