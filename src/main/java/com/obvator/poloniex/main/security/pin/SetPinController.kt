@@ -21,11 +21,14 @@ import javax.inject.Inject
 
 /**
  * The unlock flag is also stored in args under "is_unlock_screen", which SetPinControllerModule
- * reads to build the presenter; both places must use the same key.
+ * reads to build the presenter and the Bundle constructor reads when the controller is restored;
+ * all places must use the same key.
  */
 @Suppress("DEPRECATION")
 class SetPinController(val unlockScreen: Boolean = false) :
     DeprecatedBaseController(Bundle().apply { putBoolean("is_unlock_screen", unlockScreen) }), BaseView<SetPinViewModel> {
+
+    constructor(args: Bundle) : this(args.getBoolean("is_unlock_screen"))
 
     override fun getTitle(): String {
         return "Set Pin Controller"
