@@ -57,10 +57,11 @@ class SetPinPresenter(
       sessionManager.observeSession()
         .map<UiEvent> { SetPinEvent.SetPinError },
       // Both PINs typed: a match is stored, salted and hashed, as the PIN that unlocks the app, a
-      // mismatch asks again.
+      // mismatch asks again. The pair is compared on every state, before the filter, so the same
+      // wrong confirmation typed again after it was cleared is checked again.
       state
-        .filter { !isUnlockScreen && it.isTentativePinComplete && it.isVerifyPinComplete }
         .distinctUntilChanged { it -> it.tentativePin to it.verifyPin }
+        .filter { !isUnlockScreen && it.isTentativePinComplete && it.isVerifyPinComplete }
         .map<UiEvent> {
           if (it.pinsMatch) {
             securityManager.preferences.edit().putString(SecurityManager.PREF_LOCK_SCREEN_PIN, SecurityManager.hashPin(it.verifyPin!!)).apply()
