@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.markets.analysis
 
+import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.design.extensions.getThemeColor
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerHotDataBinding
 import com.obvator.poloniex.di.viewModels
@@ -451,6 +457,8 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                     // The latest list replaces the previous one on every emission; nothing is
                     // merged.
                     pendingInteractionData = it
+                    // Colours as the interaction marker draws them: price orange, count blue.
+                    fillHotDataChart(binding.socialInteractionChart, it, "#FE8731", "#0173E5")
                     // Any successful emission ends the pull-to-refresh spinner, even if the other
                     // two requests are still running.
                     binding.prlyt.finishRefresh()
@@ -463,6 +471,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
             repeatOnLifecycle(state) {
                 mentionFlow.collect {
                     pendingMentionData = it
+                    fillHotDataChart(binding.socialMentionChart, it, "#FE8731", "#1A8F5C")
                     binding.prlyt.finishRefresh()
                 }
             }
@@ -473,9 +482,40 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
             repeatOnLifecycle(state) {
                 socialMediaFlow.collect {
                     pendingSocialMediaData = it
+                    fillHotDataChart(binding.fansChart, it.twitter, "#AD77E1")
+                    fillHotDataChart(binding.tgChart, it.tg, "#0052FB")
+                    fillHotDataChart(binding.addressChart, it.link, "#1A8F5C")
                     binding.prlyt.finishRefresh()
                 }
             }
         }
+    }
+
+    /**
+     * Puts one line per colour on the chart, each entry at the item's time. With two colours the
+     * first line is the price on the left axis and the second the number on the right; a single
+     * line is the number on the right. A null or empty list clears the chart, so its no-data text
+     * shows instead of the previous lines.
+     */
+    private fun fillHotDataChart(chart: LineChart, list: List<MediaBean>?, vararg lineColors: String) {
+        chart.data = if (list.isNullOrEmpty()) null else LineData(lineColors.mapIndexed { index, lineColor ->
+            val price = lineColors.size == 2 && index == 0
+            LineDataSet(list.map { Entry(it.time.toFloat(), (if (price) it.price else it.number).toFloat()) }, "").apply {
+                lineWidth = 1f
+                color = Color.parseColor(lineColor)
+                mode = LineDataSet.Mode.CUBIC_BEZIER
+                setDrawCircles(false)
+                setDrawValues(false)
+                // Only the dashed vertical line marks a selected entry.
+                setDrawHighlightIndicators(false)
+                highLightColor = getThemeColor(R.attr.design_text500, context, R.color.design_GRY500)
+                setDrawVerticalHighlightIndicator(true)
+                enableDashedHighlightLine(10f, 10f, 0f)
+                axisDependency = if (price) YAxis.AxisDependency.LEFT else YAxis.AxisDependency.RIGHT
+            }
+        })
+        // Drops a highlight left from the earlier lines, which may not match the new entries.
+        chart.highlightValues(null)
+        chart.invalidate()
     }
 }

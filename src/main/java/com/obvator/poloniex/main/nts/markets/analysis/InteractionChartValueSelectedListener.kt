@@ -18,8 +18,8 @@ class InteractionChartValueSelectedListener(
     override fun onValueSelected(e: Entry, h: Highlight) {
         val list = controller.pendingInteractionData
         val data = list?.find { it.time.toFloat() == e.x }
-        // Data set 0 plots number on the right axis, and any other index plots price on the left.
-        // The pixel point must use the transformer of that same axis.
+        // Data set 0 is the price line, so the second point is the number on the right axis; the
+        // other data set is the number line, so the second point is the price on the left axis.
         val point = data?.let {
             if (h.dataSetIndex == 0) {
                 val transformer = controller.binding.socialInteractionChart.getTransformer(YAxis.AxisDependency.RIGHT)
