@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
+import app.callback.DispatchLambda
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.utils.SizeUtil
 import com.obvator.poloniex.databinding.DialogKlineSelectTimePreferenceBinding
@@ -31,6 +32,8 @@ class KLineSelectTimePreferenceDialog(
     private val binding = DialogKlineSelectTimePreferenceBinding.inflate(LayoutInflater.from(context))
     val adapter by lazy {
         KLineTimeCycleAdapter {
+            // Toggles the tapped interval, refusing a sixth with a toast, and submits the new list.
+            DispatchLambda(this, 13).invoke(it)
             binding.recyclerView.adapter?.notifyDataSetChanged()
             updateConfirmButton()
             updateSelectedCount()
