@@ -77,13 +77,15 @@ class SlideAllMarketsController() :
         viewModel.refreshEvent.observe(this) { zones ->
             // The tabs and the pages are the top zones, in the same order; the markets load for them.
             ntsMarketsPagerAdapter.symbolZones = zones.filter { zone -> zone.parentId == "0" }
+            // The sub-zones come first: adding the first tab selects it, and its chips are taken
+            // from sourceZones.
+            sourceZones.clear()
+            sourceZones.addAll(zones.filter { zone -> zone.parentId != "0" })
             addMarketTabs(ntsMarketsPagerAdapter.symbolZones)
             // Keeps up to three pages on each side of the current one alive.
             binding.viewpager.offscreenPageLimit = 3
             binding.viewpager.adapter = ntsMarketsPagerAdapter
             binding.viewpager.currentItem = DEFAULT_INDEX
-            sourceZones.clear()
-            sourceZones.addAll(zones.filter { zone -> zone.parentId != "0" })
             viewModel.refresh()
         }
 
