@@ -188,7 +188,7 @@ class WalletCurrencyDetailFragment :
         lifecycleScope.launch {
 
             viewModel.state.map { it.listEarns }.distinctUntilChanged().collect {
-                earnAdapter.setNewData(it.toMutableList())
+                updateEarnProducts(it)
             }
         }
 
