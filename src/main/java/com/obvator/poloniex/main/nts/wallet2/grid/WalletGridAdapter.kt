@@ -98,7 +98,7 @@ class WalletGridAdapter(
                 }
             }
 
-            tvTotalInvestment.text = gridItem.totalInvest.toPlainString()
+            tvTotalInvestment.text = gridItem.totalInvestShow
             // The displayed strings come from the *Show fields, while the colours come from the
             // BigDecimal fields. The two must agree in sign for the tint to match the text.
             tvTotalProfit.text = gridItem.totalProfitShow
