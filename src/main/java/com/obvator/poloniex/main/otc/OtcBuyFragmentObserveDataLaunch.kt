@@ -11,10 +11,9 @@ internal fun OtcBuyFragment.observeData() {
     viewLifecycleOwner.lifecycleScope.launch {
         // Collects only while the view lifecycle is at least in the given state
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            // The confirm button's enabled state follows showAgreement; states where it is null
+            // The confirm button's enabled state follows btnEnable; states where it is null
             // leave the button as it was.
-            viewModel.state
-                .toAgreementFlow()
+            OtcBuyFragmentBtnEnableFlow(viewModel.state)
                 .collectLatest {
                     (binding as OtcBuyFragmentBinding).confirmButton.isEnabled = it
                 }
