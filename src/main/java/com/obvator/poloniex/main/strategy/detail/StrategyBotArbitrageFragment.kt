@@ -101,7 +101,8 @@ class StrategyBotArbitrageFragment :
                 // Only a header refresh resets the cursor to 0 so loading starts over. Load-more
                 // leaves it, so the next page follows the last loaded one.
                 viewModel.lastLoadedId = 0
-                viewModel.getArbitrage { }
+                // Runs on success and on failure; the view may be gone by then.
+                viewModel.getArbitrage { runCatching { binding.root.finishRefresh() } }
             }
         })
         // Must be assigned before the first list emission reaches the collector in observeData, or
