@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.security
 
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -15,6 +17,7 @@ import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
+import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.main.ConductorControllerActivity
 import com.obvator.poloniex.main.MainActivity
 import com.velrivex.design.view.PinKeypadView
@@ -23,6 +26,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -100,6 +104,38 @@ class AppLockTest {
     }
 
     @Test
+    fun theSameWrongConfirmationTypedAgainIsRefusedAgain() {
+        server.state.open(TYPO, null, null, PASSWORD)
+        signIn(TYPO, PASSWORD)
+        val centre = Robolectric.buildActivity(
+            SecurityCenterActivity::class.java, SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup()
+        idle()
+        val host = centre.get().supportFragmentManager
+            .findFragmentById(com.belbetor.securitycenter.R.id.navHostFragment) as NavHostFragment
+        val page = (host.childFragmentManager.primaryNavigationFragment as SecurityFragment).binding as FragmentSecurityBinding
+        page.pinSwitch.binding.root.performClick()
+        val setting = Robolectric.buildActivity(ConductorControllerActivity::class.java, shadowOf(centre.get()).nextStartedActivity)
+            .setup().get()
+        idle()
+        val keypad = setting.findViewById<PinKeypadView>(R.id.pinKeypadView)
+        keypad.type(PIN)
+        waitFor("the keypad emptied for the second entry") { keypad.takeIf { it.stack.isEmpty() } }
+
+        // the same wrong confirmation, cleared and typed again: each mismatch gives the keypad back
+        repeat(2) { attempt ->
+            keypad.binding.designButtonDelete.performLongClick()
+            keypad.type("1111")
+            Thread.sleep(1000) // the PINs are compared on another thread
+            idle()
+            assertTrue("the keypad takes digits again after mismatch ${attempt + 1}", keypad.isEnabled)
+        }
+        keypad.binding.designButtonDelete.performLongClick()
+        keypad.type(PIN)
+        waitFor("the PIN set") { setting.takeIf { it.isFinishing } }
+    }
+
+    @Test
     fun aThirdWrongPinSignsOut() {
         val account = server.state.open(OTHER, null, null, PASSWORD)
         signIn(OTHER, PASSWORD)
@@ -126,8 +162,32 @@ class AppLockTest {
         assertFalse(lock.isFinishing)
     }
 
+    @Test
+    fun theLockScreenBroughtBackAfterTheAppWasKilledStillAsksForThePin() {
+        server.state.open(BACK, null, null, PASSWORD)
+        signIn(BACK, PASSWORD)
+        // the app was locked with a PIN
+        PoloniexApplication.instance.sharedPreferences.edit()
+            .putString("lock_screen_pin", SecurityManager.hashPin(PIN)).putBoolean("lock_screen_locked", true).commit()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ScreenLockActivity::class.java)
+        val first = Robolectric.buildActivity(ScreenLockActivity::class.java, intent).setup()
+        idle()
+        // the system kills the app in the background, then brings the lock screen back from its saved state
+        val saved = Bundle()
+        first.pause().stop().saveInstanceState(saved).destroy()
+        val lock = Robolectric.buildActivity(ScreenLockActivity::class.java, intent).setup(saved).get()
+        idle()
+
+        assertEquals(lock.getString(R.string.pin_toolbar_title_enter_pin), lock.findViewById<Toolbar>(R.id.toolbar).title?.toString())
+        lock.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse("back passed the lock screen", lock.isFinishing)
+    }
+
     companion object {
         private const val OTHER = "forgets.the.pin@example.org"
+        private const val TYPO = "mistypes.the.pin@example.org"
+        private const val BACK = "comes.back.later@example.org"
         private const val EMAIL = "locks.the.app@example.org"
         private const val PASSWORD = "Right#Pass123"
         private const val PIN = "2580"

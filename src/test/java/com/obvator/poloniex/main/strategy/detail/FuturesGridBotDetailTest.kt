@@ -1,14 +1,17 @@
 package com.obvator.poloniex.main.strategy.detail
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.google.android.material.tabs.TabLayout
+import com.velrivex.design.view.PullToRefreshLayout
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainScreens.openLink
 import com.obvator.poloniex.main.withdrawal2.FundsScreens.signedIn
 import com.obvator.poloniex.main.strategy.StrategyTradeFragment
@@ -22,6 +25,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,14 +69,8 @@ class FuturesGridBotDetailTest {
             "trendType":0,"runType":1,"gridNum":10,"lever":5,"investAmount":"100"}""")
     }
 
-    @Test
-    fun openARunningBotAndStopIt() {
-        val account = signedIn(server!!, server!!.state.account(State.DEMO_EMAIL), State.DEMO_PASSWORD)
-        val usdt = account.balance("FUTURES", "USDT")
-        usdt.available = BigDecimal("1000")
-        startABot(account)
-        assertEquals(0, BigDecimal("900").compareTo(usdt.available))
-
+    /** Opens the person's bots in the strategy center, as they do, and taps their running bot's row. */
+    private fun openMyBot(): MainActivity {
         val main = openLink("polo://strategy/spot-grid")
         val center = waitFor("the strategy center") {
             main.supportFragmentManager.fragments.filterIsInstance<StrategyTradeFragment>().lastOrNull()?.view
@@ -90,6 +88,17 @@ class FuturesGridBotDetailTest {
                 }
         }
         row.performClick()
+        return main
+    }
+
+    @Test
+    fun openARunningBotAndStopIt() {
+        val account = signedIn(server!!, server!!.state.account(State.DEMO_EMAIL), State.DEMO_PASSWORD)
+        val usdt = account.balance("FUTURES", "USDT")
+        usdt.available = BigDecimal("1000")
+        startABot(account)
+        assertEquals(0, BigDecimal("900").compareTo(usdt.available))
+        val main = openMyBot()
 
         val stop = waitFor("the bot's detail", shown = { main.supportFragmentManager.fragments }) {
             main.supportFragmentManager.fragments.filterIsInstance<StrategyBotDetailFragment>().firstOrNull()
@@ -101,6 +110,28 @@ class FuturesGridBotDetailTest {
 
         waitFor("the investment back") { usdt.hold.takeIf { it.signum() == 0 } }
         assertEquals(0, BigDecimal("1000").compareTo(usdt.available))
+    }
+
+    @Test
+    fun theArbitrageRecordStopsRefreshingOnceItShows() {
+        val account = signedIn(server!!, "arbitrage.record@example.org", "Right#Pass123")
+        account.balance("FUTURES", "USDT").available = BigDecimal("1000")
+        startABot(account)
+        val main = openMyBot()
+
+        val detail = waitFor("the bot's detail") {
+            main.supportFragmentManager.fragments.filterIsInstance<StrategyBotDetailFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val tab = detail.requireView().findViewById<TabLayout>(R.id.tab).getTabAt(3)!!
+        assertEquals(main.getString(R.string.arbitrage_record), tab.text.toString())
+        tab.select()
+
+        // opening the tab starts a refresh; the invested 100 USDT shows once the match list has arrived
+        val page = waitFor("the arbitrage record", shown = { detail.childFragmentManager.fragments }) {
+            detail.childFragmentManager.fragments.filterIsInstance<StrategyBotArbitrageFragment>().firstOrNull()?.view
+                ?.takeIf { it.findViewById<TextView>(R.id.tv_total_amount).text.toString() == "100 USDT" }
+        }
+        assertFalse("the refresh header still shows", (page as PullToRefreshLayout).isRefreshing)
     }
 
     companion object {

@@ -14,9 +14,12 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.Screens.signIn
 import com.obvator.poloniex.Screens.texts
 import com.obvator.poloniex.Screens.waitFor
+import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainScreens.openLink
+import com.obvator.poloniex.main.MainScreens.withChildren
 import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.MarketDiscoveryAdapter
 import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.RealTimeChangeRankAdapter
+import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListFragment
 import exchange.ExchangeServer
 import exchange.State
 import java.math.BigDecimal
@@ -54,16 +57,22 @@ class MarketDiscoveryTest {
             ?.let { list -> list.scrollToPosition((list.adapter as MarketDiscoveryAdapter).items.indexOfFirst { row.isInstance(it) }) }
     }
 
-    @Test
-    fun discoveryShowsTheSectorsAndTheirLeaders() {
-        // TRX trades 30% up on the server, ahead of the other USDT pairs
-        val trx = server.state.pairs.getValue("TRX_USDT")
-        trx.last = trx.open.multiply(BigDecimal("1.3"))
+    /** Opens the markets tab's discovery page, as a person taps it. */
+    private fun openDiscovery(): MainActivity {
         val main = openLink("polo://markets")
         waitFor("the discovery tab", shown = { main.texts }) {
             all(main.window.decorView, TabLayout::class.java).flatMap { tabs -> (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) } }
                 .firstOrNull { it.text?.toString() == "Market discover" }
         }.view.performClick()
+        return main
+    }
+
+    @Test
+    fun discoveryShowsTheSectorsAndTheirLeaders() {
+        // TRX trades 30% up on the server, ahead of the other USDT pairs
+        val trx = server.state.pairs.getValue("TRX_USDT")
+        trx.last = trx.open.multiply(BigDecimal("1.3"))
+        val main = openDiscovery()
         // the movers: the gainers tab, first, lists TRX/USDT at +30.00% at its top
         waitFor("TRX/USDT leading the gainers at +30.00%", shown = { main.texts }) {
             scrollTo(main, MarketDiscoveryAdapter.RealTimeRankBean::class.java)
@@ -80,6 +89,23 @@ class MarketDiscoveryTest {
             all(main.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tv_plate_name && it.text.toString() == "USDT" }
                 ?.let { plate -> (plate.parent as View) }
                 ?.takeIf { texts(it).containsAll(listOf("TRX", "+30.00%")) }
+        }
+    }
+
+    @Test
+    fun theRankShowsTheDollarPriceOfAPairQuotedInBtc() {
+        val main = openDiscovery()
+        // the movers' More opens the whole rank
+        waitFor("the movers' More", shown = { main.texts }) {
+            scrollTo(main, MarketDiscoveryAdapter.RealTimeRankBean::class.java)
+            main.findViewById<View>(R.id.ll_rank)?.takeIf { it.isShown }
+        }.performClick()
+        // ETH/BTC trades at 0.049200 BTC, a BTC at 65,000.00 USDT and a USDT at $1: 0.0492 × 65,000 = $3,198
+        waitFor("ETH/BTC on the rank at ≈\$3,198.00", shown = { main.texts }) {
+            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<RankListFragment>()
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.markets_list) }
+                .flatMap { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
+                .firstOrNull { it.containsAll(listOf("ETH", "/BTC", "≈\$3,198.00")) }
         }
     }
 
