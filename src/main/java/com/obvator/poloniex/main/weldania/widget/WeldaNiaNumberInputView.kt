@@ -120,11 +120,10 @@ class WeldaNiaNumberInputView @JvmOverloads constructor(
     }
 
     /**
-     * Empty text maps to zero. Other text BigDecimal can't parse, such as a lone ".", throws
-     * NumberFormatException.
+     * Empty text and a lone "." map to zero.
      */
     val validNumber: BigDecimal
-        get() = if (numberInput.isEmpty()) BigDecimal.ZERO else BigDecimal(numberInput)
+        get() = if (numberInput.isEmpty() || numberInput == ".") BigDecimal.ZERO else BigDecimal(numberInput)
 
     @JvmName("setInputChangeActionListener")
     fun setInputChangeAction(action: (String) -> Unit) {
