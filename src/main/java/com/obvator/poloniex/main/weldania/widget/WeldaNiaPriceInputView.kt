@@ -108,10 +108,10 @@ class WeldaNiaPriceInputView @JvmOverloads constructor(
         }
 
     /**
-     * Empty text maps to zero. Unparseable text such as "." throws NumberFormatException.
+     * Empty text and a lone "." map to zero.
      */
     val validPrice: BigDecimal
-        get() = if (priceInput.isEmpty()) BigDecimal.ZERO else BigDecimal(priceInput)
+        get() = if (priceInput.isEmpty() || priceInput == ".") BigDecimal.ZERO else BigDecimal(priceInput)
 
     fun setInputChangeAction(action: (String) -> Unit) {
         this.inputChangeAction = action
