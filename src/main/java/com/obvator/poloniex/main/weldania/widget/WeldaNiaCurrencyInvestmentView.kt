@@ -148,8 +148,8 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
                         )
                     }
                     // toPlainString keeps exponent notation out of amountInput, so "1E-8" is
-                    // stored as "0.00000001".
-                    amountInput = BigDecimal(s.toString()).toPlainString()
+                    // stored as "0.00000001". A lone "." is stored as "0".
+                    amountInput = BigDecimal(if (s.toString() == ".") "0" else s.toString()).toPlainString()
                 } else {
                     // When the field is emptied while unfocused, the normal background comes back
                     // and amountInput is reset to "0".
