@@ -16,19 +16,23 @@ class AddressAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Item>()
+    /**
+     * The ids of the selected rows: with [selected] true only the whitelisted ones, false only
+     * those not whitelisted, null all of them.
+     */
     fun filterBySelected(selected: Boolean?) = mutableListOf<Item>()
         .apply {
             when (selected) {
                 true -> items.forEach {
-                    if (it.selected) throw NullPointerException()
+                    if (it.selected && it.address?.whitelisted == true) add(it)
                 }
                 false -> items.forEach {
-                    if (it.selected) throw NullPointerException()
+                    if (it.selected && it.address?.whitelisted != true) add(it)
                 }
                 else -> addAll(items.filter { it.selected })
             }
         }
-        .map { throw NullPointerException() }
+        .mapNotNull { it.id }
 
     var selectMode = false
         private set
