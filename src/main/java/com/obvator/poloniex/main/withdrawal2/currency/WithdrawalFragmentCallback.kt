@@ -119,7 +119,7 @@ class WithdrawalFragmentCallback(val fragment: WithdrawalFragment, val caseIndex
             else -> {
                 // Every case index other than 0 to 4 lands here and must pass an AmountInfo.
                 val it = p1 as AmountInfo
-                fragment.binding.addressInput.hint = fragment.getString(
+                fragment.binding.amountInput.hint = fragment.getString(
                     R.string.min_withdrawwal,
                     MoneyFormatter.format(
                         fragment.requireContext(), it.amount, minDecimals = it.decimals, maxDecimals = it.decimals
