@@ -143,7 +143,6 @@ class GuideForNewFunctionView @JvmOverloads constructor(
             paint.color = Color.WHITE
             paint.pathEffect = null
             canvas.drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
-            canvas.restoreToCount(count)
 
             //文字部分
             val length = text.length
@@ -232,5 +231,6 @@ class GuideForNewFunctionView @JvmOverloads constructor(
             // Undoing the translation keeps the next item in untranslated coordinates.
             canvas.translate((-startDx).toFloat(), -startDy.toFloat())
         }
+        canvas.restoreToCount(count)
     }
 }
