@@ -13,6 +13,7 @@ import com.velrivex.design.databinding.DesignTableMarketHeaderBinding
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
+import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 
 class TableMarketHeader @JvmOverloads constructor(
@@ -167,6 +168,11 @@ class TableMarketHeader @JvmOverloads constructor(
         binding.change24hAscArrow.isVisible = canSortChange24h
         binding.change24hDescArrow.isVisible = canSortChange24h
     }
+
+    /**
+     * Emits each sort type the header applies from the moment of subscription, clicks included.
+     */
+    fun sortTypeProcessor(): Flowable<SortType> = sortProcessor
 
     fun applySortType(sortType: SortType) {
         // Every call emits, even for a type equal to the current one, and the emission comes
