@@ -31,8 +31,8 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
     private var isAnimating = false
     private val transformation: Transformation = Transformation()
     /**
-     * This is the last settled selection. It moves only when no slide runs or when a slide ends,
-     * so it can lag checkedRadioButtonId during an animation.
+     * This is the last settled selection. It moves only when no slide runs, when a slide ends or
+     * on clearCheck, so it can lag checkedRadioButtonId during an animation.
      */
     var checkedId = View.NO_ID
 
@@ -58,8 +58,9 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
     }
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        // With no earlier selection there is nothing to slide from, so the id is only recorded.
-        if (this.checkedId != NO_ID) {
+        // With no earlier selection there is nothing to slide from, and after clearCheck (NO_ID)
+        // nothing to slide to, so the id is only recorded.
+        if (this.checkedId != NO_ID && checkedId != NO_ID) {
             val now = findViewById<RadioButton>(checkedId)!!
             val last = findViewById<RadioButton>(this.checkedId)!!
             val right = last.left
@@ -107,9 +108,10 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
             this.checkedId = checkedId
         }
 
-        // The outside listener is told at once, before the slide ends.
+        // The outside listener is told at once, before the slide ends. The tab listener needs a
+        // button, so it is not told of a clearCheck.
         checkedChangeListener?.onCheckedChanged(group, checkedId)
-        tabCheckedChangeListener?.onCheckedChanged(this, checkedId, findViewById(checkedId))
+        if (checkedId != NO_ID) tabCheckedChangeListener?.onCheckedChanged(this, checkedId, findViewById(checkedId))
 
         //神策事件跟踪
         SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
