@@ -19,14 +19,14 @@ class SearchHistoryDao_Impl$1 extends EntityInsertionAdapter<SearchHistoryEntity
     return "INSERT OR REPLACE INTO `search_history`(`id`,`name`,`date`,`type`) VALUES (?,?,?,?)";
   }
 
-  // Every column is bound from a null value, not from the entity.
+  // Every column is bound from the entity: 1 = id, 2 = name, 3 = date, 4 = type.
   @Override
   public void bind(final SupportSQLiteStatement stmt, final SearchHistoryEntity value) {
-    stmt.bindNull(1);
-    stmt.bindNull(2);
-    stmt.bindLong(3, DateConverter.fromDate(null));
+    stmt.bindString(1, value.getId());
+    stmt.bindString(2, value.getName());
+    stmt.bindLong(3, DateConverter.fromDate(value.getDate()));
     final String _tmp_1;
-    _tmp_1 = SearchHistoryTypeConverter.fromSearchHistoryType(null);
+    _tmp_1 = SearchHistoryTypeConverter.fromSearchHistoryType(value.getType());
     if (_tmp_1 == null) {
       stmt.bindNull(4);
     } else {
