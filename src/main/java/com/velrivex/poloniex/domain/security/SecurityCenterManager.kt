@@ -98,15 +98,15 @@ class SecurityCenterManager @Inject constructor(
         withContext(Dispatchers.Default) {
             // apply() updates the in-memory map at once and writes to disk later, so an immediate
             // isBiometricEnabled call already sees the new value. The key must match the one read
-            // below.
-            preferences.edit().putBoolean("biometric_enabled", enable).apply()
+            // below and the one the lock screen reads.
+            preferences.edit().putBoolean("lock_screen_fingerprint", enable).apply()
         }
     }
 
 
     suspend fun isBiometricEnabled(): Boolean = withContext(Dispatchers.Default) {
         // Reads false until toggleBiometric has stored a value.
-        preferences.getBoolean("biometric_enabled", false)
+        preferences.getBoolean("lock_screen_fingerprint", false)
     }
 
 
