@@ -41,9 +41,8 @@ public class FontHandler implements Html.TagHandler {
             if (opening) {
                 output.length();
             } else {
+                // Like the opening tag, the closing tag leaves the text unstyled.
                 output.length();
-                // a closing tag ends in a NullPointerException
-                throw null;
             }
         }
     }
