@@ -2,6 +2,7 @@ package com.velrivex.secureprefs;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.util.HashMap;
@@ -57,8 +58,8 @@ public class SerializationUtils {
 
         public final static HashMap classCache = new HashMap();
 
-        public ClassLoaderAwareObjectInputStream() throws IOException {
-            super();
+        public ClassLoaderAwareObjectInputStream(final InputStream in) throws IOException {
+            super(in);
         }
 
         // Tries the bootstrap loader, then the context class loader, then the cache.
