@@ -42,10 +42,10 @@ class ModelDownloadTask implements Runnable {
         long startTotalTime = System.currentTimeMillis();
         int size = ModelDownloadUtil.modelUrls.size();
         // 初始化计数锁
-        new CountDownLatch(size);
+        final CountDownLatch latch = new CountDownLatch(size);
         // 总体完成回调
         final ModelDownloadTotalCallback totalCallback = new ModelDownloadTotalCallback(
-                startTotalTime
+                startTotalTime, latch
         );
         // 检查是否有待下载的模型
         if (ModelDownloadUtil.modelUrls.size() == 0) {

@@ -5,6 +5,7 @@ import com.alrodor.identity.platform.log.RecordService;
 import com.alrodor.identity.platform.network.APICallback;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Logs one summary of the batch and then resets the shared state. "cost" is the milliseconds
@@ -12,9 +13,11 @@ import java.io.File;
  */
 class ModelDownloadTotalCallback implements APICallback<File> {
     public final long startTime;
+    public final CountDownLatch latch;
 
-    public ModelDownloadTotalCallback(long tm) {
+    public ModelDownloadTotalCallback(long tm, CountDownLatch latch) {
         this.startTime = tm;
+        this.latch = latch;
     }
 
     public final void reportTotal(boolean result) {
@@ -31,8 +34,13 @@ class ModelDownloadTotalCallback implements APICallback<File> {
     }
 
     @Override
-    public void onSuccess(File result) {
-        reportTotal(true);
+    public synchronized void onSuccess(File result) {
+        // Each downloaded file counts down once; the summary is logged when the last one is in.
+        // The lock keeps two files finishing together from both seeing a zero count.
+        latch.countDown();
+        if (latch.getCount() == 0) {
+            reportTotal(true);
+        }
     }
 
     @Override
