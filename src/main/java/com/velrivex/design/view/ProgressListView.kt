@@ -32,11 +32,11 @@ class ProgressListView @JvmOverloads constructor(
     }
 
     inner class ListAdapter : Adapter<RecyclerView.ViewHolder>() {
-        val items: List<Data> = emptyList()
+        var items: List<Data> = emptyList()
         /**
          * Rows up to selectedPosition count as done. A value of -1 leaves every row pending.
          */
-        val selectedPosition = -1
+        var selectedPosition = -1
 
         override fun getItemCount(): Int {
             return items.size
