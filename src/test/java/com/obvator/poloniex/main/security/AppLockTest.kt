@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.security
 
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
@@ -35,12 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /**
  * A PIN set from the security centre (typed twice) locks the app once the person leaves it;
  * on return the lock screen opens, and typing the PIN there unlocks the app. A third wrong PIN
- * signs the account out instead.
+ * signs the account out instead. Biometrics turned on there lock it with the fingerprint.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -59,10 +64,10 @@ class AppLockTest {
         idle()
     }
 
-    @Test
-    fun aPinSetInTheSecurityCentreLocksTheAppUntilItIsTyped() {
-        server.state.open(EMAIL, null, null, PASSWORD)
-        signIn(EMAIL, PASSWORD)
+    /** Signs a new account in and opens the security centre on its page. */
+    private fun openSecurityCentre(email: String): Pair<ActivityController<SecurityCenterActivity>, FragmentSecurityBinding> {
+        server.state.open(email, null, null, PASSWORD)
+        signIn(email, PASSWORD)
         val centre = Robolectric.buildActivity(
             SecurityCenterActivity::class.java, SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
         ).setup()
@@ -70,6 +75,24 @@ class AppLockTest {
         val host = centre.get().supportFragmentManager
             .findFragmentById(com.belbetor.securitycenter.R.id.navHostFragment) as NavHostFragment
         val page = (host.childFragmentManager.primaryNavigationFragment as SecurityFragment).binding as FragmentSecurityBinding
+        return centre to page
+    }
+
+    /** The person leaves the app, then comes back to it: the lock screen that opens. */
+    private fun leaveAndComeBack(centre: ActivityController<*>): Pair<MainActivity, Intent> {
+        centre.pause().stop()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return main to waitFor("the lock screen") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == ScreenLockActivity::class.java.name }
+        }
+    }
+
+    @Test
+    fun aPinSetInTheSecurityCentreLocksTheAppUntilItIsTyped() {
+        val (centre, page) = openSecurityCentre(EMAIL)
         page.pinSwitch.binding.root.performClick()
 
         val setting = Robolectric.buildActivity(ConductorControllerActivity::class.java, shadowOf(centre.get()).nextStartedActivity)
@@ -83,15 +106,7 @@ class AppLockTest {
         centre.pause().resume()
         waitFor("the PIN switch on") { page.pinSwitch.takeIf { it.checkecStatus } }
 
-        // the person leaves the app, then comes back to it
-        centre.pause().stop()
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val lockIntent = waitFor("the lock screen") {
-            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == ScreenLockActivity::class.java.name }
-        }
+        val (main, lockIntent) = leaveAndComeBack(centre)
         assertFalse(lockIntent.getBooleanExtra("is_fingerprint_lock", true))
         val lock = Robolectric.buildActivity(ScreenLockActivity::class.java, lockIntent).setup().get()
         idle()
@@ -104,16 +119,21 @@ class AppLockTest {
     }
 
     @Test
-    fun theSameWrongConfirmationTypedAgainIsRefusedAgain() {
-        server.state.open(TYPO, null, null, PASSWORD)
-        signIn(TYPO, PASSWORD)
-        val centre = Robolectric.buildActivity(
-            SecurityCenterActivity::class.java, SecurityCenterActivity.newIntent(RuntimeEnvironment.getApplication())
-        ).setup()
+    fun biometricsTurnedOnInTheSecurityCentreLockTheAppWithTheFingerprint() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
+            .setCanAuthenticate(true)
+        val (centre, page) = openSecurityCentre(FINGER)
+        page.biometricSwitch.binding.switchItem.performClick()
+        Thread.sleep(1000) // the switch is stored on another thread
         idle()
-        val host = centre.get().supportFragmentManager
-            .findFragmentById(com.belbetor.securitycenter.R.id.navHostFragment) as NavHostFragment
-        val page = (host.childFragmentManager.primaryNavigationFragment as SecurityFragment).binding as FragmentSecurityBinding
+
+        val (_, lockIntent) = leaveAndComeBack(centre)
+        assertTrue(lockIntent.getBooleanExtra("is_fingerprint_lock", false))
+    }
+
+    @Test
+    fun theSameWrongConfirmationTypedAgainIsRefusedAgain() {
+        val (centre, page) = openSecurityCentre(TYPO)
         page.pinSwitch.binding.root.performClick()
         val setting = Robolectric.buildActivity(ConductorControllerActivity::class.java, shadowOf(centre.get()).nextStartedActivity)
             .setup().get()
@@ -189,6 +209,7 @@ class AppLockTest {
         private const val TYPO = "mistypes.the.pin@example.org"
         private const val BACK = "comes.back.later@example.org"
         private const val EMAIL = "locks.the.app@example.org"
+        private const val FINGER = "uses.a.finger@example.org"
         private const val PASSWORD = "Right#Pass123"
         private const val PIN = "2580"
         private lateinit var server: ExchangeServer

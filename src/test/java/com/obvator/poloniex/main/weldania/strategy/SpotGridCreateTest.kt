@@ -98,6 +98,11 @@ class SpotGridCreateTest {
         type(form.findViewById(R.id.lower_price_view), R.id.et_price, "60000")
         type(form.findViewById(R.id.higher_price_view), R.id.et_price, "70000")
         type(form.findViewById(R.id.grid_num_input_view), R.id.et_num, "10")
+        // a point typed over the digit of "1." leaves a lone point, read as no amount yet
+        val amount = form.findViewById<View>(R.id.quote_investment_view).findViewById<EditText>(R.id.et_amount)
+        amount.setText("1.")
+        amount.text.replace(0, 1, ".")
+        assertEquals(".", amount.text.toString())
         type(form.findViewById(R.id.quote_investment_view), R.id.et_amount, "100")
         form.findViewById<View>(R.id.bt_create).performClick()
 
