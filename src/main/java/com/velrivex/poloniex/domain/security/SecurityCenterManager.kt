@@ -99,14 +99,14 @@ class SecurityCenterManager @Inject constructor(
             // apply() updates the in-memory map at once and writes to disk later, so an immediate
             // isBiometricEnabled call already sees the new value. The key must match the one read
             // below and the one the lock screen reads.
-            preferences.edit().putBoolean("lock_screen_fingerprint", enable).apply()
+            saveBiometricToggle(this@SecurityCenterManager, enable)
         }
     }
 
 
     suspend fun isBiometricEnabled(): Boolean = withContext(Dispatchers.Default) {
         // Reads false until toggleBiometric has stored a value.
-        preferences.getBoolean("lock_screen_fingerprint", false)
+        isBiometricEnabledValue()
     }
 
 
