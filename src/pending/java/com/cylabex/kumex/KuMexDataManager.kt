@@ -52,7 +52,7 @@ object KuMexDataManager {
 
     fun getPriceEntity(symbol: String = StringUtils.nullToEmpty(currentContract?.symbol)): KuMexPriceEntity {
         // On a miss, stores an empty entity so each symbol keeps one instance. fetchPrices later
-        // replaces that entry with a new object, so held references don't see updated prices.
+        // fills that same object, so held references see the loaded prices.
         val entity = priceMap[symbol] ?: KuMexPriceEntity()
         priceMap[symbol] = entity
         return entity
@@ -64,7 +64,10 @@ object KuMexDataManager {
             kuMexApi.getPrice(StringUtils.orDefault(item.symbol, "XBTUSDM"))
                     .compose(RxSchedulers.ioToMain())
                     .subscribe({
-                        priceMap[StringUtils.orDefault(item.symbol, "XBTUSDM")] = it
+                        getPriceEntity(StringUtils.orDefault(item.symbol, "XBTUSDM")).apply {
+                            symbol = it.symbol; granularity = it.granularity; timePoint = it.timePoint
+                            value = it.value; indexPrice = it.indexPrice; latestTicker = it.latestTicker
+                        }
                     }, {
                         it.printStackTrace()
                     })
