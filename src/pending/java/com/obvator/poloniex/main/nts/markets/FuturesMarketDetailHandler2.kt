@@ -82,9 +82,9 @@ class FuturesMarketDetailHandler2(private val viewModel: FuturesMarketDetailView
                         if (list!!.isNotEmpty()) {
                             for (position in list) {
                                 val oldPos = buffer[position.id]
-                                // No cached entry and a quantity not equal to ZERO means a new
-                                // position. A null quantity also takes this path.
-                                if (oldPos == null && position.qty != BigDecimal.ZERO) {
+                                // No cached entry and a non-zero quantity (by compareTo, so 0.00
+                                // counts as zero) means a new position. A null quantity also takes this path.
+                                if (oldPos == null && position.qty?.compareTo(BigDecimal.ZERO) != 0) {
                                     val newPos = FuturePositionBean(id = "", info = contractMap[position.symbol]?.copy())
                                         .convert(position)
                                     // The key is read after convert has filled in the id.
