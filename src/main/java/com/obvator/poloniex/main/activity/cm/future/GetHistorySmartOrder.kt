@@ -39,9 +39,9 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                     settleCurrency = "USDT"
                 )
                 // Type 1 keeps amountUnitFlag as is; every other type turns flag 3 into 2 and
-                // leaves other flags unchanged. apply changes rawSymbolInfo itself, which may be
-                // the object held in contractInfosBySymbol.
-                val symbolInfo = rawSymbolInfo.apply {
+                // leaves other flags unchanged. apply changes a copy, so the object held in
+                // contractInfosBySymbol keeps its flag for later records.
+                val symbolInfo = rawSymbolInfo.copy().apply {
                     amountUnitFlag =
                         if (record.type == 1) {
                             amountUnitFlag
