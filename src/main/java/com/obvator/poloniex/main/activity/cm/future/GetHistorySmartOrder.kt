@@ -31,12 +31,12 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                 // the base is empty.
                 val rawSymbolInfo = contractInfosBySymbol[record.symbolUnified] ?: KuMexInfo(
                     symbol = record.symbolUnified,
-                    baseCurrency = if (usdtIdx == -1) "" else record.symbolUnified.substring(
+                    bCcy = if (usdtIdx == -1) "" else record.symbolUnified.substring(
                         0,
                         usdtIdx
                     ),
-                    quoteCurrency = "USDT",
-                    settleCurrency = "USDT"
+                    qCcy = "USDT",
+                    sCcy = "USDT"
                 )
                 // Type 1 keeps amountUnitFlag as is; every other type turns flag 3 into 2 and
                 // leaves other flags unchanged. apply changes a copy, so the object held in
