@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * Lets the user pick a pair or currency and returns the chosen name to the calling activity as the
- * "select_string" result extra.
+ * Lets the user pick a pair or currency and returns the chosen PairBean to the calling activity as
+ * the "pair_bean" result extra.
  */
 class ActivitySpotSearchFragment :
     BaseFragment<SpotPairSearchControllerBinding, ActivitySpotSearchViewModel>(
@@ -106,9 +106,9 @@ class ActivitySpotSearchFragment :
 
         searchPairAdapter = OrderCenterSearchPairAdapter(isFuture) { pair ->
             activity?.run {
-                // Uses the same key the caller passes in, so the result can be sent straight back
-                // as the next preselection.
-                setResult(Activity.RESULT_OK, Intent().putExtra("select_string", pair.name))
+                // The whole bean goes back under the key the launcher reads, so the caller gets its
+                // name, id and symbol.
+                setResult(Activity.RESULT_OK, Intent().putExtra("pair_bean", pair))
                 finish()
             }
         }
