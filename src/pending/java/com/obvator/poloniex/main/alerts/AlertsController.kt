@@ -208,9 +208,9 @@ class AlertsController : BaseController<AlertsBinding>, MviView<AlertsState> {
 
     private fun updateProgress(inProgress: Boolean) {
         if (inProgress) {
-            showErrorState()
+            showLoadingState()
         } else {
-            hideErrorState()
+            hideLoadingState()
         }
     }
 
