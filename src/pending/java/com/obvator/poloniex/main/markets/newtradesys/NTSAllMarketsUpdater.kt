@@ -147,9 +147,9 @@ class NTSAllMarketsUpdater(val controller: NTSAllMarketsController, val index: I
                     }
                     symbolListener[bean.symbol] = bean
                 }
-                // Replays the last held value so new beans get prices without waiting for the next
+                // Replays the last tickers so new beans get prices without waiting for the next
                 // emission.
-                val tickers = controller.viewModel.validSymbolsLiveData.value
+                val tickers = controller.viewModel.tickers.value
                 tickers?.apply {
                     controller.updateTickers(this)
                 }
