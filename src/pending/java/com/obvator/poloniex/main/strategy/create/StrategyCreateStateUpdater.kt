@@ -47,8 +47,8 @@ class StrategyCreateStateUpdater(
             }
             3 -> {
                 val session = payload as Session
-                // hasSignAgreement mirrors Session.isFullySignedIn.
-                state.copy(hasSignAgreement = session.isFullySignedIn)
+                // isLogin mirrors Session.isFullySignedIn.
+                state.copy(isLogin = session.isFullySignedIn)
             }
             4 -> {
                 val balancePair = payload as KuMexBalance
@@ -59,8 +59,8 @@ class StrategyCreateStateUpdater(
                 state.copy(info = info)
             }
             6 -> {
-                val isLogin = payload as Boolean?
-                state.copy(isLogin = isLogin)
+                val hasSignAgreement = payload as Boolean?
+                state.copy(hasSignAgreement = hasSignAgreement)
             }
             else -> {
                 // Any tag outside 0–6 expects a UserFeeRate and sets only makerFeeRate.
