@@ -14,16 +14,17 @@ public final class CancelAllDialogClickListener implements View.OnClickListener 
     }
 
     /**
-     * Only clickType values other than 0 reach the dismiss branch. The click is tracked after the
-     * dialog is dismissed.
+     * Both branches dismiss the dialog, as both of its buttons only dismiss. The click is tracked
+     * after the dialog is dismissed.
      */
     @Override
     public final void onClick(View view) {
         switch (clickType) {
             case 0: {
                 int defaultValue = CancelAllDialog.DEFAULT_VALUE;
-                // This action always fails with a NullPointerException.
-                throw null;
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
             }
             default: {
                 int defaultValue = CancelAllDialog.DEFAULT_VALUE;
