@@ -9,7 +9,7 @@ internal suspend fun collectSecondFlowBlock(
     activity: EarnAutoSubscribeSetActivity,
     scope: CoroutineScope
 ) {
-    // A new pair cancels the toast subscription started for the previous pair.
+    // Each pair is shown as a toast.
     flow.collectLatest {
         collectSecondFlowValue(
             value = it,

@@ -1,7 +1,8 @@
 package com.obvator.poloniex.main.nts.wallet2.spot
 
+import com.velrivex.design.view.PoloToast
+import com.obvator.poloniex.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun collectSecondFlowValue(
     value: Pair<Int, String>,
@@ -9,10 +10,9 @@ internal suspend fun collectSecondFlowValue(
     activity: EarnAutoSubscribeSetActivity
 ) {
     val (resId, msg) = value
-    (activity.viewModel2 as EarnAutoSubscribeSetViewModel).toastFlow.collectLatest {
-        showToastFlowValue(
-            activity = activity,
-            it = it
-        )
-    }
+    // An empty message falls back to the generic text formatted with the code.
+    PoloToast.show(
+        activity,
+        if (msg.isEmpty()) activity.getString(R.string.something_went_wrong_try_again, resId) else msg
+    )
 }
