@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.wallet2.spot
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -12,10 +13,9 @@ internal suspend fun WalletSpotFragment.collectSmallBalancesVisibility(
     flow: Flow<Boolean>
 ) {
     owner.repeatOnLifecycle(state) {
-        // Only true acts here and shows the view; false leaves it untouched, so visibility never
-        // reverts in this collector.
+        // true shows the view and false hides it, so it follows each value.
         flow.collectLatest { visible ->
-            if (visible) binding.smallBalancesView.show()
+            binding.smallBalancesView.isVisible = visible
         }
     }
 }
