@@ -58,8 +58,8 @@ class AddressItemClickListener(
                 // undoDiposable before then means deleteAddress is never called. On error the row
                 // returns to its old position.
                 fragment.undoDiposable = Observable.just(address)
-                  .observeOn(AndroidSchedulers.mainThread())
                   .delay(4000, TimeUnit.MILLISECONDS)
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(
                     {
                       fragment.viewModel.requestReloadAssets()
