@@ -8,7 +8,6 @@ import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.belbetor.common.BaseViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -16,7 +15,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class GAIntroViewModel(
@@ -70,19 +68,16 @@ class GAIntroViewModel(
     }
 
     /**
-     * Runs in a launched coroutine, so the flag changes after this returns.
+     * Runs on the caller's thread, so the flag has changed when this returns and the start and
+     * completion updates apply in order, also when the collector is cancelled.
      */
     private fun setLoading(isLoading: Boolean) {
-        viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                val mutableState = this@GAIntroViewModel.mutableState
-                // Retry until the state update wins against concurrent writers.
-                while (true) {
-                    val oldState = mutableState.value
-                    if (mutableState.compareAndSet(oldState, oldState.copy(isLoading = isLoading))) {
-                        break
-                    }
-                }
+        val mutableState = this@GAIntroViewModel.mutableState
+        // Retry until the state update wins against concurrent writers.
+        while (true) {
+            val oldState = mutableState.value
+            if (mutableState.compareAndSet(oldState, oldState.copy(isLoading = isLoading))) {
+                break
             }
         }
     }
