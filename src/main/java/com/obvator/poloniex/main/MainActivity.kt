@@ -339,9 +339,9 @@ class MainActivity : BaseActivity() {
 		return RouterTransaction.with(BottomNavigationController(BottomNavigationScreen.Home))
 	}
 
-	private fun buildRootTransactions(intent: Intent): List<RouterTransaction?> {
+	private fun buildRootTransactions(intent: Intent): List<RouterTransaction> {
 		intent.getSerializableExtra(EXTRA_ROOT_CONTROLLER) as RootController
-		return listOf(
+		return listOfNotNull(
 			RouterTransaction.with(BottomNavigationController()),
 			buildRootTransaction(intent))
 	}
