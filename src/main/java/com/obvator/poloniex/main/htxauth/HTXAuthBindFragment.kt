@@ -168,11 +168,12 @@ class HTXAuthBindFragment :
                         )
                     }
                     is HTXAuthBindEvent.ShowError -> {
-                        // Every ShowError event shows the same "already bound" message; the
-                        // event's contents are not used.
+                        // A blank message marks the "already bound" result; any other message is
+                        // the request's own error text.
                         PoloToast.show(
                             requireContext(),
-                            requireContext().getString(R.string.error_has_binded),
+                            event.message.takeUnless { it.isBlank() }
+                                ?: requireContext().getString(R.string.error_has_binded),
                             iconId = R.drawable.design_ic_circled_error
                         )
                     }
