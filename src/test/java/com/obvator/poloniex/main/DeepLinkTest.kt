@@ -3,13 +3,17 @@ package com.obvator.poloniex.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.belbetor.authentication.AuthenticationActivity
 import com.obvator.poloniex.DeviceKeyStore
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.databinding.BottomNavigationControllerBinding
 import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.MainScreens.openLink
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.WalletTabScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A link that reaches MainActivity (as intent data or the "appUrl" extra) opens its screen
- * through Navigator.
+ * through Navigator; a login link opens the sign-in screen over the bottom navigation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -73,6 +77,17 @@ class DeepLinkTest {
             assertNull(uri, shadowOf(main).nextStartedActivity)
             assertTrue(uri, main.router.backstack.single().controller is BottomNavigationController)
         }
+    }
+
+    /** The login link opens the sign-in screen, and the main screen beneath it keeps its bottom navigation. */
+    @Test
+    fun loginLinkOpensSignInOverTheBottomNavigation() {
+        val main = openLink("polo://login")
+        val signIn = shadowOf(main).nextStartedActivity
+        assertEquals(AuthenticationActivity::class.java.name, signIn?.component?.className)
+        val root = main.router.backstack.singleOrNull()?.controller as? BottomNavigationController
+        assertNotNull("the main screen has no root screen", root)
+        assertTrue(BottomNavigationControllerBinding.bind(root!!.view!!).navigation.isShown)
     }
 
     companion object {

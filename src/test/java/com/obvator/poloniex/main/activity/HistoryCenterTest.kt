@@ -11,9 +11,13 @@ import com.obvator.poloniex.main.MainScreens.screen
 import com.obvator.poloniex.main.MainScreens.withChildren
 import com.obvator.poloniex.main.MainScreens.signedIn
 import com.obvator.poloniex.main.MainScreens.waitFor
+import android.os.Looper
 import android.view.View
+import com.obvator.poloniex.databinding.ItemOrdercenterSearchPairBinding
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotDetailFragment
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment
+import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
+import com.obvator.poloniex.main.activity.search.ActivitySpotSearchFragment
 import com.obvator.poloniex.main.transhistory.adapter.TradeDetailListAdapter
 import com.obvator.poloniex.main.transhistory.adapter.TranHistoryListAdapter
 import com.obvator.poloniex.main.activity.cm.DataType
@@ -36,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,7 +48,8 @@ import org.robolectric.annotation.Config
  * the wallet page's transfers tab, which the wallet history link opens. An order the account
  * placed and that ended (a market order with nothing to fill it is cancelled) is listed on the
  * spot page, which the history link opens; a tap on a filled order's row opens its detail with
- * the order's fill.
+ * the order's fill. A pair picked in the pair search, which the spot page's pair filter opens,
+ * names that pair on the filter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PoloniexApplication::class)
@@ -134,6 +140,32 @@ class HistoryCenterTest {
         val fill = waitFor("the order's fill") { (detail.binding.recyclerTradeList.adapter as TradeDetailListAdapter).items.firstOrNull() }
         assertEquals(orderId, fill.orderId)
         assertEquals(0, BigDecimal("0.001").compareTo(BigDecimal(fill.quantity)))
+    }
+
+    @Test
+    fun aPairPickedInTheSearchFiltersTheSpotHistory() {
+        signedIn(server, "picker@example.org", "USDT", "1000")
+        val main = openLink("polo://activity/spot")
+        val history = main.page<ActivitySpotHistoryFragment> { it.dataType == DataType.SpotOrderHistory }
+        history.binding.tvPairFilter.performClick()
+
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(ActivitySearchActivity::class.java, request).setup().get()
+        val list = waitFor("the pair search") {
+            search.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<ActivitySpotSearchFragment>().firstOrNull()
+        }.binding.recyclerView
+        val row = waitFor("the BTC/USDT row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { ItemOrdercenterSearchPairBinding.bind(list.getChildAt(it)).tvContent }
+                .firstOrNull { it.text.toString() == "BTC/USDT" }
+        }
+        row.performClick()
+        shadowOf(main).receiveResult(request, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("BTC/USDT", history.binding.tvPairFilter.text.toString())
     }
 
     companion object {
