@@ -6,7 +6,8 @@ import com.obvator.poloniex.LocalServer
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.main.MainScreens.openLink
 import androidx.fragment.app.Fragment
-import com.obvator.poloniex.main.MainActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.obvator.poloniex.main.MainScreens.screen
 import com.obvator.poloniex.main.MainScreens.withChildren
 import com.obvator.poloniex.main.MainScreens.signedIn
@@ -60,9 +61,17 @@ class HistoryCenterTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
-    /** The history page of that class the activity shows that [which] picks (a tab's pages share classes). */
-    private inline fun <reified T : Fragment> MainActivity.page(crossinline which: (T) -> Boolean): T = waitFor(T::class.java.simpleName) {
+    /** The page of that class the activity shows that [which] picks (a tab's pages share classes). */
+    private inline fun <reified T : Fragment> FragmentActivity.page(crossinline which: (T) -> Boolean = { true }): T = waitFor(T::class.java.simpleName) {
         supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<T>().firstOrNull { it.isAdded && which(it) }
+    }
+
+    /** The list's rows, once it is laid out on a phone's width. */
+    private fun RecyclerView.rows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it) }
     }
 
     /** Posts the form for the account's session, as any client of the server does; returns the answer's data. */
@@ -124,10 +133,7 @@ class HistoryCenterTest {
         val history = main.page<ActivitySpotHistoryFragment> { it.dataType == DataType.SpotOrderHistory }
         val list = history.binding.recyclerView
         val row = waitFor("the filled order's row") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
+            list.rows().firstOrNull {
                 val position = list.getChildAdapterPosition(it)
                 (list.adapter as TranHistoryListAdapter).items.getOrNull(position)?.orderId == orderId
             }
@@ -151,15 +157,9 @@ class HistoryCenterTest {
 
         val request = shadowOf(main).nextStartedActivityForResult.intent
         val search = Robolectric.buildActivity(ActivitySearchActivity::class.java, request).setup().get()
-        val list = waitFor("the pair search") {
-            search.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<ActivitySpotSearchFragment>().firstOrNull()
-        }.binding.recyclerView
+        val list = search.page<ActivitySpotSearchFragment>().binding.recyclerView
         val row = waitFor("the BTC/USDT row") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).map { ItemOrdercenterSearchPairBinding.bind(list.getChildAt(it)).tvContent }
-                .firstOrNull { it.text.toString() == "BTC/USDT" }
+            list.rows().map { ItemOrdercenterSearchPairBinding.bind(it).tvContent }.firstOrNull { it.text.toString() == "BTC/USDT" }
         }
         row.performClick()
         shadowOf(main).receiveResult(request, shadowOf(search).resultCode, shadowOf(search).resultIntent)
